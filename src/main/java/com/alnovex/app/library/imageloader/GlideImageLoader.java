@@ -1,0 +1,245 @@
+package com.alnovex.app.library.imageloader;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g.b.j_2;
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.q;
+import com.alnovex.app.library.util.Logger;
+import com.alnovex.app.library.util.StringUtils2;
+
+/**
+ * glide图片加载框架封装,所有的请求都是通过此类处理
+ */
+public final class GlideImageLoader implements ImageLoaderEngine {
+    /**
+     * These global defaults are copied once in init.
+     */
+    private String baseUrl;
+    private boolean skipMemoryCache;
+    private boolean noDiskCache;
+
+    private int placeholder;
+    private int errorPlaceholder;
+
+    @Override
+    public void displayImage(DisplayOptions options) {
+        h_2 request = createRequest(options);
+        // createRequest returns null for views that are not ImageViews, so nothing is loaded for
+        // them.
+        if (request != null)
+            loadInto(request, options);
+    }
+
+    @Override
+    public void reloadImage(DisplayOptions options) {
+        h_2 request = createRequest(options);
+        if (request != null) {
+            // This runs only in the reload path, on the freshly built request before loading.
+            request.o();
+            loadInto(request, options);
+        }
+    }
+
+    @Override
+    public void clearMemory(Context context) {
+        // This acts only on the main thread. Calls from other threads do nothing.
+        if (Looper.myLooper() == Looper.getMainLooper())
+            l_2.b(context).k();
+    }
+
+    @Override
+    public void init(@NonNull ImageLoaderConfig config) {
+        if (config != null) {
+            this.baseUrl = config.baseUrl;
+            this.skipMemoryCache = config.skipMemoryCache;
+            this.noDiskCache = config.noDiskCache;
+
+            this.placeholder = config.placeholder;
+            this.errorPlaceholder = config.errorPlaceholder;
+        }
+    }
+
+    /***
+     * 构建基本请求
+     */
+    public g_2 buildRequest(q requestManager, DisplayOptions options) {
+        String url = options.getUrl();
+        if (!TextUtils.isEmpty(url)) {//url不为空
+            if (!StringUtils2.isEmpty(baseUrl)) {//如果基础地址不为空
+                if (url.startsWith("http://") || url.startsWith("https://"))
+                    return requestManager.a(url);
+                else
+                    return requestManager.a(baseUrl + url);
+
+            } else {
+                return requestManager.a(url);
+            }
+        } else {
+            // An empty or null url falls back to the resource id.
+            return requestManager.a(options.getResId());
+        }
+    }
+
+    public q getRequestManager(Context context) {
+        return l_2.c(context);
+    }
+
+    public h_2 createRequest(DisplayOptions options) {
+        View view = options.getView();
+        q requestManager = getRequestManager(view.getContext());
+        h_2 request = null;
+        // The ImageView check also makes the cast in loadInto hold.
+        if (view instanceof ImageView) {
+            //当前图片加载的状态，是否是gif
+            request = buildRequest(requestManager, options).i();
+
+            // For GIFs, a new request replaces the one built on the previous line.
+            h_2 dr = options.isGif() ? buildRequest(requestManager, options) : request;
+            request = applyOptions(dr, options);
+        }
+        return request;
+    }
+
+    private h_2 applyOptions(h_2 dr, DisplayOptions options) {
+        h_2 request = dr;
+        View view = options.getView();
+        // Cross-fade and GIF handling apply only when the request is a g_2.
+        if (dr instanceof g_2) {
+            g_2 dr1 = (g_2) dr;
+            if (options.isCrossFade()) {
+                dr1.e();//渐入效果
+            }
+            if (options.isGif()) {
+                request = dr1.j();
+            }
+        }
+        // Only a true per-request flag overrides the global one. False falls back to the global
+        // skipMemoryCache.
+        if (options.isSkipMemoryCache()) {
+            request.b(options.isSkipMemoryCache());
+        } else {
+            //忽略外部输入的,调用全局的忽略默认缓存设置
+            request.b(skipMemoryCache);
+        }
+
+
+        // Width and height are converted separately. setSize(200, 0) gives 200, or its dimension
+        // value if 200 is a resource id, and Integer.MIN_VALUE.
+        if (options.getSize() != null) {
+            final int width = toPixelSize(options.getSize().getWidth(), view);
+            final int height = toPixelSize(options.getSize().getHeight(), view);
+            Logger.debug("load params " + options.getSize().getWidth() + "" +
+                    "  : " + options.getSize().getHeight());
+            //这个尺寸设置到多大,就load到多大
+            request.c(width, height);
+        }
+
+        // -1 defers to the global placeholder, which is used only if it is greater than 0.
+        if (options.getPlaceholder() != -1) {
+            request.h(options.getPlaceholder());
+        } else if (placeholder > 0) { //采用全局设置的
+            request.h(placeholder);
+        }
+
+        if (options.getErrorPlaceholder() != -1) {
+            request.f(options.getErrorPlaceholder());
+        } else if (errorPlaceholder > 0) {
+            request.f(errorPlaceholder);//采用全局设置的
+        }
+
+        if (options.getCircleTransformation() != null) {
+            request.b(options.getCircleTransformation());
+        }
+
+        if (options.getTransformation() != null) {
+            request.b(options.getTransformation());
+        }
+
+        // Only DEFAULT consults the global flag, and then only to disable disk caching.
+        if (options.getDiskCacheStrategy() != DisplayOptions.DiskCacheStrategy.DEFAULT) {
+            switch (options.getDiskCacheStrategy()) {
+                case NONE:
+                    request.b(c_2.NONE);
+                    break;
+                case All:
+                    request.b(c_2.ALL);
+                    break;
+                case SOURCE:
+                    request.b(c_2.SOURCE);
+                    break;
+                case RESULT:
+                    request.b(c_2.RESULT);
+                    break;
+            }
+        } else {
+            if (noDiskCache) {
+                request.b(c_2.NONE);
+            }
+        }
+        return request;
+    }
+
+    private void loadInto(h_2 dr, DisplayOptions options) {
+        final ImageView imageView = (ImageView) options.getView();
+        // A direct load goes straight into the view and bypasses GIF handling and any listener.
+        if (options.isDirect()) {//直接加载
+            dr.a(imageView);
+        } else {
+            if (options.isGif()) {
+                ((com.bumptech.glide.j_2) dr).f().b(new j_2<com.bumptech.glide.load.resource.d.b_2>() {
+                    @Override
+                    public void a(com.bumptech.glide.load.resource.d.b_2 resource,
+                                  com.bumptech.glide.g.a.e_2<? super com.bumptech.glide.load.resource.d.b_2> animation) {
+                        // The GIF path sets the drawable on the view and calls start on it. Any
+                        // listener is not used.
+                        imageView.setImageDrawable(resource);
+                        resource.start();
+                    }
+                });
+            } else {
+                if (options.getListener() != null) {
+                    // With a listener, this code never puts the image into the view.
+                    dr.b(options.getListener());//如果单独设置监听器，将会使用单独设置的监听器
+                } else {
+                    dr.a(imageView);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the size in pixels of the dimension resource {@code option},
+     * {@code option} itself when no such resource exists,
+     * or {@link Integer#MIN_VALUE} (original size) when {@code option} is not greater than {@code 0}.
+     *
+     * @param option   dimension resource id or size
+     * @param imgView  view whose resources are used
+     */
+    private int toPixelSize(int option, @NonNull View imgView) {
+        int pixel;
+        // Zero and negative values map to Integer.MIN_VALUE without any resource lookup.
+        if (option <= 0) {
+            pixel = Integer.MIN_VALUE;
+        } else {
+            try {
+                pixel = imgView.getContext().getResources().getDimensionPixelOffset(option);
+            } catch (Resources.NotFoundException e) {
+                // A value that is not a dimension resource is taken as a pixel size, and the
+                // lookup failure is logged.
+                pixel = option;
+                Logger.error(e.getMessage());
+            }
+        }
+        return pixel;
+    }
+}

@@ -1,0 +1,7 @@
+package com.caltatia.venue.customer.bean.post;
+
+/**
+ * 空请求Bean
+ */
+public class EmptyPostBean {
+}

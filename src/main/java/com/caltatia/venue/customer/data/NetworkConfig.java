@@ -1,0 +1,9 @@
+package com.caltatia.venue.customer.data;
+
+/**
+ * 网络配置类
+ */
+
+
+class NetworkConfig {
+}

@@ -1,0 +1,46 @@
+package com.caltatia.venue.customer.database.helper;
+
+import com.caltatia.venue.customer.database.dao.ShopSearchHiistoryBeanDao;
+import com.caltatia.venue.customer.database.entity.ShopSearchHiistoryBean;
+
+import java.util.List;
+
+import org.greenrobot.a.a_2;
+
+public class ShopSearchHistoryHelper extends BaseDbHelper<ShopSearchHiistoryBean,String> {
+    public ShopSearchHistoryHelper(a_2 database) {
+        super(database);
+    }
+
+
+    /**
+     * The listing is keyed on TimeStamp, which addHistory refreshes each time a keyword is
+     * searched again.
+     */
+    public List<ShopSearchHiistoryBean>listShopSearchHistory(){
+        List<ShopSearchHiistoryBean> shopSearchHistoryBeans = queryBuilder()
+                .b(ShopSearchHiistoryBeanDao.Properties.TimeStamp)
+                .c().c();
+        return shopSearchHistoryBeans;
+    }
+
+    /**
+     * A keyword already stored gets no second row. Only its timestamp changes, through update. The
+     * returned bean is the one saved or updated.
+     */
+    public ShopSearchHiistoryBean addHistory(String keyWord, long timeStamp) {
+        ShopSearchHiistoryBean searchHiistoryBean = queryBuilder()
+                .a(ShopSearchHiistoryBeanDao.Properties.KeyWord.a(keyWord))
+                .c().g();
+        if (searchHiistoryBean == null) {
+            searchHiistoryBean = new ShopSearchHiistoryBean();
+            searchHiistoryBean.setKeyWord(keyWord);
+            searchHiistoryBean.setTimeStamp(timeStamp);
+            save(searchHiistoryBean);
+        } else {
+            searchHiistoryBean.setTimeStamp(timeStamp);
+            update(searchHiistoryBean);
+        }
+        return searchHiistoryBean;
+    }
+}

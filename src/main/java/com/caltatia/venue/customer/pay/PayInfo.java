@@ -1,0 +1,9 @@
+package com.caltatia.venue.customer.pay;
+
+/**
+ * <pre>
+ *     desc   : 支付信息
+ * </pre>
+ */
+public interface PayInfo {
+}

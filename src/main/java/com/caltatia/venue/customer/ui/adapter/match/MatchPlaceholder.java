@@ -1,0 +1,7 @@
+package com.caltatia.venue.customer.ui.adapter.match;
+
+/**
+ * Empty class with no fields, constructors or methods.
+ */
+public class MatchPlaceholder {
+}

@@ -1,0 +1,28 @@
+package com.caltatia.venue.customer.ui.adapter.mine;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.bean.response.home.FilterResponse;
+import com.caltatia.venue.customer.ui.adapter.home.FilterVenueAdapter;
+
+/**
+ * Venue rows are drawn by FilterVenueAdapter with item_venue_collection. Taps on root and
+ * btn_delete are also reported as child clicks.
+ */
+public class VenueCollectionAdapter extends FilterVenueAdapter {
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindVenue(helper, (FilterResponse) item);
+    }
+    public VenueCollectionAdapter() {
+        super(R.layout.item_venue_collection);
+    }
+
+    @Override
+    protected void bindVenue(BaseViewHolder helper, FilterResponse item) {
+        super.bindVenue(helper, item);
+
+        helper.addOnClickListener(R.id.root).addOnClickListener(R.id.btn_delete);
+
+    }
+}

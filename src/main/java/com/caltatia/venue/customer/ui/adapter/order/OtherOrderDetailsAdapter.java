@@ -1,0 +1,53 @@
+package com.caltatia.venue.customer.ui.adapter.order;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
+
+import java.util.List;
+
+public class OtherOrderDetailsAdapter extends HeaderFooterAdapter<String> {
+
+    /**
+     * These are the row labels, indexed in step with items. setItems must be called before the
+     * first bind, with at least as many entries as items.
+     */
+    private List<String> items2;
+
+    public OtherOrderDetailsAdapter(@NonNull Context context, @NonNull List<String> items) {
+        super(context, items);
+    }
+
+    public void setItems(List<String> items1) {
+        this.items2 = items1;
+    }
+
+    @Override
+    protected int getItemLayoutId(int viewType) {
+        return R.layout.item_otherorderdetails;
+    }
+
+    @Override
+    protected void onBindItem(ItemViewHolder holder, int headerCount, int itemPosition, int footerCount) {
+        TextView textTv = (TextView) holder.findView(headerCount, R.id.tv_orderdetails_data);
+        ImageView imageView = (ImageView) holder.findView(headerCount, R.id.iv_orderdetails);
+        textTv.setText(""+getItem(itemPosition));
+        // Only the row at index 6 shows the icon and the highlight colour. The else branch resets
+        // both because a recycled holder keeps the previous row's state.
+        if (itemPosition == 6) {
+            imageView.setVisibility(View.VISIBLE);
+            textTv.setTextColor(ContextCompat.getColor(context, R.color.bg_e96a38));
+        }else {
+            imageView.setVisibility(View.INVISIBLE);
+            textTv.setTextColor(ContextCompat.getColor(context, R.color.text_0f0f10));
+        }
+        holder.setText(R.id.tv_orderdetails_name,""+items2.get(itemPosition));
+    }
+
+}

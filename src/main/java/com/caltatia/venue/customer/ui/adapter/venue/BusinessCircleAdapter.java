@@ -1,0 +1,56 @@
+package com.caltatia.venue.customer.ui.adapter.venue;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.bean.response.home.BusinessCircleResponse;
+import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
+
+/**
+ * Lists business circles and colors the selected one; -1 means no selection.
+ */
+public class BusinessCircleAdapter
+  extends HeaderFooterAdapter<BusinessCircleResponse>
+{
+  private int selectedPosition = -1;
+  
+  public BusinessCircleAdapter(@NonNull Context context)
+  {
+    super(context);
+  }
+  
+  @Override
+  protected int getItemLayoutId(int viewType)
+  {
+    return R.layout.item_filter_city;
+  }
+  
+  @Override
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+  {
+    holder.setText(position, R.id.tv_name, getItem(index).getName().trim());
+    // Compared with the data index, not the adapter position that may include headers.
+    if (index == this.selectedPosition)
+    {
+      holder.setTextColor(position, R.id.tv_name, Color.parseColor("#0cb0eb"));
+      return;
+    }
+    holder.setTextColor(position, R.id.tv_name, Color.parseColor("#999999"));
+  }
+  
+  /**
+   * Returns the selected index, or -1 if none is selected.
+   */
+  public int requireHeaders()
+  {
+    return this.selectedPosition;
+  }
+  
+  public void setSelectedPosition(int selectedPosition)
+  {
+    // Only the stored index changes; rows keep their colors until they are bound again.
+    this.selectedPosition = selectedPosition;
+  }
+}

@@ -1,0 +1,56 @@
+package com.caltatia.venue.customer.ui.adapter.venue;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.bean.response.home.SubRangeResponse;
+import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
+
+/**
+ * Lists sub-ranges in the city item layout and highlights the selected one; -1 means none.
+ */
+public final class SubRangeAdapter
+  extends HeaderFooterAdapter<SubRangeResponse>
+{
+  private int selectedPosition = -1;
+  
+  public SubRangeAdapter(@NonNull Context context)
+  {
+    super(context);
+  }
+  
+  @Override
+  protected int getItemLayoutId(int viewType)
+  {
+    return R.layout.item_filter_city;
+  }
+  
+  @Override
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+  {
+    // Names are trimmed before display.
+    holder.setText(position, R.id.tv_name, getItem(index).getName().trim());
+    if (index == this.selectedPosition)
+    {
+      holder.setTextColor(position, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_f7525a));
+      return;
+    }
+    holder.setTextColor(position, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_999999));
+  }
+  
+  /**
+   * Returns the selected index, or -1 when nothing is selected.
+   */
+  public int requireHeaders()
+  {
+    return this.selectedPosition;
+  }
+  
+  public void setSelectedPosition(int selectedPosition)
+  {
+    // Takes effect for each row on its next bind.
+    this.selectedPosition = selectedPosition;
+  }
+}

@@ -1,0 +1,153 @@
+package com.caltatia.venue.customer.ui.adapter.venue;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.l_2;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.bean.response.venue.VenueDetailReviewsResponse;
+import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
+import com.alnovex.app.library.ui.widget.RatingBar;
+import com.alnovex.app.library.util.DateUtil;
+import com.alnovex.app.library.util.IntParser;
+import com.alnovex.app.library.util.ResourceUtils;
+import com.alnovex.app.library.util.StringUtils2;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Binds venue reviews the same way as the user review list, but through HeaderFooterAdapter.
+ */
+public final class VenueCommentAdapter
+  extends HeaderFooterAdapter<VenueDetailReviewsResponse.GoodCommentBean>
+{
+  /**
+   * May stay null; image taps are then ignored.
+   */
+  private VenueCommentAdapter.OnImageClickListener listener;
+  
+  public VenueCommentAdapter(@NonNull Context context)
+  {
+    super(context);
+  }
+  
+  // Counts from ten thousand on are shown in units of 万 with one decimal
+  private String formatCount(int count)
+  {
+    if (count >= 10000) {
+      // 12345 becomes 1.2345 and is shown as "1.2万"; 9999 skips this branch and shows "9999".
+      return new DecimalFormat("0.0").format((float)(count / 10000.0D)) + "万";
+    }
+    return String.valueOf(count);
+  }
+  
+  private void setLikeIcon(TextView textView, @DrawableRes int drawableRes)
+  {
+    Drawable drawable = ResourceUtils.getDrawable(this.context, drawableRes);
+    // Bounds must be set before setCompoundDrawables, or nothing is drawn.
+    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+    textView.setCompoundDrawables(drawable, null, null, null);
+  }
+  
+  @Override
+  public int[] getChildClickViewIds()
+  {
+    // Avatar and like count report clicks as child views.
+    return new int[] { R.id.iv_avatar, R.id.tv_likes_count };
+  }
+  
+  @Override
+  protected int getItemLayoutId(int viewType)
+  {
+    return R.layout.item_venue_comment;
+  }
+  
+  @Override
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, final int index, int viewType)
+  {
+    VenueDetailReviewsResponse.GoodCommentBean comment = getItem(index);
+    // setPosition comes first in the chain; the following setText calls take no position of their
+    // own.
+    holder.setPosition(position).setText(R.id.tv_name, comment.getShowname()).setText(R.id.tv_time, DateUtil.formatDate(comment.getCreateTime(), "yyyy.MM.dd")).setText(R.id.tv_content, comment.getDescription()).setText(R.id.tv_likes_count, formatCount(IntParser.toInt(comment.getAttitudeNumber())));
+    ((RatingBar)holder.findView(position, R.id.ratingBar)).setRating((float)comment.getGlobalScore());
+    ImageView avatarView = (ImageView)holder.findView(position, R.id.iv_avatar);
+    l_2.c(this.context).a(comment.getPhotoUrl()).f().c(R.mipmap.ic_default_man).e(R.mipmap.ic_default_man).a(avatarView);
+    String attitude = comment.getAttitude();
+    TextView likesView = (TextView)holder.findView(position, R.id.tv_likes_count);
+    // Only "0" and "1" set an icon.
+    if ("0".equals(attitude)) {
+      setLikeIcon(likesView, R.mipmap.ic_like_d);
+    } else if ("1".equals(attitude)) {
+      setLikeIcon(likesView, R.mipmap.ic_like_s_2);
+    }
+    // A null or empty image list hides the strip.
+    List<String> images = StringUtils2.split(comment.getImgs(), ",");
+    RecyclerView imageRecyclerView = (RecyclerView)holder.findView(position, R.id.recyclerView);
+    if ((images != null) && (!images.isEmpty()))
+    {
+      VenueCommentAdapter.CommentImageAdapter imageAdapter = new VenueCommentAdapter.CommentImageAdapter(this.context);
+      imageAdapter.setData2(images);
+      imageRecyclerView.setVisibility(0);
+      // Orientation 0 is horizontal and the layout is not reversed.
+      imageRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+      imageRecyclerView.setAdapter(imageAdapter);
+      imageAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener()
+      {
+        @Override
+        public void onItemClick(int imagePosition, int imageIndex, int imageViewType, View view)
+        {
+          if (VenueCommentAdapter.this.listener != null) {
+            // Passes the data index captured at bind time, not the adapter position.
+            VenueCommentAdapter.this.listener.onClick(view, index, imageIndex);
+          }
+        }
+      });
+      // Returning here keeps the strip from being hidden below.
+      return;
+    }
+    imageRecyclerView.setVisibility(8);
+  }
+  
+  public void setListener(VenueCommentAdapter.OnImageClickListener listener)
+  {
+    this.listener = listener;
+  }
+  
+  private final class CommentImageAdapter
+    extends HeaderFooterAdapter<String>
+  {
+    CommentImageAdapter(@NonNull Context context)
+    {
+      super(context);
+    }
+    
+    @Override
+    protected int getItemLayoutId(int viewType)
+    {
+      return R.layout.item_venue_user_comment_image;
+    }
+    
+    @Override
+    protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+    {
+      ImageView imageView = (ImageView)holder.findView(position, R.id.iv_image);
+      l_2.c(this.context).a((String)getItem(index)).a(imageView);
+    }
+  }
+  
+  /**
+   * position is the review's index; imagePosition is the tapped image's index within that review.
+   */
+  public static abstract interface OnImageClickListener
+  {
+    public abstract void onClick(View view, int position, int imagePosition);
+  }
+}

@@ -1,0 +1,41 @@
+package com.caltatia.venue.customer.ui.dialog.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.associator.response.OptionsRuleResponse;
+import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
+
+/**
+ * List of option rules; each row's selected flag drives the tv_value styling.
+ */
+public class CommonPracticeAdapter extends HeaderFooterAdapter<OptionsRuleResponse> {
+
+
+    public CommonPracticeAdapter(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getItemLayoutId(int viewType) {
+        return R.layout.item_common_practice;
+    }
+
+    @Override
+    public int[] getChildClickViewIds() {
+        // Registers tv_value so taps on it are delivered as child clicks.
+        return new int[]{R.id.tv_value};
+    }
+
+    @Override
+    protected void onBindItem(ItemViewHolder holder, int position, int realPost, int itemViewType) {
+        // Assumes a non-null item at realPost.
+        OptionsRuleResponse item = getItem(realPost);
+        TextView textView = (TextView) holder.findView(position, R.id.tv_value);
+
+        textView.setSelected(item.isSelect);
+        textView.setText(item.comment);
+    }
+}

@@ -1,0 +1,285 @@
+package com.caltatia.venue.customer.ui.fragment.step;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.bean.step.TodayStepHistory;
+import com.caltatia.venue.customer.callback.CallbackObserver;
+import com.caltatia.venue.customer.data.api.StepApi;
+import com.caltatia.venue.customer.pedometer.algorithm.PedometerUtils;
+import com.caltatia.venue.customer.pedometer.counter.StepRepositoryImpl;
+import com.caltatia.venue.customer.ui.activity.step.StepLookActivity;
+import com.caltatia.venue.customer.ui.dialog.sport.DonateStepDialog;
+import com.caltatia.venue.customer.ui.fragment.base.ArgumentFragment;
+import com.caltatia.venue.customer.ui.widget.CircularProgressBar;
+import com.caltatia.venue.customer.util.PreferenceHelper;
+import com.caltatia.venue.customer.util.ResponseHandler;
+import com.alnovex.app.library.network.ApiClient;
+import com.alnovex.app.library.util.IntParser;
+import com.alnovex.app.library.util.Logger;
+import com.alnovex.app.library.util.StringUtils2;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 计步Fragment
+ */
+public final class SportWalkingFragment extends ArgumentFragment {
+    @BindView(R.id.progressBar)
+    CircularProgressBar progressBar;
+    private Typeface typeface;
+    @BindView(R.id.tv_count)
+    TextView tvCount;
+    @BindView(R.id.tv_expend_count)
+    TextView tvExpendCount;
+    @BindView(R.id.tv_total_count)
+    TextView tvTotalCount;
+    @BindView(R.id.tv_done)
+    TextView tvDone;
+    @BindView(R.id.iv_juan)
+    ImageView ivDonateStep;
+
+    /**
+     * The walking target is in plain steps and is not scaled by 1000 like the distance fragments.
+     */
+    private int targetCount = DEFAULT_TARGET;
+    private int stepCount = 0;
+    /**
+     * updateView keeps this equal to stepCount >= targetCount.
+     */
+    private boolean reached;
+
+    private StepApi stepService;
+    private String userId;
+
+    private DonateStepDialog donateDialog;
+    private boolean donated;
+    private static final long STEP_REFRESH_INTERVAL = 800;
+    private static final int DEFAULT_TARGET = 2000;
+    private final Handler handler = new Handler();
+    private static final String DONATE_FLAG_KEY = "isFirstDonateStep";
+
+    /**
+     * Re-reads today's local count every STEP_REFRESH_INTERVAL (800 ms) and posts itself again.
+     * Once the fragment is detached it stops posting.
+     */
+    private Runnable stepRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (!isDetached()) {
+                stepCount = (int) StepRepositoryImpl.getInstance().getTodayStepCount();
+                Logger.debug("currentWalkingStepCount = " + stepCount);
+                updateView(false);
+                handler.postDelayed(stepRunnable, STEP_REFRESH_INTERVAL);
+            }
+
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_sport_walking;
+    }
+
+    @Override
+    protected void initViews(@Nullable ViewGroup container, @Nullable Bundle saved) {
+        // Read before any request, so a count is shown even if the history never loads. Polling
+        // itself waits for a successful history response.
+        stepCount = (int) StepRepositoryImpl.getInstance().getTodayStepCount();
+        stepService = ApiClient.create(StepApi.class);
+        typeface = Typeface.createFromAsset(context.getAssets(), "dinpro_medium.OTF");
+        // stepService and typeface must already be set, because the history callback calls
+        // updateView.
+        loadHistory();
+        loadDonateFlag();
+        ensureArguments();
+    }
+
+    /**
+     * Left empty, so polling goes on while the fragment is hidden. Only onDetach or a restart
+     * through startPolling removes the runnable.
+     */
+    @Override
+    protected void onInvisible() {
+    }
+
+    private void ensureArguments() {
+        PedometerUtils.enableAutoStart(context);
+    }
+
+    private void placeholder() { }
+
+    private void loadHistory() {
+        stepService.getTodayStepHistory().a(bindToLifecycle())
+                .a(ResponseHandler.<TodayStepHistory>responseTransformer())
+                .d(new CallbackObserver<TodayStepHistory>() {
+                    @Override
+                    public void onSuccess(@Nullable TodayStepHistory history) {
+                        if (history != null) {
+                            TodayStepHistory.DayBeanBean dayBean = history.getDayBean();
+                            if (dayBean != null) {
+                                userId = dayBean.getUserId();
+                                // After any non-null response userId is "" rather than null.
+                                if (userId == null) {
+                                    userId = "";
+                                }
+                            }
+                            else {
+                                userId = "";
+                            }
+
+                            List<TodayStepHistory.TargetBeansBean> targetBeans = history.getTargetBeans();
+                            if (targetBeans != null && !targetBeans.isEmpty()) {
+                                for (TodayStepHistory.TargetBeansBean bean : targetBeans) {
+                                    // Only type 1 entries set the target, and with duplicates the
+                                    // last one wins.
+                                    if(bean.getType()==1){
+                                        double target = bean.getTarget();
+                                        // The target is taken as whole steps, so 6000.7 becomes
+                                        // 6000. A zero or negative value gives DEFAULT_TARGET.
+                                        targetCount = target > 0 ? (int) target : DEFAULT_TARGET;
+                                    }
+
+                                }
+                            }else {
+                                //没有目标就去添加目标
+                                loadMessage();
+                            }
+                            // Re-read here so the animated redraw uses a fresh count, not the one
+                            // from initViews.
+                            stepCount = (int) StepRepositoryImpl.getInstance().getTodayStepCount();
+                            updateView(true);
+                            // Polling starts only after a non-null history response.
+                            startPolling();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Asks the server to create a target when none came back. Success is ignored, so the new
+     * target shows only after a later loadHistory. Failure shows the error text.
+     */
+    private void loadMessage() {
+        stepService.insertStepTarget()
+                .a(bindToLifecycle())
+                .a(ResponseHandler.<String>responseTransformer())
+                .d(new CallbackObserver<String>() {
+                    @Override
+                    public void onSuccess(@Nullable String s) {
+                    }
+
+                    @Override
+                    public void onFailure(int status, String msg, String errorMsg) {
+                        super.onFailure(status, msg, errorMsg);
+                        showToast(errorMsg);
+                    }
+                });
+    }
+
+
+    private void loadDonateFlag() {
+        stepService.getDonateStatus().a(bindToLifecycle())
+                .a(ResponseHandler.<Integer>responseTransformer())
+                .d(new CallbackObserver<Integer>() {
+                    @Override
+                    public void onSuccess(@Nullable Integer status) {
+                        // A null status leaves donated unchanged.
+                        if (status != null) {
+                            if (status == 1) {
+                                donated = true;
+                                // The flag is only ever set to true here and never cleared.
+                                if (!PreferenceHelper.getBoolean(context, DONATE_FLAG_KEY)) {
+                                    PreferenceHelper.putBoolean(context, DONATE_FLAG_KEY, true);
+                                }
+                            } else {
+                                donated = false;
+                            }
+                        }
+                    }
+                });
+    }
+
+    private void updateView(boolean hasAnimation) {
+        progressBar.setMax(targetCount);
+        progressBar.setProgressAnimated(stepCount, hasAnimation);
+
+        tvCount.setTypeface(typeface, Typeface.NORMAL);
+        tvCount.setText(formatSteps(stepCount));
+
+        // 0.029 kcal per step, truncated, so 10000 steps give 290 and fewer than 35 give 0.
+        int calorie = (int) (stepCount * 0.029);
+        tvExpendCount.setText("消耗 " + calorie + " 千卡");
+        tvTotalCount.setText("今日目标 " + targetCount + " 步");
+
+        reached = stepCount >= targetCount;
+        if (reached) {
+            tvDone.setVisibility(View.VISIBLE);
+            tvTotalCount.setVisibility(View.GONE);
+        } else {
+            tvDone.setVisibility(View.GONE);
+            tvTotalCount.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private String formatSteps(long count) {
+        // Grouping starts at 1000, so 999 stays "999" and 12345 becomes "12,345" where the default
+        // locale groups with a comma.
+        if (count < 1000) {
+            return StringUtils2.valueOf(count);
+        }
+        return new DecimalFormat("#,###").format(count);
+    }
+
+    private void startPolling() {
+        // Removing any pending run first keeps repeated history loads from stacking several
+        // polling loops.
+        stopPolling();
+        handler.post(stepRunnable);
+    }
+
+    @Override
+    protected void onEvent(int eventType, Object data) {
+        switch (eventType) {
+            case 14:
+                loadHistory();
+                loadDonateFlag();
+                break;
+            case 1020:
+            case 1021:
+                //事件数据为新的目标步数
+                targetCount = IntParser.parseInt(data.toString());
+                // updateView recomputes this straight afterwards as well.
+                reached = stepCount >= targetCount;
+                updateView(true);
+                break;
+        }
+    }
+
+    private void stopPolling() {
+        handler.removeCallbacks(stepRunnable);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Removes a pending run so the handler no longer holds the runnable after detach.
+        stopPolling();
+    }
+
+    @OnClick(R.id.progressBar)
+    void onProgressBarClick() {
+        startActivityWithExtra(StepLookActivity.class, "extra_type", 0);
+    }
+}

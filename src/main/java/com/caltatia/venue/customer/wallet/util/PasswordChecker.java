@@ -1,0 +1,86 @@
+package com.caltatia.venue.customer.wallet.util;
+
+public class PasswordChecker {
+
+    /**
+     * Rejects all-same-char passwords and full digit runs, e.g. "111111", "123456" and "654321".
+     */
+    public static boolean isComplexEnough(String password) {
+        return !isAllSameChar(password) && !isAscendingDigits(password) && !isDescendingDigits(password);
+    }
+
+    /**
+     * An empty string throws at charAt(0). A single character counts as all same.
+     */
+    public static boolean isAllSameChar(String password) {
+        boolean flag = false;
+        char firstChar = password.charAt(0);
+        for (int j = 0; j < password.length(); j++) {
+            if (firstChar != password.charAt(j)) {
+                return flag; //直到需要判断的字符和之前的不同，跳出循环
+            }
+        }
+        flag = true;
+        return flag;
+    }
+
+    /**
+     * True only if every char is a digit and each is one above the previous. "0123" passes, "8901"
+     * fails because there is no wraparound. An empty string returns true.
+     */
+    public static boolean isAscendingDigits(String password) {
+        boolean flag = false;
+        boolean isDigit = true;
+        for (int j = 0; j < password.length(); j++) {
+            if (!Character.isDigit(password.charAt(j))) {
+                isDigit = false;
+                break;
+            }
+        }
+        if (isDigit) {
+            for (int j = 0; j < password.length(); j++) {
+                if (j > 0) {
+                    int compareValue1 = Integer.parseInt(password.charAt(j) + "");
+                    int compareValue2 = Integer.parseInt(password.charAt(j - 1) + "");
+                    if (compareValue1 != compareValue2 + 1) {
+                        return flag;
+                    }
+                }
+            }
+        } else {
+            return flag;
+        }
+
+        return true;
+    }
+
+    /**
+     * This is the mirror of isAscendingDigits, where each digit must be one below the previous.
+     * "3210" passes and an empty string returns true.
+     */
+    public static boolean isDescendingDigits(String password) {
+        boolean flag = false;
+        boolean isDigit = true;
+        for (int j = 0; j < password.length(); j++) {
+            if (!Character.isDigit(password.charAt(j))) {
+                isDigit = false;
+                break;
+            }
+        }
+        if (isDigit) {
+            for (int j = 0; j < password.length(); j++) {
+                if (j > 0) {
+                    int compareValue1 = Integer.parseInt(password.charAt(j) + "");
+                    int compareValue2 = Integer.parseInt(password.charAt(j - 1) + "");
+                    if (compareValue1 != compareValue2 - 1) {
+                        return flag;
+                    }
+                }
+            }
+        } else {
+            return flag;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,106 @@
+package com.uuzuche.lib_zxing.decode;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.a.c.j_2;
+import com.google.a.c_2;
+import com.google.a.k_2;
+import com.google.a.q;
+import com.google.a.r;
+import com.uuzuche.lib_zxing.R;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.camera.CameraManager;
+import com.uuzuche.lib_zxing.camera.PlanarYUVLuminanceSource;
+
+import java.util.Hashtable;
+
+/**
+ * This runs on the decode thread's looper. Each decode reports back to the capture fragment's
+ * handler with decode_succeeded or decode_failed.
+ */
+final class DecodeHandler extends Handler {
+
+    private static final String TAG = DecodeHandler.class.getSimpleName();
+
+    private final CaptureFragment activity;
+    private final k_2 multiFormatReader;
+
+    DecodeHandler(CaptureFragment activity, Hashtable<com.google.a.e_2, Object> hints) {
+        multiFormatReader = new k_2();
+        multiFormatReader.a(hints);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (message.what == R.id.decode) {
+            // arg1 and arg2 carry the frame width and height.
+            decode((byte[]) message.obj, message.arg1, message.arg2);
+        } else if (message.what == R.id.quit) {
+            // Quitting this looper ends the decode thread, which CaptureHandler.quitSynchronously
+            // waits for.
+            Looper.myLooper().quit();
+        }
+    }
+
+    /**
+     * Decode the data within the viewfinder rectangle, and time how long it took. For efficiency,
+     * reuse the same reader objects from one decode to the next.
+     *
+     * @param data   The YUV preview frame.
+     * @param width  The width of the preview frame.
+     * @param height The height of the preview frame.
+     */
+    private void decode(byte[] data, int width, int height) {
+        long start = System.currentTimeMillis();
+        r rawResult = null;
+
+        //这里需要将获取的data翻转一下，因为相机默认拿的的横屏的数据
+        byte[] rotatedData = new byte[data.length];
+        // This rotates the luminance plane 90° clockwise: pixel (x, y) moves to row x, column
+        // height-1-y. For a 4×2 frame, (0,0) goes to index 1 and (3,1) to index 6. Bytes after
+        // width*height stay zero.
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++)
+                rotatedData[x * height + height - y - 1] = data[x + y * width];
+        }
+        // After rotation the rows are the old columns, so the luminance source must be given the
+        // swapped dimensions.
+        int tmp = width; // Here we are swapping
+        width = height;
+        height = tmp;
+
+        //获取一个预处理的图片
+        PlanarYUVLuminanceSource source = CameraManager.get().buildLuminanceSource(rotatedData, width, height);
+        c_2 bitmap = new c_2(new j_2(source));
+        try {
+            //对图片解码
+            rawResult = multiFormatReader.b(bitmap);
+        } catch (q re) {
+            // no barcode found in this frame
+        } finally {
+            // This runs whether or not decoding threw, before the result is inspected.
+            multiFormatReader.a();
+        }
+        // A null result, including the caught exception case, reports decode_failed so the capture
+        // side asks for the next frame.
+        if (rawResult != null) {
+            long end = System.currentTimeMillis();
+            Log.d(TAG, "Found barcode (" + (end - start) + " ms):\n" + rawResult.toString());
+            Message message = Message.obtain(activity.getHandler(), R.id.decode_succeeded, rawResult);
+            Bundle bundle = new Bundle();
+            // This key is read back by CaptureHandler.
+            bundle.putParcelable("barcode_bitmap", source.renderCroppedGreyscaleBitmap());
+            message.setData(bundle);
+            message.sendToTarget();
+        } else {
+            Message message = Message.obtain(activity.getHandler(), R.id.decode_failed);
+            message.sendToTarget();
+        }
+    }
+
+}
