@@ -28,7 +28,7 @@ packages+=(com.youth.banner com.uuzuche.lib_zxing)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.apk" --extra-packages "$extra"
 cat > "$target/classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.apk

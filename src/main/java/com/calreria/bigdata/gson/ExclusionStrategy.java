@@ -1,5 +1,7 @@
 package com.calreria.bigdata.gson;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * Using this you can exclude certain classes, fields
  *  and field types from being part of the json output.

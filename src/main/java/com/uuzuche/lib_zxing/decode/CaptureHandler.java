@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.a.r;
+import com.google.zxing.Result;
 import com.uuzuche.lib_zxing.R;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.camera.CameraManager;
@@ -32,7 +32,7 @@ public final class CaptureHandler extends Handler {
     private final DecodeThread decodeThread;
     private State state;
 
-    public CaptureHandler(CaptureFragment activity, Vector<com.google.a.a_2> decodeFormats,
+    public CaptureHandler(CaptureFragment activity, Vector<com.google.zxing.BarcodeFormat> decodeFormats,
                           String characterSet, ViewfinderView viewfinderView) {
         this.activity = activity;
         decodeThread = new DecodeThread(activity, decodeFormats, characterSet,
@@ -69,7 +69,7 @@ public final class CaptureHandler extends Handler {
             // The key must match the one DecodeHandler uses. A missing bundle or key gives a null
             // bitmap, which is passed on unchanged.
             Bitmap barcode = bundle == null ? null : (Bitmap) bundle.getParcelable("barcode_bitmap");
-            activity.handleDecode((r) message.obj, barcode);
+            activity.handleDecode((Result) message.obj, barcode);
         } else if (message.what == R.id.decode_failed) {
             // We're decoding as fast as possible, so when one decode fails, start another.
             state = State.PREVIEW;

@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.a.c.j_2;
-import com.google.a.c_2;
-import com.google.a.k_2;
-import com.google.a.q;
-import com.google.a.r;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
 import com.uuzuche.lib_zxing.R;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.camera.CameraManager;
@@ -27,11 +27,11 @@ final class DecodeHandler extends Handler {
     private static final String TAG = DecodeHandler.class.getSimpleName();
 
     private final CaptureFragment activity;
-    private final k_2 multiFormatReader;
+    private final MultiFormatReader multiFormatReader;
 
-    DecodeHandler(CaptureFragment activity, Hashtable<com.google.a.e_2, Object> hints) {
-        multiFormatReader = new k_2();
-        multiFormatReader.a(hints);
+    DecodeHandler(CaptureFragment activity, Hashtable<com.google.zxing.DecodeHintType, Object> hints) {
+        multiFormatReader = new MultiFormatReader();
+        multiFormatReader.setHints(hints);
         this.activity = activity;
     }
 
@@ -57,7 +57,7 @@ final class DecodeHandler extends Handler {
      */
     private void decode(byte[] data, int width, int height) {
         long start = System.currentTimeMillis();
-        r rawResult = null;
+        Result rawResult = null;
 
         //这里需要将获取的data翻转一下，因为相机默认拿的的横屏的数据
         byte[] rotatedData = new byte[data.length];
@@ -76,15 +76,15 @@ final class DecodeHandler extends Handler {
 
         //获取一个预处理的图片
         PlanarYUVLuminanceSource source = CameraManager.get().buildLuminanceSource(rotatedData, width, height);
-        c_2 bitmap = new c_2(new j_2(source));
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
             //对图片解码
-            rawResult = multiFormatReader.b(bitmap);
-        } catch (q re) {
+            rawResult = multiFormatReader.decodeWithState(bitmap);
+        } catch (ReaderException re) {
             // no barcode found in this frame
         } finally {
             // This runs whether or not decoding threw, before the result is inspected.
-            multiFormatReader.a();
+            multiFormatReader.reset();
         }
         // A null result, including the caught exception case, reports decode_failed so the capture
         // side asks for the next frame.

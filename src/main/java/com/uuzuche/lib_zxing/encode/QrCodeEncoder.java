@@ -2,11 +2,11 @@ package com.uuzuche.lib_zxing.encode;
 
 import android.graphics.Bitmap;
 
-import com.google.a.a_2;
-import com.google.a.c.b_2;
-import com.google.a.g_2;
-import com.google.a.l_2;
-import com.google.a.w;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 import java.util.Hashtable;
 
@@ -18,18 +18,18 @@ public final class QrCodeEncoder {
      */
     private static final int BLACK = 0xff000000;
 
-    public static Bitmap encodeBitmap(String str, int widthAndHeight) throws w {
+    public static Bitmap encodeBitmap(String str, int widthAndHeight) throws WriterException {
 
-        Hashtable<g_2, String> hst = new Hashtable<>();
-        hst.put(g_2.CHARACTER_SET, "utf-8");
-        l_2 matrixFactory = new l_2();
-        b_2 matrix = matrixFactory.a(str, a_2.QR_CODE, widthAndHeight, widthAndHeight);
-        int width = matrix.f();
-        int height = matrix.g();
+        Hashtable<EncodeHintType, String> hst = new Hashtable<>();
+        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        MultiFormatWriter matrixFactory = new MultiFormatWriter();
+        BitMatrix matrix = matrixFactory.encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight);
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                if (matrix.a(x, y)) {
+                if (matrix.get(x, y)) {
                     // The index is row-major. With width 10, module (3, 2) goes to index 23.
                     pixels[y * width + x] = BLACK;
                 }

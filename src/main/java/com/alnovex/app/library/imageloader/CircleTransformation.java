@@ -10,7 +10,7 @@ import android.graphics.Shader;
 /**
  * 圆形图片变形
  */
-public class CircleTransformation extends com.bumptech.glide.load.resource.bitmap.e_2 {
+public class CircleTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public CircleTransformation(Context context) {
         super(context);
@@ -20,11 +20,11 @@ public class CircleTransformation extends com.bumptech.glide.load.resource.bitma
      * The output is a square whose side is the source's shorter edge.
      */
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
-    private static Bitmap circleCrop(com.bumptech.glide.load.b.a.c_2 pool, Bitmap source) {
+    private static Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         // A null source yields null.
         if (source == null) return null;
 
@@ -37,7 +37,7 @@ public class CircleTransformation extends com.bumptech.glide.load.resource.bitma
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
         // The pool may return null, in which case a new bitmap is created.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -53,7 +53,7 @@ public class CircleTransformation extends com.bumptech.glide.load.resource.bitma
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // This returns only the class name, so every instance returns the same string.
         return getClass().getName();
     }

@@ -21,7 +21,7 @@ public final class DisplayOptions {
     private boolean crossFade = true;
     private boolean skipMemoryCache = false;
     private boolean direct;//直接加载
-    private com.bumptech.glide.g.b.b_2 listener;
+    private com.bumptech.glide.request.target.BaseTarget listener;
 
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.DEFAULT;//硬盘缓存类型
     private RoundedCornersTransformation transformation;//圆角变形
@@ -35,7 +35,7 @@ public final class DisplayOptions {
         return circleTransformation;
     }
 
-    public com.bumptech.glide.g.b.b_2 getListener() {
+    public com.bumptech.glide.request.target.BaseTarget getListener() {
         return listener;
     }
 
@@ -162,7 +162,7 @@ public final class DisplayOptions {
          * fall back to resId.
          */
         private Integer resId;
-        private com.bumptech.glide.g.b.b_2 listener;
+        private com.bumptech.glide.request.target.BaseTarget listener;
         /**
          * Both transformations may be set. The circle one is passed to the request first.
          */
@@ -244,7 +244,7 @@ public final class DisplayOptions {
             return this;
         }
 
-        public Builder setListener(com.bumptech.glide.g.b.b_2 listener) {
+        public Builder setListener(com.bumptech.glide.request.target.BaseTarget listener) {
             this.listener = listener;
             return this;
         }

@@ -8,12 +8,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.j_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.q;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GifRequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.alnovex.app.library.util.Logger;
 import com.alnovex.app.library.util.StringUtils2;
 
@@ -33,7 +36,7 @@ public final class GlideImageLoader implements ImageLoaderEngine {
 
     @Override
     public void displayImage(DisplayOptions options) {
-        h_2 request = createRequest(options);
+        GenericRequestBuilder request = createRequest(options);
         // createRequest returns null for views that are not ImageViews, so nothing is loaded for
         // them.
         if (request != null)
@@ -42,10 +45,10 @@ public final class GlideImageLoader implements ImageLoaderEngine {
 
     @Override
     public void reloadImage(DisplayOptions options) {
-        h_2 request = createRequest(options);
+        GenericRequestBuilder request = createRequest(options);
         if (request != null) {
             // This runs only in the reload path, on the freshly built request before loading.
-            request.o();
+            request.dontAnimate();
             loadInto(request, options);
         }
     }
@@ -54,7 +57,7 @@ public final class GlideImageLoader implements ImageLoaderEngine {
     public void clearMemory(Context context) {
         // This acts only on the main thread. Calls from other threads do nothing.
         if (Looper.myLooper() == Looper.getMainLooper())
-            l_2.b(context).k();
+            Glide.get(context).clearMemory();
     }
 
     @Override
@@ -72,64 +75,64 @@ public final class GlideImageLoader implements ImageLoaderEngine {
     /***
      * 构建基本请求
      */
-    public g_2 buildRequest(q requestManager, DisplayOptions options) {
+    public DrawableTypeRequest buildRequest(RequestManager requestManager, DisplayOptions options) {
         String url = options.getUrl();
         if (!TextUtils.isEmpty(url)) {//url不为空
             if (!StringUtils2.isEmpty(baseUrl)) {//如果基础地址不为空
                 if (url.startsWith("http://") || url.startsWith("https://"))
-                    return requestManager.a(url);
+                    return requestManager.load(url);
                 else
-                    return requestManager.a(baseUrl + url);
+                    return requestManager.load(baseUrl + url);
 
             } else {
-                return requestManager.a(url);
+                return requestManager.load(url);
             }
         } else {
             // An empty or null url falls back to the resource id.
-            return requestManager.a(options.getResId());
+            return requestManager.load(options.getResId());
         }
     }
 
-    public q getRequestManager(Context context) {
-        return l_2.c(context);
+    public RequestManager getRequestManager(Context context) {
+        return Glide.with(context);
     }
 
-    public h_2 createRequest(DisplayOptions options) {
+    public GenericRequestBuilder createRequest(DisplayOptions options) {
         View view = options.getView();
-        q requestManager = getRequestManager(view.getContext());
-        h_2 request = null;
+        RequestManager requestManager = getRequestManager(view.getContext());
+        GenericRequestBuilder request = null;
         // The ImageView check also makes the cast in loadInto hold.
         if (view instanceof ImageView) {
             //当前图片加载的状态，是否是gif
-            request = buildRequest(requestManager, options).i();
+            request = buildRequest(requestManager, options).asBitmap();
 
             // For GIFs, a new request replaces the one built on the previous line.
-            h_2 dr = options.isGif() ? buildRequest(requestManager, options) : request;
+            GenericRequestBuilder dr = options.isGif() ? buildRequest(requestManager, options) : request;
             request = applyOptions(dr, options);
         }
         return request;
     }
 
-    private h_2 applyOptions(h_2 dr, DisplayOptions options) {
-        h_2 request = dr;
+    private GenericRequestBuilder applyOptions(GenericRequestBuilder dr, DisplayOptions options) {
+        GenericRequestBuilder request = dr;
         View view = options.getView();
-        // Cross-fade and GIF handling apply only when the request is a g_2.
-        if (dr instanceof g_2) {
-            g_2 dr1 = (g_2) dr;
+        // Cross-fade and GIF handling apply only when the request is a DrawableTypeRequest.
+        if (dr instanceof DrawableTypeRequest) {
+            DrawableTypeRequest dr1 = (DrawableTypeRequest) dr;
             if (options.isCrossFade()) {
-                dr1.e();//渐入效果
+                dr1.crossFade();//渐入效果
             }
             if (options.isGif()) {
-                request = dr1.j();
+                request = dr1.asGif();
             }
         }
         // Only a true per-request flag overrides the global one. False falls back to the global
         // skipMemoryCache.
         if (options.isSkipMemoryCache()) {
-            request.b(options.isSkipMemoryCache());
+            request.skipMemoryCache(options.isSkipMemoryCache());
         } else {
             //忽略外部输入的,调用全局的忽略默认缓存设置
-            request.b(skipMemoryCache);
+            request.skipMemoryCache(skipMemoryCache);
         }
 
 
@@ -138,68 +141,68 @@ public final class GlideImageLoader implements ImageLoaderEngine {
         if (options.getSize() != null) {
             final int width = toPixelSize(options.getSize().getWidth(), view);
             final int height = toPixelSize(options.getSize().getHeight(), view);
-            Logger.debug("load params " + options.getSize().getWidth() + "" +
+            Logger.d("load params " + options.getSize().getWidth() + "" +
                     "  : " + options.getSize().getHeight());
             //这个尺寸设置到多大,就load到多大
-            request.c(width, height);
+            request.override(width, height);
         }
 
         // -1 defers to the global placeholder, which is used only if it is greater than 0.
         if (options.getPlaceholder() != -1) {
-            request.h(options.getPlaceholder());
+            request.placeholder(options.getPlaceholder());
         } else if (placeholder > 0) { //采用全局设置的
-            request.h(placeholder);
+            request.placeholder(placeholder);
         }
 
         if (options.getErrorPlaceholder() != -1) {
-            request.f(options.getErrorPlaceholder());
+            request.error(options.getErrorPlaceholder());
         } else if (errorPlaceholder > 0) {
-            request.f(errorPlaceholder);//采用全局设置的
+            request.error(errorPlaceholder);//采用全局设置的
         }
 
         if (options.getCircleTransformation() != null) {
-            request.b(options.getCircleTransformation());
+            request.transform(options.getCircleTransformation());
         }
 
         if (options.getTransformation() != null) {
-            request.b(options.getTransformation());
+            request.transform(options.getTransformation());
         }
 
         // Only DEFAULT consults the global flag, and then only to disable disk caching.
         if (options.getDiskCacheStrategy() != DisplayOptions.DiskCacheStrategy.DEFAULT) {
             switch (options.getDiskCacheStrategy()) {
                 case NONE:
-                    request.b(c_2.NONE);
+                    request.diskCacheStrategy(DiskCacheStrategy.NONE);
                     break;
                 case All:
-                    request.b(c_2.ALL);
+                    request.diskCacheStrategy(DiskCacheStrategy.ALL);
                     break;
                 case SOURCE:
-                    request.b(c_2.SOURCE);
+                    request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
                     break;
                 case RESULT:
-                    request.b(c_2.RESULT);
+                    request.diskCacheStrategy(DiskCacheStrategy.RESULT);
                     break;
             }
         } else {
             if (noDiskCache) {
-                request.b(c_2.NONE);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
             }
         }
         return request;
     }
 
-    private void loadInto(h_2 dr, DisplayOptions options) {
+    private void loadInto(GenericRequestBuilder dr, DisplayOptions options) {
         final ImageView imageView = (ImageView) options.getView();
         // A direct load goes straight into the view and bypasses GIF handling and any listener.
         if (options.isDirect()) {//直接加载
-            dr.a(imageView);
+            dr.into(imageView);
         } else {
             if (options.isGif()) {
-                ((com.bumptech.glide.j_2) dr).f().b(new j_2<com.bumptech.glide.load.resource.d.b_2>() {
+                ((GifRequestBuilder) dr).dontAnimate().into(new SimpleTarget<GifDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.d.b_2 resource,
-                                  com.bumptech.glide.g.a.e_2<? super com.bumptech.glide.load.resource.d.b_2> animation) {
+                    public void onResourceReady(GifDrawable resource,
+                                  GlideAnimation<? super GifDrawable> animation) {
                         // The GIF path sets the drawable on the view and calls start on it. Any
                         // listener is not used.
                         imageView.setImageDrawable(resource);
@@ -209,9 +212,9 @@ public final class GlideImageLoader implements ImageLoaderEngine {
             } else {
                 if (options.getListener() != null) {
                     // With a listener, this code never puts the image into the view.
-                    dr.b(options.getListener());//如果单独设置监听器，将会使用单独设置的监听器
+                    dr.into(options.getListener());//如果单独设置监听器，将会使用单独设置的监听器
                 } else {
-                    dr.a(imageView);
+                    dr.into(imageView);
                 }
             }
         }
@@ -237,7 +240,7 @@ public final class GlideImageLoader implements ImageLoaderEngine {
                 // A value that is not a dimension resource is taken as a pixel size, and the
                 // lookup failure is logged.
                 pixel = option;
-                Logger.error(e.getMessage());
+                Logger.e(e.getMessage());
             }
         }
         return pixel;

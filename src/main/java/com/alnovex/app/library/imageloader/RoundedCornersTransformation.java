@@ -12,7 +12,7 @@ import android.graphics.Shader;
 /**
  * 圆角变形
  */
-public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.e_2 {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private float radius = 0f;
 
@@ -32,15 +32,15 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
-    private Bitmap roundCorners(com.bumptech.glide.load.b.a.c_2 pool, Bitmap source) {
+    private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         Bitmap result = null;
         // A null source yields null. Otherwise the output has the source's size.
         if (source != null) {
-            result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -55,7 +55,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The rounded pixel radius is appended, so instances with different radii return different
         // strings. 8.0 gives the suffix "8".
         return getClass().getName() + Math.round(radius);

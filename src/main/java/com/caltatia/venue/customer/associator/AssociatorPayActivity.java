@@ -148,7 +148,7 @@ public class AssociatorPayActivity extends BaseActivity {
      * 检查支付密码是否已设置
      */
     public void checkPayPassword() {
-        paymentApi.getPayPasswordStatus().enqueue(new ApiCallback<Integer>(this) {
+        paymentApi.checkPayPassword().enqueue(new ApiCallback<Integer>(this) {
             @Override
             protected void onSuccess(Call<RespInfo<Integer>> call, Integer response) {
                 // Status 1 goes straight to the pay dialog; any other value offers to set a
@@ -174,7 +174,7 @@ public class AssociatorPayActivity extends BaseActivity {
         if (!TextUtils.isEmpty(orderNo)) {
             showLoading();
             // orderType is passed as received and may be null.
-            orderApi.getOrderDetails(orderNo, orderType).enqueue(new ApiCallback<OrderDetailsResponse>(this) {
+            orderApi.getBusinessOrderDetails(orderNo, orderType).enqueue(new ApiCallback<OrderDetailsResponse>(this) {
                 @Override
                 protected void onSuccess(Call<RespInfo<OrderDetailsResponse>> call, OrderDetailsResponse response) {
                     hideLoading();
@@ -220,7 +220,7 @@ public class AssociatorPayActivity extends BaseActivity {
                 if (response != null) {
                     // The password is RSA-encrypted with the fetched modulus and key, so only the
                     // encrypted form is sent. A null key response stops here.
-                    walletApi.setPayPassword(RsaUtils.encrypt(password, response.modulus, response.publicKey))
+                    walletApi.setPassword(RsaUtils.encrypt(password, response.modulus, response.publicKey))
                             .enqueue(new ApiCallback<String>(AssociatorPayActivity.this) {
                                 @Override
                                 protected void onSuccess(Call<RespInfo<String>> call, String response) {
@@ -323,9 +323,9 @@ public class AssociatorPayActivity extends BaseActivity {
     private void showSetPasswordRemind() {
         new ConfirmDialog.Builder(this).setTitle(getString(R.string.text_remind))
                 .setMessage(R.string.dialog_set_password_content)
-                .setPositiveButton(R.string.dialog_now_set)
-                .setNegativeButton(R.string.text_cancel)
-                .setConfirmListener(new ConfirmDialog.ConfirmClickListener() {
+                .setPositiveText(R.string.dialog_now_set)
+                .setNegativeText(R.string.text_cancel)
+                .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                     @Override
                     public void onClick(ConfirmDialog confirmDialog, int clickType) {
                         // Type 1 opens the new-password dialog, type 3 only dismisses, and any

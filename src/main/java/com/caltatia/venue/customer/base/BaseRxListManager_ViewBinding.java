@@ -18,8 +18,8 @@ public class BaseRxListManager_ViewBinding implements Unbinder {
   public BaseRxListManager_ViewBinding(BaseRxListManager target, View source) {
     this.target = target;
 
-    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.pfl = Utils.b(source, R.id.progressframelayout, "field 'pfl'", ProgressFrameLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.pfl = Utils.findRequiredViewAsType(source, R.id.progressframelayout, "field 'pfl'", ProgressFrameLayout.class);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.caltatia.venue.customer.callback;
 
 import android.util.Log;
 
-import c.a.ad;
-import c.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
@@ -16,21 +16,22 @@ import com.alnovex.app.library.util.ToastUtils2;
 
 /**
  * Every error path, like success, ends with onComplete, so subclasses can put cleanup there.
+ * Rx's onComplete and ResultCallback.onComplete are one method: on success it is reached through
+ * the stream's own completion after onNext, on error it is called here, so it runs once either way.
  */
-public abstract class CallbackObserver<T> implements ad<T>, ResultCallback<T> {
+public abstract class CallbackObserver<T> implements Observer<T>, ResultCallback<T> {
     @Override
-    public void a(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a_(T value) {
+    public void onNext(T value) {
         onSuccess(value);
-        onComplete();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e instanceof ApiException) {
             ApiException ex = (ApiException) e;
             // Runs before the callbacks, so the forced logout happens even for code 3 or when
@@ -53,16 +54,11 @@ public abstract class CallbackObserver<T> implements ad<T>, ResultCallback<T> {
     }
 
     @Override
-    public void k_() {
-
-    }
-
-    @Override
     public void onFailure(int errorType, String code, String msg) {
         // code here is ApiException.detail, the value handleApiError checks; "1064" logs out with
         // no toast, "10060" still shows one.
         if (!"1064".equals(code)) {
-            ToastUtils2.showToast(App.getAppContext(), msg);
+            ToastUtils2.show(App.getAppContext(), msg);
         }
     }
 

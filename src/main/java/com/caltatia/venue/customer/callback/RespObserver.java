@@ -2,8 +2,8 @@ package com.caltatia.venue.customer.callback;
 
 import android.util.Log;
 
-import c.a.ad;
-import c.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
@@ -15,29 +15,29 @@ import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.util.Logger;
 import com.alnovex.app.library.util.ToastUtils2;
 
-import k.m;
+import retrofit2.Response;
 
 /**
  * 处理 RespInfo 响应的 observer
  */
-public abstract class RespObserver<K> implements ad, ResultCallback<K> {
+public abstract class RespObserver<K> implements Observer, ResultCallback<K> {
 
     @Override
-    public void a_(Object o) {
-        // The value must be an m<RespInfo<K>>; anything else throws ClassCastException here.
-        handleResponse((m<RespInfo<K>>) o);
+    public void onNext(Object o) {
+        // The value must be a Response<RespInfo<K>>; anything else throws ClassCastException here.
+        handleResponse((Response<RespInfo<K>>) o);
     }
 
     @Override
-    public void a(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
-    public void handleResponse(m<RespInfo<K>> response) {
+    public void handleResponse(Response<RespInfo<K>> response) {
         Logger.d("MyCallBack","onNext -> " + response);
         //接口访问成功
-        if (response.e()) {
-            RespInfo<K> data = response.f();
+        if (response.isSuccessful()) {
+            RespInfo<K> data = response.body();
             // Only status 1 is business success; any other status goes to handleBizError.
             if (data.status == 1) {//接口访问成功,业务数据成功
                 handleSuccess(response);
@@ -47,28 +47,23 @@ public abstract class RespObserver<K> implements ad, ResultCallback<K> {
         } else {
             // msg only feeds the log; the user always sees the generic network toast.
             String msg = "网络请求错误";
-            if(response.c() != null){
-                msg = response.c();
+            if(response.message() != null){
+                msg = response.message();
             }
             //接口访问失败
-            Logger.e("MyCallBack",response.a().a().a() + "请求失败:=" + msg);
+            Logger.e("MyCallBack",response.raw().request().url() + "请求失败:=" + msg);
             // errorType 1 marks this branch, with b() turned into the code string.
-            onFailure(1,response.b() + "",ResourceHelper.getString(R.string.toast_net_exception));
+            onFailure(1,response.code() + "",ResourceHelper.getString(R.string.toast_net_exception));
         }
-        onComplete();
+        // onComplete follows through the stream's own completion, so it runs once.
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Logger.e("MyCallBack","onError -> " + Log.getStackTraceString(e));
         // Same errorType 2 and code "-1" that CallbackObserver uses for non-API errors.
         onFailure(2,"-1",ResourceHelper.getString(R.string.toast_net_exception));
         onComplete();
-    }
-
-    @Override
-    public void k_() {
-
     }
 
     /**
@@ -88,15 +83,15 @@ public abstract class RespObserver<K> implements ad, ResultCallback<K> {
     /**
      * 接口访问成功,业务数据成功
      */
-    protected void handleSuccess(m<RespInfo<K>> response) {
-        onSuccess(response.f().data);
+    protected void handleSuccess(Response<RespInfo<K>> response) {
+        onSuccess(response.body().data);
         // Caching runs after onSuccess, so an exception thrown there skips the cache write.
         ResponseCacheUtil.cacheResponse(response);
     }
 
     @Override
     public void onFailure(int errorType, String code, String msg) {
-        ToastUtils2.showToast(App.getAppContext(), msg);
+        ToastUtils2.show(App.getAppContext(), msg);
     }
 
     @Override

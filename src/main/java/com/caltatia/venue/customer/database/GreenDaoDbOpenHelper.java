@@ -32,7 +32,7 @@ public final class GreenDaoDbOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         super.onUpgrade(db, oldVersion, newVersion);
-        Logger.c("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion);
+        Logger.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion);
         // The listener lets MigrationHelper drop and recreate all generated tables through
         // DaoMaster. The DAO classes listed after it are the tables handed to the migration.
         MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {

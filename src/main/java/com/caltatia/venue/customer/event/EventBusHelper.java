@@ -20,8 +20,8 @@ public class EventBusHelper {
     public static void register(Object subscriber) {
         // Register acts only when this check is false. Unregister below acts only when the same
         // check is true.
-        if (!getEventBus().b(subscriber)) {
-            getEventBus().a(subscriber);
+        if (!getEventBus().isRegistered(subscriber)) {
+            getEventBus().register(subscriber);
         }
 
     }
@@ -30,8 +30,8 @@ public class EventBusHelper {
      * 取消注册在EventBus上的subscriber
      */
     public static void unregister(Object subscriber) {
-        if (getEventBus().b(subscriber)) {
-            getEventBus().c(subscriber);
+        if (getEventBus().isRegistered(subscriber)) {
+            getEventBus().unregister(subscriber);
         }
     }
 
@@ -43,7 +43,7 @@ public class EventBusHelper {
     public static void postSticky(ActionEvent event) {
         // All three postSticky overloads reach the same call. Only these event types are accepted
         // through this helper.
-        getEventBus().d(event);
+        getEventBus().postSticky(event);
     }
 
     /**
@@ -52,7 +52,7 @@ public class EventBusHelper {
      * @param event event
      */
     public static void removeStickyEvent(ActionEvent event) {
-        getEventBus().f(event);
+        getEventBus().removeStickyEvent(event);
     }
 
     /**
@@ -62,7 +62,7 @@ public class EventBusHelper {
      * @param <T>   类型
      */
     public static <T> void postSticky(DataEvent<T> event) {
-        getEventBus().d(event);
+        getEventBus().postSticky(event);
     }
 
     /**
@@ -70,7 +70,7 @@ public class EventBusHelper {
      * @param event 事件
      */
     public static void postSticky(MessageEvent event) {
-        getEventBus().d(event);
+        getEventBus().postSticky(event);
     }
 
     /**
@@ -80,7 +80,7 @@ public class EventBusHelper {
      * @param <T>   类型
      */
     public static <T> void removeStickyEvent(DataEvent<T> event) {
-        getEventBus().f(event);
+        getEventBus().removeStickyEvent(event);
     }
 
     /**
@@ -89,7 +89,7 @@ public class EventBusHelper {
      * @param event  事件类型
      */
     public static <E> E getStickyEvent(Class<E> event) {
-       return getEventBus().b(event);
+       return getEventBus().getStickyEvent(event);
     }
 
 
@@ -103,7 +103,7 @@ public class EventBusHelper {
                 if (eventBus == null) {
                     // This instance is kept in the static field and shared by every method of this
                     // class.
-                    eventBus = EventBus.b().b(false).d(false).b();
+                    eventBus = EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).build();
                 }
             }
         }

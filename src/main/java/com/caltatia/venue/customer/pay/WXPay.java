@@ -51,7 +51,7 @@ public class WXPay extends PayProvider {
             api.registerApp(req.appId);
             api.sendReq(req);
         } else {
-            ToastUtils2.showShort(activity, "请安装微信客户端");
+            ToastUtils2.show(activity, "请安装微信客户端");
         }
     }
 

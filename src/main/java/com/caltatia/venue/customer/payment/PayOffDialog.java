@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.caltatia.venue.customer.R;
-import com.alnovex.app.library.util.DisplayUtil;
+import com.alnovex.app.library.util.ScreenUtils;
 
 /**
  * Confirming only notifies the listener and does not dismiss, so the listener must close the
@@ -42,7 +42,7 @@ public class PayOffDialog extends Dialog implements View.OnClickListener{
         // The context is cast to Activity, so this dialog must be built from an Activity or it
         // throws ClassCastException.
         setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                DisplayUtil.dp2px((Activity) context, ViewGroup.LayoutParams.WRAP_CONTENT)));
+                ScreenUtils.dp2px((Activity) context, ViewGroup.LayoutParams.WRAP_CONTENT)));
     }
 
     @Override

@@ -322,8 +322,8 @@ public class PaymentActivity extends BaseActivity {
     private void loadPayMethods() {
 
         showLoading();
-        paymentService.getPayMethod(orderNo).a(bindToLifecycle()).a(ResponseHandler.<PayMethodResponse>responseTransformer())
-                .d(new CallbackObserver<PayMethodResponse>() {
+        paymentService.getPayMethod(orderNo).compose(bindToLifecycle()).compose(ResponseHandler.<PayMethodResponse>responseTransformer())
+                .subscribe(new CallbackObserver<PayMethodResponse>() {
                     @Override
                     public void onSuccess(PayMethodResponse payMethodResponse) {
                         if (payMethodResponse != null) {
@@ -434,7 +434,7 @@ public class PaymentActivity extends BaseActivity {
                                                     }
 
 
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.uuzuche.lib_zxing.b_2.a(PaymentActivity.this, 61));
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.uuzuche.lib_zxing.DisplayUtil.dip2px(PaymentActivity.this, 61));
                                                     rGVipSelect.addView(radioButton, layoutParams);
                                                 }
                                             }
@@ -606,7 +606,7 @@ public class PaymentActivity extends BaseActivity {
     private void showCardPayWarn() {
         tvCardPayWarn.setVisibility(View.VISIBLE);
         // Colors indices 3 to 7, the last five characters of the eight-character text.
-        StringUtils2.setSpanColor(tvCardPayWarn, "活动暂不支持退款", 3, 8, ContextCompat.getColor(this, R.color.color_ff530f));
+        StringUtils2.setColorSpan(tvCardPayWarn, "活动暂不支持退款", 3, 8, ContextCompat.getColor(this, R.color.color_ff530f));
     }
 
     // 将range内的字符串高亮显示
@@ -705,9 +705,9 @@ public class PaymentActivity extends BaseActivity {
         if (!TextUtils.isEmpty(selectedCardNo)) {
             showLoading();
             // 4 is the same card code that payTypeList uses in loadPayMethods.
-            paymentService.onlinePayWithCard(orderNo, 4, selectedCardNo).a(bindToLifecycle())
-                    .a(ResponseHandler.<OnLinePayResponse>responseTransformer())
-                    .d(new CallbackObserver<OnLinePayResponse>() {
+            paymentService.onlinePayWithCard(orderNo, 4, selectedCardNo).compose(bindToLifecycle())
+                    .compose(ResponseHandler.<OnLinePayResponse>responseTransformer())
+                    .subscribe(new CallbackObserver<OnLinePayResponse>() {
                         @Override
                         public void onSuccess(@Nullable OnLinePayResponse onLinePayResponse) {
                             queryPayResult();
@@ -733,7 +733,7 @@ public class PaymentActivity extends BaseActivity {
         showLoading();
         // 0 and 1 match TYPE_WECHAT and TYPE_ALI. WeChat gets the whole response as JSON, while
         // Alipay gets only payUrl.
-        paymentService.onlinePay(orderNo, 0).a(bindToLifecycle()).a(ResponseHandler.<OnLinePayResponse>responseTransformer()).d(new CallbackObserver<OnLinePayResponse>() {
+        paymentService.onlinePay(orderNo, 0).compose(bindToLifecycle()).compose(ResponseHandler.<OnLinePayResponse>responseTransformer()).subscribe(new CallbackObserver<OnLinePayResponse>() {
             @Override
             public void onSuccess(@Nullable OnLinePayResponse onLinePayResponse) {
                 // A null response starts no payment, and the loading indicator is still hidden in
@@ -759,7 +759,7 @@ public class PaymentActivity extends BaseActivity {
 
     private void payByAli() {
         showLoading();
-        paymentService.onlinePay(orderNo, 1).a(bindToLifecycle()).a(ResponseHandler.<OnLinePayResponse>responseTransformer()).d(new CallbackObserver<OnLinePayResponse>() {
+        paymentService.onlinePay(orderNo, 1).compose(bindToLifecycle()).compose(ResponseHandler.<OnLinePayResponse>responseTransformer()).subscribe(new CallbackObserver<OnLinePayResponse>() {
             @Override
             public void onSuccess(@Nullable OnLinePayResponse onLinePayResponse) {
                 if (onLinePayResponse != null) {
@@ -785,8 +785,8 @@ public class PaymentActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                paymentService.getVeOrderPayStatus(orderNo).a(bindToLifecycle())
-                        .a(ResponseHandler.<Integer>responseTransformer()).d(new CallbackObserver<Integer>() {
+                paymentService.getVeOrderPayStatus(orderNo).compose(bindToLifecycle())
+                        .compose(ResponseHandler.<Integer>responseTransformer()).subscribe(new CallbackObserver<Integer>() {
                     @Override
                     public void onSuccess(@Nullable Integer integer) {
                         if (integer != null) {
@@ -859,7 +859,7 @@ public class PaymentActivity extends BaseActivity {
             // Reads the response-level cardInfo, not the card that was selected. The span needs
             // the string to be at least 15 characters long.
             if (payMethodResponse.cardInfo.cardPayStatus == 2) {
-                StringUtils2.setSpanColor(tvCardPayWarn, getString(R.string.payment_not_visibile_card), 10, 15, ContextCompat.getColor(this, R.color.color_ff530f));
+                StringUtils2.setColorSpan(tvCardPayWarn, getString(R.string.payment_not_visibile_card), 10, 15, ContextCompat.getColor(this, R.color.color_ff530f));
                 tvCardPayWarn.setVisibility(View.VISIBLE);
             }
         } else {

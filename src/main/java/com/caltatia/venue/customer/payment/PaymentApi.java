@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.payment;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.associator.request.AssociatorPayBody;
 import com.caltatia.venue.customer.payment.bean.resp.OnLinePayResponse;
@@ -23,11 +23,11 @@ public interface PaymentApi {
 
     // 创建线上支付订单
     @POST(PaymentUrls.ONLINE_PAY_URL)
-    x<Response<RespInfo<OnLinePayResponse>>> onlinePay(@Path("orderNo") String orderNo, @Path("payType") int payType);
+    Observable<Response<RespInfo<OnLinePayResponse>>> onlinePay(@Path("orderNo") String orderNo, @Path("payType") int payType);
 
     // 创建线上支付订单
     @POST(PaymentUrls.ONLINE_PAY_URL)
-    x<Response<RespInfo<OnLinePayResponse>>> onlinePayWithCard(@Path("orderNo") String orderNo, @Path("payType") int payType, @Query("cardNo") String cardNo);
+    Observable<Response<RespInfo<OnLinePayResponse>>> onlinePayWithCard(@Path("orderNo") String orderNo, @Path("payType") int payType, @Query("cardNo") String cardNo);
 
     // 获得费率
     @GET("rate/list")
@@ -55,9 +55,9 @@ public interface PaymentApi {
 
     // 获取支付方式
     @POST(PaymentUrls.PAY_METHOD_URL)
-    x<Response<RespInfo<PayMethodResponse>>> getPayMethod(@Path("orderNo") String orderNo);
+    Observable<Response<RespInfo<PayMethodResponse>>> getPayMethod(@Path("orderNo") String orderNo);
 
     // 查询订单支付结果
     @GET(PaymentUrls.PAY_STATUS_URL)
-    x<Response<RespInfo<Integer>>> getVeOrderPayStatus(@Path("orderNo") String orderNo);
+    Observable<Response<RespInfo<Integer>>> getVeOrderPayStatus(@Path("orderNo") String orderNo);
 }

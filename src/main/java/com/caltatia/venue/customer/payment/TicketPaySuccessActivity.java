@@ -23,7 +23,7 @@ import com.caltatia.venue.customer.ui.activity.venue.VenueHomeActivity;
 import com.caltatia.venue.customer.ui.views.MediumTextView;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.alnovex.app.library.imageloader.DisplayOptions;
-import com.alnovex.app.library.imageloader.ImageLoader;
+import com.alnovex.app.library.imageloader.ImageLoader2;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.DateUtil;
 
@@ -87,9 +87,9 @@ public class TicketPaySuccessActivity extends BaseActivity {
         showLoading();
         orderApi = ApiClient.create(OrderApi.class);
         orderApi.getOrderDetails(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<OrderDetailsResponse1>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<OrderDetailsResponse1>() {
 
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 orderDetailsResponse) {
@@ -126,7 +126,7 @@ public class TicketPaySuccessActivity extends BaseActivity {
         DisplayOptions options = new DisplayOptions.Builder(ivInsurance, response.getInsureImageUrl())
                 .setPlaceholder(R.mipmap.ic_pay_insurance)
                 .setErrorPlaceholder(R.mipmap.ic_pay_insurance).build();
-        ImageLoader.getInstance().displayImage(options);
+        ImageLoader2.getInstance().displayImage(options);
     }
 
     /**

@@ -53,7 +53,7 @@ public class RunCounterManager implements ServiceConnection {
      * @return 跑步数据
      */
     public StepCountUploadDataRequest stopRun() {
-        Logger.debug(TAG, "endRun");
+        Logger.d(TAG, "endRun");
         StepCountUploadDataRequest data = new StepCountUploadDataRequest();
         // With no bound service this returns a fresh, empty request and never null.
         if (service != null) {
@@ -88,7 +88,7 @@ public class RunCounterManager implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        Logger.debug(TAG, "onServiceConnected");
+        Logger.d(TAG, "onServiceConnected");
         // This cast holds only while RunCountService hands back a RunCounterBinder.
         service = (RunCountService.RunCounterBinder) iBinder;
         service.startRunning();
@@ -96,7 +96,7 @@ public class RunCounterManager implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        Logger.debug(TAG, "onServiceDisconnected");
+        Logger.d(TAG, "onServiceDisconnected");
     }
 
 

@@ -39,7 +39,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
                 Logger.d("JIGUANG", "[JpushReceiver] 接收Registration Id : " + regId);
                 // Stores the registration ID under "PUSH_ID"; a missing extra stores null.
-                PreferenceHelper.putString2(context, "PUSH_ID", regId);
+                PreferenceHelper.putString(context, "PUSH_ID", regId);
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
                 Logger.d("JIGUANG", "[JpushReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
                 handleMessageExtra(context, bundle);
@@ -131,7 +131,7 @@ public class JpushReceiver extends BroadcastReceiver {
         // With no extra, an unknown url or unparsable JSON, the main activity opens, so tapping a
         // notification always shows some screen.
         if (StringUtils2.isEmpty(extra)) {
-            AppUtils.openMainActivity(context);
+            AppUtils.launchApp(context);
         } else {
             try {
                 JSONObject json = new JSONObject(extra);
@@ -149,12 +149,12 @@ public class JpushReceiver extends BroadcastReceiver {
                         context.startActivity(mIntent);
                         break;
                     default:
-                        AppUtils.openMainActivity(context);
+                        AppUtils.launchApp(context);
                         break;
                 }
             } catch (JSONException e) {
                 Logger.e("JIGUANG", "Get message extra JSON error!");
-                AppUtils.openMainActivity(context);
+                AppUtils.launchApp(context);
             }
         }
     }

@@ -2,8 +2,9 @@ package com.caltatia.venue.customer.refund;
 
 import com.alnovex.app.library.bean.RespInfo;
 
-import k.c.o;
-import k.c.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 public interface ChargeOrderApi {
 
@@ -12,15 +13,15 @@ public interface ChargeOrderApi {
      *
      * @param payType 支付渠道名  0：WX 	1：ALI
      */
-    @o(a = ChargeOrderUrls.ADD_CHARGE_ORDER_PATH)
-    k.b_2<RespInfo<ChargeOrderInfo>> addChargeOrder(@t(a = "payType") String payType);
+    @POST(ChargeOrderUrls.ADD_CHARGE_ORDER_PATH)
+    Call<RespInfo<ChargeOrderInfo>> addChargeOrder(@Query("payType") String payType);
 
 
     /**
      * Same path and payType as addChargeOrder; only the RespInfo body type differs.
      */
-    @o(a = ChargeOrderUrls.ADD_CHARGE_ORDER_PATH)
-    k.b_2<RespInfo<ChargeOrderDetail>> addChargeOrderDetail(@t(a = "payType") String payType);
+    @POST(ChargeOrderUrls.ADD_CHARGE_ORDER_PATH)
+    Call<RespInfo<ChargeOrderDetail>> addChargeOrderDetail(@Query("payType") String payType);
 
 
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.caltatia.venue.customer.R;
 import com.umeng.socialize.ShareAction;
@@ -31,12 +31,12 @@ public class ShareHelper {
     private ShareCallback shareCallback;
     private ShareCallbackAdapter shareAdapter;
     private ShareContent shareContent;
-    private com.k.b.b_2 rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
     public ShareHelper(Activity activity) {
         this.activity = activity;
         if (rxPermissions == null) {
-            rxPermissions = new com.k.b.b_2(activity);
+            rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
         }
     }
 
@@ -118,10 +118,10 @@ public class ShareHelper {
             // From API 23 (M) storage access is a runtime permission. The board opens only when
             // granted comes back true; earlier versions open it directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .j(new g_2<Boolean>() {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean granted) throws Exception {
+                            public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     openShareBoard();
                                 } else {
@@ -144,10 +144,10 @@ public class ShareHelper {
         final int platform = targetPlatform;
         if (content != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .j(new g_2<Boolean>() {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean granted) throws Exception {
+                            public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     doShareWebToPlatform(content, platform);
                                 } else {
@@ -187,10 +187,10 @@ public class ShareHelper {
         final ShareContent content = ct;
         if (content != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .j(new g_2<Boolean>() {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean granted) throws Exception {
+                            public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     doShareWeb(content);
                                 } else {
@@ -224,10 +224,10 @@ public class ShareHelper {
         final ShareImage ct = content;
         if (ct != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .j(new g_2<Boolean>() {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean granted) throws Exception {
+                            public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     doShareImage(ct);
                                 } else {
@@ -260,10 +260,10 @@ public class ShareHelper {
         final int platform = targetPlatform;
         if (ct != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .j(new g_2<Boolean>() {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean granted) throws Exception {
+                            public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     doShareImageToPlatform(content, platform);
                                 } else {

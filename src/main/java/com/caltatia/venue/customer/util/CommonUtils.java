@@ -51,7 +51,7 @@ public class CommonUtils {
         loadMoreListView.setLoadMoreFinished(true);
 
         if (noMore) {
-            loadMoreListView.loadMoreEnd();
+            loadMoreListView.disableLoadMore();
         } else {
             loadMoreListView.setLoadMoreEnabled(true);
         }
@@ -311,7 +311,7 @@ public class CommonUtils {
         if ("80003".equals(code)) {
             new ConfirmDialog.Builder(activity)
                     .setMessage(message)
-                    .setConfirmText(R.string.btn_confirm).setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
+                    .setPositiveText(R.string.btn_confirm).setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog, int which) {
                     activity.finish();

@@ -24,7 +24,7 @@ class DragImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var divImpl: DragImageViewImpl? = null
+    private var divImpl: DragImageListener? = null
     /**
      * Pixel width of the background bitmap as loaded by Glide. It stays 0 until that load
      * finishes, so any offset reported before then is 0.
@@ -35,7 +35,7 @@ class DragImageView @JvmOverloads constructor(
         initView()
     }
 
-    fun setInit(divImpl: DragImageViewImpl) {
+    fun setInit(divImpl: DragImageListener) {
         this.divImpl = divImpl
     }
 
@@ -44,7 +44,7 @@ class DragImageView @JvmOverloads constructor(
      * and keeps its current size.
      */
     fun setProssRecover() {
-        divImpl!!.onRecover()
+        divImpl!!.onRetry()
         val ImHeight = findViewById<ImageView>(R.id.iv_drag)!!.height
         val ImWidth = findViewById<ImageView>(R.id.iv_drag)!!.width
         val left = 0
@@ -87,7 +87,7 @@ class DragImageView @JvmOverloads constructor(
                 val progeress = (currentLeft.toDouble() / bgWidth.toDouble() * ImageBgWidth).toInt()
                 // For example, a piece at left 150 in a 300 px wide view over a 600 px bitmap
                 // sends "300".
-                divImpl!!.onDrag(progeress.toString())
+                divImpl!!.onVerify(progeress.toString())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -122,13 +122,13 @@ class DragImageView @JvmOverloads constructor(
         // This only notifies divImpl. It resets neither the bar nor the piece.
         findViewById<TextView>(R.id.iv_refresh).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                divImpl!!.onRecover()
+                divImpl!!.onRetry()
             }
         })
 
         findViewById<ImageView>(R.id.iv_close).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                divImpl!!.onClose()
+                divImpl!!.onHide()
             }
         })
     }

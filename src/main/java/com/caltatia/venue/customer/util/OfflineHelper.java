@@ -21,7 +21,7 @@ public class OfflineHelper {
     public static final String TAG = "OfflineHelper";
 
     public static void handleOfflineMessage(Context context, Bundle extras) {
-        Logger.c(TAG, "接收到账户被挤下线消息");
+        Logger.i(TAG, "接收到账户被挤下线消息");
 
         String title = extras.getString("cn.jpush.android.TITLE");
         String msg = extras.getString("cn.jpush.android.MESSAGE");
@@ -44,7 +44,7 @@ public class OfflineHelper {
                 offlineMessage.title = title;
                 offlineMessage.content = msg;
 
-                PreferenceHelper.putString2(context, "OFFLINE_MESSAGE", new Gson().toJson(offlineMessage));
+                PreferenceHelper.putString(context, "OFFLINE_MESSAGE", new Gson().toJson(offlineMessage));
             }
         }
     }
@@ -56,9 +56,9 @@ public class OfflineHelper {
     }
 
     public static void checkPendingOfflineMessage(Context context) {
-        String gsonText = PreferenceHelper.getString3(context, "OFFLINE_MESSAGE");
-        if (!StringUtils2.b(gsonText)) {
-            PreferenceHelper.putString2(App.getAppContext(), "OFFLINE_MESSAGE", "");
+        String gsonText = PreferenceHelper.getString(context, "OFFLINE_MESSAGE");
+        if (!StringUtils2.isEmpty(gsonText)) {
+            PreferenceHelper.putString(App.getAppContext(), "OFFLINE_MESSAGE", "");
             OfflineMessage offlineMessage = new Gson().fromJson(gsonText, OfflineMessage.class);
 
             if (context instanceof StartUpActivity) {

@@ -18,7 +18,7 @@ import com.caltatia.venue.customer.ui.dialog.PromptDialogFragment;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 
-import remote.ApiCall;
+import retrofit2.Call;
 
 public class PhoneCallHelper {
     private BaseActivity activity;
@@ -69,7 +69,7 @@ public class PhoneCallHelper {
         ApiClient.create(UserApi.class).getServicePhoneConfig()
                 .enqueue(new ApiCallback<ServicePhoneResponse>(activity) {
                     @Override
-                    protected void onSuccess(ApiCall<RespInfo<ServicePhoneResponse>> apiCall, ServicePhoneResponse servicePhoneResponse) {
+                    protected void onSuccess(Call<RespInfo<ServicePhoneResponse>> apiCall, ServicePhoneResponse servicePhoneResponse) {
                         if (servicePhoneResponse != null) {
                             phoneNumber = servicePhoneResponse.servicePhone;
                             if (!TextUtils.isEmpty(phoneNumber)) {
@@ -91,7 +91,7 @@ public class PhoneCallHelper {
                     }
 
                     @Override
-                    protected void onError(ApiCall<RespInfo<ServicePhoneResponse>> apiCall, int code, String message, String userMessage) {
+                    protected void onFailure(Call<RespInfo<ServicePhoneResponse>> apiCall, int code, String message, String userMessage) {
                         if (activity != null) {
                             activity.showShortToast(userMessage);
 

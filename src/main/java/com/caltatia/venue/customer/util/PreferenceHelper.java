@@ -276,7 +276,7 @@ public final class PreferenceHelper {
         try {
             account = AesHexCrypto.encrypt(CRYPTO_KEY, sDefault);
         } catch (Exception e) {
-            Logger.log("给账号加密时产生错误!");
+            Logger.d("给账号加密时产生错误!");
         }
         pre.edit().putString(KEY_ACCOUNT, account).apply();
     }

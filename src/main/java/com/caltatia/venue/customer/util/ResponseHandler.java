@@ -96,7 +96,7 @@ public final class ResponseHandler {
 
                 @Override
                 public void onError(Throwable e) {
-                    Logger.logError(e.toString());
+                    Logger.e(e.toString());
                 }
 
                 @Override

@@ -147,9 +147,9 @@ public class StepLocationProvider implements LocationSource {
 
         try {
             repository.syncStepDataByTime(data)
-                    .a(activity.bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(new CallbackObserver<String>() {
+                    .compose(activity.bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(new CallbackObserver<String>() {
 
                         @Override
                         public void onSuccess(String s) {
@@ -173,9 +173,9 @@ public class StepLocationProvider implements LocationSource {
                             // result page still opens with the stored record. Elsewhere nothing is
                             // stored.
                             if (activity instanceof StepCountingActivity) {
-                                DbUtil.getStepCountUploadDbHelper().updateToSavaData(data, new c.a.f.g_2<StepCountUploadDataRequest>() {
+                                DbUtil.getStepCountUploadDbHelper().updateToSavaData(data, new io.reactivex.functions.Consumer<StepCountUploadDataRequest>() {
                                     @Override
-                                    public void a(StepCountUploadDataRequest dataRequest) throws Exception {
+                                    public void accept(StepCountUploadDataRequest dataRequest) throws Exception {
                                         activity.startActivity(StepResultActivity.class, "DATA", dataRequest);
                                         callback.onUploadSucceeded();
 
@@ -217,9 +217,9 @@ public class StepLocationProvider implements LocationSource {
         stepUpdateTargetReq.setType(type + "");
 
         repository.updateStepTarget(stepUpdateTargetReq)
-                .a(activity.<String>bindToLifecycle())
-                .a(ResponseHandler.<String>responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(activity.bindToLifecycle())
+                .compose(ResponseHandler.<String>responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
 
                     @Override
                     public void onSuccess(@Nullable String s) {
@@ -247,9 +247,9 @@ public class StepLocationProvider implements LocationSource {
     public void loadTarget(final int type) {
 
         repository.getStepTarget(type + "")
-                .a(activity.<List<StepGetTargetResp>>bindToLifecycle())
-                .a(ResponseHandler.<List<StepGetTargetResp>>responseTransformer())
-                .d(new CallbackObserver<List<StepGetTargetResp>>() {
+                .compose(activity.bindToLifecycle())
+                .compose(ResponseHandler.<List<StepGetTargetResp>>responseTransformer())
+                .subscribe(new CallbackObserver<List<StepGetTargetResp>>() {
 
                     @Override
                     public void onSuccess(@Nullable List<StepGetTargetResp> list) {
@@ -497,10 +497,10 @@ public class StepLocationProvider implements LocationSource {
     }
 
     /**
-     * Requires a client, so startLocation or activate must have run.
+     * False while there is no client (before activate or after stopLocation).
      */
     public boolean isLocationStarted() {
-        return locationClient.isStarted();
+        return locationClient != null && locationClient.isStarted();
     }
 
     /**

@@ -138,7 +138,7 @@ public class StepUtil {
                     builder.append(",");
                 }
             }
-            Logger.log(TAG, "步数计算" + ",原始数据" + value + "步" + ",结果:" + builder.toString());
+            Logger.d(TAG, "步数计算" + ",原始数据" + value + "步" + ",结果:" + builder.toString());
             result = builder.toString();
         }
         return result;
@@ -174,7 +174,7 @@ public class StepUtil {
             } else {
                 s.append(second).append("''");
             }
-            Logger.log(TAG, "计算平均配速," + "时长:" + duration + "秒" + ",距离" + distance + "km" + ",结果=" + s.toString());
+            Logger.d(TAG, "计算平均配速," + "时长:" + duration + "秒" + ",距离" + distance + "km" + ",结果=" + s.toString());
             value = s.toString();
         }
         return value;

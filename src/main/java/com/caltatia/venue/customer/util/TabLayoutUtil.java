@@ -66,6 +66,16 @@ public final class TabLayoutUtil {
         }
     }
 
+    /**
+     * Selects the tab at index; an index without a tab leaves the selection as it is.
+     */
+    public static void selectTab(TabLayout tabLayout, int index) {
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
+        if (tab != null) {
+            tab.select();
+        }
+    }
+
     private static void setMargins(ViewGroup.MarginLayoutParams margin, int start, int end) {
         // Start/end handles RTL on API 17+. Left/right are also set for code that reads them
         // directly.
@@ -148,13 +158,13 @@ public final class TabLayoutUtil {
                 // Only the look changes here; the TabLayout's selection is left to the caller.
                 if (i == defTabIndex) {
                     indicator.setVisibility(View.VISIBLE);
-                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(context, R.dimen.sp_16));
+                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(context, R.dimen.sp_16));
                     tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
                 }
                 else {
                     // INVISIBLE keeps the indicator's space so tab height does not change.
                     indicator.setVisibility(View.INVISIBLE);
-                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(context, R.dimen.sp_14));
+                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(context, R.dimen.sp_14));
                     tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorTextG2));
 
                 }
@@ -171,7 +181,7 @@ public final class TabLayoutUtil {
                     //选中状态显示指示框
                     TextView tvTitle = (TextView) customView.findViewById(R.id.tv_title);
                     tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
-                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(context, R.dimen.sp_16));
+                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(context, R.dimen.sp_16));
                     customView.findViewById(R.id.indicator).setVisibility(View.VISIBLE);
                 }
             }
@@ -182,7 +192,7 @@ public final class TabLayoutUtil {
                 if (customView != null) {
                     //未选中状态的布局
                     TextView tvTitle = (TextView) customView.findViewById(R.id.tv_title);
-                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(context, R.dimen.sp_14));
+                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(context, R.dimen.sp_14));
                     tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorTextG2));
                     customView.findViewById(R.id.indicator).setVisibility(View.INVISIBLE);
                 }

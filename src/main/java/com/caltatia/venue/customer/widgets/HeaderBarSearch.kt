@@ -38,7 +38,7 @@ class HeaderBarSearch @JvmOverloads constructor(context: Context , attrs : Attri
         backIsShow = obtainAttributes.getBoolean(1,false) // 默认不显示
         leftIconIsShow = obtainAttributes.getBoolean(2,false)
         rightTextCancelIsShow = obtainAttributes.getBoolean(4,false)
-        userHint = obtainAttributes.getString(0)
+        userHint = obtainAttributes.getString(0) ?: ""
         initView()
         obtainAttributes.recycle()
     }

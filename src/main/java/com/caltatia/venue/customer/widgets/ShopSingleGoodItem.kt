@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import com.caltatia.venue.customer.R
 import com.caltatia.venue.customer.bean.chnarea.LocationBean
 import com.caltatia.venue.customer.shop.bean.Goods
-import com.caltatia.venue.customer.util.PrefsUtil
+import com.caltatia.venue.customer.util.PreferenceHelper
 import com.alnovex.app.library.imageloader.ImageLoader2
 import com.alnovex.app.library.util.DateUtil
-import kotlinx.android.synthetic.main.activity_shop_single_good.*
+import kotlinx.android.synthetic.main.activity_shop_single_good.view.*
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,7 +33,7 @@ class ShopSingleGoodItem @JvmOverloads constructor(context: Context, attrs: Attr
     private fun initView(context: Context) {
         View.inflate(context, R.layout.activity_shop_single_good, this)
         // The location is read once, when the view is inflated.
-        locationBean = PrefsUtil.getLocation(context)
+        locationBean = PreferenceHelper.getLocationInfo(context)
     }
 
     fun setData(goods: Goods) {
@@ -155,7 +155,7 @@ class ShopSingleGoodItem @JvmOverloads constructor(context: Context, attrs: Attr
         // An endTime of 0 marks a single moment, shown as date, day label and HH:mm. Otherwise a
         // date range is shown.
         if (end == 0L) {
-            date = (simpleDateFormat.format(Date(start)) + " " + DateUtil.formatDay(context, start) + " " + timeFormat.format(start))
+            date = (simpleDateFormat.format(Date(start)) + " " + DateUtil.formatRelativeTime(context, start) + " " + timeFormat.format(start))
         } else {
             date = (simpleDateFormat.format(Date(start)) + "-" + simpleDateFormat.format(Date(end)))
         }

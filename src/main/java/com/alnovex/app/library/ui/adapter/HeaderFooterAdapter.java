@@ -144,13 +144,13 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         ItemViewHolder holder;
         switch (viewType) {
             case HEADER_TYPE:
-                Logger.debug(logTag, "onCreateViewHolder -> viewType is header.");
+                Logger.d(logTag, "onCreateViewHolder -> viewType is header.");
 
                 // The counter starts at -1, so the first header holder created gets index 0. It is
                 // never reset, so it counts header holders created over the adapter's life, not
                 // adapter positions.
                 headerIndex++;// 默认起始页为 0
-                Logger.debug(logTag, "onCreateViewHolder -> headerItemPosition = " + headerIndex);
+                Logger.d(logTag, "onCreateViewHolder -> headerItemPosition = " + headerIndex);
 
                 // A positive layout from getHeaderLayout is inflated and appended before getHeader
                 // reads the same index. This step must come after the index is advanced.
@@ -163,10 +163,10 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
                 holder = new ItemViewHolder(context, 0, getHeader(headerIndex));
                 break;
             case FOOTER_TYPE:
-                Logger.debug(logTag, "onCreateViewHolder -> viewType is footer.");
+                Logger.d(logTag, "onCreateViewHolder -> viewType is footer.");
 
                 footerIndex++;// 默认起始页为 0
-                Logger.debug(logTag, "onCreateViewHolder -> footerItemPosition = " + footerIndex);
+                Logger.d(logTag, "onCreateViewHolder -> footerItemPosition = " + footerIndex);
 
                 // This mirrors the header branch, but getFooter returns null for an index past the
                 // last footer instead of throwing.
@@ -177,7 +177,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
                 holder = new ItemViewHolder(context, 0, getFooter(footerIndex));
                 break;
             default:
-                Logger.debug(logTag, "onCreateViewHolder -> viewType = " + viewType);
+                Logger.d(logTag, "onCreateViewHolder -> viewType = " + viewType);
 
                 // The layout id also goes to the holder as its viewType, so checkViewExists can
                 // name the layout in its error.
@@ -210,7 +210,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         // therefore report the position as of this bind, not the position at click time.
         final int adapterPosition = viewHolder.getAdapterPosition();
         final int viewType = getItemViewType(adapterPosition);
-        Logger.debug(logTag, "onBindViewHolder -> position = " + adapterPosition + ",item data count = " + getDataCount
+        Logger.d(logTag, "onBindViewHolder -> position = " + adapterPosition + ",item data count = " + getDataCount
                 ());
 
         // 设置item click事件
@@ -243,16 +243,16 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         final int dataPosition = adapterPosition - getHeaderCount();
         switch (viewType) {
             case HEADER_TYPE:
-                Logger.debug(logTag, "viewType is header,headers count = " + getHeaderCount());
+                Logger.d(logTag, "viewType is header,headers count = " + getHeaderCount());
                 onBindHeader(viewHolder, viewType, adapterPosition);
                 break;
             case FOOTER_TYPE:
-                Logger.debug(logTag, "viewType is footer,footer count = " + getFooterCount());
+                Logger.d(logTag, "viewType is footer,footer count = " + getFooterCount());
                 onBindFooter(viewHolder, viewType, adapterPosition, adapterPosition - getHeaderCount() +
                         getDataCount());
                 break;
             default:
-                Logger.debug(logTag, "viewType is " + viewType + ",headers count = " + getHeaderCount() + ",footer count = " +
+                Logger.d(logTag, "viewType is " + viewType + ",headers count = " + getHeaderCount() + ",footer count = " +
                         getFooterCount());
                 // Child click wiring needs both a non-empty id list and a child listener. Ids
                 // whose view is not found are skipped silently, unlike the holder setters, which
@@ -295,7 +295,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         // Headers, data and footers together make up the adapter's item count. isEmpty and
         // isLastPosition are built on this total.
         int count = getHeaderCount() + getDataCount() + getFooterCount();
-        Logger.debug(logTag, "getItemCount -> no wrapper adapter item count is " + count + ",data's count is " +
+        Logger.d(logTag, "getItemCount -> no wrapper adapter item count is " + count + ",data's count is " +
                 getDataCount() + ",header's count is " + getHeaderCount() + ",footer's count is " + getFooterCount());
         return count;
     }
@@ -867,7 +867,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         public ItemViewHolder setTextColor(int viewType, @IdRes int id, int color) {
             TextView textView = findView(viewType, id);
             checkViewExists(textView, id);
-            if (ResourceUtils.isResourceId(context, color)) {
+            if (ResourceUtils.isResource(context, color)) {
                 textView.setTextColor(color);
             } else {
                 textView.setTextColor(ColorStateList.valueOf(color));
@@ -882,11 +882,11 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         public ItemViewHolder setTextRes(int viewType, @IdRes int id, int textRes) {
             // A value that resolves as a resource is shown as its string. Any other int is
             // formatted and shown as a number.
-            if (ResourceUtils.isResourceId(context, textRes)) {
+            if (ResourceUtils.isResource(context, textRes)) {
                 String string = context.getString(textRes);
                 return setText(viewType, id, string);
             }
-            return setText(viewType, id, StringUtils2.format(textRes));
+            return setText(viewType, id, StringUtils2.valueOf(textRes));
         }
 
         public ItemViewHolder setTextFloat(@IdRes int id, float value) {
@@ -894,11 +894,11 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         }
 
         public ItemViewHolder setTextFloat(int viewType, @IdRes int id, float value) {
-            return setText(viewType, id, StringUtils2.format(value));
+            return setText(viewType, id, StringUtils2.valueOf(value));
         }
 
         public ItemViewHolder setTextDouble(int viewType, @IdRes int id, double value) {
-            return setText(viewType, id, StringUtils2.format(value));
+            return setText(viewType, id, StringUtils2.valueOf(value));
         }
 
         public ItemViewHolder setText(@IdRes int id, @NonNull CharSequence text) {

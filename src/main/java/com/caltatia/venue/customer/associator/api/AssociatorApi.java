@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.associator.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.associator.request.AssociatorPurchaseCardBody;
 import com.caltatia.venue.customer.associator.request.AssociatorRechargeBody;
@@ -10,13 +10,13 @@ import com.alnovex.app.library.bean.RespInfo;
 
 import java.util.List;
 
-import k.b_2;
-import k.c.a_2;
-import k.c.f_2;
-import k.c.p;
-import k.c.s;
-import k.c.t;
-import k.m;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
 
 /**
  * Each method's annotation path is relative to the base address the caller configures.
@@ -25,31 +25,31 @@ public interface AssociatorApi {
     /**
      * Lists the cards a venue offers. The id argument is sent under the name venueId.
      */
-    @f_2(a = "associator/associatorCardSpecificType/veAssociatorCard/list")
-    x<m<RespInfo<List<AssociatorCardResponse>>>> getVeCardList(@t(a = "pageNo") int pageNo,
-                                                               @t(a = "pageSize") int pageSize,
-                                                               @t(a = "venueId") String id);
+    @GET("associator/associatorCardSpecificType/veAssociatorCard/list")
+    Observable<Response<RespInfo<List<AssociatorCardResponse>>>> getVeCardList(@Query("pageNo") int pageNo,
+                                                               @Query("pageSize") int pageSize,
+                                                               @Query("venueId") String id);
 
-    @f_2(a = "member/memberCard/myCardlist")
-    x<m<RespInfo<List<AssociatorCardResponse>>>> getMyCardList(@t(a = "pageNo") int pageNo,
-                                                               @t(a = "pageSize") int pageSize);
+    @GET("member/memberCard/myCardlist")
+    Observable<Response<RespInfo<List<AssociatorCardResponse>>>> getMyCardList(@Query("pageNo") int pageNo,
+                                                               @Query("pageSize") int pageSize);
 
-    @p(a = "order/userorder/buyCard")
-    b_2<RespInfo<OrderResponse>> purchaseCard(@a_2 AssociatorPurchaseCardBody body);
+    @PUT("order/userorder/buyCard")
+    Call<RespInfo<OrderResponse>> purchaseCard(@Body AssociatorPurchaseCardBody body);
 
-    @f_2(a = "sysVoucher/myCard/{cardNo}")
-    b_2<RespInfo<AssociatorCardResponse>> getSysVoucherCard(@s(a = "cardNo") String cardNo);
+    @GET("sysVoucher/myCard/{cardNo}")
+    Call<RespInfo<AssociatorCardResponse>> getSysVoucherCard(@Path("cardNo") String cardNo);
 
     /**
      * Unlike getSysVoucherCard, cardNo here uses the same binding as the paging values and is not
      * placed in the path.
      */
-    @f_2(a = "associator/associatorCard/myCard")
-    b_2<RespInfo<AssociatorCardResponse>> getMyCard(@t(a = "cardNo") String cardNo);
+    @GET("associator/associatorCard/myCard")
+    Call<RespInfo<AssociatorCardResponse>> getMyCard(@Query("cardNo") String cardNo);
 
     /**
      * cardNo fills the {cardNo} segment of the path, and the body is passed separately.
      */
-    @p(a = "order/userorder/reCharge/{cardNo}")
-    b_2<RespInfo<OrderResponse>> rechargeCard(@s(a = "cardNo") String cardNo, @a_2 AssociatorRechargeBody body);
+    @PUT("order/userorder/reCharge/{cardNo}")
+    Call<RespInfo<OrderResponse>> rechargeCard(@Path("cardNo") String cardNo, @Body AssociatorRechargeBody body);
 }

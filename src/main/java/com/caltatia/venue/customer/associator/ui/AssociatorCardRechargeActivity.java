@@ -26,7 +26,7 @@ import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.DateUtil;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -152,7 +152,7 @@ public class AssociatorCardRechargeActivity extends BaseActivity {
         body.rechargeMoney = Double.valueOf(rechargePrice);
         associatorApi.rechargeCard(cardNo, body).enqueue(new ApiCallback<OrderResponse>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<OrderResponse>> call, OrderResponse response) {
+            protected void onSuccess(Call<RespInfo<OrderResponse>> call, OrderResponse response) {
                 Intent intent = new Intent(AssociatorCardRechargeActivity.this, PaymentActivity.class);
                 // Order type is 6 here and 5 on the purchase screen. The balance and recharge
                 // amount are added only for this type.
@@ -168,7 +168,7 @@ public class AssociatorCardRechargeActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<OrderResponse>> call, int statusCode, String errorCode, String errorMessage) {
+            protected void onFailure(Call<RespInfo<OrderResponse>> call, int statusCode, String errorCode, String errorMessage) {
                 showShortToast(errorMessage);
             }
 

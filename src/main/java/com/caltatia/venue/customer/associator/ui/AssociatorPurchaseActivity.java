@@ -26,7 +26,7 @@ import com.caltatia.venue.customer.util.PreferenceHelper;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -166,7 +166,7 @@ public class AssociatorPurchaseActivity extends BaseActivity {
         body.venueId = venueId;
         associatorApi.purchaseCard(body).enqueue(new ApiCallback<OrderResponse>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<OrderResponse>> call, OrderResponse response) {
+            protected void onSuccess(Call<RespInfo<OrderResponse>> call, OrderResponse response) {
                 Intent intent = new Intent(AssociatorPurchaseActivity.this, PaymentActivity.class);
                 // Order type 5 sends no balance or amount extras, unlike recharge (type 6).
                 intent.putExtra("extra_order_type", 5);
@@ -177,7 +177,7 @@ public class AssociatorPurchaseActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<OrderResponse>> call, int statusCode, String errorCode, String errorMessage) {
+            protected void onFailure(Call<RespInfo<OrderResponse>> call, int statusCode, String errorCode, String errorMessage) {
                 showShortToast(errorMessage);
             }
 

@@ -109,9 +109,9 @@ public class BuyCardListActivity extends BaseActivity {
         pfl.showLoading();
         // Requests page pageNo with size 100000, so all cards for venueId arrive in one response.
         cardApi.getVeCardList(pageNo, 100000, venueId)
-                .a(this.<List<AssociatorCardResponse>>bindToLifecycle())
-                .a(ResponseHandler.<List<AssociatorCardResponse>>responseTransformer())
-                .d(new CallbackObserver<List<AssociatorCardResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<List<AssociatorCardResponse>>responseTransformer())
+                .subscribe(new CallbackObserver<List<AssociatorCardResponse>>() {
 
                     @Override
                     public void onSuccess(List<AssociatorCardResponse> data) {
@@ -283,7 +283,7 @@ public class BuyCardListActivity extends BaseActivity {
             // value sends an empty string.
             String expiryDate = "";
             if (selectedCard.isCustomValid == 1) {
-                expiryDate = String.format("%s-%s", DateUtil.toDisplayDate(selectedCard.expiryStartDate), DateUtil.toDisplayDate(selectedCard.expiryEndDate));
+                expiryDate = String.format("%s-%s", DateUtil.formatDate(selectedCard.expiryStartDate), DateUtil.formatDate(selectedCard.expiryEndDate));
             } else if (selectedCard.isCustomValid == 0) {
                 expiryDate = selectedCard.validPeriodStr;
             }

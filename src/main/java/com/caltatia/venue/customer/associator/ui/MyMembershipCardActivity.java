@@ -132,9 +132,9 @@ public class MyMembershipCardActivity extends BaseActivity {
         pfl.showLoading();
         // Always requests page 0 with size 100000, so every card the user owns arrives at once.
         cardApi.getMyCardList(0, 100000)
-                .a(this.<List<AssociatorCardResponse>>bindToLifecycle())
-                .a(ResponseHandler.<List<AssociatorCardResponse>>responseTransformer())
-                .d(new CallbackObserver<List<AssociatorCardResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<List<AssociatorCardResponse>>responseTransformer())
+                .subscribe(new CallbackObserver<List<AssociatorCardResponse>>() {
 
                     @Override
                     public void onSuccess(List<AssociatorCardResponse> data) {
@@ -255,7 +255,7 @@ public class MyMembershipCardActivity extends BaseActivity {
         tvArea.setText(item.sports);
         // A null expiryDate is shown as the "not limited" label instead of a date.
         if (item.expiryDate != null) {
-            tvValidTime.setText(DateUtil.formatDate(item.expiryDate, "yyyy-MM-dd"));
+            tvValidTime.setText(DateUtil.format(item.expiryDate, "yyyy-MM-dd"));
         } else {
             tvValidTime.setText(getString(R.string.label_associator_not_limit));
         }
@@ -311,9 +311,9 @@ public class MyMembershipCardActivity extends BaseActivity {
      */
     private void showPaymentCode(final String cardNo) {
         ApiClient.create(OrderApi.class).getMemberBarcode(cardNo)
-                .a(this.<String>bindToLifecycle())
-                .a(ResponseHandler.<String>responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<String>responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String code) {
                         if (!StringUtils2.isEmpty(code)) {

@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.response.activity.ActivitiesResponse;
 import com.caltatia.venue.customer.bean.response.activity.ActivityDetailResponse;
@@ -8,6 +8,10 @@ import com.caltatia.venue.customer.bean.response.activity.TodayActivitiesRespons
 import com.alnovex.app.library.bean.RespInfo;
 
 import java.util.List;
+
+import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * @描述 网络请求api：活动相关
@@ -18,8 +22,8 @@ public interface ActivityApi {
      *
      * @return 今日活动
      */
-    @k.c.o(a = "marketing/activity/activityAdverToday")
-    x<k.m<RespInfo<List<TodayActivitiesResponse>>>> getActivityAdverToday();
+    @POST("marketing/activity/activityAdverToday")
+    Observable<Response<RespInfo<List<TodayActivitiesResponse>>>> getActivityAdverToday();
 
     /**
      * 获取活动列表
@@ -28,9 +32,9 @@ public interface ActivityApi {
      * @param pageSize 页數
      * @return 活动列表
      */
-    @k.c.o(a = "marketing/activity/list")
-    x<k.m<RespInfo<List<ActivitiesResponse>>>> getActivities(@k.c.t(a = "pageNo") int pageNum,
-                                                             @k.c.t(a = "pageSize") int pageSize);
+    @POST("marketing/activity/list")
+    Observable<Response<RespInfo<List<ActivitiesResponse>>>> getActivities(@Query("pageNo") int pageNum,
+                                                             @Query("pageSize") int pageSize);
 
     /**
      * 获取活动明细
@@ -38,8 +42,8 @@ public interface ActivityApi {
      * @param activityId 活动ID
      * @return 活动明细
      */
-    @k.c.o(a = "marketing/activity/activityDetail")
-    x<k.m<RespInfo<ActivityDetailResponse>>> getActivityDetail(@k.c.t(a = "id") String activityId);
+    @POST("marketing/activity/activityDetail")
+    Observable<Response<RespInfo<ActivityDetailResponse>>> getActivityDetail(@Query("id") String activityId);
 
     /**
      * 获取报名页
@@ -47,6 +51,6 @@ public interface ActivityApi {
      * @param activityId 活动ID
      * @return 字符串
      */
-    @k.c.o(a = "marketing/activity/signUp")
-    x<k.m<RespInfo<String>>> signUpActivity(@k.c.t(a = "activityId") String activityId);
+    @POST("marketing/activity/signUp")
+    Observable<Response<RespInfo<String>>> signUpActivity(@Query("activityId") String activityId);
 }

@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.article.AddArticleCommentBody;
 import com.caltatia.venue.customer.bean.request.article.ListArticleReq;
@@ -18,6 +18,15 @@ import com.alnovex.app.library.bean.RespInfo;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * @描述 网络请求api:资讯相关
  */
@@ -29,8 +38,8 @@ public interface ArticleApi {
      *
      * @return 文章类型集合
      */
-    @k.c.f_2(a = "content/article/type/list")
-    x<k.m<RespInfo<List<ArticleTypeResp>>>> getArticleTypes();
+    @GET("content/article/type/list")
+    Observable<Response<RespInfo<List<ArticleTypeResp>>>> getArticleTypes();
 
     /**
      * 查询文章列表
@@ -38,8 +47,8 @@ public interface ArticleApi {
      * @param req 请求参数
      * @return 文章集合
      */
-    @k.c.o(a = "content/article/find/list")
-    x<k.m<RespInfo<List<ArticleResp>>>> findArticles(@k.c.a_2 ListArticleReq req);
+    @POST("content/article/find/list")
+    Observable<Response<RespInfo<List<ArticleResp>>>> findArticles(@Body ListArticleReq req);
 
     /**
      * 查询文章详情
@@ -47,8 +56,8 @@ public interface ArticleApi {
      * @param id 文章id
      * @return 文章详情
      */
-    @k.c.f_2(a = "content/article/info/{id}")
-    x<k.m<RespInfo<ArticleDetailResponse>>> getArticleDetail(@k.c.s(a = "id") String id);
+    @GET("content/article/info/{id}")
+    Observable<Response<RespInfo<ArticleDetailResponse>>> getArticleDetail(@Path("id") String id);
 
     /**
      * 评论文章
@@ -56,8 +65,8 @@ public interface ArticleApi {
      * @param body 评论详情
      * @return 返回评论id
      */
-    @k.c.o(a = "content/article/judge")
-    k.b_2<RespInfo<AddArticleCommentResponse>> addArticleComment(@k.c.a_2 AddArticleCommentBody body);
+    @POST("content/article/judge")
+    Call<RespInfo<AddArticleCommentResponse>> addArticleComment(@Body AddArticleCommentBody body);
 
     /**
      * 点赞或踩评论
@@ -66,9 +75,9 @@ public interface ArticleApi {
      * @param isUseFul 1 点赞  0踩
      * @return 操作结果
      */
-    @k.c.o(a = "content/article/comment/{id}/{isUseFul}")
-    k.b_2<RespInfo<LikeOrDislikeArticleResponse>> likeOrDislikeComment(@k.c.s(a = "id") String id,
-                                                                       @k.c.s(a = "isUseFul") int isUseFul);
+    @POST("content/article/comment/{id}/{isUseFul}")
+    Call<RespInfo<LikeOrDislikeArticleResponse>> likeOrDislikeComment(@Path("id") String id,
+                                                                       @Path("isUseFul") int isUseFul);
 
     /**
      * 查询文章评论点赞踩数据
@@ -79,10 +88,10 @@ public interface ArticleApi {
      * @return 文章评論数据
      */
     @Deprecated
-    @k.c.o(a = "content/article/getCommentList")
-    k.b_2<RespInfo<List<ArticleCommentsResponse>>> getArticleComments(@k.c.t(a = "id") String id,
-                                                                      @k.c.t(a = "pageNo") int pageNo,
-                                                                      @k.c.t(a = "pageSize") int pageSize);
+    @POST("content/article/getCommentList")
+    Call<RespInfo<List<ArticleCommentsResponse>>> getArticleComments(@Query("id") String id,
+                                                                      @Query("pageNo") int pageNo,
+                                                                      @Query("pageSize") int pageSize);
 
     /**
      * 接口功能：文章详情获取H5链接地址
@@ -90,8 +99,8 @@ public interface ArticleApi {
      * @param id 文章id
      * @return H5链接地址
      */
-    @k.c.f_2(a = "content/article/findArticleUrl")
-    x<k.m<RespInfo<ArticleDetailH5Response>>> getArticleDetailH5(@k.c.t(a = "id") String id);
+    @GET("content/article/findArticleUrl")
+    Observable<Response<RespInfo<ArticleDetailH5Response>>> getArticleDetailH5(@Query("id") String id);
 
     /**
      * 查询文章评论数据
@@ -101,10 +110,10 @@ public interface ArticleApi {
      * @param pageSize 页數
      * @return 文章评論数据
      */
-    @k.c.o(a = "content/article/getCommentList")
-    k.b_2<RespInfo<List<ArticleComentResp>>> getArticleCommentList(@k.c.t(a = "id") String id,
-                                                                   @k.c.t(a = "pageNo") int pageNo,
-                                                                   @k.c.t(a = "pageSize") int pageSize);
+    @POST("content/article/getCommentList")
+    Call<RespInfo<List<ArticleComentResp>>> getArticleCommentList(@Query("id") String id,
+                                                                   @Query("pageNo") int pageNo,
+                                                                   @Query("pageSize") int pageSize);
 
     /**
      * 删除评论点赞
@@ -112,8 +121,8 @@ public interface ArticleApi {
      * @param id 评论id
      * @return 删除信息
      */
-    @k.c.b_2(a = "content/article/judge/{id}/delete")
-    k.b_2<RespInfo<String>> deleteArticleJudge(@k.c.s(a = "id") String id);
+    @DELETE("content/article/judge/{id}/delete")
+    Call<RespInfo<String>> deleteArticleJudge(@Path("id") String id);
 
     /**
      * 点赞评论
@@ -121,8 +130,8 @@ public interface ArticleApi {
      * @param id 评论id
      * @return 点赞信息
      */
-    @k.c.o(a = "content/article/comment/{id}/judge")
-    k.b_2<RespInfo<AddOrCancelArticleCommentLikeResponse>> judgeArticleComment(@k.c.s(a = "id") String id);
+    @POST("content/article/comment/{id}/judge")
+    Call<RespInfo<AddOrCancelArticleCommentLikeResponse>> judgeArticleComment(@Path("id") String id);
 
 
     /**
@@ -131,6 +140,6 @@ public interface ArticleApi {
      * @param type banner栏目对应类型"information"-->资讯
      * @return banner列表
      */
-    @k.c.f_2(a = "content/banner/banner/list")
-    k.b_2<RespInfo<List<BannerResp>>> getBanners(@k.c.t(a = "type") String type);
+    @GET("content/banner/banner/list")
+    Call<RespInfo<List<BannerResp>>> getBanners(@Query("type") String type);
 }

@@ -1,11 +1,14 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.response.chnarea.GetCitysResponse;
 import com.alnovex.app.library.bean.RespInfo;
 
 import java.util.List;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
 
 /**
  * @描述 中国区域相关
@@ -17,6 +20,6 @@ public interface ChinaAreaApi {
      *
      * @return 城市信息
      */
-    @k.c.f_2(a = "venue/chnArea/getCitys")
-    x<k.m<RespInfo<List<GetCitysResponse>>>> getCitys();
+    @GET("venue/chnArea/getCitys")
+    Observable<Response<RespInfo<List<GetCitysResponse>>>> getCitys();
 }

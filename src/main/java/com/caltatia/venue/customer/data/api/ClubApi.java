@@ -105,7 +105,7 @@ public interface ClubApi {
     /***
      * 查询圈子分页列表
      */
-    @POST(value = "society/club/list ")
+    @POST(value = "society/club/list")
     Call<RespInfo<List<CircleResponse>>> listClubs(@Query(value = "pageNo") int page,
                                                    @Query(value = "pageSize") int pageSize,
                                                    @Body ListCircleBean listCircleBean);
@@ -144,7 +144,7 @@ public interface ClubApi {
      * 分页获取公告列表
      */
     @FormUrlEncoded
-    @POST(value = "society/clubExtend/notify/list ")
+    @POST(value = "society/clubExtend/notify/list")
     Call<RespInfo<List<NotifyItemResponse>>> listClubNotifies(@Field(value = "clubId") String teamId,
                                                               @Field(value = "pageNo") int pageNo,
                                                               @Field(value = "pageSize") int pageSize);
@@ -287,7 +287,7 @@ public interface ClubApi {
     /***
      * 查看活动信息
      */
-    @GET(value = "society/activitiesMatch/details ")
+    @GET(value = "society/activitiesMatch/details")
     Call<RespInfo<EventDetailResponse>> getEventDetail(@Query(value = "id") String requestId);
 
     /***
@@ -322,6 +322,6 @@ public interface ClubApi {
      * This is a different endpoint from cancelEvent. Both send the id as a query parameter, but
      * they use different paths, so they are not interchangeable.
      */
-    @DELETE(value = "activities/delete ")
+    @DELETE(value = "activities/delete")
     Call<RespInfo<String>> deleteEvent(@Query(value = "id") String id);
 }

@@ -2,9 +2,13 @@ package com.caltatia.venue.customer.data.api;
 
 import com.caltatia.venue.customer.bean.response.RecodrResponse;
 
-import i.y;
+import okhttp3.MultipartBody;
 
-import k.c.x;
+import retrofit2.http.Url;
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * @desc 通用文件上传接口
@@ -14,8 +18,8 @@ public interface FileUploadApi {
     /**
      * 上传文件
      */
-    @k.c.l_2
-    @k.c.o
-    k.b_2<RecodrResponse> uploadFile(@x String url, @k.c.q y.b_2 requestBody);
+    @Multipart
+    @POST
+    Call<RecodrResponse> uploadFile(@Url String url, @Part MultipartBody.Part requestBody);
     
 }

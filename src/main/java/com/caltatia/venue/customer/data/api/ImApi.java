@@ -2,6 +2,9 @@ package com.caltatia.venue.customer.data.api;
 
 import com.alnovex.app.library.bean.RespInfo;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+
 /**
  * Single call; the IM sign arrives as a plain string inside RespInfo.
  */
@@ -9,6 +12,6 @@ public interface ImApi {
     /**
      * 获取IM签名信息
      */
-    @k.c.f_2(a = "society/im/getSign")
-    k.b_2<RespInfo<String>> getImSign();
+    @GET("society/im/getSign")
+    Call<RespInfo<String>> getImSign();
 }

@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.order.AllOrderRq;
 import com.caltatia.venue.customer.bean.request.order.TicketTrainOrderRq;
@@ -19,7 +19,7 @@ import com.caltatia.venue.customer.bean.response.order.TicketTrainOrderResp;
 import com.caltatia.venue.customer.bean.response.order.VenueModel;
 import com.alnovex.app.library.bean.RespInfo;
 
-import i.ad;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -47,31 +47,31 @@ public interface OrderApi {
      * 获取我的订单
      */
     @GET("order/myOrder/summary")
-    x<Response<RespInfo<List<MyOrderResponse>>>> getOrderSummary();
+    Observable<Response<RespInfo<List<MyOrderResponse>>>> getOrderSummary();
 
     /**
      * 获取所有订单
      */
     @POST("order/myOrder/list")
-    x<Response<RespInfo<List<PlaceOrderResponse>>>> getOrders(@Body AllOrderRq orderRq);
+    Observable<Response<RespInfo<List<PlaceOrderResponse>>>> getOrders(@Body AllOrderRq orderRq);
 
     /**
      * 获取门票/培训卡/商品订单列表
      */
     @POST("order/mallOrder/list/my")
-    x<Response<RespInfo<TicketTrainOrderResp>>> getTicketTrainOrders(@Body TicketTrainOrderRq orderRq);
+    Observable<Response<RespInfo<TicketTrainOrderResp>>> getTicketTrainOrders(@Body TicketTrainOrderRq orderRq);
 
     /**
      * 获取订单详情
      */
     @POST("order/myOrder/detail/{orderNo}")
-    x<Response<RespInfo<OrderDetailsResponse1>>> getOrderDetails(@Path("orderNo") String orderNo);
+    Observable<Response<RespInfo<OrderDetailsResponse1>>> getOrderDetails(@Path("orderNo") String orderNo);
 
     /**
      * 门票下单
      */
     @POST("venue/veDoorTicket/addTicketOrder")
-    x<Response<RespInfo<AddTicketOrderInfo>>> addTicketOrder(@Query("ticketId") String ticketId, @Query("sellNum") int sellNum, @Query("voucherId") String voucherId);
+    Observable<Response<RespInfo<AddTicketOrderInfo>>> addTicketOrder(@Query("ticketId") String ticketId, @Query("sellNum") int sellNum, @Query("voucherId") String voucherId);
 
 
     /**
@@ -91,14 +91,14 @@ public interface OrderApi {
      */
     @Multipart
     @POST("judge/venueJudge/insertVenueJudge2")
-    Call<RespInfo<CommentResponse>> submitVenueJudge(@PartMap Map<String, ad> params);
+    Call<RespInfo<CommentResponse>> submitVenueJudge(@PartMap Map<String, RequestBody> params);
 
 
     /**
      * 取消订单
      */
     @DELETE("order/veOrder/cancel/{orderNo}")
-    x<Response<RespInfo<String>>> cancelOrder(@Path("orderNo") String orderNo);
+    Observable<Response<RespInfo<String>>> cancelOrder(@Path("orderNo") String orderNo);
 
     /**
      * Uses the same GET endpoint and orderNo parameter as getOpenSiteCode below, but parses the
@@ -125,27 +125,27 @@ public interface OrderApi {
      */
 
     @GET("order/besinessUserOrder/ticketStatus")
-    x<Response<RespInfo<StartPlaceResponse>>> getTicketStatus(@Query("orderNo") String orderNo);
+    Observable<Response<RespInfo<StartPlaceResponse>>> getTicketStatus(@Query("orderNo") String orderNo);
 
     /**
      * 获取商品订单详情
      */
 
     @GET("order/mallOrder/detail/{orderNo}")
-    x<Response<RespInfo<TicketTrainOrderDetailResp>>> getMallOrderDetail(@Path("orderNo") String orderNo);
+    Observable<Response<RespInfo<TicketTrainOrderDetailResp>>> getMallOrderDetail(@Path("orderNo") String orderNo);
 
     /**
      * 取消商品订单
      */
 
     @PUT("order/mallOrder/cancel")
-    x<Response<RespInfo<String>>> cancelMallOrder(@Query("orderNo") String orderNo);
+    Observable<Response<RespInfo<String>>> cancelMallOrder(@Query("orderNo") String orderNo);
 
     /**
      * 商品订单确认收货
      */
     @GET("order/mallOrder/confirmReceipt/{orderNo}")
-    x<Response<RespInfo<String>>> confirmMallReceipt(@Path("orderNo") String orderNo);
+    Observable<Response<RespInfo<String>>> confirmMallReceipt(@Path("orderNo") String orderNo);
 
 
     /**
@@ -153,28 +153,28 @@ public interface OrderApi {
      */
 
     @GET("order/userorder/getTimeInfo")
-    x<Response<RespInfo<OpenSiteCodeRp>>> getOpenSiteCode(@Query("orderNo") String orderNo);
+    Observable<Response<RespInfo<OpenSiteCodeRp>>> getOpenSiteCode(@Query("orderNo") String orderNo);
 
     /**
      * 会员卡条形码
      */
 
     @GET("member/memberCard/generateBarcode")
-    x<Response<RespInfo<String>>> getMemberBarcode(@Query("cardNo") String cardNo);
+    Observable<Response<RespInfo<String>>> getMemberBarcode(@Query("cardNo") String cardNo);
 
 
     /**
      * 生成携带优惠券的商家券的链接
      */
     @POST("operation/coupon/createCouponHref")
-    x<Response<RespInfo<CreateCouponHrefResp>>> createCouponHref(@Query("orderNo") String orderNo);
+    Observable<Response<RespInfo<CreateCouponHrefResp>>> createCouponHref(@Query("orderNo") String orderNo);
 
 
     /**
      * 获取门票码
      */
     @GET("venue/veDoorTicketEntry/getTicketCode/{orderNo}")
-    x<Response<RespInfo<String>>> getTicketCode(@Path("orderNo") String orderNo);
+    Observable<Response<RespInfo<String>>> getTicketCode(@Path("orderNo") String orderNo);
 
 
     /**

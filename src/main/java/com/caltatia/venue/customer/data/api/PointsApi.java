@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.mine.PointRulesBody;
 import com.caltatia.venue.customer.bean.response.mine.My.MotilityListResponse;
@@ -33,7 +33,7 @@ public interface PointsApi {
      * 查询积分规则
      */
     @POST("society/veTask/list/search")
-    x<Response<RespInfo<List<PointRulesResponse>>>> searchPointRules(@Body PointRulesBody rulesBody);
+    Observable<Response<RespInfo<List<PointRulesResponse>>>> searchPointRules(@Body PointRulesBody rulesBody);
 
     /**
      * 获取积分明细
@@ -43,14 +43,14 @@ public interface PointsApi {
      * @return 积分明细
      */
     @GET("society/veAccBill/accList")
-    x<Response<RespInfo<List<MotilityListResponse>>>> getAccountBills(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<List<MotilityListResponse>>>> getAccountBills(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
 
     /**
      * 我的礼品列表
      */
     @GET("society/veAccExchange/myGiftList")
-    x<Response<RespInfo<List<ExchangeGoodsResponse>>>> getMyGifts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("type") int type);
+    Observable<Response<RespInfo<List<ExchangeGoodsResponse>>>> getMyGifts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("type") int type);
 
     /**
      * 领取抽奖奖品
@@ -74,7 +74,7 @@ public interface PointsApi {
      * 积分商城
      */
     @POST("society/veAccExchange/list2")
-    x<Response<RespInfo<PointMallResponse>>> getPointMall(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<PointMallResponse>>> getPointMall(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 领取注册有礼

@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.move.AddCommentBody;
 import com.caltatia.venue.customer.bean.request.move.AddCommentReplyBody;
@@ -10,7 +10,7 @@ import com.caltatia.venue.customer.bean.response.post.PostDetailResponse;
 import com.caltatia.venue.customer.bean.response.post.PostsResponse;
 import com.alnovex.app.library.bean.RespInfo;
 
-import i.ad;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public interface PostApi {
      */
 
     @GET("society/userShow/nearGets")
-    x<Response<RespInfo<PostsResponse>>> getNearbyPosts(@Query("lon") String lng, @Query("lat") String lat, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<PostsResponse>>> getNearbyPosts(@Query("lon") String lng, @Query("lat") String lat, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取全部的帖子
@@ -54,7 +54,7 @@ public interface PostApi {
      * @return 帖子实体
      */
     @GET("society/userShow/getsAll")
-    x<Response<RespInfo<PostsResponse>>> getAllPosts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<PostsResponse>>> getAllPosts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
 
 
@@ -67,7 +67,7 @@ public interface PostApi {
      */
 
     @GET("society/userShow/hotGets")
-    x<Response<RespInfo<PostsResponse>>> getHotPosts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<PostsResponse>>> getHotPosts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
 
     /**
@@ -79,40 +79,40 @@ public interface PostApi {
      */
 
     @GET("society/userShow/careGets")
-    x<Response<RespInfo<PostsResponse>>> getCaredPosts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<PostsResponse>>> getCaredPosts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 删除帖子
      * @param sid 帖子id
      */
     @DELETE("society/userShow/delete")
-    x<Response<RespInfo<String>>> deletePost(@Query("id") String sid);
+    Observable<Response<RespInfo<String>>> deletePost(@Query("id") String sid);
 
     /**
      * 帖子点赞
      */
     @FormUrlEncoded
     @POST("society/userShow/addLike")
-    x<Response<RespInfo<String>>> addPostLike(@Field("sid") String sid);
+    Observable<Response<RespInfo<String>>> addPostLike(@Field("sid") String sid);
 
     /**
      * 帖子取消点赞
      */
     @DELETE("society/userShow/delLike")
-    x<Response<RespInfo<String>>> removePostLike(@Query("sid") String sid);
+    Observable<Response<RespInfo<String>>> removePostLike(@Query("sid") String sid);
 
     /**
      * 获取帖子详情
      */
     @GET("society/userShow/get")
-    x<Response<RespInfo<PostDetailResponse>>> getPost(@Query("id") String sid);
+    Observable<Response<RespInfo<PostDetailResponse>>> getPost(@Query("id") String sid);
 
     /*
      *添加帖子
      */
     @Multipart
     @POST("society/userShow/add")
-    x<Response<RespInfo<String>>> addPost(@PartMap Map<String, ad> params, @Query("isWaterPick") int isWaterPick);
+    Observable<Response<RespInfo<String>>> addPost(@PartMap Map<String, RequestBody> params, @Query("isWaterPick") int isWaterPick);
 
     /**
      * 评论回调

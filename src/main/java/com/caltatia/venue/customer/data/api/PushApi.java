@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.response.push.PushCountResponse;
 import com.caltatia.venue.customer.bean.response.push.PushListResponse;
@@ -38,7 +38,7 @@ public interface PushApi {
      * 获取推送列表
      */
     @POST("notice/push_list")
-    x<Response<RespInfo<List<PushListResponse>>>> getPushList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<List<PushListResponse>>>> getPushList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 删除通知
@@ -50,12 +50,12 @@ public interface PushApi {
      * 更新为已阅
      */
     @POST("notice/push/read/{id}")
-    x<Response<RespInfo<String>>> markRead(@Path("id") String id);
+    Observable<Response<RespInfo<String>>> markRead(@Path("id") String id);
 
 
     /**
      * 更新全部为已阅
      */
     @POST("notice/push/all/read")
-    x<Response<RespInfo<String>>> markAllRead();
+    Observable<Response<RespInfo<String>>> markAllRead();
 }

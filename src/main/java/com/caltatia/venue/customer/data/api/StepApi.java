@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.sport.DonateStepBody;
 import com.caltatia.venue.customer.bean.request.sport.LikeOrDislikeDonateStepBody;
@@ -22,6 +22,12 @@ import com.alnovex.app.library.bean.RespInfo;
 
 import java.util.List;
 
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * Step, target and donation-step calls. Each one replies with RespInfo wrapping the payload type
  * shown. The server receives the query keys in the annotations, not the Java parameter names:
@@ -36,156 +42,156 @@ public interface StepApi {
     /**
      * 同步步数 按天
      */
-    @k.c.o(a = "step/synDataDay")
-    x<k.m<RespInfo<Object>>> syncStepDataByDay
-    (@k.c.a_2 StepByDaysReq req);
+    @POST("step/synDataDay")
+    Observable<Response<RespInfo<Object>>> syncStepDataByDay
+    (@Body StepByDaysReq req);
 
     /**
      * 同步步数 按时间
      */
-    @k.c.o(a = "step/synDataTime")
-    x<k.m<RespInfo<String>>> syncStepDataByTime(@k.c.a_2 StepCountUploadDataRequest req);
+    @POST("step/synDataTime")
+    Observable<Response<RespInfo<String>>> syncStepDataByTime(@Body StepCountUploadDataRequest req);
 
     /**
      * 获取公益步数基本信息
      */
-    @k.c.f_2(a = "step/donation/getBasic")
-    x<k.m<RespInfo<DonateStepResponse>>> getDonateBasic();
+    @GET("step/donation/getBasic")
+    Observable<Response<RespInfo<DonateStepResponse>>> getDonateBasic();
 
     /**
      * 公益列表
      * (获取公益步数记录)
      */
-    @k.c.f_2(a = "step/donation/selectDonation")
-    x<k.m<RespInfo<List<DonationStepRecordResponse>>>> getDonationRecords(@k.c.t(a = "pageNo") int pageNo, @k.c.t(a = "pageSize") int pageSize);
+    @GET("step/donation/selectDonation")
+    Observable<Response<RespInfo<List<DonationStepRecordResponse>>>> getDonationRecords(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取公益步数状态
      */
-    @k.c.f_2(a = "step/donation/getStatus")
-    x<k.m<RespInfo<Integer>>> getDonateStatus();
+    @GET("step/donation/getStatus")
+    Observable<Response<RespInfo<Integer>>> getDonateStatus();
 
     /**
      * 排行榜
      */
-    @k.c.f_2(a = "step/donation/getRankList")
-    x<k.m<RespInfo<List<DonateStepRankingResponse>>>> getDonateRankList();
+    @GET("step/donation/getRankList")
+    Observable<Response<RespInfo<List<DonateStepRankingResponse>>>> getDonateRankList();
 
     /**
      * 捐赠
      * 更新公益步数
      */
-    @k.c.o(a = "step/donation/updateDonationStepApi")
-    x<k.m<RespInfo<DonateResponse>>> updateDonateStep(@k.c.a_2 DonateStepBody body);
+    @POST("step/donation/updateDonationStepApi")
+    Observable<Response<RespInfo<DonateResponse>>> updateDonateStep(@Body DonateStepBody body);
 
     /**
      * 用户 赞 或 踩
      */
-    @k.c.o(a = "step/donation/updatePraiseApi")
-    x<k.m<RespInfo<String>>> updateDonatePraise(@k.c.a_2 LikeOrDislikeDonateStepBody body);
+    @POST("step/donation/updatePraiseApi")
+    Observable<Response<RespInfo<String>>> updateDonatePraise(@Body LikeOrDislikeDonateStepBody body);
 
     /**
      * 获取捐赠机构H5
      */
-    @k.c.f_2(a = "step/donation/getDonationCoverMechanismH5")
-    x<k.m<RespInfo<String>>> getDonationCoverMechanismH5(@k.c.t(a = "coverMechanismId") String coverMechanismId);
+    @GET("step/donation/getDonationCoverMechanismH5")
+    Observable<Response<RespInfo<String>>> getDonationCoverMechanismH5(@Query("coverMechanismId") String coverMechanismId);
 
     /**
      * 获取本周捐赠记录
      */
-    @k.c.f_2(a = "step/donation/selectDonationForWeek")
-    x<k.m<RespInfo<List<DonationStepRecordResponse>>>> getDonationForWeek();
+    @GET("step/donation/selectDonationForWeek")
+    Observable<Response<RespInfo<List<DonationStepRecordResponse>>>> getDonationForWeek();
 
 
     /**
      * 获取上次同步数据的结束日期
      */
-    @k.c.f_2(a = "step/selectSysEndDate")
-    x<k.m<RespInfo<Long>>> getSysEndDate();
+    @GET("step/selectSysEndDate")
+    Observable<Response<RespInfo<Long>>> getSysEndDate();
 
 
     /**
      * 获取步数历史数据 按天
      */
-    @k.c.f_2(a = "step/selectDayByDataTime")
-    x<k.m<RespInfo<List<StepHistoryResponse>>>> getStepHistoryByType(@k.c.t(a = "type") String type);
+    @GET("step/selectDayByDataTime")
+    Observable<Response<RespInfo<List<StepHistoryResponse>>>> getStepHistoryByType(@Query("type") String type);
 
     /**
      * 获取步数历史数据 按天
      */
-    @k.c.f_2(a = "step/selectDayByDataTime")
-    x<k.m<RespInfo<List<StepHistoryResponse>>>> getDayStepHistory(@k.c.t(a = "pageSize") int pageSize);
+    @GET("step/selectDayByDataTime")
+    Observable<Response<RespInfo<List<StepHistoryResponse>>>> getDayStepHistory(@Query("pageSize") int pageSize);
 
 
     /**
      * 获取今日步数历史数据 按时
      */
-    @k.c.f_2(a = "step/selectDayByNowTime")
-    x<k.m<RespInfo<TodayStepHistory>>> getTodayStepHistory();
+    @GET("step/selectDayByNowTime")
+    Observable<Response<RespInfo<TodayStepHistory>>> getTodayStepHistory();
 
 
     /**
      * 获取跑步历史数据 按时
      */
-    @k.c.f_2(a = "step/selectTime")
-    x<k.m<RespInfo<List<StepHistoryResponse>>>> getStepTimeHistory(@k.c.t(a = "type") String type);
+    @GET("step/selectTime")
+    Observable<Response<RespInfo<List<StepHistoryResponse>>>> getStepTimeHistory(@Query("type") String type);
 
     /**
      * 获取跑步历史数据 按月
      */
-    @k.c.f_2(a = "step/selectMonth")
-    x<k.m<RespInfo<List<StepMonthHistoryResponse>>>> getStepMonthHistory(@k.c.t(a = "type") String type);
+    @GET("step/selectMonth")
+    Observable<Response<RespInfo<List<StepMonthHistoryResponse>>>> getStepMonthHistory(@Query("type") String type);
 
 
     /**
      * 获取跑步详情数据
      */
-    @k.c.f_2(a = "step/selectTimeDetails")
-    x<k.m<RespInfo<RunDetailResp>>> getRunDetail(@k.c.t(a = "id") String type);
+    @GET("step/selectTimeDetails")
+    Observable<Response<RespInfo<RunDetailResp>>> getRunDetail(@Query("id") String type);
 
     /**
      * 获取步数统计
      */
-    @k.c.f_2(a = "step/selectTotal")
-    x<k.m<RespInfo<StepTotalResponse>>> getStepTotal();
+    @GET("step/selectTotal")
+    Observable<Response<RespInfo<StepTotalResponse>>> getStepTotal();
 
     /**
      * Reads the targets for one type. The reply is a list, so callers must handle several entries
      * or an empty list. It uses the same type key as the history calls.
      */
-    @k.c.f_2(a = "step/selectTarget")
-    x<k.m<RespInfo<List<StepGetTargetResp>>>> getStepTarget(@k.c.t(a = "type") String type);
+    @GET("step/selectTarget")
+    Observable<Response<RespInfo<List<StepGetTargetResp>>>> getStepTarget(@Query("type") String type);
 
     /**
      * 按日期获取步数统计
      */
-    @k.c.f_2(a = "step/selectTotal")
-    x<k.m<RespInfo<StepTotalResponse>>> getStepTotalByDate(@k.c.t(a = "dateStr") String type);
+    @GET("step/selectTotal")
+    Observable<Response<RespInfo<StepTotalResponse>>> getStepTotalByDate(@Query("dateStr") String type);
 
     /**
      * 修改步数目标
      */
-    @k.c.o(a = "step/updateTarget")
-    x<k.m<RespInfo<Object>>> updateSportTypeTarget(@k.c.a_2 SportTypeTargetSettingsBody req);
+    @POST("step/updateTarget")
+    Observable<Response<RespInfo<Object>>> updateSportTypeTarget(@Body SportTypeTargetSettingsBody req);
 
     /**
      * 修改步数目标
      */
-    @k.c.o(a = "step/updateTarget")
-    x<k.m<RespInfo<String>>> updateStepTarget(@k.c.a_2 StepUpdateTargetReq req);
+    @POST("step/updateTarget")
+    Observable<Response<RespInfo<String>>> updateStepTarget(@Body StepUpdateTargetReq req);
 
     /**
      * 新增步数目标
      */
-    @k.c.o(a = "step/insertTarget")
-    x<k.m<RespInfo<String>>> insertStepTarget();
+    @POST("step/insertTarget")
+    Observable<Response<RespInfo<String>>> insertStepTarget();
 
 
     /**
      * This is the only call here outside the step/ prefix. It takes no arguments and sends no
      * body.
      */
-    @k.c.o(a = "society/veTask/getVeTaskByShare")
-    x<k.m<RespInfo<String>>> getVeTaskByShare();
+    @POST("society/veTask/getVeTaskByShare")
+    Observable<Response<RespInfo<String>>> getVeTaskByShare();
 
 }

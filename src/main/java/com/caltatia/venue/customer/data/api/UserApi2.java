@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.mine.my.UserSearchReq;
 import com.caltatia.venue.customer.bean.response.home.SportTypeResponse;
@@ -25,7 +25,7 @@ import com.caltatia.venue.customer.bean.response.move.ReportTypeResponse;
 import com.caltatia.venue.customer.bean.response.post.PostsResponse;
 import com.alnovex.app.library.bean.RespInfo;
 
-import i.ad;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -52,7 +52,7 @@ public interface UserApi2 {
      * 获取 个人中心-我的详情
      */
     @GET("user/user/userDitail/{account}")
-    x<Response<RespInfo<MyDetailsInformationResponse>>> getUserDetails(@Path("account") String account);
+    Observable<Response<RespInfo<MyDetailsInformationResponse>>> getUserDetails(@Path("account") String account);
 
     /*获取我的积分列表
     */
@@ -69,13 +69,13 @@ public interface UserApi2 {
      * 添加关注
      */
     @POST("society/userCare/add")
-    x<Response<RespInfo<String>>> addFollowing(@Query("account") String account);
+    Observable<Response<RespInfo<String>>> addFollowing(@Query("account") String account);
 
     /**
      * 取消关注
      */
     @DELETE("society/userCare/delete")
-    x<Response<RespInfo<String>>> removeFollowing(@Query("account") String account);
+    Observable<Response<RespInfo<String>>> removeFollowing(@Query("account") String account);
 
 
     /**
@@ -85,7 +85,7 @@ public interface UserApi2 {
      * pageSize:分页大小
      */
     @GET("society/userCare/myCareGets")
-    x<Response<RespInfo<MyAttentionResponse>>> getMyFollowing(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<MyAttentionResponse>>> getMyFollowing(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取用户关注的人
@@ -95,7 +95,7 @@ public interface UserApi2 {
      * account:账号
      */
     @GET("society/userCare/careGets")
-    x<Response<RespInfo<MyAttentionResponse>>> getFollowingOf(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("account") String account);
+    Observable<Response<RespInfo<MyAttentionResponse>>> getFollowingOf(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("account") String account);
 
     /**
      * 获取用户的帖子
@@ -105,13 +105,13 @@ public interface UserApi2 {
      * account:用户账号
      */
     @GET("society/userShow/getsByAccount")
-    x<Response<RespInfo<PostsResponse>>> getPostsByAccount(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("account") String account);
+    Observable<Response<RespInfo<PostsResponse>>> getPostsByAccount(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("account") String account);
 
     /**
      * 获取我的帖子
      */
     @GET("society/userShow/myGets")
-    x<Response<RespInfo<PostsResponse>>> getMyPosts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<PostsResponse>>> getMyPosts(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
 
     /**
@@ -121,7 +121,7 @@ public interface UserApi2 {
      * pageSize:分页大小
      */
     @GET("society/userCare/careMeGets")
-    x<Response<RespInfo<MyAttentionResponse>>> getFollowers(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<MyAttentionResponse>>> getFollowers(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
 
     /**
@@ -132,7 +132,7 @@ public interface UserApi2 {
      * account:用户账号
      */
     @GET("society/userCare/gets")
-    x<Response<RespInfo<MyAttentionResponse>>> getFollowersOf(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("account") String account);
+    Observable<Response<RespInfo<MyAttentionResponse>>> getFollowersOf(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("account") String account);
 
 
     /**
@@ -162,21 +162,21 @@ public interface UserApi2 {
      * pageNo:分页页号
      * pageSize:分页大小
      */
-    @GET("/society/userBlackList/gets")
-    x<Response<RespInfo<MyAttentionResponse>>> getBlackList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    @GET("society/userBlackList/gets")
+    Observable<Response<RespInfo<MyAttentionResponse>>> getBlackList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 删除黑名单
      * account:对方用户账号
      */
     @DELETE("society/userBlackList/delete")
-    x<Response<RespInfo<String>>> removeFromBlackList(@Query("account") String account);
+    Observable<Response<RespInfo<String>>> removeFromBlackList(@Query("account") String account);
 
     /**
      * 获取全部运动类型
      */
     @GET("venue/venueSportsType/findAllSportType")
-    x<Response<RespInfo<List<SportTypeResponse>>>> getAllSportTypes();
+    Observable<Response<RespInfo<List<SportTypeResponse>>>> getAllSportTypes();
 
 
     /**
@@ -187,7 +187,7 @@ public interface UserApi2 {
      * @return 用户的标签
      */
     @GET("user/tag/tags")
-    x<Response<RespInfo<LabelsResponse>>> getTags(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Response<RespInfo<LabelsResponse>>> getTags(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取推荐的用户
@@ -216,7 +216,7 @@ public interface UserApi2 {
      */
     @Multipart
     @POST("society/userComplaint/addUserShowComplaint")
-    Call<RespInfo<String>> reportUserShow(@PartMap Map<String, ad> params);
+    Call<RespInfo<String>> reportUserShow(@PartMap Map<String, RequestBody> params);
 
     /**
      * 获取配对历史
@@ -228,7 +228,7 @@ public interface UserApi2 {
      * 获取搜索结果
      */
     @POST("user/user/friend")
-    x<Response<RespInfo<List<UserSearchResp>>>> searchFriends(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize,
+    Observable<Response<RespInfo<List<UserSearchResp>>>> searchFriends(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize,
                                                                   @Body UserSearchReq req);
 
 

@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.mine.UserVenueCommentsBody;
 import com.caltatia.venue.customer.bean.request.user.AddCommentBody;
@@ -16,6 +16,16 @@ import com.alnovex.app.library.bean.RespInfo;
 
 import java.util.List;
 
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * User-centre calls for activities, push messages, collections and reviews. A path segment in
  * braces is filled from the parameter whose key matches the brace name, so the two must be renamed
@@ -30,81 +40,81 @@ public interface UserCenterApi {
     /**
      * 我的活动
      */
-    @k.c.e_2
-    @k.c.o(a = "marketing/activity/myList")
-    x<k.m<RespInfo<List<ActivitiesResponse>>>> getMyActivities(@k.c.c_2(a = "pageNo") int pageNo, @k.c.c_2(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST("marketing/activity/myList")
+    Observable<Response<RespInfo<List<ActivitiesResponse>>>> getMyActivities(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     /**
      * 获取用户的推送信息数量
      */
-    @k.c.o(a = "notice/ve_push")
-    x<k.m<RespInfo<PushMessageCountResponse>>> getPushMessageCount();
+    @POST("notice/ve_push")
+    Observable<Response<RespInfo<PushMessageCountResponse>>> getPushMessageCount();
 
     /**
      * 我收藏的场馆
      */
-    @k.c.o(a = "venue/venue/getMyCollectionVenue2")
-    x<k.m<RespInfo<List<FilterResponse>>>> getMyCollectionVenues(@k.c.t(a = "pageNo") int pageNo, @k.c.t(a = "pageSize") int pageSize, @k.c.a_2 LocationBody req);
+    @POST("venue/venue/getMyCollectionVenue2")
+    Observable<Response<RespInfo<List<FilterResponse>>>> getMyCollectionVenues(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Body LocationBody req);
 
     /**
      * 获取 用户 来自于场馆的 点评
      */
-    @k.c.o(a = "judge/myJudge/list")
-    x<k.m<RespInfo<List<MyVenueCommentsResponse>>>> getMyVenueComments(@k.c.a_2 UserVenueCommentsBody req);
+    @POST("judge/myJudge/list")
+    Observable<Response<RespInfo<List<MyVenueCommentsResponse>>>> getMyVenueComments(@Body UserVenueCommentsBody req);
 
     /**
      * 新增点评
      */
-    @k.c.o(a = "judge/myJudge/add")
-    x<k.m<RespInfo<String>>> addComment(@k.c.a_2 AddCommentBody req);
+    @POST("judge/myJudge/add")
+    Observable<Response<RespInfo<String>>> addComment(@Body AddCommentBody req);
 
 
     /**
      * 新增收藏 场馆
      */
-    @k.c.o(a = "venue/veUserColllection/addUserCollection")
-    x<k.m<RespInfo<AddCollectResponse>>> addCollection(@k.c.t(a = "venueId") String venueId);
+    @POST("venue/veUserColllection/addUserCollection")
+    Observable<Response<RespInfo<AddCollectResponse>>> addCollection(@Query("venueId") String venueId);
 
     /**
      * 用户的排行榜
      */
-    @k.c.f_2(a = "step/donation/getUserRank")
-    x<k.m<RespInfo<UserDonateStepRankingResponse>>> getUserDonateRank();
+    @GET("step/donation/getUserRank")
+    Observable<Response<RespInfo<UserDonateStepRankingResponse>>> getUserDonateRank();
 
     /**
      * 删除场馆收藏
      */
-    @k.c.o(a = "venue/veUserColllection/deleteCollection/{venueId}")
-    x<k.m<RespInfo<DeleteCollectResponse>>> deleteCollection(@k.c.s(a = "venueId") String venueId);
+    @POST("venue/veUserColllection/deleteCollection/{venueId}")
+    Observable<Response<RespInfo<DeleteCollectResponse>>> deleteCollection(@Path("venueId") String venueId);
 
     /**
      * 删除（取消）场馆收藏
      */
-    @k.c.o(a = "venue/veUserColllection/deleteCollection/{venueId}")
-    x<k.m<RespInfo<DeleteCollectResponse>>> deleteVenueCollection(@k.c.s(a = "venueId") String venueId);
+    @POST("venue/veUserColllection/deleteCollection/{venueId}")
+    Observable<Response<RespInfo<DeleteCollectResponse>>> deleteVenueCollection(@Path("venueId") String venueId);
 
     /**
      * 删除推送信息
      */
-    @k.c.b_2(a = "notice/push/{id}")
-    x<k.m<RespInfo<String>>> deletePush(@k.c.s(a = "id") String id);
+    @DELETE("notice/push/{id}")
+    Observable<Response<RespInfo<String>>> deletePush(@Path("id") String id);
 
     /**
      * 标记已读
      */
-    @k.c.o(a = "notice/push/read/{id}")
-    x<k.m<RespInfo<String>>> markPushRead(@k.c.s(a = "id") String id);
+    @POST("notice/push/read/{id}")
+    Observable<Response<RespInfo<String>>> markPushRead(@Path("id") String id);
 
     /**
      * 获取协议更新时间
      */
-    @k.c.f_2(a = "user/veAgreement/agreementUpdateTime/{type}")
-    x<k.m<RespInfo<String>>> getAgreementUpdateTime(@k.c.s(a = "type") String id);
+    @GET("user/veAgreement/agreementUpdateTime/{type}")
+    Observable<Response<RespInfo<String>>> getAgreementUpdateTime(@Path("type") String id);
 
 
     /**
      * 删除我的点评
      */
-    @k.c.f_2(a = "judge/myJudge/delete/{id}")
-    x<k.m<RespInfo<String>>> deleteMyJudge(@k.c.s(a = "id") String id);
+    @GET("judge/myJudge/delete/{id}")
+    Observable<Response<RespInfo<String>>> deleteMyJudge(@Path("id") String id);
 }

@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.response.chnarea.GetCitysResponse;
 import com.caltatia.venue.customer.bean.response.home.UpdateAppBean;
@@ -10,15 +10,23 @@ import com.caltatia.venue.customer.bean.response.system.AdviceResponse;
 import com.caltatia.venue.customer.bean.response.system.PublicKeyResponse;
 import com.alnovex.app.library.bean.RespInfo;
 
-import i.ad;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+
 /**
  * System, captcha, slider and app-wide calls, spread over the user, society, venue and content
  * prefixes; videoSig has no prefix at all. Two return shapes occur. getPublicKey, getReportTypes,
- * addUserShowComplaint and getCaptcha return k.b_2, and the rest return x of k.m. Changing a
+ * addUserShowComplaint and getCaptcha return Call, and the rest return x of Response. Changing a
  * method's shape changes how every caller consumes it. checkSliderImage sends its cToken argument
  * under the key formId, and only the key reaches the server.
  */
@@ -26,82 +34,82 @@ public interface UserSystemApi {
     /**
      * 用户微服务 获取公钥
      */
-    @k.c.f_2(a = "user/system/publickey")
-    k.b_2<RespInfo<PublicKeyResponse>> getPublicKey();
+    @GET("user/system/publickey")
+    Call<RespInfo<PublicKeyResponse>> getPublicKey();
 
 
     /**
      * 获取举报类型列表
      */
-    @k.c.f_2(a = "society/userComplaint/typeGets")
-    k.b_2<RespInfo<List<ReportTypeResponse>>> getReportTypes();
+    @GET("society/userComplaint/typeGets")
+    Call<RespInfo<List<ReportTypeResponse>>> getReportTypes();
 
 
     /**
      * 吐槽举报
      */
-    @k.c.l_2
-    @k.c.o(a = "society/userComplaint/addUserShowComplaint")
-    k.b_2<RespInfo<String>> addUserShowComplaint(@k.c.r Map<String, ad> requestBody);
+    @Multipart
+    @POST("society/userComplaint/addUserShowComplaint")
+    Call<RespInfo<String>> addUserShowComplaint(@PartMap Map<String, RequestBody> requestBody);
 
     /**
      * 滑块登录
      */
-    @k.c.o(a = "user/sliderblock/login")
-    x<k.m<RespInfo<String>>> sliderLogin(@k.c.t(a = "appId") String appId);
+    @POST("user/sliderblock/login")
+    Observable<Response<RespInfo<String>>> sliderLogin(@Query("appId") String appId);
 
     /**
      * 获取滑块图片
      */
-    @k.c.o(a = "user/sliderblock/getFormImage")
-    x<k.m<RespInfo<DragImageGet>>> getSliderFormImage(@k.c.t(a = "cToken") String cToken);
+    @POST("user/sliderblock/getFormImage")
+    Observable<Response<RespInfo<DragImageGet>>> getSliderFormImage(@Query("cToken") String cToken);
 
     /**
      * 滑块图片校验
      */
-    @k.c.o(a = "user/sliderblock/checkImage")
-    x<k.m<RespInfo<String>>> checkSliderImage(@k.c.t(a = "formId") String cToken, @k.c.t(a = "x") String x, @k.c.t(a = "sign") String sign);
+    @POST("user/sliderblock/checkImage")
+    Observable<Response<RespInfo<String>>> checkSliderImage(@Query("formId") String cToken, @Query("x") String x, @Query("sign") String sign);
 
     /**
      * 用户微服务 验证码
      */
-    @k.c.o(a = "user/captcha/getCaptcha")
-    k.b_2<RespInfo<String>> getCaptcha(@k.c.t(a = "phone") String phone);
+    @POST("user/captcha/getCaptcha")
+    Call<RespInfo<String>> getCaptcha(@Query("phone") String phone);
 
 
     /**
      * 获取APP版本信息
      */
 
-    @k.c.f_2(a = "content/appVersion/vali")
-    x<k.m<RespInfo<UpdateAppBean>>> getAppVersion();
+    @GET("content/appVersion/vali")
+    Observable<Response<RespInfo<UpdateAppBean>>> getAppVersion();
 
 
     /**
      * 获取城市列表
      */
-    @k.c.f_2(a = "venue/chnArea/getCitys")
-    x<k.m<RespInfo<List<GetCitysResponse>>>> getCitys();
+    @GET("venue/chnArea/getCitys")
+    Observable<Response<RespInfo<List<GetCitysResponse>>>> getCitys();
 
 
     /**
      * 获取有场馆开通的城市列表
      */
-    @k.c.f_2(a = "venue/chnArea/getHomeOpenCitys")
-    x<k.m<RespInfo<List<GetCitysResponse>>>> getHomeOpenCitys();
+    @GET("venue/chnArea/getHomeOpenCitys")
+    Observable<Response<RespInfo<List<GetCitysResponse>>>> getHomeOpenCitys();
 
     /**
      * 获取视频签名
      */
-    @k.c.f_2(a = "videoSig")
-    x<k.m<RespInfo<String>>> getVideoSign();
+    @GET("videoSig")
+    Observable<Response<RespInfo<String>>> getVideoSign();
 
 
     /**
      * 获取建议问答 最新
      */
-    @k.c.o(a = "content/apiAdvice/current")
-    x<k.m<RespInfo<AdviceResponse>>> getAdvice();
+    @POST("content/apiAdvice/current")
+    Observable<Response<RespInfo<AdviceResponse>>> getAdvice();
 
 
 }

@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.data.api;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.venue.UserEvaluatesBody;
 import com.caltatia.venue.customer.bean.request.venue.VenueSearchBody;
@@ -26,152 +26,163 @@ import com.alnovex.app.library.bean.RespInfo;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 public interface VenueApi {
 
     /**
      * 获取所有运动类型
      */
-    @k.c.f_2(a = "venue/venueSportsType/findAllSportTypeByVenueId")
-    x<k.m<RespInfo<List<SportTypeResponse>>>> getAllSportTypes();
+    @GET("venue/venueSportsType/findAllSportTypeByVenueId")
+    Observable<Response<RespInfo<List<SportTypeResponse>>>> getAllSportTypes();
 
     /**
      * 场馆列表
      */
-    @k.c.o(a = "venue/venue/searchVenueList")
-    x<k.m<RespInfo<List<FilterResponse>>>> searchVenues(@k.c.t(a = "pageNo") int pageNo, @k.c.t(a = "pageSize") int pageSize, @k.c.a_2 VenueSearchBody req);
+    @POST("venue/venue/searchVenueList")
+    Observable<Response<RespInfo<List<FilterResponse>>>> searchVenues(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Body VenueSearchBody req);
 
     /**
      * 场馆列表
      */
-    @k.c.o(a = "venue/venue/searchVenueList")
-    x<k.m<RespInfo<List<FilterResponse>>>> searchVenueList(@k.c.a_2 VenueSearchBody req);
+    @POST("venue/venue/searchVenueList")
+    Observable<Response<RespInfo<List<FilterResponse>>>> searchVenueList(@Body VenueSearchBody req);
 
     /**
      * 筛选场馆
      */
-    @k.c.o(a = "/venue/venue/searchVenueListByRange")
-    x<k.m<RespInfo<List<FilterResponse>>>> searchVenuesByRange(@k.c.a_2 VenueSearchBody1 req);
+    @POST("venue/venue/searchVenueListByRange")
+    Observable<Response<RespInfo<List<FilterResponse>>>> searchVenuesByRange(@Body VenueSearchBody1 req);
 
     /**
      * 获取场馆的用户点评列表
      */
-    @k.c.o(a = "judge/venueJudge/venueJudgeList2")
-    x<k.m<RespInfo<UserEvaluateResponse>>> getUserEvaluates(@k.c.a_2 UserEvaluatesBody body);
+    @POST("judge/venueJudge/venueJudgeList2")
+    Observable<Response<RespInfo<UserEvaluateResponse>>> getUserEvaluates(@Body UserEvaluatesBody body);
 
     /**
      * 根据场馆id获取活动列表
      */
-    @k.c.e_2
-    @k.c.o(a = "marketing/activity/venueActivityNotEnd")
-    x<k.m<RespInfo<List<VenueActivitiesResponse>>>> getVenueActivitiesNotEnded(@k.c.c_2(a = "venueId") String venueId);
+    @FormUrlEncoded
+    @POST("marketing/activity/venueActivityNotEnd")
+    Observable<Response<RespInfo<List<VenueActivitiesResponse>>>> getVenueActivitiesNotEnded(@Field("venueId") String venueId);
 
 
     /**
      * 删除场馆的态度
      */
-    @k.c.b_2(a = "judge/venueJudge/deleteAttitude")
-    x<k.m<RespInfo<String>>> deleteAttitude(@k.c.t(a = "judgeId") String judgeId);
+    @DELETE("judge/venueJudge/deleteAttitude")
+    Observable<Response<RespInfo<String>>> deleteAttitude(@Query("judgeId") String judgeId);
 
     /**
      * 更新点评的态度
      */
-    @k.c.p(a = "venuejudge/attitude")
-    x<k.m<RespInfo<String>>> updateVenueJudgeAttitude(@k.c.t(a = "Judge_id") String judgeId);
+    @PUT("venuejudge/attitude")
+    Observable<Response<RespInfo<String>>> updateVenueJudgeAttitude(@Query("Judge_id") String judgeId);
 
 
     /**
      * 删除点评的态度
      */
-    @k.c.b_2(a = "venuejudge/attitude")
-    x<k.m<RespInfo<String>>> deleteVenueJudgeAttitude(@k.c.t(a = "Judge_id") String judgeId);
+    @DELETE("venuejudge/attitude")
+    Observable<Response<RespInfo<String>>> deleteVenueJudgeAttitude(@Query("Judge_id") String judgeId);
 
 
     /**
      * 获取场馆点评
      */
-    @k.c.o(a = "judge/venueJudge/getVenueJudge2")
-    x<k.m<RespInfo<VenueDetailReviewsResponse>>> getVenueJudgeReviews(@k.c.t(a = "venueId") String venueId);
+    @POST("judge/venueJudge/getVenueJudge2")
+    Observable<Response<RespInfo<VenueDetailReviewsResponse>>> getVenueJudgeReviews(@Query("venueId") String venueId);
 
     /**
      * 根据场馆Id获取点评总数
      */
-    @k.c.f_2(a = "judge/venueJudge/judgeCount")
-    x<k.m<RespInfo<CommentCountResponse>>> getJudgeCount(@k.c.t(a = "venueId") String venueId);
+    @GET("judge/venueJudge/judgeCount")
+    Observable<Response<RespInfo<CommentCountResponse>>> getJudgeCount(@Query("venueId") String venueId);
 
     /**
      * 查询用户是否已收藏场馆
      */
-    @k.c.f_2(a = "venue/veUserColllection/isUserCollection")
-    x<k.m<RespInfo<CollectStatusResponse>>> isUserCollection(@k.c.t(a = "venueId") String venueId);
+    @GET("venue/veUserColllection/isUserCollection")
+    Observable<Response<RespInfo<CollectStatusResponse>>> isUserCollection(@Query("venueId") String venueId);
 
 
     /**
      * 根据时间查看预定情况
      */
-    @k.c.f_2(a = "venue/areaRentInfo/getAreaBookingInfo4App")
-    x<k.m<RespInfo<SelectSessionResponse>>> getAreaBookingInfo(
-            @k.c.t(a = "date") String date,
-            @k.c.t(a = "venueId") String venueId,
-            @k.c.t(a = "sportId") String sportId);
+    @GET("venue/areaRentInfo/getAreaBookingInfo4App")
+    Observable<Response<RespInfo<SelectSessionResponse>>> getAreaBookingInfo(
+            @Query("date") String date,
+            @Query("venueId") String venueId,
+            @Query("sportId") String sportId);
 
     /**
      * 根据时间查看预定情况
      */
-    @k.c.o(a = "venue/ticket/queryAreaMonitor")
-    x<k.m<RespInfo<SelectSessionResponse_new>>> queryAreaMonitor(
-            @k.c.a_2 HashMap queryMap);
+    @POST("venue/ticket/queryAreaMonitor")
+    Observable<Response<RespInfo<SelectSessionResponse_new>>> queryAreaMonitor(
+            @Body HashMap queryMap);
 
     /**
      * 查询场馆最近的订票数量
      */
-    @k.c.f_2(a = "venue/ticket/queryRecentTicketCount")
-    x<k.m<RespInfo<List<VenueReserveTicket_Item_Message_Response>>>> getRecentTicketCount(@k.c.t(a = "venueId") String venueId,
-                                                                                           @k.c.t(a = "sportId") String sportId);
+    @GET("venue/ticket/queryRecentTicketCount")
+    Observable<Response<RespInfo<List<VenueReserveTicket_Item_Message_Response>>>> getRecentTicketCount(@Query("venueId") String venueId,
+                                                                                           @Query("sportId") String sportId);
 
     /**
      * 获取场馆类型列表
      */
-    @k.c.f_2(a = "venue/areaType/queryVenueAreaType")
-    x<k.m<RespInfo<List<SportTypeResponse>>>> getVenueAreaTypes();
+    @GET("venue/areaType/queryVenueAreaType")
+    Observable<Response<RespInfo<List<SportTypeResponse>>>> getVenueAreaTypes();
 
 
     /**
      * 获取场馆的区域列表
      */
-    @k.c.f_2(a = "venue/venueZone/selectVenueZone/{venueId}")
-    x<k.m<RespInfo<List<PlaceClassificationResponse>>>> getVenueZones(@k.c.s(a = "venueId") String venueId, @k.c.t(a = "sportId") String sportId);
+    @GET("venue/venueZone/selectVenueZone/{venueId}")
+    Observable<Response<RespInfo<List<PlaceClassificationResponse>>>> getVenueZones(@Path("venueId") String venueId, @Query("sportId") String sportId);
 
 
     /**
      * 获取场馆[详情]
      */
-    @k.c.f_2(a = "venue/venue/getVenueInfo/{venueId}")
-    x<k.m<RespInfo<VenueDetailResponse>>> getVenueInfo(@k.c.s(a = "venueId") String id);
+    @GET("venue/venue/getVenueInfo/{venueId}")
+    Observable<Response<RespInfo<VenueDetailResponse>>> getVenueInfo(@Path("venueId") String id);
 
     /**
      * 获取场馆是否有教练
      */
-    @k.c.f_2(a = "venue/veReferee/hasReferee/{venueId}/{sportId}")
-    x<k.m<RespInfo<HasRefereeRp>>> hasReferee(@k.c.s(a = "venueId") String id, @k.c.s(a = "sportId") String sportId);
+    @GET("venue/veReferee/hasReferee/{venueId}/{sportId}")
+    Observable<Response<RespInfo<HasRefereeRp>>> hasReferee(@Path("venueId") String id, @Path("sportId") String sportId);
 
     /**
      * 查看场馆订票数量
      */
-    @k.c.f_2(a = "venue/areaTicket/getTicketNum")
-    x<k.m<RespInfo<List<VenueReserveTicketNumResponse>>>> getTicketNum(@k.c.t(a = "venueId") String venueId);
+    @GET("venue/areaTicket/getTicketNum")
+    Observable<Response<RespInfo<List<VenueReserveTicketNumResponse>>>> getTicketNum(@Query("venueId") String venueId);
 
 
     /**
      * 生成订单信息
      */
-    @k.c.o(a = "venue/areaRentInfo/confirmOrder")
-    x<k.m<RespInfo<CofirmOrderResponse>>> confirmOrder(@k.c.a_2 ConfirmorderResponse1 body);
+    @POST("venue/areaRentInfo/confirmOrder")
+    Observable<Response<RespInfo<CofirmOrderResponse>>> confirmOrder(@Body ConfirmorderResponse1 body);
 
     /**
      * 点赞
      */
-    @k.c.p(a = "judge/venueJudge/insertAttitude")
-    x<k.m<RespInfo<String>>> insertAttitude(@k.c.t(a = "judgeId") String judgeId);
+    @PUT("judge/venueJudge/insertAttitude")
+    Observable<Response<RespInfo<String>>> insertAttitude(@Query("judgeId") String judgeId);
 
 
     /**
@@ -181,8 +192,8 @@ public interface VenueApi {
      * @param appType app类型
      * @param venueId 场馆ID
      */
-    @k.c.f_2(a = "operation/home/sharevenue/{osType}/{appType}/{venueId}")
-    x<k.m<RespInfo<String>>> getShareVenueLink(@k.c.s(a = "osType") int osType, @k.c.s(a = "appType") int appType, @k.c.s(a = "venueId") String venueId);
+    @GET("operation/home/sharevenue/{osType}/{appType}/{venueId}")
+    Observable<Response<RespInfo<String>>> getShareVenueLink(@Path("osType") int osType, @Path("appType") int appType, @Path("venueId") String venueId);
 
 
 }

@@ -12,6 +12,13 @@ import com.alnovex.app.library.bean.RespInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+
 /**
  * @描述 网络请求api: 场馆图集相关接口
  */
@@ -23,9 +30,9 @@ public interface VenueAtlasApi {
      * @param pageSize 页數
      * @return 场馆图集列表
      */
-    @k.c.f_2(a = "venue/veAtlas/getVeAtlasPage")
-    k.b_2<RespInfo<List<AltaResp>>> getAtlasPage(@k.c.t(a = "pageNo") int pageNo,
-                                                 @k.c.t(a = "pageSize") int pageSize);
+    @GET("venue/veAtlas/getVeAtlasPage")
+    Call<RespInfo<List<AltaResp>>> getAtlasPage(@Query("pageNo") int pageNo,
+                                                 @Query("pageSize") int pageSize);
 
     /**
      * 获取场馆图集的图片列表
@@ -35,10 +42,10 @@ public interface VenueAtlasApi {
      * @param atlasId 图集ID
      * @return 场馆图集的图片列表
      */
-    @k.c.f_2(a = "venue/veAtlas/getVeAtlasImagesList")
-    k.b_2<RespInfo<ArrayList<AltaImgResp>>> getAtlasImages(@k.c.t(a = "pageNo") int pageNo,
-                                                           @k.c.t(a = "pageSize") int pageSize,
-                                                           @k.c.t(a = "atlasId") String atlasId);
+    @GET("venue/veAtlas/getVeAtlasImagesList")
+    Call<RespInfo<ArrayList<AltaImgResp>>> getAtlasImages(@Query("pageNo") int pageNo,
+                                                           @Query("pageSize") int pageSize,
+                                                           @Query("atlasId") String atlasId);
 
     /**
      * 点赞图片评论
@@ -46,8 +53,8 @@ public interface VenueAtlasApi {
      * @param imgCommentLikeReq 请求数据
      * @return 点赞结果
      */
-    @k.c.p(a = "venue/veAtlas/addVeAtlasImageCommonLike")
-    k.b_2<RespInfo<ImgCommentLikeResp>> likeAtlasImgComment(@k.c.a_2 ImgCommentLikeReq imgCommentLikeReq);
+    @PUT("venue/veAtlas/addVeAtlasImageCommonLike")
+    Call<RespInfo<ImgCommentLikeResp>> likeAtlasImgComment(@Body ImgCommentLikeReq imgCommentLikeReq);
 
     /**
      * 添加图片评论
@@ -55,8 +62,8 @@ public interface VenueAtlasApi {
      * @param imgCommentReq 请求数据
      * @return 添加图片评论
      */
-    @k.c.p(a = "venue/veAtlas/addVeAtlasImagesCommon")
-    k.b_2<RespInfo<CommentImgResp>> addAtlasImgComment(@k.c.a_2 ImgCommentReq imgCommentReq);
+    @PUT("venue/veAtlas/addVeAtlasImagesCommon")
+    Call<RespInfo<CommentImgResp>> addAtlasImgComment(@Body ImgCommentReq imgCommentReq);
 
     /**
      * 删除图片评论
@@ -64,8 +71,8 @@ public interface VenueAtlasApi {
      * @param id 图片评论ID
      * @return 删除结果
      */
-    @k.c.o(a = "venue/veAtlas/deleteVeAtlasImageCommonById")
-    k.b_2<RespInfo<String>> deleteAtlasImgComment(@k.c.t(a = "id") String id);
+    @POST("venue/veAtlas/deleteVeAtlasImageCommonById")
+    Call<RespInfo<String>> deleteAtlasImgComment(@Query("id") String id);
 
     /**
      * 图片评论列表
@@ -75,9 +82,9 @@ public interface VenueAtlasApi {
      * @param pageSize 页數
      * @return 图片评论列表
      */
-    @k.c.f_2(a = "venue/veAtlas/getVeAtlasImagesCommonList")
-    k.b_2<RespInfo<List<ImgCommentResp>>> getAtlasImgComments(@k.c.t(a = "imageId") String imageId,
-                                                              @k.c.t(a = "pageNo") int pageNo,
-                                                              @k.c.t(a = "pageSize") int pageSize);
+    @GET("venue/veAtlas/getVeAtlasImagesCommonList")
+    Call<RespInfo<List<ImgCommentResp>>> getAtlasImgComments(@Query("imageId") String imageId,
+                                                              @Query("pageNo") int pageNo,
+                                                              @Query("pageSize") int pageSize);
 
 }

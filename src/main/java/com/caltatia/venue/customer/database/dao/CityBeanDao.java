@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.CityBean;
 
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CITY_BEAN".
 */
-public class CityBeanDao extends org.greenrobot.a.a_2<CityBean, String> {
+public class CityBeanDao extends org.greenrobot.greendao.AbstractDao<CityBean, String> {
 
     /**
      * Table name for CityBean rows, keyed by the string ID. createTable and dropTable repeat it as
@@ -28,32 +28,32 @@ public class CityBeanDao extends org.greenrobot.a.a_2<CityBean, String> {
          * in readEntity. Only Id has true as its fourth argument, and it is the PRIMARY KEY
          * column. Every column is a String, so Level, Hot and LimitStatus are stored as TEXT too.
          */
-        public final static i_2 Id = new i_2(0, String.class, "id", true, "ID");
-        public final static i_2 Name = new i_2(1, String.class, "name", false, "NAME");
-        public final static i_2 ParentId = new i_2(2, String.class, "parentId", false, "PARENT_ID");
-        public final static i_2 Level = new i_2(3, String.class, "level", false, "LEVEL");
-        public final static i_2 Initial = new i_2(4, String.class, "initial", false, "INITIAL");
-        public final static i_2 Hot = new i_2(5, String.class, "hot", false, "HOT");
-        public final static i_2 Img = new i_2(6, String.class, "img", false, "IMG");
-        public final static i_2 SortLetters = new i_2(7, String.class, "sortLetters", false, "SORT_LETTERS");
-        public final static i_2 LimitStatus = new i_2(8, String.class, "limitStatus", false, "LIMIT_STATUS");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property ParentId = new Property(2, String.class, "parentId", false, "PARENT_ID");
+        public final static Property Level = new Property(3, String.class, "level", false, "LEVEL");
+        public final static Property Initial = new Property(4, String.class, "initial", false, "INITIAL");
+        public final static Property Hot = new Property(5, String.class, "hot", false, "HOT");
+        public final static Property Img = new Property(6, String.class, "img", false, "IMG");
+        public final static Property SortLetters = new Property(7, String.class, "sortLetters", false, "SORT_LETTERS");
+        public final static Property LimitStatus = new Property(8, String.class, "limitStatus", false, "LIMIT_STATUS");
     }
 
 
-    public CityBeanDao(org.greenrobot.a.f.a_2 config) {
+    public CityBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CityBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public CityBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, SQLite rejects the CREATE if the table already exists, so pass
         // true when the schema may already be there.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"CITY_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY_BEAN\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"PARENT_ID\" TEXT," + // 2: parentId
@@ -66,10 +66,10 @@ public class CityBeanDao extends org.greenrobot.a.a_2<CityBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, SQLite rejects the DROP if the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CITY_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -77,52 +77,52 @@ public class CityBeanDao extends org.greenrobot.a.a_2<CityBean, String> {
      * position n+1, e.g. name at column 1 binds at 2. Keep both in step when adding a column.
      */
     @Override
-    protected final void bindValues(org.greenrobot.a.d.c_2 stmt, CityBean entity) {
-        stmt.d();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, CityBean entity) {
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.a(3, parentId);
+            stmt.bindString(3, parentId);
         }
  
         String level = entity.getLevel();
         if (level != null) {
-            stmt.a(4, level);
+            stmt.bindString(4, level);
         }
  
         String initial = entity.getInitial();
         if (initial != null) {
-            stmt.a(5, initial);
+            stmt.bindString(5, initial);
         }
  
         String hot = entity.getHot();
         if (hot != null) {
-            stmt.a(6, hot);
+            stmt.bindString(6, hot);
         }
  
         String img = entity.getImg();
         if (img != null) {
-            stmt.a(7, img);
+            stmt.bindString(7, img);
         }
  
         String sortLetters = entity.getSortLetters();
         if (sortLetters != null) {
-            stmt.a(8, sortLetters);
+            stmt.bindString(8, sortLetters);
         }
  
         String limitStatus = entity.getLimitStatus();
         if (limitStatus != null) {
-            stmt.a(9, limitStatus);
+            stmt.bindString(9, limitStatus);
         }
     }
 

@@ -15,28 +15,28 @@ import com.caltatia.venue.customer.database.entity.VisitCityBean;
 
 import java.util.Map;
 
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.e.d_2;
-import org.greenrobot.a.f.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity. Each DAO is built on a config owned by this session, and all of them
  * share the one database.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 stepCountUploadDataRequestDaoConfig;
-    private final a_2 cityBeanDaoConfig;
-    private final a_2 frienBeanDaoConfig;
-    private final a_2 openCityBeanDaoConfig;
-    private final a_2 serviceSearchHistoricalBeanDaoConfig;
-    private final a_2 shopSearchHiistoryBeanDaoConfig;
-    private final a_2 shopStoresSearchHistoryBeanDaoConfig;
-    private final a_2 stepBeanDaoConfig;
-    private final a_2 storesSearchHistoryBeanDaoConfig;
-    private final a_2 tIMFrienInfoDaoConfig;
-    private final a_2 tIMGroupInfoDaoConfig;
-    private final a_2 visitCityBeanDaoConfig;
+    private final DaoConfig stepCountUploadDataRequestDaoConfig;
+    private final DaoConfig cityBeanDaoConfig;
+    private final DaoConfig frienBeanDaoConfig;
+    private final DaoConfig openCityBeanDaoConfig;
+    private final DaoConfig serviceSearchHistoricalBeanDaoConfig;
+    private final DaoConfig shopSearchHiistoryBeanDaoConfig;
+    private final DaoConfig shopStoresSearchHistoryBeanDaoConfig;
+    private final DaoConfig stepBeanDaoConfig;
+    private final DaoConfig storesSearchHistoryBeanDaoConfig;
+    private final DaoConfig tIMFrienInfoDaoConfig;
+    private final DaoConfig tIMGroupInfoDaoConfig;
+    private final DaoConfig visitCityBeanDaoConfig;
 
     private final StepCountUploadDataRequestDao stepCountUploadDataRequestDao;
     private final CityBeanDao cityBeanDao;
@@ -56,47 +56,47 @@ public class DaoSession extends c_2 {
      * constructor. A missing entry makes get return null, and the .a() call then throws
      * NullPointerException.
      */
-    public DaoSession(org.greenrobot.a.d.a_2 db, d_2 type, Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config is what .a() returns on the map entry, and it is then given this session's
         // type. The same two steps repeat for all twelve DAOs, so a new DAO needs both.
-        stepCountUploadDataRequestDaoConfig = daoConfigMap.get(StepCountUploadDataRequestDao.class).a();
-        stepCountUploadDataRequestDaoConfig.a(type);
+        stepCountUploadDataRequestDaoConfig = daoConfigMap.get(StepCountUploadDataRequestDao.class).clone();
+        stepCountUploadDataRequestDaoConfig.initIdentityScope(type);
 
-        cityBeanDaoConfig = daoConfigMap.get(CityBeanDao.class).a();
-        cityBeanDaoConfig.a(type);
+        cityBeanDaoConfig = daoConfigMap.get(CityBeanDao.class).clone();
+        cityBeanDaoConfig.initIdentityScope(type);
 
-        frienBeanDaoConfig = daoConfigMap.get(FrienBeanDao.class).a();
-        frienBeanDaoConfig.a(type);
+        frienBeanDaoConfig = daoConfigMap.get(FrienBeanDao.class).clone();
+        frienBeanDaoConfig.initIdentityScope(type);
 
-        openCityBeanDaoConfig = daoConfigMap.get(OpenCityBeanDao.class).a();
-        openCityBeanDaoConfig.a(type);
+        openCityBeanDaoConfig = daoConfigMap.get(OpenCityBeanDao.class).clone();
+        openCityBeanDaoConfig.initIdentityScope(type);
 
-        serviceSearchHistoricalBeanDaoConfig = daoConfigMap.get(ServiceSearchHistoricalBeanDao.class).a();
-        serviceSearchHistoricalBeanDaoConfig.a(type);
+        serviceSearchHistoricalBeanDaoConfig = daoConfigMap.get(ServiceSearchHistoricalBeanDao.class).clone();
+        serviceSearchHistoricalBeanDaoConfig.initIdentityScope(type);
 
-        shopSearchHiistoryBeanDaoConfig = daoConfigMap.get(ShopSearchHiistoryBeanDao.class).a();
-        shopSearchHiistoryBeanDaoConfig.a(type);
+        shopSearchHiistoryBeanDaoConfig = daoConfigMap.get(ShopSearchHiistoryBeanDao.class).clone();
+        shopSearchHiistoryBeanDaoConfig.initIdentityScope(type);
 
-        shopStoresSearchHistoryBeanDaoConfig = daoConfigMap.get(ShopStoresSearchHistoryBeanDao.class).a();
-        shopStoresSearchHistoryBeanDaoConfig.a(type);
+        shopStoresSearchHistoryBeanDaoConfig = daoConfigMap.get(ShopStoresSearchHistoryBeanDao.class).clone();
+        shopStoresSearchHistoryBeanDaoConfig.initIdentityScope(type);
 
-        stepBeanDaoConfig = daoConfigMap.get(StepBeanDao.class).a();
-        stepBeanDaoConfig.a(type);
+        stepBeanDaoConfig = daoConfigMap.get(StepBeanDao.class).clone();
+        stepBeanDaoConfig.initIdentityScope(type);
 
-        storesSearchHistoryBeanDaoConfig = daoConfigMap.get(StoresSearchHistoryBeanDao.class).a();
-        storesSearchHistoryBeanDaoConfig.a(type);
+        storesSearchHistoryBeanDaoConfig = daoConfigMap.get(StoresSearchHistoryBeanDao.class).clone();
+        storesSearchHistoryBeanDaoConfig.initIdentityScope(type);
 
-        tIMFrienInfoDaoConfig = daoConfigMap.get(TIMFrienInfoDao.class).a();
-        tIMFrienInfoDaoConfig.a(type);
+        tIMFrienInfoDaoConfig = daoConfigMap.get(TIMFrienInfoDao.class).clone();
+        tIMFrienInfoDaoConfig.initIdentityScope(type);
 
-        tIMGroupInfoDaoConfig = daoConfigMap.get(TIMGroupInfoDao.class).a();
-        tIMGroupInfoDaoConfig.a(type);
+        tIMGroupInfoDaoConfig = daoConfigMap.get(TIMGroupInfoDao.class).clone();
+        tIMGroupInfoDaoConfig.initIdentityScope(type);
 
-        visitCityBeanDaoConfig = daoConfigMap.get(VisitCityBeanDao.class).a();
-        visitCityBeanDaoConfig.a(type);
+        visitCityBeanDaoConfig = daoConfigMap.get(VisitCityBeanDao.class).clone();
+        visitCityBeanDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after every config has been set. Each one gets its config and this
         // session.
@@ -135,18 +135,18 @@ public class DaoSession extends c_2 {
      * afterwards.
      */
     public void clear() {
-        stepCountUploadDataRequestDaoConfig.c();
-        cityBeanDaoConfig.c();
-        frienBeanDaoConfig.c();
-        openCityBeanDaoConfig.c();
-        serviceSearchHistoricalBeanDaoConfig.c();
-        shopSearchHiistoryBeanDaoConfig.c();
-        shopStoresSearchHistoryBeanDaoConfig.c();
-        stepBeanDaoConfig.c();
-        storesSearchHistoryBeanDaoConfig.c();
-        tIMFrienInfoDaoConfig.c();
-        tIMGroupInfoDaoConfig.c();
-        visitCityBeanDaoConfig.c();
+        stepCountUploadDataRequestDaoConfig.clearIdentityScope();
+        cityBeanDaoConfig.clearIdentityScope();
+        frienBeanDaoConfig.clearIdentityScope();
+        openCityBeanDaoConfig.clearIdentityScope();
+        serviceSearchHistoricalBeanDaoConfig.clearIdentityScope();
+        shopSearchHiistoryBeanDaoConfig.clearIdentityScope();
+        shopStoresSearchHistoryBeanDaoConfig.clearIdentityScope();
+        stepBeanDaoConfig.clearIdentityScope();
+        storesSearchHistoryBeanDaoConfig.clearIdentityScope();
+        tIMFrienInfoDaoConfig.clearIdentityScope();
+        tIMGroupInfoDaoConfig.clearIdentityScope();
+        visitCityBeanDaoConfig.clearIdentityScope();
     }
 
     /**

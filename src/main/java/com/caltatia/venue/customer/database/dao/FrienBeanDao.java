@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.FrienBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps FrienBean rows to table FRIEN_BEAN, keyed by the account string. Column order is shared by
  * Properties, createTable, both bindValues overloads and both readEntity methods. Adding or moving
  * a column means changing all of them together.
  */
-public class FrienBeanDao extends a_2<FrienBean, String> {
+public class FrienBeanDao extends AbstractDao<FrienBean, String> {
 
     /**
      * Must stay equal to the quoted table name used in createTable and dropTable.
@@ -32,51 +32,51 @@ public class FrienBeanDao extends a_2<FrienBean, String> {
          * + 5 and bound at index 6. Only this property is flagged true, matching ACCOUNT as the
          * sole PRIMARY KEY column.
          */
-        public final static i_2 Account = new i_2(0, String.class, "account", true, "ACCOUNT");
-        public final static i_2 MobilePhone = new i_2(1, String.class, "mobilePhone", false, "MOBILE_PHONE");
-        public final static i_2 Name = new i_2(2, String.class, "name", false, "NAME");
-        public final static i_2 Nickname = new i_2(3, String.class, "nickname", false, "NICKNAME");
-        public final static i_2 Email = new i_2(4, String.class, "email", false, "EMAIL");
+        public final static Property Account = new Property(0, String.class, "account", true, "ACCOUNT");
+        public final static Property MobilePhone = new Property(1, String.class, "mobilePhone", false, "MOBILE_PHONE");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Nickname = new Property(3, String.class, "nickname", false, "NICKNAME");
+        public final static Property Email = new Property(4, String.class, "email", false, "EMAIL");
         /**
          * The primitive Java types here (long, int, boolean) line up with the NOT NULL columns in
          * createTable, since a primitive always has a value to bind.
          */
-        public final static i_2 Birthday = new i_2(5, long.class, "birthday", false, "BIRTHDAY");
-        public final static i_2 IdCard = new i_2(6, String.class, "idCard", false, "ID_CARD");
-        public final static i_2 Age = new i_2(7, int.class, "age", false, "AGE");
-        public final static i_2 Gender = new i_2(8, int.class, "gender", false, "GENDER");
-        public final static i_2 Province = new i_2(9, String.class, "province", false, "PROVINCE");
-        public final static i_2 District = new i_2(10, String.class, "district", false, "DISTRICT");
-        public final static i_2 Address = new i_2(11, String.class, "address", false, "ADDRESS");
-        public final static i_2 Occupation = new i_2(12, String.class, "occupation", false, "OCCUPATION");
-        public final static i_2 Emotional = new i_2(13, String.class, "emotional", false, "EMOTIONAL");
-        public final static i_2 City = new i_2(14, String.class, "city", false, "CITY");
-        public final static i_2 PersonalSign = new i_2(15, String.class, "personalSign", false, "PERSONAL_SIGN");
-        public final static i_2 OtherAccount = new i_2(16, String.class, "otherAccount", false, "OTHER_ACCOUNT");
-        public final static i_2 PhotoUrl = new i_2(17, String.class, "photoUrl", false, "PHOTO_URL");
+        public final static Property Birthday = new Property(5, long.class, "birthday", false, "BIRTHDAY");
+        public final static Property IdCard = new Property(6, String.class, "idCard", false, "ID_CARD");
+        public final static Property Age = new Property(7, int.class, "age", false, "AGE");
+        public final static Property Gender = new Property(8, int.class, "gender", false, "GENDER");
+        public final static Property Province = new Property(9, String.class, "province", false, "PROVINCE");
+        public final static Property District = new Property(10, String.class, "district", false, "DISTRICT");
+        public final static Property Address = new Property(11, String.class, "address", false, "ADDRESS");
+        public final static Property Occupation = new Property(12, String.class, "occupation", false, "OCCUPATION");
+        public final static Property Emotional = new Property(13, String.class, "emotional", false, "EMOTIONAL");
+        public final static Property City = new Property(14, String.class, "city", false, "CITY");
+        public final static Property PersonalSign = new Property(15, String.class, "personalSign", false, "PERSONAL_SIGN");
+        public final static Property OtherAccount = new Property(16, String.class, "otherAccount", false, "OTHER_ACCOUNT");
+        public final static Property PhotoUrl = new Property(17, String.class, "photoUrl", false, "PHOTO_URL");
         /**
          * Stored as INTEGER 1 or 0, since SQLite has no boolean column type.
          */
-        public final static i_2 NotDisturb = new i_2(18, boolean.class, "notDisturb", false, "NOT_DISTURB");
+        public final static Property NotDisturb = new Property(18, boolean.class, "notDisturb", false, "NOT_DISTURB");
     }
 
 
-    public FrienBeanDao(org.greenrobot.a.f.a_2 config) {
+    public FrienBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public FrienBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public FrienBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, running this against an existing table does nothing instead of
         // raising an error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"FRIEN_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FRIEN_BEAN\" (" +
                 "\"ACCOUNT\" TEXT PRIMARY KEY NOT NULL ," + // 0: account
                 "\"MOBILE_PHONE\" TEXT," + // 1: mobilePhone
                 "\"NAME\" TEXT," + // 2: name
@@ -101,10 +101,10 @@ public class FrienBeanDao extends a_2<FrienBean, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that does not exist raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FRIEN_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -112,89 +112,89 @@ public class FrienBeanDao extends a_2<FrienBean, String> {
      * Properties ordinal plus one.
      */
     @Override
-    protected final void bindValues(c_2 stmt, FrienBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, FrienBean entity) {
+        stmt.clearBindings();
 
         String account = entity.getAccount();
         if (account != null) {
-            stmt.a(1, account);
+            stmt.bindString(1, account);
         }
 
         String mobilePhone = entity.getMobilePhone();
         if (mobilePhone != null) {
-            stmt.a(2, mobilePhone);
+            stmt.bindString(2, mobilePhone);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
 
         String nickname = entity.getNickname();
         if (nickname != null) {
-            stmt.a(4, nickname);
+            stmt.bindString(4, nickname);
         }
 
         String email = entity.getEmail();
         if (email != null) {
-            stmt.a(5, email);
+            stmt.bindString(5, email);
         }
-        stmt.a(6, entity.getBirthday());
+        stmt.bindLong(6, entity.getBirthday());
 
         String idCard = entity.getIdCard();
         if (idCard != null) {
-            stmt.a(7, idCard);
+            stmt.bindString(7, idCard);
         }
         // Age and gender are int values widened to long for binding; they are read back with
         // getInt.
-        stmt.a(8, entity.getAge());
-        stmt.a(9, entity.getGender());
+        stmt.bindLong(8, entity.getAge());
+        stmt.bindLong(9, entity.getGender());
 
         String province = entity.getProvince();
         if (province != null) {
-            stmt.a(10, province);
+            stmt.bindString(10, province);
         }
 
         String district = entity.getDistrict();
         if (district != null) {
-            stmt.a(11, district);
+            stmt.bindString(11, district);
         }
 
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(12, address);
+            stmt.bindString(12, address);
         }
 
         String occupation = entity.getOccupation();
         if (occupation != null) {
-            stmt.a(13, occupation);
+            stmt.bindString(13, occupation);
         }
 
         String emotional = entity.getEmotional();
         if (emotional != null) {
-            stmt.a(14, emotional);
+            stmt.bindString(14, emotional);
         }
 
         String city = entity.getCity();
         if (city != null) {
-            stmt.a(15, city);
+            stmt.bindString(15, city);
         }
 
         String personalSign = entity.getPersonalSign();
         if (personalSign != null) {
-            stmt.a(16, personalSign);
+            stmt.bindString(16, personalSign);
         }
 
         String otherAccount = entity.getOtherAccount();
         if (otherAccount != null) {
-            stmt.a(17, otherAccount);
+            stmt.bindString(17, otherAccount);
         }
 
         String photoUrl = entity.getPhotoUrl();
         if (photoUrl != null) {
-            stmt.a(18, photoUrl);
+            stmt.bindString(18, photoUrl);
         }
-        stmt.a(19, entity.getNotDisturb() ? 1L : 0L);
+        stmt.bindLong(19, entity.getNotDisturb() ? 1L : 0L);
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.OpenCityBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps OpenCityBean to OPEN_CITY_BEAN, keyed by the string id. Every column is TEXT, including
  * level, hot and limitStatus, so these are stored and read back as strings with no numeric
  * conversion.
  */
-public class OpenCityBeanDao extends a_2<OpenCityBean, String> {
+public class OpenCityBeanDao extends AbstractDao<OpenCityBean, String> {
 
     public static final String TABLENAME = "OPEN_CITY_BEAN";
 
@@ -27,33 +27,33 @@ public class OpenCityBeanDao extends a_2<OpenCityBean, String> {
          * ID is the only primary key and the only NOT NULL column; every other column accepts
          * NULL.
          */
-        public final static i_2 Id = new i_2(0, String.class, "id", true, "ID");
-        public final static i_2 Name = new i_2(1, String.class, "name", false, "NAME");
-        public final static i_2 ParentId = new i_2(2, String.class, "parentId", false, "PARENT_ID");
-        public final static i_2 Level = new i_2(3, String.class, "level", false, "LEVEL");
-        public final static i_2 Initial = new i_2(4, String.class, "initial", false, "INITIAL");
-        public final static i_2 Hot = new i_2(5, String.class, "hot", false, "HOT");
-        public final static i_2 Img = new i_2(6, String.class, "img", false, "IMG");
-        public final static i_2 SortLetters = new i_2(7, String.class, "sortLetters", false, "SORT_LETTERS");
-        public final static i_2 LimitStatus = new i_2(8, String.class, "limitStatus", false, "LIMIT_STATUS");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property ParentId = new Property(2, String.class, "parentId", false, "PARENT_ID");
+        public final static Property Level = new Property(3, String.class, "level", false, "LEVEL");
+        public final static Property Initial = new Property(4, String.class, "initial", false, "INITIAL");
+        public final static Property Hot = new Property(5, String.class, "hot", false, "HOT");
+        public final static Property Img = new Property(6, String.class, "img", false, "IMG");
+        public final static Property SortLetters = new Property(7, String.class, "sortLetters", false, "SORT_LETTERS");
+        public final static Property LimitStatus = new Property(8, String.class, "limitStatus", false, "LIMIT_STATUS");
     }
 
 
-    public OpenCityBeanDao(org.greenrobot.a.f.a_2 config) {
+    public OpenCityBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public OpenCityBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public OpenCityBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here must match the Properties ordinals and the offsets used in readEntity.
-        db.a("CREATE TABLE " + constraint + "\"OPEN_CITY_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"OPEN_CITY_BEAN\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"PARENT_ID\" TEXT," + // 2: parentId
@@ -68,9 +68,9 @@ public class OpenCityBeanDao extends a_2<OpenCityBean, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OPEN_CITY_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -78,52 +78,52 @@ public class OpenCityBeanDao extends a_2<OpenCityBean, String> {
      * at 9. The layout matches the SQLiteStatement overload.
      */
     @Override
-    protected final void bindValues(c_2 stmt, OpenCityBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, OpenCityBean entity) {
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
 
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.a(3, parentId);
+            stmt.bindString(3, parentId);
         }
 
         String level = entity.getLevel();
         if (level != null) {
-            stmt.a(4, level);
+            stmt.bindString(4, level);
         }
 
         String initial = entity.getInitial();
         if (initial != null) {
-            stmt.a(5, initial);
+            stmt.bindString(5, initial);
         }
 
         String hot = entity.getHot();
         if (hot != null) {
-            stmt.a(6, hot);
+            stmt.bindString(6, hot);
         }
 
         String img = entity.getImg();
         if (img != null) {
-            stmt.a(7, img);
+            stmt.bindString(7, img);
         }
 
         String sortLetters = entity.getSortLetters();
         if (sortLetters != null) {
-            stmt.a(8, sortLetters);
+            stmt.bindString(8, sortLetters);
         }
 
         String limitStatus = entity.getLimitStatus();
         if (limitStatus != null) {
-            stmt.a(9, limitStatus);
+            stmt.bindString(9, limitStatus);
         }
     }
 

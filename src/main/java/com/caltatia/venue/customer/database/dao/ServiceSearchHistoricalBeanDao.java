@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.ServiceSearchHistoricalBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * A one-column table in which the search text itself is the primary key. At most one row exists
  * per distinct text, and inserting the same text again conflicts on that key.
  */
-public class ServiceSearchHistoricalBeanDao extends a_2<ServiceSearchHistoricalBean, String> {
+public class ServiceSearchHistoricalBeanDao extends AbstractDao<ServiceSearchHistoricalBean, String> {
 
     public static final String TABLENAME = "SERVICE_SEARCH_HISTORICAL_BEAN";
 
@@ -22,43 +22,43 @@ public class ServiceSearchHistoricalBeanDao extends a_2<ServiceSearchHistoricalB
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static i_2 Historical = new i_2(0, String.class, "historical", true, "HISTORICAL");
+        public final static Property Historical = new Property(0, String.class, "historical", true, "HISTORICAL");
     }
 
 
-    public ServiceSearchHistoricalBeanDao(org.greenrobot.a.f.a_2 config) {
+    public ServiceSearchHistoricalBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public ServiceSearchHistoricalBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public ServiceSearchHistoricalBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // HISTORICAL is NOT NULL, so an entity with null text cannot be stored.
-        db.a("CREATE TABLE " + constraint + "\"SERVICE_SEARCH_HISTORICAL_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SERVICE_SEARCH_HISTORICAL_BEAN\" (" +
                 "\"HISTORICAL\" TEXT PRIMARY KEY NOT NULL );"); // 0: historical
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SERVICE_SEARCH_HISTORICAL_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, ServiceSearchHistoricalBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ServiceSearchHistoricalBean entity) {
+        stmt.clearBindings();
 
         String historical = entity.getHistorical();
         if (historical != null) {
-            stmt.a(1, historical);
+            stmt.bindString(1, historical);
         }
     }
 

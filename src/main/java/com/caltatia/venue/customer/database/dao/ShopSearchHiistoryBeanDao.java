@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.ShopSearchHiistoryBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** DAO for table "SHOP_SEARCH_HIISTORY_BEAN".*/
-public class ShopSearchHiistoryBeanDao extends a_2<ShopSearchHiistoryBean, Long> {
+public class ShopSearchHiistoryBeanDao extends AbstractDao<ShopSearchHiistoryBean, Long> {
 
     /**
      * Table name, also hard-coded in createTable and dropTable. Change all three together.
@@ -26,60 +26,60 @@ public class ShopSearchHiistoryBeanDao extends a_2<ShopSearchHiistoryBean, Long>
          * Ordinals 0..2 follow the column order in createTable and are the cursor offsets in
          * readEntity. Bind indices are ordinal + 1, so TimeStamp (2) binds at 3.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 KeyWord = new i_2(1, String.class, "keyWord", false, "KEY_WORD");
-        public final static i_2 TimeStamp = new i_2(2, long.class, "timeStamp", false, "TIME_STAMP");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property KeyWord = new Property(1, String.class, "keyWord", false, "KEY_WORD");
+        public final static Property TimeStamp = new Property(2, long.class, "timeStamp", false, "TIME_STAMP");
     }
 
 
-    public ShopSearchHiistoryBeanDao(org.greenrobot.a.f.a_2 config) {
+    public ShopSearchHiistoryBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ShopSearchHiistoryBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public ShopSearchHiistoryBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" INTEGER PRIMARY KEY is SQLite's rowid alias, so an insert with no id bound gets a
         // fresh row id.
-        db.a("CREATE TABLE " + constraint + "\"SHOP_SEARCH_HIISTORY_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SHOP_SEARCH_HIISTORY_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"KEY_WORD\" TEXT," + // 1: keyWord
                 "\"TIME_STAMP\" INTEGER NOT NULL );"); // 2: timeStamp
         // A second row with the same keyword violates this unique index. Rows with a NULL keyword
         // do not collide, because SQLite treats NULLs as distinct. The shared constraint prefix
         // makes ifNotExists cover the index as well as the table.
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_SHOP_SEARCH_HIISTORY_BEAN_KEY_WORD " +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_SHOP_SEARCH_HIISTORY_BEAN_KEY_WORD " +
                 "ON \"SHOP_SEARCH_HIISTORY_BEAN\"" +
                 " (\"KEY_WORD\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHOP_SEARCH_HIISTORY_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Must bind the same indices as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c_2 stmt, ShopSearchHiistoryBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ShopSearchHiistoryBean entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String keyWord = entity.getKeyWord();
         if (keyWord != null) {
-            stmt.a(2, keyWord);
+            stmt.bindString(2, keyWord);
         }
-        stmt.a(3, entity.getTimeStamp());
+        stmt.bindLong(3, entity.getTimeStamp());
     }
 
     @Override

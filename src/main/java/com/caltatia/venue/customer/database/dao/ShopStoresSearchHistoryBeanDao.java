@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.ShopStoresSearchHistoryBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** DAO for table "SHOP_STORES_SEARCH_HISTORY_BEAN".*/
-public class ShopStoresSearchHistoryBeanDao extends a_2<ShopStoresSearchHistoryBean, Long> {
+public class ShopStoresSearchHistoryBeanDao extends AbstractDao<ShopStoresSearchHistoryBean, Long> {
 
     /**
      * Table name, repeated literally in createTable and dropTable. Keep all three identical.
@@ -26,59 +26,59 @@ public class ShopStoresSearchHistoryBeanDao extends a_2<ShopStoresSearchHistoryB
          * Ordinals 0..2 match column order and cursor offsets. Bind index is ordinal + 1, so
          * KeyWord (1) binds at 2.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 KeyWord = new i_2(1, String.class, "keyWord", false, "KEY_WORD");
-        public final static i_2 TimeStamp = new i_2(2, long.class, "timeStamp", false, "TIME_STAMP");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property KeyWord = new Property(1, String.class, "keyWord", false, "KEY_WORD");
+        public final static Property TimeStamp = new Property(2, long.class, "timeStamp", false, "TIME_STAMP");
     }
 
 
-    public ShopStoresSearchHistoryBeanDao(org.greenrobot.a.f.a_2 config) {
+    public ShopStoresSearchHistoryBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ShopStoresSearchHistoryBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public ShopStoresSearchHistoryBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" INTEGER PRIMARY KEY aliases the rowid, so leaving id unbound lets SQLite assign
         // the next row id.
-        db.a("CREATE TABLE " + constraint + "\"SHOP_STORES_SEARCH_HISTORY_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SHOP_STORES_SEARCH_HISTORY_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"KEY_WORD\" TEXT," + // 1: keyWord
                 "\"TIME_STAMP\" INTEGER NOT NULL );"); // 2: timeStamp
         // The unique index makes a repeated keyword fail on plain insert. NULL keywords may
         // repeat. The same constraint prefix applies IF NOT EXISTS to the index too.
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_SHOP_STORES_SEARCH_HISTORY_BEAN_KEY_WORD " +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_SHOP_STORES_SEARCH_HISTORY_BEAN_KEY_WORD " +
                 "ON \"SHOP_STORES_SEARCH_HISTORY_BEAN\"" +
                 " (\"KEY_WORD\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHOP_STORES_SEARCH_HISTORY_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Keep the bind indices identical to the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c_2 stmt, ShopStoresSearchHistoryBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ShopStoresSearchHistoryBean entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String keyWord = entity.getKeyWord();
         if (keyWord != null) {
-            stmt.a(2, keyWord);
+            stmt.bindString(2, keyWord);
         }
-        stmt.a(3, entity.getTimeStamp());
+        stmt.bindLong(3, entity.getTimeStamp());
     }
 
     @Override

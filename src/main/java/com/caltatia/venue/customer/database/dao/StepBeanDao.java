@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.StepBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** DAO for table "STEP_BEAN".*/
-public class StepBeanDao extends a_2<StepBean, Long> {
+public class StepBeanDao extends AbstractDao<StepBean, Long> {
 
     /**
      * Table name, also spelled out in createTable and dropTable.
@@ -26,28 +26,28 @@ public class StepBeanDao extends a_2<StepBean, Long> {
          * Ordinals 0..4 follow column order and cursor offsets. Bind indices are ordinal + 1, so
          * Count (4) binds at 5.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 Start = new i_2(1, long.class, "start", false, "START");
-        public final static i_2 End = new i_2(2, long.class, "end", false, "END");
-        public final static i_2 Date = new i_2(3, String.class, "date", false, "DATE");
-        public final static i_2 Count = new i_2(4, long.class, "count", false, "COUNT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Start = new Property(1, long.class, "start", false, "START");
+        public final static Property End = new Property(2, long.class, "end", false, "END");
+        public final static Property Date = new Property(3, String.class, "date", false, "DATE");
+        public final static Property Count = new Property(4, long.class, "count", false, "COUNT");
     }
 
 
-    public StepBeanDao(org.greenrobot.a.f.a_2 config) {
+    public StepBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public StepBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public StepBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" INTEGER PRIMARY KEY aliases the rowid. START, END and COUNT are NOT NULL to match
         // primitive longs, while DATE may be NULL.
-        db.a("CREATE TABLE " + constraint + "\"STEP_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"STEP_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"START\" INTEGER NOT NULL ," + // 1: start
                 "\"END\" INTEGER NOT NULL ," + // 2: end
@@ -56,30 +56,30 @@ public class StepBeanDao extends a_2<StepBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STEP_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Same bind indices as the SQLiteStatement overload below. Change both together.
      */
     @Override
-    protected final void bindValues(c_2 stmt, StepBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, StepBean entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
-        stmt.a(2, entity.getStart());
-        stmt.a(3, entity.getEnd());
+        stmt.bindLong(2, entity.getStart());
+        stmt.bindLong(3, entity.getEnd());
  
         String date = entity.getDate();
         if (date != null) {
-            stmt.a(4, date);
+            stmt.bindString(4, date);
         }
-        stmt.a(5, entity.getCount());
+        stmt.bindLong(5, entity.getCount());
     }
 
     @Override

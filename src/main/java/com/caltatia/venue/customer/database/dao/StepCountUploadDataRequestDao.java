@@ -13,12 +13,12 @@ import com.caltatia.venue.customer.bean.request.step.StringConverter;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** DAO for table "STEP_COUNT_UPLOAD_DATA_REQUEST".*/
-public class StepCountUploadDataRequestDao extends a_2<StepCountUploadDataRequest, Long> {
+public class StepCountUploadDataRequestDao extends AbstractDao<StepCountUploadDataRequest, Long> {
 
     /**
      * Table name, repeated in createTable and dropTable.
@@ -35,17 +35,17 @@ public class StepCountUploadDataRequestDao extends a_2<StepCountUploadDataReques
          * every insert. Ordinals follow column order. Bind index is ordinal + 1, so Calorie (10)
          * binds at 11 and is read at offset + 10.
          */
-        public final static i_2 Step = new i_2(0, long.class, "step", true, "_id");
-        public final static i_2 StartTime = new i_2(1, String.class, "startTime", false, "START_TIME");
-        public final static i_2 Metre = new i_2(2, double.class, "metre", false, "METRE");
-        public final static i_2 SpeedArray = new i_2(3, String.class, "speedArray", false, "SPEED_ARRAY");
-        public final static i_2 FrequencyArray = new i_2(4, String.class, "frequencyArray", false, "FREQUENCY_ARRAY");
-        public final static i_2 Type = new i_2(5, int.class, "type", false, "TYPE");
-        public final static i_2 EndTime = new i_2(6, String.class, "endTime", false, "END_TIME");
-        public final static i_2 Time = new i_2(7, long.class, "time", false, "TIME");
-        public final static i_2 LonLatArrays = new i_2(8, String.class, "lonLatArrays", false, "LON_LAT_ARRAYS");
-        public final static i_2 LonLatPointArray = new i_2(9, String.class, "lonLatPointArray", false, "LON_LAT_POINT_ARRAY");
-        public final static i_2 Calorie = new i_2(10, double.class, "calorie", false, "CALORIE");
+        public final static Property Step = new Property(0, long.class, "step", true, "_id");
+        public final static Property StartTime = new Property(1, String.class, "startTime", false, "START_TIME");
+        public final static Property Metre = new Property(2, double.class, "metre", false, "METRE");
+        public final static Property SpeedArray = new Property(3, String.class, "speedArray", false, "SPEED_ARRAY");
+        public final static Property FrequencyArray = new Property(4, String.class, "frequencyArray", false, "FREQUENCY_ARRAY");
+        public final static Property Type = new Property(5, int.class, "type", false, "TYPE");
+        public final static Property EndTime = new Property(6, String.class, "endTime", false, "END_TIME");
+        public final static Property Time = new Property(7, long.class, "time", false, "TIME");
+        public final static Property LonLatArrays = new Property(8, String.class, "lonLatArrays", false, "LON_LAT_ARRAYS");
+        public final static Property LonLatPointArray = new Property(9, String.class, "lonLatPointArray", false, "LON_LAT_POINT_ARRAY");
+        public final static Property Calorie = new Property(10, double.class, "calorie", false, "CALORIE");
     }
 
     /**
@@ -57,20 +57,20 @@ public class StepCountUploadDataRequestDao extends a_2<StepCountUploadDataReques
     private final LonLatArraysConverter lonLatArraysConverter = new LonLatArraysConverter();
     private final LonLatArrayConverter lonLatPointArrayConverter = new LonLatArrayConverter();
 
-    public StepCountUploadDataRequestDao(org.greenrobot.a.f.a_2 config) {
+    public StepCountUploadDataRequestDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public StepCountUploadDataRequestDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public StepCountUploadDataRequestDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" is an INTEGER PRIMARY KEY and so aliases the rowid. It stores exactly the bound
         // step, so two entities with equal step collide on insert.
-        db.a("CREATE TABLE " + constraint + "\"STEP_COUNT_UPLOAD_DATA_REQUEST\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"STEP_COUNT_UPLOAD_DATA_REQUEST\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: step
                 "\"START_TIME\" TEXT," + // 1: startTime
                 "\"METRE\" REAL NOT NULL ," + // 2: metre
@@ -85,52 +85,52 @@ public class StepCountUploadDataRequestDao extends a_2<StepCountUploadDataReques
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STEP_COUNT_UPLOAD_DATA_REQUEST\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Must bind the same indices and converters as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c_2 stmt, StepCountUploadDataRequest entity) {
-        stmt.d();
-        stmt.a(1, entity.getStep());
+    protected final void bindValues(DatabaseStatement stmt, StepCountUploadDataRequest entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getStep());
  
         String startTime = entity.getStartTime();
         if (startTime != null) {
-            stmt.a(2, startTime);
+            stmt.bindString(2, startTime);
         }
-        stmt.a(3, entity.getMetre());
+        stmt.bindDouble(3, entity.getMetre());
  
         List<String> speedArray = entity.getSpeedArray();
         if (speedArray != null) {
-            stmt.a(4, speedArrayConverter.convertToDatabaseValue(speedArray));
+            stmt.bindString(4, speedArrayConverter.convertToDatabaseValue(speedArray));
         }
  
         List<Long> frequencyArray = entity.getFrequencyArray();
         if (frequencyArray != null) {
-            stmt.a(5, frequencyArrayConverter.convertToDatabaseValue(frequencyArray));
+            stmt.bindString(5, frequencyArrayConverter.convertToDatabaseValue(frequencyArray));
         }
-        stmt.a(6, entity.getType());
+        stmt.bindLong(6, entity.getType());
  
         String endTime = entity.getEndTime();
         if (endTime != null) {
-            stmt.a(7, endTime);
+            stmt.bindString(7, endTime);
         }
-        stmt.a(8, entity.getTime());
+        stmt.bindLong(8, entity.getTime());
  
         List<LonLatArraysReq> lonLatArrays = entity.getLonLatArrays();
         if (lonLatArrays != null) {
-            stmt.a(9, lonLatArraysConverter.convertToDatabaseValue(lonLatArrays));
+            stmt.bindString(9, lonLatArraysConverter.convertToDatabaseValue(lonLatArrays));
         }
  
         List<LonLatArrayReq> lonLatPointArray = entity.getLonLatPointArray();
         if (lonLatPointArray != null) {
-            stmt.a(10, lonLatPointArrayConverter.convertToDatabaseValue(lonLatPointArray));
+            stmt.bindString(10, lonLatPointArrayConverter.convertToDatabaseValue(lonLatPointArray));
         }
-        stmt.a(11, entity.getCalorie());
+        stmt.bindDouble(11, entity.getCalorie());
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.StoresSearchHistoryBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * 实体基本的数据动作,提供基本的db相关的访问,增删改查.你可以添加自己的方法
  */
-public class StoresSearchHistoryBeanDao extends a_2<StoresSearchHistoryBean, Long> {
+public class StoresSearchHistoryBeanDao extends AbstractDao<StoresSearchHistoryBean, Long> {
 
     /**
      * Table name used by createTable and dropTable below; change all three together.
@@ -27,32 +27,32 @@ public class StoresSearchHistoryBeanDao extends a_2<StoresSearchHistoryBean, Lon
          * The first argument is the column position. It is the cursor offset in readEntity and,
          * plus one, the bind index in bindValues, so all three must change together.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 KeyWord = new i_2(1, String.class, "keyWord", false, "KEY_WORD");
-        public final static i_2 TimeStamp = new i_2(2, long.class, "timeStamp", false, "TIME_STAMP");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property KeyWord = new Property(1, String.class, "keyWord", false, "KEY_WORD");
+        public final static Property TimeStamp = new Property(2, long.class, "timeStamp", false, "TIME_STAMP");
     }
 
 
-    public StoresSearchHistoryBeanDao(org.greenrobot.a.f.a_2 config) {
+    public StoresSearchHistoryBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public StoresSearchHistoryBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public StoresSearchHistoryBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"STORES_SEARCH_HISTORY_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"STORES_SEARCH_HISTORY_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"KEY_WORD\" TEXT," + // 1: keyWord
                 "\"TIME_STAMP\" INTEGER NOT NULL );"); // 2: timeStamp
         // A unique index on KEY_WORD means storing a keyword that is already present fails the
         // constraint. SQLite still lets several rows hold a null KEY_WORD.
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_STORES_SEARCH_HISTORY_BEAN_KEY_WORD" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_STORES_SEARCH_HISTORY_BEAN_KEY_WORD" +
                 " ON \"STORES_SEARCH_HISTORY_BEAN\"" +
                 " (\"KEY_WORD\" ASC);");
     }
@@ -60,29 +60,29 @@ public class StoresSearchHistoryBeanDao extends a_2<StoresSearchHistoryBean, Lon
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STORES_SEARCH_HISTORY_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, StoresSearchHistoryBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, StoresSearchHistoryBean entity) {
         // The statement is reused, so earlier bindings are cleared first. Without this, a null
         // keyword would keep the previous entity's value instead of writing NULL.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         // A null id is left unbound, so SQLite assigns the rowid of the INTEGER PRIMARY KEY
         // column.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String keyWord = entity.getKeyWord();
         if (keyWord != null) {
-            stmt.a(2, keyWord);
+            stmt.bindString(2, keyWord);
         }
-        stmt.a(3, entity.getTimeStamp());
+        stmt.bindLong(3, entity.getTimeStamp());
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.TIMFrienInfo;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * 实体基本的数据动作,提供基本的db相关的访问,增删改查.你可以添加自己的方法
  */
-public class TIMFrienInfoDao extends a_2<TIMFrienInfo, String> {
+public class TIMFrienInfoDao extends AbstractDao<TIMFrienInfo, String> {
 
     /**
      * Table name used by createTable and dropTable below; change all three together.
@@ -27,30 +27,30 @@ public class TIMFrienInfoDao extends a_2<TIMFrienInfo, String> {
          * Identifier is the String primary key (fourth argument true), so keys are supplied by the
          * caller and never generated.
          */
-        public final static i_2 Identifier = new i_2(0, String.class, "identifier", true, "IDENTIFIER");
-        public final static i_2 NickName = new i_2(1, String.class, "nickName", false, "NICK_NAME");
-        public final static i_2 Remark = new i_2(2, String.class, "remark", false, "REMARK");
-        public final static i_2 FaceUrl = new i_2(3, String.class, "faceUrl", false, "FACE_URL");
-        public final static i_2 NotDisturb = new i_2(4, boolean.class, "notDisturb", false, "NOT_DISTURB");
+        public final static Property Identifier = new Property(0, String.class, "identifier", true, "IDENTIFIER");
+        public final static Property NickName = new Property(1, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Remark = new Property(2, String.class, "remark", false, "REMARK");
+        public final static Property FaceUrl = new Property(3, String.class, "faceUrl", false, "FACE_URL");
+        public final static Property NotDisturb = new Property(4, boolean.class, "notDisturb", false, "NOT_DISTURB");
     }
 
 
-    public TIMFrienInfoDao(org.greenrobot.a.f.a_2 config) {
+    public TIMFrienInfoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public TIMFrienInfoDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public TIMFrienInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // IDENTIFIER is NOT NULL. An entity with a null identifier leaves position 1 unbound, so
         // its insert fails.
-        db.a("CREATE TABLE " + constraint + "\"TIMFRIEN_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TIMFRIEN_INFO\" (" +
                 "\"IDENTIFIER\" TEXT PRIMARY KEY NOT NULL ," + // 0: identifier
                 "\"NICK_NAME\" TEXT," + // 1: nickName
                 "\"REMARK\" TEXT," + // 2: remark
@@ -61,38 +61,38 @@ public class TIMFrienInfoDao extends a_2<TIMFrienInfo, String> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIMFRIEN_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, TIMFrienInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, TIMFrienInfo entity) {
         // The statement is reused, so earlier bindings are cleared first. This makes a null
         // nickname, remark or face URL write NULL rather than the previous entity's value.
-        stmt.d();
+        stmt.clearBindings();
  
         String identifier = entity.getIdentifier();
         if (identifier != null) {
-            stmt.a(1, identifier);
+            stmt.bindString(1, identifier);
         }
  
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(2, nickName);
+            stmt.bindString(2, nickName);
         }
  
         String remark = entity.getRemark();
         if (remark != null) {
-            stmt.a(3, remark);
+            stmt.bindString(3, remark);
         }
  
         String faceUrl = entity.getFaceUrl();
         if (faceUrl != null) {
-            stmt.a(4, faceUrl);
+            stmt.bindString(4, faceUrl);
         }
         // The boolean is stored as 1 or 0 in the NOT NULL INTEGER column.
-        stmt.a(5, entity.getNotDisturb() ? 1L: 0L);
+        stmt.bindLong(5, entity.getNotDisturb() ? 1L: 0L);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.TIMGroupInfo;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * 实体基本的数据动作,提供基本的db相关的访问,增删改查.你可以添加自己的方法
  */
-public class TIMGroupInfoDao extends a_2<TIMGroupInfo, String> {
+public class TIMGroupInfoDao extends AbstractDao<TIMGroupInfo, String> {
 
     /**
      * Table name used by createTable and dropTable below; change all three together.
@@ -23,34 +23,34 @@ public class TIMGroupInfoDao extends a_2<TIMGroupInfo, String> {
      * 实体POJO对应表的列名
      */
     public static class Properties {
-        public final static i_2 GroupType = new i_2(0, String.class, "groupType", false, "GROUP_TYPE");
+        public final static Property GroupType = new Property(0, String.class, "groupType", false, "GROUP_TYPE");
         /**
          * GROUP_ID is the primary key but sits at position 1, after GROUP_TYPE. readKey depends on
          * that position.
          */
-        public final static i_2 GroupId = new i_2(1, String.class, "groupId", true, "GROUP_ID");
-        public final static i_2 GroupName = new i_2(2, String.class, "groupName", false, "GROUP_NAME");
-        public final static i_2 FaceUrl = new i_2(3, String.class, "faceUrl", false, "FACE_URL");
-        public final static i_2 NotDisturb = new i_2(4, boolean.class, "notDisturb", false, "NOT_DISTURB");
+        public final static Property GroupId = new Property(1, String.class, "groupId", true, "GROUP_ID");
+        public final static Property GroupName = new Property(2, String.class, "groupName", false, "GROUP_NAME");
+        public final static Property FaceUrl = new Property(3, String.class, "faceUrl", false, "FACE_URL");
+        public final static Property NotDisturb = new Property(4, boolean.class, "notDisturb", false, "NOT_DISTURB");
     }
 
 
-    public TIMGroupInfoDao(org.greenrobot.a.f.a_2 config) {
+    public TIMGroupInfoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public TIMGroupInfoDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public TIMGroupInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // GROUP_ID is TEXT PRIMARY KEY NOT NULL. A null group id leaves position 2 unbound, so the
         // insert fails.
-        db.a("CREATE TABLE " + constraint + "\"TIMGROUP_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TIMGROUP_INFO\" (" +
                 "\"GROUP_TYPE\" TEXT," + // 0: groupType
                 "\"GROUP_ID\" TEXT PRIMARY KEY NOT NULL ," + // 1: groupId
                 "\"GROUP_NAME\" TEXT," + // 2: groupName
@@ -61,38 +61,38 @@ public class TIMGroupInfoDao extends a_2<TIMGroupInfo, String> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIMGROUP_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, TIMGroupInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, TIMGroupInfo entity) {
         // The statement is reused, so earlier bindings are cleared first. Otherwise a null field
         // would keep the previous entity's value instead of writing NULL.
-        stmt.d();
+        stmt.clearBindings();
  
         String groupType = entity.getGroupType();
         if (groupType != null) {
-            stmt.a(1, groupType);
+            stmt.bindString(1, groupType);
         }
  
         String groupId = entity.getGroupId();
         if (groupId != null) {
-            stmt.a(2, groupId);
+            stmt.bindString(2, groupId);
         }
  
         String groupName = entity.getGroupName();
         if (groupName != null) {
-            stmt.a(3, groupName);
+            stmt.bindString(3, groupName);
         }
  
         String faceUrl = entity.getFaceUrl();
         if (faceUrl != null) {
-            stmt.a(4, faceUrl);
+            stmt.bindString(4, faceUrl);
         }
         // The boolean is stored as 1 or 0 in the NOT NULL INTEGER column.
-        stmt.a(5, entity.getNotDisturb() ? 1L: 0L);
+        stmt.bindLong(5, entity.getNotDisturb() ? 1L: 0L);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltatia.venue.customer.database.entity.VisitCityBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * 实体基本的数据动作,提供基本的db相关的访问,增删改查.你可以添加自己的方法
  */
-public class VisitCityBeanDao extends a_2<VisitCityBean, String> {
+public class VisitCityBeanDao extends AbstractDao<VisitCityBean, String> {
 
     /**
      * Table name used by createTable and dropTable below; change all three together.
@@ -27,38 +27,38 @@ public class VisitCityBeanDao extends a_2<VisitCityBean, String> {
          * ID is the String primary key. Positions 0 to 8 here are the cursor offsets and, plus
          * one, the bind indexes 1 to 9 in bindValues.
          */
-        public final static i_2 Id = new i_2(0, String.class, "id", true, "ID");
-        public final static i_2 Name = new i_2(1, String.class, "name", false, "NAME");
-        public final static i_2 ParentId = new i_2(2, String.class, "parentId", false, "PARENT_ID");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property ParentId = new Property(2, String.class, "parentId", false, "PARENT_ID");
         /**
          * Level, hot and limitStatus are kept as text and this class converts nothing. A value
          * such as "1" is stored and read back as the string "1".
          */
-        public final static i_2 Level = new i_2(3, String.class, "level", false, "LEVEL");
-        public final static i_2 Initial = new i_2(4, String.class, "initial", false, "INITIAL");
-        public final static i_2 Hot = new i_2(5, String.class, "hot", false, "HOT");
-        public final static i_2 Img = new i_2(6, String.class, "img", false, "IMG");
-        public final static i_2 SortLetters = new i_2(7, String.class, "sortLetters", false, "SORT_LETTERS");
-        public final static i_2 LimitStatus = new i_2(8, String.class, "limitStatus", false, "LIMIT_STATUS");
+        public final static Property Level = new Property(3, String.class, "level", false, "LEVEL");
+        public final static Property Initial = new Property(4, String.class, "initial", false, "INITIAL");
+        public final static Property Hot = new Property(5, String.class, "hot", false, "HOT");
+        public final static Property Img = new Property(6, String.class, "img", false, "IMG");
+        public final static Property SortLetters = new Property(7, String.class, "sortLetters", false, "SORT_LETTERS");
+        public final static Property LimitStatus = new Property(8, String.class, "limitStatus", false, "LIMIT_STATUS");
     }
 
 
-    public VisitCityBeanDao(org.greenrobot.a.f.a_2 config) {
+    public VisitCityBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public VisitCityBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public VisitCityBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only ID is NOT NULL. Every other column accepts NULL, which is what an unbound parameter
         // writes.
-        db.a("CREATE TABLE " + constraint + "\"VISIT_CITY_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"VISIT_CITY_BEAN\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"PARENT_ID\" TEXT," + // 2: parentId
@@ -73,61 +73,61 @@ public class VisitCityBeanDao extends a_2<VisitCityBean, String> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VISIT_CITY_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, VisitCityBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, VisitCityBean entity) {
         // Every field is bound only when non-null, so bindings are cleared first. Without this,
         // values from the previously bound entity would remain in the skipped positions.
-        stmt.d();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
             // A null id stays unbound, and the NOT NULL primary key then makes the insert fail.
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.a(3, parentId);
+            stmt.bindString(3, parentId);
         }
  
         String level = entity.getLevel();
         if (level != null) {
-            stmt.a(4, level);
+            stmt.bindString(4, level);
         }
  
         String initial = entity.getInitial();
         if (initial != null) {
-            stmt.a(5, initial);
+            stmt.bindString(5, initial);
         }
  
         String hot = entity.getHot();
         if (hot != null) {
-            stmt.a(6, hot);
+            stmt.bindString(6, hot);
         }
  
         String img = entity.getImg();
         if (img != null) {
-            stmt.a(7, img);
+            stmt.bindString(7, img);
         }
  
         String sortLetters = entity.getSortLetters();
         if (sortLetters != null) {
-            stmt.a(8, sortLetters);
+            stmt.bindString(8, sortLetters);
         }
  
         String limitStatus = entity.getLimitStatus();
         if (limitStatus != null) {
-            stmt.a(9, limitStatus);
+            stmt.bindString(9, limitStatus);
         }
     }
 

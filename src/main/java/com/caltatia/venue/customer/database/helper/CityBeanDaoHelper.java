@@ -1,15 +1,15 @@
 package com.caltatia.venue.customer.database.helper;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.database.entity.CityBean;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class CityBeanDaoHelper  extends BaseDbHelper<CityBean,String> {
-    public CityBeanDaoHelper(a_2 database) {
+    public CityBeanDaoHelper(AbstractDao database) {
         super(database);
     }
 
@@ -17,7 +17,7 @@ public class CityBeanDaoHelper  extends BaseDbHelper<CityBean,String> {
      * queryAll runs right here on the calling thread, because it is evaluated as an argument
      * before the wrapping call.
      */
-    public x<List<CityBean>> getCity() {
-        return x.c(queryAll()).c(c.a.m.a_2.b());
+    public Observable<List<CityBean>> getCity() {
+        return Observable.just(queryAll()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -5,10 +5,10 @@ import com.caltatia.venue.customer.database.entity.ShopSearchHiistoryBean;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class ShopSearchHistoryHelper extends BaseDbHelper<ShopSearchHiistoryBean,String> {
-    public ShopSearchHistoryHelper(a_2 database) {
+    public ShopSearchHistoryHelper(AbstractDao database) {
         super(database);
     }
 
@@ -19,8 +19,8 @@ public class ShopSearchHistoryHelper extends BaseDbHelper<ShopSearchHiistoryBean
      */
     public List<ShopSearchHiistoryBean>listShopSearchHistory(){
         List<ShopSearchHiistoryBean> shopSearchHistoryBeans = queryBuilder()
-                .b(ShopSearchHiistoryBeanDao.Properties.TimeStamp)
-                .c().c();
+                .orderDesc(ShopSearchHiistoryBeanDao.Properties.TimeStamp)
+                .build().list();
         return shopSearchHistoryBeans;
     }
 
@@ -30,8 +30,8 @@ public class ShopSearchHistoryHelper extends BaseDbHelper<ShopSearchHiistoryBean
      */
     public ShopSearchHiistoryBean addHistory(String keyWord, long timeStamp) {
         ShopSearchHiistoryBean searchHiistoryBean = queryBuilder()
-                .a(ShopSearchHiistoryBeanDao.Properties.KeyWord.a(keyWord))
-                .c().g();
+                .where(ShopSearchHiistoryBeanDao.Properties.KeyWord.eq(keyWord))
+                .build().unique();
         if (searchHiistoryBean == null) {
             searchHiistoryBean = new ShopSearchHiistoryBean();
             searchHiistoryBean.setKeyWord(keyWord);

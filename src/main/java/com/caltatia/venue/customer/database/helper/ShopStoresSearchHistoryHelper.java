@@ -5,10 +5,10 @@ import com.caltatia.venue.customer.database.entity.ShopStoresSearchHistoryBean;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class ShopStoresSearchHistoryHelper extends BaseDbHelper<ShopStoresSearchHistoryBean,String> {
-    public ShopStoresSearchHistoryHelper(a_2 database) {
+    public ShopStoresSearchHistoryHelper(AbstractDao database) {
         super(database);
     }
     /**
@@ -17,8 +17,8 @@ public class ShopStoresSearchHistoryHelper extends BaseDbHelper<ShopStoresSearch
      */
     public List<ShopStoresSearchHistoryBean>listShopStoresSearchHistory(){
         List<ShopStoresSearchHistoryBean> shopSearchHistoryBeans = queryBuilder()
-                .b(ShopStoresSearchHistoryBeanDao.Properties.TimeStamp)
-                .c().c();
+                .orderDesc(ShopStoresSearchHistoryBeanDao.Properties.TimeStamp)
+                .build().list();
         return shopSearchHistoryBeans;
     }
 
@@ -28,8 +28,8 @@ public class ShopStoresSearchHistoryHelper extends BaseDbHelper<ShopStoresSearch
      */
     public ShopStoresSearchHistoryBean addHistory(String keyWord, long timeStamp) {
         ShopStoresSearchHistoryBean searchHiistoryBean = queryBuilder()
-                .a(ShopStoresSearchHistoryBeanDao.Properties.KeyWord.a(keyWord))
-                .c().g();
+                .where(ShopStoresSearchHistoryBeanDao.Properties.KeyWord.eq(keyWord))
+                .build().unique();
         if (searchHiistoryBean == null) {
             searchHiistoryBean = new ShopStoresSearchHistoryBean();
             searchHiistoryBean.setKeyWord(keyWord);

@@ -1,16 +1,16 @@
 package com.caltatia.venue.customer.database.helper;
 
-import c.a.f.g_2;
-import c.a.x;
-import c.a.y;
-import c.a.z;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.caltatia.venue.customer.bean.request.step.StepCountUploadDataRequest;
 
-import org.greenrobot.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class StepCountUploadDbHelper extends BaseDbHelper<StepCountUploadDataRequest, String> {
-    public StepCountUploadDbHelper(a_2 database) {
+    public StepCountUploadDbHelper(AbstractDao database) {
         super(database);
     }
 
@@ -18,15 +18,15 @@ public class StepCountUploadDbHelper extends BaseDbHelper<StepCountUploadDataReq
      * The save runs inside subscribe, and after it the very same request object, not a reloaded
      * copy, is handed to consumer.
      */
-    public void updateToSavaData(final StepCountUploadDataRequest stepCountUploadDataRequest, g_2<StepCountUploadDataRequest> consumer) {
-        x.a(new z<StepCountUploadDataRequest>() {
+    public void updateToSavaData(final StepCountUploadDataRequest stepCountUploadDataRequest, Consumer<StepCountUploadDataRequest> consumer) {
+        Observable.create(new ObservableOnSubscribe<StepCountUploadDataRequest>() {
             @Override
-            public void subscribe(y<StepCountUploadDataRequest> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<StepCountUploadDataRequest> emitter) throws Exception {
                 saveOrUpdate(stepCountUploadDataRequest);
-                emitter.a(stepCountUploadDataRequest);
+                emitter.onNext(stepCountUploadDataRequest);
             }
-        }).c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .j(consumer);
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 }

@@ -1,9 +1,9 @@
 package com.caltatia.venue.customer.database.helper;
 
-import c.a.ad;
-import c.a.x;
-import c.a.y;
-import c.a.z;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.caltatia.venue.customer.database.dao.StepBeanDao;
 import com.caltatia.venue.customer.database.entity.StepBean;
@@ -14,19 +14,19 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import org.greenrobot.a.g.j_2;
+import org.greenrobot.greendao.query.Query;
 
 public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
     private String mCurrentDate;
-    private j_2<StepBean> mTodaySql;
+    private Query<StepBean> mTodaySql;
 
-    public StepDbHelpter(org.greenrobot.a.a_2 database) {
+    public StepDbHelpter(org.greenrobot.greendao.AbstractDao database) {
         super(database);
         // Binds the date at construction. mCurrentDate stays null, so the first queryToday
         // rebuilds this query anyway.
         mTodaySql=queryBuilder()
-                .a(StepBeanDao.Properties.Date.a(PedometerUtils.formatDate(System.currentTimeMillis())))
-                .c();
+                .where(StepBeanDao.Properties.Date.eq(PedometerUtils.formatDate(System.currentTimeMillis())))
+                .build();
     }
 
     public StepBean queryToday() {
@@ -37,10 +37,10 @@ public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
         if(mCurrentDate==null||!mCurrentDate.equals(today)||mTodaySql==null){
             mCurrentDate=today;
             mTodaySql= queryBuilder()
-                    .a(StepBeanDao.Properties.Date.a(PedometerUtils.formatDate(System.currentTimeMillis())))
-                    .c();
+                    .where(StepBeanDao.Properties.Date.eq(PedometerUtils.formatDate(System.currentTimeMillis())))
+                    .build();
         }
-        List<StepBean> beans=mTodaySql.b().c();
+        List<StepBean> beans=mTodaySql.forCurrentThread().list();
         // If several rows share today's date, only the first is used. If there are none, the
         // result is null.
         if(beans!=null&&!beans.isEmpty())
@@ -51,7 +51,9 @@ public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
 
     /**
      * The lookup always uses the current clock, and timestamp only dates a newly created row. The
-     * first reading of a day is stored as start, and later readings overwrite end.
+     * first reading of a day is stored as start, and later readings overwrite end; count is the
+     * day's steps, end - start. The counter restarts from 0 after a reboot, so a reading below
+     * the last one moves start down to keep the steps already counted today.
      */
     public StepBean updateStepCount(long end, long timestamp) {
         StepBean bean = queryToday();
@@ -59,9 +61,14 @@ public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
             bean = new StepBean();
             bean.setDate(PedometerUtils.formatDate(timestamp));
             bean.setStart(end);
+            bean.setEnd(end);
             save(bean);
         } else {
+            if (end < bean.getEnd()) {
+                bean.setStart(end - bean.getCount());
+            }
             bean.setEnd(end);
+            bean.setCount(end - bean.getStart());
             update(bean);
         }
         return bean;
@@ -85,28 +92,28 @@ public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
         return bean;
     }
 
-    public void updateStepCountAsync(final long end, final long timestamp, ad<? super StepBean> rxObserver) {
-        x.a(new z<StepBean>() {
+    public void updateStepCountAsync(final long end, final long timestamp, Observer<? super StepBean> rxObserver) {
+        Observable.create(new ObservableOnSubscribe<StepBean>() {
             @Override
-            public void subscribe(y<StepBean> emitter) throws Exception {
-                emitter.a(updateStepCount(end, timestamp));
+            public void subscribe(ObservableEmitter<StepBean> emitter) throws Exception {
+                emitter.onNext(updateStepCount(end, timestamp));
             }
         })
-                .c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .d(rxObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rxObserver);
     }
 
-    public void plusStepCountAsync(final long delta, final long timestamp, ad<? super StepBean> rxObserver) {
-        x.a(new z<StepBean>() {
+    public void plusStepCountAsync(final long delta, final long timestamp, Observer<? super StepBean> rxObserver) {
+        Observable.create(new ObservableOnSubscribe<StepBean>() {
             @Override
-            public void subscribe(y<StepBean> emitter) throws Exception {
-                emitter.a(plusStepCount(delta, timestamp));
+            public void subscribe(ObservableEmitter<StepBean> emitter) throws Exception {
+                emitter.onNext(plusStepCount(delta, timestamp));
             }
         })
-                .c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .d(rxObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rxObserver);
     }
 
     /**
@@ -114,23 +121,23 @@ public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
      */
     @Nullable
     public List<StepBean> getCountHistory(long date) {
-        j_2<StepBean> sql = queryBuilder()
-                .a(StepBeanDao.Properties.Date.e(PedometerUtils.formatDate(date)))
-                .c();
-        return sql.c();
+        Query<StepBean> sql = queryBuilder()
+                .where(StepBeanDao.Properties.Date.ge(PedometerUtils.formatDate(date)))
+                .build();
+        return sql.list();
     }
 
     @Nullable
-    public x<List<StepBean>> getCountHistoryRx(long date) {
-        j_2<StepBean> sql = queryBuilder()
-                .a(StepBeanDao.Properties.Date.e(PedometerUtils.formatDate(date)))
-                .c();
+    public Observable<List<StepBean>> getCountHistoryRx(long date) {
+        Query<StepBean> sql = queryBuilder()
+                .where(StepBeanDao.Properties.Date.ge(PedometerUtils.formatDate(date)))
+                .build();
         // The query runs right here, before anything subscribes, and null becomes an empty list so
         // subscribers never receive null.
-        List<StepBean> beans=sql.c();
+        List<StepBean> beans=sql.list();
         if(beans==null){
             beans=new ArrayList<>();
         }
-        return x.c(beans).c(c.a.m.a_2.b());
+        return Observable.just(beans).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

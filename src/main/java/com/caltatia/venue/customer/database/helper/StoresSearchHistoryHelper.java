@@ -5,26 +5,26 @@ import com.caltatia.venue.customer.database.entity.StoresSearchHistoryBean;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class StoresSearchHistoryHelper extends BaseDbHelper<StoresSearchHistoryBean, String> {
 
-    public StoresSearchHistoryHelper(a_2 database) {
+    public StoresSearchHistoryHelper(AbstractDao database) {
         super(database);
     }
 
     public List<StoresSearchHistoryBean> listStoresSearchHistory() {
         return queryBuilder()
-                .b(StoresSearchHistoryBeanDao.Properties.TimeStamp)
-                .c().c();
+                .orderDesc(StoresSearchHistoryBeanDao.Properties.TimeStamp)
+                .build().list();
     }
 
     public StoresSearchHistoryBean addHistory(String keyWord, long timeStamp) {
         // Keeps one row per keyword. A match only has its timestamp updated, and a new keyword is
         // saved with the given timestamp.
         StoresSearchHistoryBean searchHiistoryBean=queryBuilder()
-                .a(StoresSearchHistoryBeanDao.Properties.KeyWord.a(keyWord))
-                .c().g();
+                .where(StoresSearchHistoryBeanDao.Properties.KeyWord.eq(keyWord))
+                .build().unique();
         if (searchHiistoryBean==null){
             searchHiistoryBean=new StoresSearchHistoryBean();
             searchHiistoryBean.setKeyWord(keyWord);

@@ -9,10 +9,10 @@ import com.tencent.imsdk.ext.group.TIMGroupManagerExt;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class TIMGroupHelper extends BaseDbHelper<TIMGroupInfo, String> {
-    public TIMGroupHelper(a_2 database) {
+    public TIMGroupHelper(AbstractDao database) {
         super(database);
     }
 

@@ -1,15 +1,15 @@
 package com.caltatia.venue.customer.database.helper;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.database.entity.VisitCityBean;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class VisitCityBeanDaoHelper extends BaseDbHelper<VisitCityBean,String> {
-    public VisitCityBeanDaoHelper(a_2 database) {
+    public VisitCityBeanDaoHelper(AbstractDao database) {
         super(database);
     }
 
@@ -17,8 +17,8 @@ public class VisitCityBeanDaoHelper extends BaseDbHelper<VisitCityBean,String> {
      * queryAll runs right here on the calling thread, because it is evaluated as an argument
      * before the wrapping call.
      */
-    public x<List<VisitCityBean>> getVisitCity() {
-        return x.c(queryAll()).c(c.a.m.a_2.b());
+    public Observable<List<VisitCityBean>> getVisitCity() {
+        return Observable.just(queryAll()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

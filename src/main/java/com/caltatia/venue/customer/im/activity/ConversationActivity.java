@@ -109,7 +109,7 @@ public class ConversationActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log(TAG, "this=" + this + ";destroy=" + pfl);
+        Logger.d(TAG, "this=" + this + ";destroy=" + pfl);
         // Empty or content state is chosen from the list as it stands before refresh runs.
         if (controller.getConversationList().size() == 0) {
             pfl.showEmpty();

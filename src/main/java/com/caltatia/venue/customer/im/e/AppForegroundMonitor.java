@@ -53,8 +53,8 @@ public class AppForegroundMonitor implements Application.ActivityLifecycleCallba
                 backgroundCheck = new Runnable() {
                     @Override
                     public void run() {
-                        if (inBackground && paused) {
-                            inBackground = false;
+                        if (!inBackground && paused) {
+                            inBackground = true;
                             Logger.i(TAG, "went background");
                         } else {
                             Logger.i(TAG, "still foreground");

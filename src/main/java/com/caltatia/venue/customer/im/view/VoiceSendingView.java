@@ -106,7 +106,7 @@ public class VoiceSendingView extends LinearLayout {
                         state = RecordState.RECORDING;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils2.showShort(context, R.string.tip_permissions_record_voice_denied);
+                        ToastUtils2.show(context, R.string.tip_permissions_record_voice_denied);
                     }
                 } else if (state == RecordState.RECORDING) {
                     //完成录音
@@ -151,9 +151,9 @@ public class VoiceSendingView extends LinearLayout {
                     recordingListener.onRecordingFinished(audioPath, recorder.getDurationSeconds());
                 } else {
                     if (state == RecordState.READY) {
-                        ToastUtils2.showShort(context, R.string.chat_audio_no_start);
+                        ToastUtils2.show(context, R.string.chat_audio_no_start);
                     } else if (state == RecordState.RECORDING) {
-                        ToastUtils2.showShort(context, R.string.chat_audio_no_finish);
+                        ToastUtils2.show(context, R.string.chat_audio_no_finish);
                     }
                 }
             }
@@ -193,7 +193,7 @@ public class VoiceSendingView extends LinearLayout {
         // Recordings of one second or less are discarded: state goes back to READY and audioPath
         // keeps its previous value.
         if (recorder.getDurationSeconds() <= 1) {
-            ToastUtils2.showShort(context, R.string.chat_video_too_short);
+            ToastUtils2.show(context, R.string.chat_video_too_short);
             recordButton.setImageResource(R.mipmap.im_ic_js);
             state = RecordState.READY;
         } else {

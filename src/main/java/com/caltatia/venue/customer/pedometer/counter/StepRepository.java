@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.pedometer.counter;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 /**
  * Reads today's step count and uploads step data to the server. Implemented by StepRepositoryImpl.
@@ -16,7 +16,7 @@ public interface StepRepository {
      * 获取当日步数
      * @return rx
      */
-    x<Long> observeTodayStepCount();
+    Observable<Long> observeTodayStepCount();
 
     /**
      * 开启定时任务，定时同步数据

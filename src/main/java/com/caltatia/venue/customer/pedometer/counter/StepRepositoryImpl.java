@@ -2,13 +2,14 @@ package com.caltatia.venue.customer.pedometer.counter;
 
 import android.annotation.SuppressLint;
 
-import c.a.ab;
-import c.a.f.g_2;
-import c.a.f.h_2;
-import c.a.f.r;
-import c.a.x;
-import c.a.y;
-import c.a.z;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.data.api.StepApi;
@@ -18,10 +19,10 @@ import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.database.entity.StepBean;
 import com.caltatia.venue.customer.database.helper.StepDbHelpter;
 import com.caltatia.venue.customer.pedometer.algorithm.PedometerUtils;
-import com.caltatia.venue.customer.rx.ApiObserver;
+import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.alnovex.app.library.bean.RespInfo;
-import com.alnovex.app.library.http.ServiceFactory;
+import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.Logger;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nullable;
 
-import k.m;
+import retrofit2.Response;
 
 /**
  * Single instance created on the first getInstance call.
@@ -54,7 +55,7 @@ public class StepRepositoryImpl implements StepRepository {
     private StepRepositoryImpl() {
         // The static helper is assigned only here, so it stays null until an instance exists.
         stepDbHelper = DbUtil.getStepDbHelper();
-        api = ServiceFactory.create(StepApi.class);
+        api = ApiClient.create(StepApi.class);
     }
 
     public static final String TAG = "StepCounter&Repository";
@@ -65,42 +66,48 @@ public class StepRepositoryImpl implements StepRepository {
      * 需要上传
      */
     public boolean needUpload;
+    private Disposable syncDisposable;
 
     @Override
     public long getTodayStepCount() {
-        StepBean bean = stepDbHelper.queryToday();
+        // Read through DbUtil, whose helper is rebuilt when DbCore.init opens the database again.
+        StepBean bean = DbUtil.getStepDbHelper().queryToday();
         // No row for today counts as 0 steps.
         return bean == null ? 0 : bean.getCount();
     }
 
     @Override
-    public x<Long> observeTodayStepCount() {
-        return x.a(new z<Long>() {
+    public Observable<Long> observeTodayStepCount() {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void subscribe(y<Long> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 // The count is read when subscribe runs, not when observeTodayStepCount is called.
-                emitter.a(getTodayStepCount());
+                emitter.onNext(getTodayStepCount());
             }
-        }).c(c.a.m.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public void startPeriodicSync() {
+        // One timer per process: a recreated StepService must not start a second one.
+        if (syncDisposable != null && !syncDisposable.isDisposed()) {
+            return;
+        }
         //定时器，每分钟
-        x.a(1L, TimeUnit.MINUTES)
-                .i(new h_2<Long, ab<Long>>() {
+        syncDisposable = Observable.interval(1L, TimeUnit.MINUTES)
+                .flatMap(new Function<Long, ObservableSource<Long>>() {
                     @Override
-                    public ab<Long> a(Long num) throws Exception {
-                        Logger.debug(TAG, "定时同步当日计步");
+                    public ObservableSource<Long> apply(Long num) throws Exception {
+                        Logger.d(TAG, "定时同步当日计步");
                         // Reads the database afresh on every tick, so each upload carries the
                         // latest count.
-                        return x.c(getTodayStepCount())
-                                .c(c.a.m.a_2.b());
+                        return Observable.just(getTodayStepCount())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     }
                 })//获取当前计步数
-                .c(new r() {
+                .filter(new Predicate() {
                     @Override
-                    public boolean c_(Object o) throws Exception {
+                    public boolean test(Object o) throws Exception {
                         return shouldUpload((Long) o);
                     }
 
@@ -110,13 +117,13 @@ public class StepRepositoryImpl implements StepRepository {
                         // StepRepositoryImpl.this is required because the local being declared
                         // shadows the field name.
                         boolean needUpload = count > 0 && LoginResponse.isLogin(App.getAppContext()) && StepRepositoryImpl.this.needUpload;
-                        Logger.debug(TAG, "filter:是否满足上报条件=" + needUpload);
+                        Logger.d(TAG, "filter:是否满足上报条件=" + needUpload);
                         return needUpload;
                     }
                 })//满足上报条件
-                .i(new h_2<Long, ab<m<RespInfo<Object>>>>() {
+                .flatMap(new Function<Long, ObservableSource<Response<RespInfo<Object>>>>() {
                     @Override
-                    public ab<m<RespInfo<Object>>> a(Long count) throws Exception {
+                    public ObservableSource<Response<RespInfo<Object>>> apply(Long count) throws Exception {
                         StepByDaysReq stepByDaysReq = new StepByDaysReq();
                         stepByDaysReq.dtos = new ArrayList<>();
                         StepByDaysReq.StepRecord stepRecord = new StepByDaysReq.StepRecord();
@@ -125,19 +132,32 @@ public class StepRepositoryImpl implements StepRepository {
                         // PedometerUtils.formatDate.
                         stepRecord.dataTime = PedometerUtils.formatDate(System.currentTimeMillis());
                         stepByDaysReq.dtos.add(stepRecord);
-                        return api.syncStepDataByDay(stepByDaysReq);
+                        // A failed request is logged and skipped instead of ending the timer, so
+                        // the next tick tries again.
+                        return api.syncStepDataByDay(stepByDaysReq)
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<Response<RespInfo<Object>>>>() {
+                                    @Override
+                                    public ObservableSource<Response<RespInfo<Object>>> apply(Throwable throwable) throws Exception {
+                                        Logger.e(TAG, throwable.toString());
+                                        return Observable.empty();
+                                    }
+                                });
                     }
                 })//上报服务器
-                .b(new g_2<m<RespInfo<Object>>>() {
+                .subscribe(new Consumer<Response<RespInfo<Object>>>() {
                     @Override
-                    public void a(m<RespInfo<Object>> response) throws Exception {
+                    public void accept(Response<RespInfo<Object>> response) throws Exception {
                         //变为false，表示已经上传过了，服务器需要数据又发生改变时再修改
-                        needUpload = false;
+                        // Only an accepted upload clears the flag; otherwise the next tick resends.
+                        RespInfo<Object> body = response.body();
+                        if (response.isSuccessful() && body != null && body.status == 1) {
+                            needUpload = false;
+                        }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        Logger.error(TAG, throwable.toString());
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.e(TAG, throwable.toString());
                     }
                 });
 
@@ -147,20 +167,20 @@ public class StepRepositoryImpl implements StepRepository {
     @Override
     public void syncHistory() {
         // Uses its own StepApi instance, not the api field.
-        final StepApi stepApi = ServiceFactory.create(StepApi.class);
-        stepApi.getSysEndDate().a(ResponseHandler.responseTransformer())
-                .a(c.a.m.a_2.b())
-                .i(new h_2<Long, ab<List<StepBean>>>() {
+        final StepApi stepApi = ApiClient.create(StepApi.class);
+        stepApi.getSysEndDate().compose(ResponseHandler.responseTransformer())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<Long, ObservableSource<List<StepBean>>>() {
                     @Override
-                    public ab<List<StepBean>> a(Long sysTime) throws Exception {
+                    public ObservableSource<List<StepBean>> apply(Long sysTime) throws Exception {
                         // The server's sysTime is passed to the helper to choose which local rows
                         // are sent.
-                        return stepDbHelper.getCountHistoryRx(sysTime);
+                        return DbUtil.getStepDbHelper().getCountHistoryRx(sysTime);
                     }
                 })//从本地数据库查询出满足上报条件的数据
-                .c(new r() {
+                .filter(new Predicate() {
                     @Override
-                    public boolean c_(Object o) throws Exception {
+                    public boolean test(Object o) throws Exception {
                         // Returns false for an empty list, so an empty history sends no request.
                         return isNotEmpty((List) o);
                     }
@@ -169,9 +189,9 @@ public class StepRepositoryImpl implements StepRepository {
                         return !list.isEmpty();
                     }
                 })//数据非空
-                .i(new h_2<List<StepBean>, ab<m<RespInfo<Object>>>>() {
+                .flatMap(new Function<List<StepBean>, ObservableSource<Response<RespInfo<Object>>>>() {
                     @Override
-                    public ab<m<RespInfo<Object>>> a(List<StepBean> list) throws Exception {
+                    public ObservableSource<Response<RespInfo<Object>>> apply(List<StepBean> list) throws Exception {
                         StepByDaysReq stepByDaysReq = new StepByDaysReq();
                         stepByDaysReq.dtos = new ArrayList<>();
                         // One record per stored row, keeping each row's own date string, in the
@@ -184,11 +204,11 @@ public class StepRepositoryImpl implements StepRepository {
                         }
                         return stepApi.syncStepDataByDay(stepByDaysReq);
                     }
-                }).a(ResponseHandler.responseTransformer())
-                .d(new ApiObserver<Object>() {
+                }).compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<Object>() {
                     @Override
                     public void onSuccess(@Nullable Object o) {
-                        Logger.debug(TAG, "数据上报成功");
+                        Logger.d(TAG, "数据上报成功");
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.a.Observer;
-import c.a.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.database.entity.StepBean;

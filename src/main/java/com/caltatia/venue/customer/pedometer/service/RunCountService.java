@@ -11,9 +11,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import c.a.c.Disposable;
-import c.a.f.Consumer;
-import c.a.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.bean.request.step.StepCountUploadDataRequest;
 import com.caltatia.venue.customer.pedometer.algorithm.StepDetector;

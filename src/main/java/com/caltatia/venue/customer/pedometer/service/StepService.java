@@ -15,8 +15,8 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import c.a.ad;
-import c.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.database.entity.StepBean;
@@ -165,35 +165,37 @@ public class StepService extends Service {
         if (stepCount > 9) {
             long curTime = System.currentTimeMillis();
             Log.d(TAG, "每十步写一次数据库,时间=" + PedometerUtils.formatDate(curTime));
-            DbUtil.getStepDbHelper().plusStepCountAsync(stepCount, curTime, new ad() {
+            // The buffer is taken out before the asynchronous write, so steps arriving meanwhile
+            // start a new buffer instead of sending the same steps again.
+            final int delta = stepCount;
+            stepCount = 0;
+            DbUtil.getStepDbHelper().plusStepCountAsync(delta, curTime, new Observer() {
                 @Override
-                public void a(c_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
                 @Override
-                public void a_(Object value) {
+                public void onNext(Object value) {
                     handleStepBean((StepBean) value);
                 }
 
                 public void handleStepBean(StepBean bean) {
                     // Uses the stored total returned by the database, not the in-memory stepCount.
                     updateNotification(bean.getCount());
-                    // The buffer is cleared only after a successful write.
-                    stepCount = 0;
                     StepRepositoryImpl.getInstance().needUpload = true;
                     notifyStepListeners(bean.getCount());
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    // On failure stepCount keeps its value, so the buffered steps go into the next
-                    // write attempt.
+                public void onError(Throwable e) {
+                    // On failure the steps go back into the buffer for the next write attempt.
+                    stepCount += delta;
                     Logger.e(TAG, "写入计步数据库失败:" + e.toString());
                 }
 
                 @Override
-                public void k_() {
+                public void onComplete() {
 
                 }
             });
@@ -243,14 +245,14 @@ public class StepService extends Service {
                 Log.d(TAG, "间隔超过一分钟,写入数据库;步数=" + count + ";时间=" + PedometerUtils.formatDate(curTime));
                 lastWriteTime = curTime;
 
-                DbUtil.getStepDbHelper().updateStepCountAsync((long) count, curTime, new ad() {
+                DbUtil.getStepDbHelper().updateStepCountAsync((long) count, curTime, new Observer() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(Object value) {
+                    public void onNext(Object value) {
                         handleStepBean((StepBean) value);
                     }
 
@@ -261,12 +263,12 @@ public class StepService extends Service {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.e(TAG, "写入计步数据库失败:" + e.toString());
                     }
 
                     @Override
-                    public void k_() {
+                    public void onComplete() {
 
                     }
                 });

@@ -40,7 +40,7 @@ public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChange
                 onStateChanged(appBarLayout, ScrollState.COLLAPSED);
             }
             currentState = ScrollState.COLLAPSED;
-        } else if(Math.abs(offset) >= ResourceUtils.getDimension(appBarLayout.getContext(), R.dimen.dp_30)){
+        } else if(Math.abs(offset) >= ResourceUtils.getDimensionPixelSize(appBarLayout.getContext(), R.dimen.dp_30)){
             onStateChanged(appBarLayout, ScrollState.SEARCH);
             currentState = ScrollState.SEARCH;
         }else {

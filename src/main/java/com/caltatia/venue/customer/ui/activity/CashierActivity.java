@@ -50,7 +50,7 @@ import com.alnovex.app.library.util.RsaUtils;
 
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -194,9 +194,9 @@ public class CashierActivity extends BaseActivity {
 
             @Override
             public void onPasswordEntered(final String password) {
-                memberApi.getPublicKey().a(new ApiCallback<PublicKeyResponse>(CashierActivity.this) {
+                memberApi.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(CashierActivity.this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
+                    protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
                         // The password is RSA-encrypted with a public key fetched fresh on every
                         // entry. payByWallet only ever receives the encrypted form, or an empty
                         // string when no password is set.
@@ -204,7 +204,7 @@ public class CashierActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(b_2<RespInfo<PublicKeyResponse>> call, int errCode, String tip, String message) {
+                    protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int errCode, String tip, String message) {
                         showShortToast(message);
                     }
                 });
@@ -254,9 +254,9 @@ public class CashierActivity extends BaseActivity {
      * 获取充值比率
      */
     private void loadRates() {
-        payApi.getRateList().a(new ApiCallback<List<RateListResponse>>(this) {
+        payApi.getRateList().enqueue(new ApiCallback<List<RateListResponse>>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<List<RateListResponse>>> call, List<RateListResponse> responseList) {
+            protected void onSuccess(Call<RespInfo<List<RateListResponse>>> call, List<RateListResponse> responseList) {
                 if (responseList != null && !responseList.isEmpty()) {
                     for (RateListResponse response : responseList) {
                         // 0: WeChat, 1: Alipay
@@ -272,23 +272,23 @@ public class CashierActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(b_2<RespInfo<List<RateListResponse>>> call, int errCode, String tip, String message) {
+            protected void onFailure(Call<RespInfo<List<RateListResponse>>> call, int errCode, String tip, String message) {
                 showShortToast(message);
             }
         });
     }
 
     private void loadWallet() {
-        walletApi.getMyWallet().a(new ApiCallback<MyWalletResponse>(this) {
+        walletApi.getMyWallet().enqueue(new ApiCallback<MyWalletResponse>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<MyWalletResponse>> call, MyWalletResponse response) {
+            protected void onSuccess(Call<RespInfo<MyWalletResponse>> call, MyWalletResponse response) {
                 if (response != null) {
                     checkBalance(response);
                 }
             }
 
             @Override
-            protected void onError(b_2<RespInfo<MyWalletResponse>> call, int errCode, String tip, String message) {
+            protected void onFailure(Call<RespInfo<MyWalletResponse>> call, int errCode, String tip, String message) {
                 showShortToast(message);
             }
         });
@@ -304,9 +304,9 @@ public class CashierActivity extends BaseActivity {
     private void loadOrder() {
         if (!TextUtils.isEmpty(orderNo)) {
             showLoading();
-            orderApi.getBusinessOrderDetails(orderNo, orderType).a(new ApiCallback<OrderDetailsResponse>(this) {
+            orderApi.getBusinessOrderDetails(orderNo, orderType).enqueue(new ApiCallback<OrderDetailsResponse>(this) {
                 @Override
-                protected void onSuccess(b_2<RespInfo<OrderDetailsResponse>> call, OrderDetailsResponse response) {
+                protected void onSuccess(Call<RespInfo<OrderDetailsResponse>> call, OrderDetailsResponse response) {
                     hideLoading();
                     if (response != null) {
                         orderDetails = response;
@@ -379,7 +379,7 @@ public class CashierActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onError(b_2<RespInfo<OrderDetailsResponse>> call, int errCode, String tip, String message) {
+                protected void onFailure(Call<RespInfo<OrderDetailsResponse>> call, int errCode, String tip, String message) {
                     showShortToast(message);
                     hideLoading();
                 }
@@ -426,9 +426,9 @@ public class CashierActivity extends BaseActivity {
 
     private void payWechat() {
         showLoading();
-        payApi.getWechatPrepayId(orderId).a(new ApiCallback<PayWechatResponse>(this) {
+        payApi.getWechatPrepayId(orderId).enqueue(new ApiCallback<PayWechatResponse>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<PayWechatResponse>> call, PayWechatResponse response) {
+            protected void onSuccess(Call<RespInfo<PayWechatResponse>> call, PayWechatResponse response) {
                 hideLoading();
                 if (response != null) {
                     // The whole prepay response is serialised with Gson and handed to Pay as the
@@ -446,7 +446,7 @@ public class CashierActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(b_2<RespInfo<PayWechatResponse>> call, int errCode, String tip, String message) {
+            protected void onFailure(Call<RespInfo<PayWechatResponse>> call, int errCode, String tip, String message) {
                 showShortToast(message);
                 hideLoading();
             }
@@ -455,9 +455,9 @@ public class CashierActivity extends BaseActivity {
 
     private void payAli() {
         showLoading();
-        payApi.queryAlipayResult(orderId).a(new ApiCallback<String>(this) {
+        payApi.queryAlipayResult(orderId).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<String>> call, final String response) {
+            protected void onSuccess(Call<RespInfo<String>> call, final String response) {
                 hideLoading();
                 if (response != null) {
                     new Pay(CashierActivity.this, new Pay.PayCallback() {
@@ -470,7 +470,7 @@ public class CashierActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(b_2<RespInfo<String>> call, int errCode, String tip, String message) {
+            protected void onFailure(Call<RespInfo<String>> call, int errCode, String tip, String message) {
                 showShortToast(message);
                 hideLoading();
             }
@@ -506,9 +506,9 @@ public class CashierActivity extends BaseActivity {
 
     private void payByBalance(String password) {
         showLoading();
-        walletApi.payByWallet(password, orderNo).a(new ApiCallback<String>(this) {
+        walletApi.payByWallet(password, orderNo).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<String>> call, String response) {
+            protected void onSuccess(Call<RespInfo<String>> call, String response) {
                 hideLoading();
                 if (response != null) {
                     // The dialog is dismissed only on success. On error it stays open so the
@@ -519,7 +519,7 @@ public class CashierActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(b_2<RespInfo<String>> call, int errCode, String tip, String message) {
+            protected void onFailure(Call<RespInfo<String>> call, int errCode, String tip, String message) {
                 showShortToast(message);
                 hideLoading();
             }
@@ -533,10 +533,10 @@ public class CashierActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                payApi.getUserPayStatus(orderNo).a(new ApiCallback<Integer>(CashierActivity.this) {
+                payApi.getUserPayStatus(orderNo).enqueue(new ApiCallback<Integer>(CashierActivity.this) {
 
                     @Override
-                    protected void onSuccess(b_2<RespInfo<Integer>> call, Integer response) {
+                    protected void onSuccess(Call<RespInfo<Integer>> call, Integer response) {
                         if (response != null) {
                             // Status values other than 0, 1 and 2 are ignored. The loading
                             // indicator is still hidden in onComplete.
@@ -563,12 +563,12 @@ public class CashierActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(b_2<RespInfo<Integer>> call, int errCode, String tip, String message) {
+                    protected void onFailure(Call<RespInfo<Integer>> call, int errCode, String tip, String message) {
                         showShortToast(message);
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         hideLoading();
                     }
                 });

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.ad;
-import c.a.c.c_2;
-import c.a.x;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -66,7 +66,7 @@ import com.tencent.liteav.util.SharedPreferencesUtil;
 import com.tencent.stat.StatService;
 import com.umeng.socialize.UMShareAPI;
 import com.alnovex.app.library.bean.RespInfo;
-import com.alnovex.app.library.net.ApiFactory;
+import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.dialog.HintDialog;
 import com.alnovex.app.library.util.LocationUtils;
 import com.alnovex.app.library.util.Logger;
@@ -80,9 +80,9 @@ import java.util.concurrent.TimeUnit;
 import javax.annotation.Nullable;
 
 import dialog.TipDialog;
-import k.b_2;
-import k.d_2;
-import k.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import listener.OnDialogClickListener;
 import util.UpdateHelper;
 
@@ -143,7 +143,7 @@ public final class MainActivity extends BaseActivity implements ConversationCont
     private TabFragmentSwitcher tabAdapter;
 
     private boolean exitPending;
-    private c_2 exitTimer;
+    private Disposable exitTimer;
     private GpLocationHelper locationHelper;
     private RedEnvelopesDialog voucherDialog;
 
@@ -162,7 +162,7 @@ public final class MainActivity extends BaseActivity implements ConversationCont
 
     @Override
     public void setStatusBar(Activity activity, Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBar(this,savedInstanceState);
+        StatusBarUtil.initStatusBar(this,savedInstanceState);
     }
 
     @Override
@@ -217,9 +217,9 @@ public final class MainActivity extends BaseActivity implements ConversationCont
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        imApi = ApiFactory.create(ImApi.class);
-        homeApi = ApiFactory.create(HomeApi.class);
-        updateApi = ApiFactory.create(UserSystemApi.class);
+        imApi = ApiClient.create(ImApi.class);
+        homeApi = ApiClient.create(HomeApi.class);
+        updateApi = ApiClient.create(UserSystemApi.class);
 
         // This must be created before updateTabIcon runs below, because each tab selection calls
         // showFragment on it.
@@ -347,9 +347,9 @@ public final class MainActivity extends BaseActivity implements ConversationCont
                     // default city. An open city stores the location and sends 96. A null answer
                     // or a failure falls back to the default city without a hint.
                     homeApi.isCityOpen(bean.cityname)
-                            .a(bindToLifecycle())
-                            .a(ResponseHandler.responseTransformer())
-                            .d(new CallbackObserver<Boolean>() {
+                            .compose(bindToLifecycle())
+                            .compose(ResponseHandler.responseTransformer())
+                            .subscribe(new CallbackObserver<Boolean>() {
                                 @Override
                                 public void onSuccess(@Nullable Boolean isOpen) {
                                     if (isOpen != null) {
@@ -358,7 +358,7 @@ public final class MainActivity extends BaseActivity implements ConversationCont
                                                     .setTitle(R.string.title_hint)
                                                     .setMessage(String.format(getString(R.string.text_city_open), bean.cityname))
                                                     .setConfirmText(R.string.btn_confirm)
-                                                    .create().showDialog();
+                                                    .create().show();
                                             //定位城市未开通
                                             searchCityLocation("深圳市"); // 默认设置为深圳
                                         } else {
@@ -446,16 +446,16 @@ public final class MainActivity extends BaseActivity implements ConversationCont
 
     private void refreshLoginState() {
         if (LoginResponse.isLogin(this)) {
-            ApiFactory.create(HomeApi.class)
-                    .refreshLogin()
-                    .a(new d_2<RespInfo<String>>() {
+            ApiClient.create(HomeApi.class)
+                    .refreshToken()
+                    .enqueue(new Callback<RespInfo<String>>() {
                         @Override
-                        public void a(b_2<RespInfo<String>> apiCall, m<RespInfo<String>> response) {
+                        public void onResponse(Call<RespInfo<String>> apiCall, Response<RespInfo<String>> response) {
 
                         }
 
                         @Override
-                        public void a(b_2<RespInfo<String>> apiCall, Throwable throwable) {
+                        public void onFailure(Call<RespInfo<String>> apiCall, Throwable throwable) {
 
                         }
                     });
@@ -474,11 +474,11 @@ public final class MainActivity extends BaseActivity implements ConversationCont
     }
 
     private void fetchCoupons() {
-        ApiFactory.create(HomeApi.class)
-                .getCouponShow()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<CouponShowResponse>() {
+        ApiClient.create(HomeApi.class)
+                .getIndexCouponShow()
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<CouponShowResponse>() {
                     @Override
                     public void onSuccess(@Nullable CouponShowResponse response) {
                         if (response != null) {
@@ -579,11 +579,11 @@ public final class MainActivity extends BaseActivity implements ConversationCont
     }
 
     private void reportCouponShown(String type) {
-        ApiFactory.create(HomeApi.class)
+        ApiClient.create(HomeApi.class)
                 .removeIndexCouponShow(type)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<Integer>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<Integer>() {
                     @Override
                     public void onSuccess(@Nullable Integer integer) {
 
@@ -599,16 +599,16 @@ public final class MainActivity extends BaseActivity implements ConversationCont
             showShortToast(R.string.toast_exit_app);
             // exitPending stays true until a_ delivers and clears it. While it is true, the next
             // back press calls finish(). The window is 2000 ms.
-            x.b(2000, TimeUnit.MILLISECONDS)
-                    .c(c.a.a.b.a_2.a())
-                    .d(new ad<Long>() {
+            Observable.timer(2000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
-                        public void a_(Long aLong) {
+                        public void onNext(Long aLong) {
                             clearExitPending(aLong);
                         }
 
                         @Override
-                        public void a(c_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // This is kept so that cancelExitTimer, which runs on error,
                             // completion and onDestroy, can end the pending wait.
                             exitTimer = disposable;
@@ -619,12 +619,12 @@ public final class MainActivity extends BaseActivity implements ConversationCont
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             cancelExitTimer();
                         }
 
                         @Override
-                        public void k_() {
+                        public void onComplete() {
                             cancelExitTimer();
                         }
                     });
@@ -637,8 +637,8 @@ public final class MainActivity extends BaseActivity implements ConversationCont
     public void cancelExitTimer() {
         // It acts only when exitTimer is set and exitTimer.b() is false. The field is then
         // cleared, so repeated calls do nothing.
-        if (exitTimer != null && !exitTimer.b()) {
-            exitTimer.o_();
+        if (exitTimer != null && !exitTimer.isDisposed()) {
+            exitTimer.dispose();
             exitTimer = null;
             Logger.e("====定时器取消======");
         }
@@ -647,9 +647,9 @@ public final class MainActivity extends BaseActivity implements ConversationCont
 
     private void checkUpdate() {
         updateApi.getAppVersion()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<UpdateAppBean>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<UpdateAppBean>() {
                     @Override
                     public void onSuccess(@Nullable UpdateAppBean updateAppBean) {
                         if (updateAppBean != null) {
@@ -711,11 +711,11 @@ public final class MainActivity extends BaseActivity implements ConversationCont
 
     //    开启场地二维码
     private void showOpenSiteQrCode() {
-        ApiFactory.create(OrderApi.class)
+        ApiClient.create(OrderApi.class)
                 .getOpenSiteCode("")
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<OpenSiteCodeRp>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<OpenSiteCodeRp>() {
                     @Override
                     public void onSuccess(@Nullable OpenSiteCodeRp rp) {
                         // After onStop the activity state may already be saved, and showing a
@@ -904,7 +904,7 @@ public final class MainActivity extends BaseActivity implements ConversationCont
                     break;
 
                 case TAG_SHOP:
-                    rs = ShoppingMallFragment.setupRecyclerView();
+                    rs = ShoppingMallFragment.newInstance();
                     break;
 
                 case TAG_MINE:

@@ -25,8 +25,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
-import c.a.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -55,6 +56,7 @@ import com.caltatia.venue.customer.bean.TargetLocationMapInfo;
 import com.caltatia.venue.customer.bean.chnarea.LocationBean;
 import com.caltatia.venue.customer.bean.request.venue.VenueSearchBody;
 import com.caltatia.venue.customer.bean.request.venue.VenueSearchBody1;
+import com.alnovex.app.library.bean.RespInfo;
 import com.caltatia.venue.customer.bean.response.home.FilterResponse;
 import com.caltatia.venue.customer.bean.response.home.SportTypeResponse;
 import com.caltatia.venue.customer.bean.venue.SportTypeBean;
@@ -178,7 +180,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void setStatusBar(Activity activity, Bundle savedInstanceState) {
         StatusBarUtil.setTranslucent(this, savedInstanceState);
-        StatusBarUtil.setDarkMode(this, true);
+        StatusBarUtil.setStatusBarMode(this, true);
     }
 
     @Override
@@ -234,7 +236,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
 
     private void loadSportTypes() {
         // On failure the type grid stays empty and only a toast is shown.
-        venueService.getVenueAreaTypes().a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<List<SportTypeResponse>>() {
+        venueService.getVenueAreaTypes().compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<List<SportTypeResponse>>() {
             @Override
             public void onSuccess(@Nullable List<SportTypeResponse> list) {
                 typeAdapter.setNewData(list);
@@ -314,15 +316,15 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
     }
 
     @SuppressLint("CheckResult")
-    protected void requestPermissions(String... permission) {
+    public void requestPermissions(String... permission) {
         // An empty permission list does nothing. The boolean result decides between enabling
         // location and showing the denial toast.
         if (permission != null && permission.length != 0) {
-            com.k.b.b_2 rxPermission = new com.k.b.b_2(this);
-            rxPermission.c(permission)
-                    .j(new g_2<Boolean>() {
+            com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+            rxPermission.request(permission)
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void a(Boolean aBoolean) throws Exception {
+                        public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
                                 onPermissionsGranted();
                             } else {
@@ -630,7 +632,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
     private void searchVenues(double lat, double lon) {
         this.lat = lat;
         this.lon = lon;
-        x<List<FilterResponse>> venueList;
+        Observable<Response<RespInfo<List<FilterResponse>>>> venueList;
         if (rlCondition.getVisibility() == View.VISIBLE) {
             // markerInfos and the map markers are cleared together so that each marker's stored
             // index still points at its own entry. Clearing only one of them would make
@@ -668,9 +670,9 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
             venueList = venueService.searchVenueList(body);
         }
         venueList
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<FilterResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<FilterResponse>>() {
                     @Override
                     public void onSuccess(List<FilterResponse> venueSearchResponse) {
                         // A null or empty response leaves locations and the markers unchanged.
@@ -685,7 +687,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
                                 info.setName(response.getName());
                                 info.setLat(response.getLat());
                                 info.setLon(response.getLon());
-                                info.setPrice(StringUtils2.formatPrice(response.getPriceIndex()));
+                                info.setPrice(StringUtils2.valueOf(response.getPriceIndex()));
                                 info.setCity(response.getCity());
                                 info.setAddress(response.getAddress());
                                 List<SportTypeResponse> sportType = response.getSportType();
@@ -741,7 +743,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
     private void openVenueDetail(int index) {
         String venueId = markerInfos.get(index).getId();
         if (!StringUtils2.isEmpty(venueId)) {
-            CommonUtils.startVenueDetail((Context) MapListActivity.this, venueId, markerInfos.get(index).getModelId());
+            CommonUtils.openVenueHome((Context) MapListActivity.this, venueId, markerInfos.get(index).getModelId());
         }
     }
 

@@ -88,7 +88,7 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         //设置标题
         setCenterTitleText(getStringExtra(EXTRA_TITLE_KEY,""));
-        webview.loadUrl("https://audio-test.example/");
+        webview.loadUrl(getStringExtra(EXTRA_URL_KEY, ""));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            Logger.debug(TAG,"网页标题="+title);
+            Logger.d(TAG,"网页标题="+title);
             // Once the page title arrives, it replaces the title passed in EXTRA_TITLE_KEY.
             setCenterTitleText(title);
         }
@@ -144,9 +144,9 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
             // Ignores fileChooserParams and offers only the latest recording, and only when that
             // file exists on disk.
             File file = new File(outputFilePath);
-            Logger.info("文件上传...");
+            Logger.i("文件上传...");
             if(file.exists()) {
-                Logger.info("文件上传...");
+                Logger.i("文件上传...");
                 filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(file)});
             }
             return true;
@@ -169,7 +169,7 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            Logger.debug(TAG,"onPageStarted,url="+url);
+            Logger.d(TAG,"onPageStarted,url="+url);
             //显示加载
             pbWebview.setVisibility(View.VISIBLE);
         }
@@ -183,7 +183,7 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.debug(TAG,"onPageFinished,url="+url);
+            Logger.d(TAG,"onPageFinished,url="+url);
             //结束加载动画
             pbWebview.setVisibility(View.GONE);
         }
@@ -209,7 +209,7 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            Logger.debug(TAG,"onReceivedError");
+            Logger.d(TAG,"onReceivedError");
 
             // With a WebResourceRequest argument this fires for subresource errors too, so one
             // page can raise several toasts.
@@ -298,7 +298,7 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
         try {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         } catch (IllegalStateException e) {
-            Logger.info("设置录音源失败");
+            Logger.i("设置录音源失败");
             e.printStackTrace();
         }
         // RAW_AMR with the AMR_NB encoder writes narrowband AMR to outputFilePath.
@@ -308,11 +308,11 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
         try {
             recorder.prepare();
         } catch (IOException e) {
-            Logger.error("准备失败");
+            Logger.e("准备失败");
             e.printStackTrace();
         }
         recorder.start();
-        Logger.info("开始录音...");
+        Logger.i("开始录音...");
         return true;
     }
 
@@ -330,6 +330,6 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
         recorder.reset();
         recorder.release();
         recorder = null;
-        Logger.info("停止录音");
+        Logger.i("停止录音");
     }
 }

@@ -103,7 +103,7 @@ public class WebActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            Logger.log(TAG, "网页标题=" + title);
+            Logger.d(TAG, "网页标题=" + title);
             // Titles longer than 12 characters keep 12 and gain "...". A 20-character title shows
             // 15 characters.
             if (title.length() > 12) {

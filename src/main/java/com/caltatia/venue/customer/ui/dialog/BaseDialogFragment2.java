@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * binds views with ButterKnife, registers on the event bus while the view exists, and offers typed
  * helpers over the arguments Bundle.
  */
-public abstract class BaseDialogFragment2 extends com.trello.rxlifecycle2.components.support.b_2 {
+public abstract class BaseDialogFragment2 extends com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment {
 
     protected Activity activity;
     private Unbinder unbinder;

@@ -55,7 +55,7 @@ public class CommonPracticeDialog extends BaseBottomDialog {
                         listener.onPracticeSelected(selected);
                         dismiss();
                     }else {
-                        ToastUtils2.showToast(getContext(),"请选择");
+                        ToastUtils2.show(getContext(),"请选择");
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class CommonPracticeDialog extends BaseBottomDialog {
         items.clear();
         items.addAll(data);
         // The adapter shares items, so the list drawn and the list indexed by taps are the same.
-        adapter.setItems(items,true);
+        adapter.setData(items,true);
     }
 
     public void setListener(OnPracticeSelectListener listener) {

@@ -216,7 +216,7 @@ public class EditMyLabelDialog extends BaseDialogFragment2 {
         return currentPage > 0 ? new Random().nextInt(currentPage) : currentPage;
     }
 
-    @OnClick(R.id.iv_switch)
+    @OnClick(R.id.ll_switch)
     void onSwitchClick() {
         currentPage = randomPage(currentPage);
         ensureArguments();
@@ -257,9 +257,9 @@ public class EditMyLabelDialog extends BaseDialogFragment2 {
 
     private void ensureArguments() {
         labelApi.getTags(currentPage, PAGE_SIZE)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<LabelsResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<LabelsResponse>() {
                     @Override
                     public void onSuccess(@javax.annotation.Nullable LabelsResponse body) {
                         candidateLabels.clear();

@@ -21,7 +21,7 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.network.HostLifecycle;
 import com.alnovex.app.library.util.KeyboardUtils;
 import com.alnovex.app.library.util.ToastUtils2;
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * @describe 图形验证码弹窗
@@ -113,10 +113,10 @@ public final class GraphCodeDialog implements HostLifecycle {
     private void loadGraphCode() {
         service.getCaptcha(code.trim()).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<String>> call, String data) {
+            protected void onSuccess(Call<RespInfo<String>> call, String data) {
                 // Null data shows a toast and keeps the previous image.
                 if (data == null) {
-                    ToastUtils2.showToast(context, "获取图形验证码失败，请重试");
+                    ToastUtils2.show(context, "获取图形验证码失败，请重试");
                 } else {
                     // data is Base64 image bytes; malformed Base64 makes decode throw
                     // IllegalArgumentException.
@@ -127,8 +127,8 @@ public final class GraphCodeDialog implements HostLifecycle {
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<String>> call, int statsuCode, String message, String errorMessage) {
-                ToastUtils2.showToast(context, errorMessage);
+            protected void onFailure(Call<RespInfo<String>> call, int statsuCode, String message, String errorMessage) {
+                ToastUtils2.show(context, errorMessage);
             }
         });
     }
@@ -146,7 +146,7 @@ public final class GraphCodeDialog implements HostLifecycle {
         phoneInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(context, phoneInput);
+                KeyboardUtils.showSoftInput(context, phoneInput);
             }
         }, 200);
         dialog.show();

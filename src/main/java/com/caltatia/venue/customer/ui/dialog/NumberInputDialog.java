@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
-import com.alnovex.app.library.util.DensityUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 
 public class NumberInputDialog extends Dialog implements View.OnClickListener {
 
@@ -52,7 +52,7 @@ public class NumberInputDialog extends Dialog implements View.OnClickListener {
     private void initView(Context ctx) {
         rootView = LayoutInflater.from(ctx).inflate(R.layout.dialog_layout_number_edittext, null);
         // context must be an Activity, because it is cast for DensityUtils.dip2px.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px((Activity) context, -2.0F));
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px((Activity) context, -2.0F));
         setContentView(rootView, lp);
         numberEdit = (EditText) rootView.findViewById(R.id.et_number);
         cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);

@@ -28,8 +28,8 @@ public class TitleTwoButtonDialog extends BaseDialogFragment {
     @BindView(R.id.tv_right)
     TextView tvRight;
 
-    private TitleDetailTwoButtonDialog.RightClickListener rightListener;
-    private TitleDetailTwoButtonDialog.LeftClickListener leftListener;
+    private TitleDetailTwoButtonDialog.OnRightClickListener rightListener;
+    private TitleDetailTwoButtonDialog.OnLeftClickListener leftListener;
 
     @Override
     protected int getLayoutId() {
@@ -71,11 +71,11 @@ public class TitleTwoButtonDialog extends BaseDialogFragment {
         }
     }
 
-    public void setRightListener(TitleDetailTwoButtonDialog.RightClickListener listener) {
+    public void setRightListener(TitleDetailTwoButtonDialog.OnRightClickListener listener) {
         this.rightListener = listener;
     }
 
-    public void setLeftListener(TitleDetailTwoButtonDialog.LeftClickListener listener) {
+    public void setLeftListener(TitleDetailTwoButtonDialog.OnLeftClickListener listener) {
         this.leftListener = listener;
     }
 
@@ -83,7 +83,7 @@ public class TitleTwoButtonDialog extends BaseDialogFragment {
     void onLeftClick() {
         // With no listener, or a listener that returns false, the dialog stays open. The listener
         // decides whether a click closes it.
-        if (leftListener != null && leftListener.shouldDismiss()) {
+        if (leftListener != null && leftListener.onClick()) {
             // Dismissing while allowing state loss avoids an exception if the click arrives after
             // the host has saved its state.
             dismissAllowingStateLoss();
@@ -92,7 +92,7 @@ public class TitleTwoButtonDialog extends BaseDialogFragment {
 
     @OnClick(R.id.tv_right)
     void onRightClick() {
-        if (rightListener != null && rightListener.shouldDismiss()) {
+        if (rightListener != null && rightListener.onClick()) {
             dismissAllowingStateLoss();
         }
     }

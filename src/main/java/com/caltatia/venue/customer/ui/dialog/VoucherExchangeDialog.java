@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
-import com.alnovex.app.library.util.DensityUtil;
+import com.alnovex.app.library.util.ScreenUtils;
 
 /**
  * 兑换码兑换
@@ -54,7 +54,7 @@ public class VoucherExchangeDialog extends Dialog implements View.OnClickListene
 
     private void initView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_voucher_exchange, null);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px((Activity) this.context, -2.0f));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(rootView, layoutParams);
         numberEdit = (EditText) rootView.findViewById(R.id.et_number);
         cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);

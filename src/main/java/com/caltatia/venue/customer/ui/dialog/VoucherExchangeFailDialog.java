@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
-import com.alnovex.app.library.util.DensityUtil;
+import com.alnovex.app.library.util.ScreenUtils;
 
 public class VoucherExchangeFailDialog extends Dialog implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public class VoucherExchangeFailDialog extends Dialog implements View.OnClickLis
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_voucher_exchange_fail, null);
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px((Activity) this.context, -2.0f));
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(view,lp);
         titleView = (TextView) view.findViewById(R.id.tv_title);
         view.findViewById(R.id.tv_sure).setOnClickListener(this);

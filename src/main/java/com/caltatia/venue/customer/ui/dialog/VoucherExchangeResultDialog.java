@@ -20,7 +20,7 @@ import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.voucher.response.VoucherList;
 import com.caltatia.venue.customer.voucher.ui.MyVoucherActivity;
 import com.alnovex.app.library.util.DateUtil;
-import com.alnovex.app.library.util.DensityUtil;
+import com.alnovex.app.library.util.ScreenUtils;
 
 /**
  * Shows the voucher just obtained by exchange. The close button dismisses it; the sure button
@@ -54,7 +54,7 @@ public class VoucherExchangeResultDialog extends Dialog implements View.OnClickL
 
     private void initView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_voucher_exchange_result, null);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px((Activity) this.context, -2.0F));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(rootView, layoutParams);
         // The tv_cancel id here is an ImageButton used as the close button, not a TextView.
         closeButton = (ImageButton) rootView.findViewById(R.id.tv_cancel);

@@ -99,7 +99,7 @@ public final class HomeFragment extends MultiLayoutFragment
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_home;
     }
 
@@ -123,8 +123,8 @@ public final class HomeFragment extends MultiLayoutFragment
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
+    protected void onVisible() {
+        super.onVisible();
         // When returning to this tab, the collapsed state needs the immersive bar again. Otherwise
         // the last banner color is put back.
         if (isCollapsed) {
@@ -135,8 +135,8 @@ public final class HomeFragment extends MultiLayoutFragment
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
+    protected void onInvisible() {
+        super.onInvisible();
         // Leaving the tab resets the status bar so that other screens do not inherit the immersive
         // style.
         setImmersiveStatusBar(false);
@@ -169,7 +169,7 @@ public final class HomeFragment extends MultiLayoutFragment
             }
         });
 
-        adapter.addHeaderView(bannerView);
+        multiTypeAdapter.addHeaderView(bannerView);
     }
 
     // Applies the banner color to the toolbar unless it is collapsed
@@ -216,9 +216,9 @@ public final class HomeFragment extends MultiLayoutFragment
 
     private void loadBanners() {
         shopApi.getHomeBannerList()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<BannersResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<BannersResponse>>() {
                     @Override
                     public void onSuccess(@javax.annotation.Nullable List<BannersResponse> response) {
                         // The recommend list is requested only after the banners succeed. When the
@@ -257,9 +257,9 @@ public final class HomeFragment extends MultiLayoutFragment
         body.lat = location.latitude;
         body.lon = location.longtitude;
         homeApi.listHomeRecommend(body)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(
                         new CallbackObserver<List<MultiTypeResponse>>() {
                             @Override
                             public void onSuccess(@javax.annotation.Nullable List<MultiTypeResponse> response) {
@@ -297,8 +297,8 @@ public final class HomeFragment extends MultiLayoutFragment
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -410,16 +410,16 @@ public final class HomeFragment extends MultiLayoutFragment
 
     @Override
     protected void requestPermission() {
-        checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     @Override
-    protected void onPermissionDenied() {
-        showToast(R.string.tip_permissions_camera_denied);
+    protected void onPermissionsDenied() {
+        showShortToast(R.string.tip_permissions_camera_denied);
     }
 
     @Override
-    protected void onPermissionGranted() {
+    protected void onPermissionsGranted() {
         openActivity(QrCodeActivity.class);
     }
 
@@ -451,7 +451,7 @@ public final class HomeFragment extends MultiLayoutFragment
     void onSaoClick() {
         // Asks for camera and storage permissions. Once granted, onPermissionGranted opens the QR
         // code screen.
-        checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -472,7 +472,7 @@ public final class HomeFragment extends MultiLayoutFragment
         // higher is required.
         window.setStatusBarColor(0x00000000);
 
-        if (showTransparent) StatusBarUtil.setStatusBarLightMode(activity, showTransparent);
+        if (showTransparent) StatusBarUtil.setStatusBarMode(activity, showTransparent);
     }
 
     /**

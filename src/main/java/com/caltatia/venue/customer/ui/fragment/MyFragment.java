@@ -149,12 +149,12 @@ public class MyFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_my;
     }
 
     @Override
-    protected void initViews(@Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
         // The toolbar switches once the scroll passes this many pixels. If dp_90 resolves to 270
         // px and the status bar is 72 px, the threshold is 198 px.
         toolbarThreshold = ResourceUtils.getDimensionPixelSize(activity.getApplicationContext(), R.dimen.dp_90) - StatusBarUtil.getStatusBarHeight(activity.getApplicationContext());
@@ -164,10 +164,10 @@ public class MyFragment extends BaseFragment {
         ShadowStyle.Builder mBuilder = new ShadowStyle.Builder()//
                 .setBgColor(Color.parseColor("#ffffff"))//
                 .setShadowColor(Color.parseColor("#1aa2aab1"))//
-                .setShapeRadius(ResourceHelper.getResources2().getDimensionPixelSize(R.dimen.dp_4))//
-                .setShadowRadius(ResourceHelper.getResources2().getDimensionPixelSize(R.dimen.dp_4))//
-                .setOffsetX(ResourceHelper.getResources2().getDimensionPixelSize(R.dimen.dp_0))//
-                .setOffsetY(ResourceHelper.getResources2().getDimensionPixelSize(R.dimen.dp_2));
+                .setShapeRadius(ResourceHelper.getResources().getDimensionPixelSize(R.dimen.dp_4))//
+                .setShadowRadius(ResourceHelper.getResources().getDimensionPixelSize(R.dimen.dp_4))//
+                .setOffsetX(ResourceHelper.getResources().getDimensionPixelSize(R.dimen.dp_0))//
+                .setOffsetY(ResourceHelper.getResources().getDimensionPixelSize(R.dimen.dp_2));
 
         // One shadow style is shared by all four cards.
         ShadowHelper.setShadow(llUserInfo, mBuilder);
@@ -177,14 +177,14 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    protected void initService() {
+    protected void initData() {
         mineService = ApiClient.create(UserApi.class);
         // User info is read once here. Later refreshes come only through onMessageEvent.
         refreshUserInfo();
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         signInDialog.setListener(new SignInDialog.SignInListener() {
             @Override
             public void onSignIn() {
@@ -258,7 +258,7 @@ public class MyFragment extends BaseFragment {
         // when going translucent. setSystemUiVisibility replaces the whole flag set, so a setting
         // applied earlier would be lost.
         if (!translucent) {
-            StatusBarUtil.clearStatusBarDarkMode(activity);
+            StatusBarUtil.resetStatusBarMode(activity);
         }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -266,13 +266,13 @@ public class MyFragment extends BaseFragment {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         if (translucent) {
-            StatusBarUtil.setStatusBarDarkMode(activity, translucent);
+            StatusBarUtil.setStatusBarMode(activity, translucent);
         }
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onVisible() {
+        super.onVisible();
         // onInvisible always resets the status bar. Coming back while expanded has to re-apply the
         // translucent style.
         if (toolbarExpanded) {
@@ -315,16 +315,16 @@ public class MyFragment extends BaseFragment {
             // Any gender other than 0 gets the other default avatar.
             if (info.gender == 0) {//男
                 DisplayOptions build = new DisplayOptions.Builder(ivHeader, info.photoUrl)
-                        .transformation(new CircleTransformation(activity))
-                        .placeholder(R.mipmap.ic_default_man)
-                        .error(R.mipmap.ic_default_man)
+                        .setCircleTransformation(new CircleTransformation(activity))
+                        .setPlaceholder(R.mipmap.ic_default_man)
+                        .setErrorPlaceholder(R.mipmap.ic_default_man)
                         .build();
                 ImageLoader2.getInstance().displayImage(build);
             } else {
                 DisplayOptions build = new DisplayOptions.Builder(ivHeader, info.photoUrl)
-                        .transformation(new CircleTransformation(activity))
-                        .placeholder(R.mipmap.ic_default_women)
-                        .error(R.mipmap.ic_default_women)
+                        .setCircleTransformation(new CircleTransformation(activity))
+                        .setPlaceholder(R.mipmap.ic_default_women)
+                        .setErrorPlaceholder(R.mipmap.ic_default_women)
                         .build();
                 ImageLoader2.getInstance().displayImage(build);
             }
@@ -332,9 +332,9 @@ public class MyFragment extends BaseFragment {
             showLoggedOutViews();
             // When logged out, the default resource itself is loaded instead of a URL.
             DisplayOptions build = new DisplayOptions.Builder(ivHeader, R.mipmap.ic_default_man)
-                    .transformation(new CircleTransformation(activity))
-                    .placeholder(R.mipmap.ic_default_man)
-                    .error(R.mipmap.ic_default_man)
+                    .setCircleTransformation(new CircleTransformation(activity))
+                    .setPlaceholder(R.mipmap.ic_default_man)
+                    .setErrorPlaceholder(R.mipmap.ic_default_man)
                     .build();
             ImageLoader2.getInstance().displayImage(build);
         }
@@ -358,9 +358,9 @@ public class MyFragment extends BaseFragment {
 
     private void loadTabInfo() {
         mineService.getMyTabInfo()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<MyTabInfoResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<MyTabInfoResponse>() {
                     @Override
                     public void onSuccess(@Nullable MyTabInfoResponse tabInfoResponse) {
                         if (tabInfoResponse != null) {
@@ -382,9 +382,9 @@ public class MyFragment extends BaseFragment {
     //--------------------------------------推送消息start--------------------------------------
     private void loadPushCount() {
         mineService.getPushCount()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<PushCountResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<PushCountResponse>() {
                     @Override
                     public void onSuccess(@Nullable PushCountResponse pushCountResponse) {
                         // A null response leaves the badge untouched.
@@ -462,7 +462,7 @@ public class MyFragment extends BaseFragment {
             case R.id.rl_header://头像点击
                 if (LoginResponse.isLogin(activity)) {
                     // When logged out, tapping the header does nothing.
-                    openActivityWithExtra(MyDetailActivity.class, "account", PreferenceHelper.getUserInfo(getActivity()).account);
+                    openActivity(MyDetailActivity.class, "account", PreferenceHelper.getUserInfo(getActivity()).account);
                 }
                 break;
             case R.id.tv_integral://积分
@@ -607,9 +607,9 @@ public class MyFragment extends BaseFragment {
 
     private void loadSignInStatus() {
         mineService.getSignStatus()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<IsSignInResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<IsSignInResponse>() {
                     @Override
                     public void onSuccess(@Nullable IsSignInResponse signInResponse) {
                         if (signInResponse != null) {
@@ -641,9 +641,9 @@ public class MyFragment extends BaseFragment {
         body.setLat(info.latitude);
         body.setLon(info.longtitude);
         mineService.signInAttendance(body)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         // Hiding ibSign prevents another sign-in dialog even though signInStatus
@@ -681,15 +681,15 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    protected void onServiceCall() {
+    protected void onPermissionsGranted() {
         // The helper is created lazily here if the service click did not create it.
         if (serviceCallHelper == null) serviceCallHelper = new PhoneCallHelper(this);
         serviceCallHelper.callPhone();
     }
 
     @Override
-    protected void onNoService() {
-        showToast(R.string.toast_no_service_request);
+    protected void onPermissionsDenied() {
+        showShortToast(R.string.toast_no_service_request);
     }
 
     @Subscribe

@@ -56,7 +56,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.fragment_sport_and_discovery;
   }
 
@@ -68,7 +68,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
     PostListFragment followFragment = PostListFragment.newInstance(2);
     // When the follow list reports a page selection, the pager moves to the first tab whatever
     // position is passed.
-    followFragment.setOnPageSelectedListener(new OnPageSelectedListener() {
+    followFragment.setHostFragment(new OnPageSelectedListener() {
       @Override
       public void onPageSelected(int position) {
         viewPager.setCurrentItem(0, true);
@@ -78,7 +78,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
     adapter.addFragment(followFragment, "关注");
     // Without a stored location, the nearby list gets 0, 0 as its coordinates. The location is
     // read only when the view is built.
-    LocationBean location = PreferenceHelper.getLocation(context);
+    LocationBean location = PreferenceHelper.getLocationInfo(context);
     double longtitude = 0;
     double latitude = 0;
     if (location != null) {
@@ -86,7 +86,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
       longtitude = location.longtitude;
     }
     adapter.addFragment(PostListFragment
-        .newNearbyInstance(4, longtitude, latitude), "附近");
+        .newNearInstance(4, longtitude, latitude), "附近");
     viewPager.setAdapter(adapter);
     // A limit of 3 covers every page, so none of the three lists is destroyed and rebuilt while
     // swiping.
@@ -116,7 +116,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
     // Logged-out users go to the login screen instead, and storage permission is requested only
     // when logged in.
     if (LoginResponse.isLogin(context)) {
-      checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+      requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     } else {
       openActivity(LoginActivity.class);
     }
@@ -124,7 +124,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
 
   @Override
   protected void onPermissionsDenied() {
-    showToast(R.string.tip_permissions_camera_denied);
+    showShortToast(R.string.tip_permissions_camera_denied);
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
           if (data != null) {
             photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
           }
-          openActivityWithExtra(PublishPicturePostActivity.class, "photoPaths", photos);
+          openActivity(PublishPicturePostActivity.class, "photoPaths", photos);
           break;
         default:
       }

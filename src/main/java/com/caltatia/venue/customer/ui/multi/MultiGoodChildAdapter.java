@@ -51,7 +51,7 @@ public class MultiGoodChildAdapter extends BaseQuickAdapter<Goods, BaseViewHolde
         }
         ImageView imageView = helper.getView(R.id.iv_image);
 
-        ImageLoader2.getInstance().loadImage(ImageLoader2.buildConfig(imageView, goods.getLogo()));
+        ImageLoader2.getInstance().displayImage(ImageLoader2.buildOptions(imageView, goods.getLogo()));
         helper.setText(R.id.tv_good_name, goods.getTitle());
         // Both branches set visibility explicitly, so a recycled holder never keeps the state of
         // an earlier item.

@@ -22,8 +22,8 @@ public class MultiItemSpaceDecoration extends RecyclerView.ItemDecoration {
 
     public MultiItemSpaceDecoration(boolean skipFirst) {
         this.skipFirst = skipFirst;
-        this.edgeSpacing = ResourceHelper.getResources2().getDimensionPixelSize(R.dimen.dp_15);
-        this.innerSpacing = ResourceHelper.getResources2().getDimensionPixelSize(R.dimen.dp_5);
+        this.edgeSpacing = ResourceHelper.getResources().getDimensionPixelSize(R.dimen.dp_15);
+        this.innerSpacing = ResourceHelper.getResources().getDimensionPixelSize(R.dimen.dp_5);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MultiLayoutFragment extends BaseFragment {
     protected MultiTypeAdapter multiTypeAdapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_multi_layout;
     }
 

@@ -20,7 +20,7 @@ import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 import com.alnovex.app.library.ui.widget.RecyclerViewCompat;
 import com.alnovex.app.library.ui.widget.progressview.ProgressFrameLayout;
 import com.alnovex.app.library.util.ToastUtils2;
-import k.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -188,7 +188,7 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
     protected void bindLoadMoreRequest(HostLifecycle manager) {
         mLoadMoreRequest = new ApiCallback<K>(manager) {
             @Override
-            protected void onSuccess(b_2<RespInfo<K>> call, K result) {
+            protected void onSuccess(Call<RespInfo<K>> call, K result) {
                 List<T> items = parseItems(result);
                 // For example, with mPageSize 10, a page of 7 items ends paging, and a full page
                 // of 10 keeps it open.
@@ -204,15 +204,15 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
                 if (items != null) {
                     mItems.addAll(items);
                 }
-                mWrappedAdapter.setData2(mItems);
+                mWrappedAdapter.setData(mItems);
                 // Inserts only the new range; with a null page this notifies 0 items at oldSize.
                 mWrappedAdapter.notifyItemRangeInserted(oldSize, newItemCount);
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<K>> call, int action, String errorCode, String description) {
+            protected void onFailure(Call<RespInfo<K>> call, int action, String errorCode, String description) {
                 mPageIndex--;
-                ToastUtils2.showToast(context.getApplicationContext(), description);
+                ToastUtils2.show(context.getApplicationContext(), description);
             }
         };
     }
@@ -220,7 +220,7 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
     protected void bindRefreshRequest(HostLifecycle manager) {
         mRefreshRequest = new ApiCallback<K>(manager) {
             @Override
-            protected void onSuccess(b_2<RespInfo<K>> call, K result) {
+            protected void onSuccess(Call<RespInfo<K>> call, K result) {
                 List<T> items = parseItems(result);
                 CommonUtils.finishLoadMore(rv, items == null || items.size() < mPageSize);
                 // The old list is replaced, not merged. A failed refresh keeps the previous items
@@ -228,7 +228,7 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
                 mItems = items;
                 if (mItems != null && !mItems.isEmpty()) {
                     pfl.showContent();
-                    mWrappedAdapter.setData2(mItems);
+                    mWrappedAdapter.setData(mItems);
                     mWrappedAdapter.notifyDataSetChanged();
                 } else {
                     pfl.showEmpty();
@@ -237,8 +237,8 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<K>> call, int action, String errorCode, String description) {
-                ToastUtils2.showToast(context.getApplicationContext(), description);
+            protected void onFailure(Call<RespInfo<K>> call, int action, String errorCode, String description) {
+                ToastUtils2.show(context.getApplicationContext(), description);
             }
 
             @Override
@@ -253,7 +253,7 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
     protected void bindInitRequest(HostLifecycle manager) {
         mInitRequest = new ApiCallback<K>(manager) {
             @Override
-            protected void onSuccess(b_2<RespInfo<K>> call, K result) {
+            protected void onSuccess(Call<RespInfo<K>> call, K result) {
                 List<T> items = parseItems(result);
                 CommonUtils.finishLoadMore(rv, items == null || items.size() < mPageSize);
                 mItems = items;
@@ -264,13 +264,13 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
                     // onDataLoaded runs before the content view and adapter data are updated.
                     onDataLoaded();
                     pfl.showContent();
-                    mWrappedAdapter.setData2(mItems);
+                    mWrappedAdapter.setData(mItems);
                     mWrappedAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<K>> call, int action, String errorCode, String description) {
+            protected void onFailure(Call<RespInfo<K>> call, int action, String errorCode, String description) {
                 // Unlike refresh and load more, a failed first load replaces the list with an
                 // error view whose retry calls loadFirstPage.
                 showError(errorCode, description);

@@ -32,37 +32,37 @@ public class DateRangePicker {
      * The keyboard is hidden first. The end picker opens only after a start date has been picked.
      */
     public void show() {
-        KeyboardUtils.hideKeyboard(activity);
+        KeyboardUtils.hideSoftInput(activity);
         showStartPicker();
     }
 
 
     private void showStartPicker() {
-        com.bigkoo.pickerview.d_2.a_2 selectedDateBuilder = new com.bigkoo.pickerview.d_2.a_2(activity,
-                new com.bigkoo.pickerview.d_2.b_2() {
+        com.bigkoo.pickerview.TimePickerView.Builder selectedDateBuilder = new com.bigkoo.pickerview.TimePickerView.Builder(activity,
+                new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
 
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // The picked start date is carried into the end picker for comparison.
                         showEndPicker(date);
                     }
                 });
 
         TimePickerHelper helper = new TimePickerHelper(activity,
-                selectedDateBuilder, ResourceHelper.getString5(R.string.title_time_start), 1);
+                selectedDateBuilder, ResourceHelper.getString(R.string.title_time_start), 1);
         helper.show();
     }
 
     private void showEndPicker(final Date startDtm) {
-        com.bigkoo.pickerview.d_2.a_2 selectedDateBuilder = new com.bigkoo.pickerview.d_2.a_2(activity,
-                new com.bigkoo.pickerview.d_2.b_2() {
+        com.bigkoo.pickerview.TimePickerView.Builder selectedDateBuilder = new com.bigkoo.pickerview.TimePickerView.Builder(activity,
+                new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
 
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // The end must be strictly after the start. An equal or earlier time shows
                         // a toast, and the listener is not called.
                         if (!date.after(startDtm)) {
-                            ToastUtils2.showToast(activity.getApplicationContext(),
+                            ToastUtils2.show(activity.getApplicationContext(),
                                     R.string.toast_start_end);
                         } else {
                             // The listener may be null, in which case a valid range is dropped
@@ -75,7 +75,7 @@ public class DateRangePicker {
                 }
                 );
         TimePickerHelper helper = new TimePickerHelper(activity,
-                selectedDateBuilder, ResourceHelper.getString5(R.string.title_time_end), 1);
+                selectedDateBuilder, ResourceHelper.getString(R.string.title_time_end), 1);
         helper.show();
     }
 

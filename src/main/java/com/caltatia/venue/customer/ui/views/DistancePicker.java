@@ -24,7 +24,7 @@ public class DistancePicker {
 
     private List<Integer> distanceValues;
 
-    private com.bigkoo.pickerview.b_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView pickerView;
     private int type;
 
     public interface DistanceListener {
@@ -56,34 +56,34 @@ public class DistancePicker {
             distanceLabels.add(i + "公里");
             distanceValues.add(i);
         }
-        com.bigkoo.pickerview.b_2.a_2 distanceBuilder = new com.bigkoo.pickerview.b_2.a_2(
+        com.bigkoo.pickerview.OptionsPickerView.Builder distanceBuilder = new com.bigkoo.pickerview.OptionsPickerView.Builder(
                 context,
-                new com.bigkoo.pickerview.b_2.b_3() {
+                new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 
 
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes distanceValues, which was filled in the same order as
                         // the labels.
                         listener.onDistanceSelected(distanceValues.get(options1));
                     }
                 }
         );
-        distanceBuilder.a(R.layout.layout_targetoptions,null);
-        distanceBuilder.c("每日目标");
-        distanceBuilder.e(Color.WHITE);
-        distanceBuilder.h(18);
-        distanceBuilder.b("默认");
-        distanceBuilder.i(18);
-        distanceBuilder.k(ContextCompat.getColor(context, R.color.color_f7525a));
-        distanceBuilder.a(ContextCompat.getColor(context, R.color.color_f7525a));
-        distanceBuilder.b(ContextCompat.getColor(context, R.color.color_999999));
-        distanceBuilder.f(ContextCompat.getColor(context, R.color.color_333333));
-        distanceBuilder.j(ContextCompat.getColor(context, R.color.color_f6f6f6));
-        distanceBuilder.a(2.0f);
-        distanceBuilder.n(R.drawable.shape_corner_16dp_solid_ffffff);
-        pickerView = distanceBuilder.a();
-        pickerView.a(distanceLabels);
+        distanceBuilder.setLayoutRes(R.layout.layout_targetoptions,null);
+        distanceBuilder.setTitleText("每日目标");
+        distanceBuilder.setTitleBgColor(Color.WHITE);
+        distanceBuilder.setTitleSize(18);
+        distanceBuilder.setCancelText("默认");
+        distanceBuilder.setContentSize(18);
+        distanceBuilder.setTextColorCenter(ContextCompat.getColor(context, R.color.color_f7525a));
+        distanceBuilder.setSubmitColor(ContextCompat.getColor(context, R.color.color_f7525a));
+        distanceBuilder.setCancelColor(ContextCompat.getColor(context, R.color.color_999999));
+        distanceBuilder.setTitleColor(ContextCompat.getColor(context, R.color.color_333333));
+        distanceBuilder.setDividerColor(ContextCompat.getColor(context, R.color.color_f6f6f6));
+        distanceBuilder.setLineSpacingMultiplier(2.0f);
+        distanceBuilder.setBackgroundRes(R.drawable.shape_corner_16dp_solid_ffffff);
+        pickerView = distanceBuilder.build();
+        pickerView.setPicker(distanceLabels);
     }
 
     /**
@@ -93,16 +93,16 @@ public class DistancePicker {
     public void selectDistance(int distance) {
         for (int i = 0; i < distanceValues.size(); i++) {
             if (distanceValues.get(i) == distance) {
-                pickerView.a(i);
+                pickerView.setSelectOptions(i);
             }
         }
     }
 
     public void show() {
-        pickerView.e();
+        pickerView.show();
     }
 
     public void dismiss() {
-        pickerView.g();
+        pickerView.dismiss();
     }
 }

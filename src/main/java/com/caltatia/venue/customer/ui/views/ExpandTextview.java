@@ -250,17 +250,17 @@ public class ExpandTextview extends View {
         // Each index is a position in AppResources.Styleable.ExpandTextview, so reordering that
         // array changes what every read returns. By default 2 lines show while collapsed.
         maxLines = ta.getInt(9, 2);
-        Logger.log(TAG, "折叠时最大行数=" + maxLines);
+        Logger.d(TAG, "折叠时最大行数=" + maxLines);
         expandText = ta.getString(7);
-        Logger.log(TAG, "展开的文字=" + expandText);
+        Logger.d(TAG, "展开的文字=" + expandText);
         collapseText = ta.getString(3);
-        Logger.log(TAG, "折叠的文字=" + collapseText);
+        Logger.d(TAG, "折叠的文字=" + collapseText);
         // 10sp converted to pixels with the current display metrics. It is the default for both
         // the content and expand text sizes.
         float defaltTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, context.getResources().getDisplayMetrics());
-        Logger.log(TAG, "defaltTextSize=" + defaltTextSize);
+        Logger.d(TAG, "defaltTextSize=" + defaltTextSize);
         contentTextSize = ta.getDimension(5, defaltTextSize);
-        Logger.log(TAG, "contentTextsize=" + contentTextSize);
+        Logger.d(TAG, "contentTextsize=" + contentTextSize);
         contentTextColor = ta.getColor(4, 0x7730343e);
         expandTextSize = ta.getDimension(1, defaltTextSize);
         expandTextColor = ta.getColor(0, 0xc0e96a38);

@@ -29,7 +29,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = 0;
                 outRect.right = 0;
             }else if ((parent.getChildLayoutPosition(view) % 2 == 0)) {//分两列设置左边间隔
-                outRect.left = ResourceUtils.getDimenPx(parent.getContext(),R.dimen.dp_5);
+                outRect.left = ResourceUtils.getDimensionPixelSize(parent.getContext(),R.dimen.dp_5);
                 outRect.right = 0;
             } else {
                 outRect.left = spacing;

@@ -14,7 +14,7 @@ import com.caltatia.venue.customer.bean.response.circle.MemberResponse;
 import com.alnovex.app.library.imageloader.CircleTransformation;
 import com.alnovex.app.library.imageloader.DisplayOptions;
 import com.alnovex.app.library.imageloader.ImageLoader2;
-import com.alnovex.app.library.util.DensityUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 import com.alnovex.app.library.util.ResourceUtils;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class MemberIconView extends LinearLayout {
         int shejiaoquan_gengduotoux = R.mipmap.ic_shejiaoquan_gengduotoux;
         int margin = ResourceUtils.getDimensionPixelSize(getContext(), R.dimen.dp_5);
         //每个头像占用39dp的宽度
-        int maxIconNum = viewWidth / DensityUtils.dp2px(getContext(), 39.0F);
+        int maxIconNum = viewWidth / ScreenUtils.dp2px(getContext(), 39.0F);
         int count = members.size();
         // On overflow the last slot becomes the "more" icon, so count - 1 members are shown.
         if (count > maxIconNum) {
@@ -71,7 +71,7 @@ public class MemberIconView extends LinearLayout {
         MemberResponse.MemberListBean memberListBean;
         for (int i = 0; i < count; i++) {
             final ImageView fileView = new ImageView(getContext());
-            LayoutParams layoutParams = new LayoutParams(DensityUtils.dp2px(getContext(), 25.0F), DensityUtils.dp2px(getContext(), 25.0F));
+            LayoutParams layoutParams = new LayoutParams(ScreenUtils.dp2px(getContext(), 25.0F), ScreenUtils.dp2px(getContext(), 25.0F));
             layoutParams.leftMargin = margin;
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             fileView.setLayoutParams(layoutParams);

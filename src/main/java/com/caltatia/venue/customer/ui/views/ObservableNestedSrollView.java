@@ -37,16 +37,16 @@ public class ObservableNestedSrollView extends NestedScrollView {
     @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        Logger.a(TAG, "onOverScrolled:scrollX=" + scrollX + ";scrollY=" + scrollY + ";clampedX=" + clampedX + ";clampedY=" + clampedY);
+        Logger.v(TAG, "onOverScrolled:scrollX=" + scrollX + ";scrollY=" + scrollY + ";clampedX=" + clampedX + ";clampedY=" + clampedY);
         // A positive scrollY with clampedY means the overscroll hit the bottom edge, because a top
         // clamp has scrollY 0.
         if (scrollY > 0&&clampedY&&status!=STATUS_LOADING) {//滑到底部 且当前不在加载中
             if (loadMoreListener != null) {
                 if(hasNoMoreData){
                     //已经没有更多数据 不可以再加载
-                    Logger.b(TAG,"没有更多数据");
+                    Logger.d(TAG,"没有更多数据");
                 }else{
-                    Logger.b(TAG,"加载下一页");
+                    Logger.d(TAG,"加载下一页");
                     // Set before calling the listener so that further overscroll events in the
                     // same gesture don't request another page. The caller must call
                     // setStatus(STATUS_NORMAL) when loading ends, or no later page is requested.

@@ -69,7 +69,7 @@ public class PortraitView extends View {
                 canvas.drawText(texts.get(i), xOffset, context.getResources().getDimensionPixelSize(R.dimen.dp_25) + (i * lineSpacing) - offset, paint);
             }
         } catch (IndexOutOfBoundsException e) {
-            Logger.c(e.toString());
+            Logger.e(e.toString());
         }
     }
 }

@@ -83,9 +83,9 @@ public class ScreenSaverView extends FrameLayout implements View.OnClickListener
     public interface ScreenEventListener {
         void onDismiss();
 
-        void onStart();
+        void onStepStart();
 
-        void onPause();
+        void onStepPause();
     }
 
     @Override
@@ -241,12 +241,12 @@ public class ScreenSaverView extends FrameLayout implements View.OnClickListener
                 // running true means counting is active: a tap pauses it and shows the start icon.
                 // Otherwise, a tap starts counting and shows the stop icon.
                 if (running) {
-                    listener.onPause();
+                    listener.onStepPause();
                     running = false;
                     stopIcon.setImageResource(R.mipmap.ic_start2);
                     stopLabel.setText(getResources().getString(R.string.step_carryon));
                 } else {
-                    listener.onStart();
+                    listener.onStepStart();
                     running = true;
                     stopIcon.setImageResource(R.mipmap.ic_stop2);
                     stopLabel.setText(getResources().getString(R.string.step_timeout));

@@ -268,7 +268,7 @@ class SeatViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                                     // does not count it again.
                                     this.cancelLinkedSeats(seatInfo);
                                     if (SeatView.getOnSeatClickListener(seatView) != null)
-                                        SeatView.getOnSeatClickListener(seatView).onCancel(seatInfo, selectedSeats, totalPrice);
+                                        SeatView.getOnSeatClickListener(seatView).onSeatCheck(seatInfo, selectedSeats, totalPrice);
                                 }
 
                                 break;
@@ -336,7 +336,7 @@ class SeatViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                                             totalPrice = priceCalculator.subtract2(totalPrice, seatInfo.getPrice());
                                             this.cancelLinkedSeats(seatInfo);
                                             if (SeatView.getOnSeatClickListener(seatView) != null)
-                                                SeatView.getOnSeatClickListener(seatView).onCancel(seatInfo, selectedSeats, totalPrice);
+                                                SeatView.getOnSeatClickListener(seatView).onSeatCheck(seatInfo, selectedSeats, totalPrice);
                                         }
 
 
@@ -420,7 +420,7 @@ class SeatViewGestureListener extends GestureDetector.SimpleOnGestureListener {
                 if (curSeat.getStatus() == 1) {
 
 
-                    Logger.info("bookingSchemeId>", bookingSchemeId);
+                    Logger.i("bookingSchemeId>", bookingSchemeId);
 
                     if (curSeat.getColumn() == column) {
                         if (curSeat.getMinReserve() == minimumReserveCount

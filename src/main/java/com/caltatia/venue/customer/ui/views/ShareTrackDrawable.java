@@ -57,7 +57,7 @@ public class ShareTrackDrawable extends Drawable {
         shareIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.bj_fenxiang);
         // 按宽度缩放
         scale = (topBitmap.getWidth() + 0f) / shareIcon.getWidth();
-        Logger.debug(TAG, "分享图片的缩放比例:" + scale);
+        Logger.d(TAG, "分享图片的缩放比例:" + scale);
         width = topBitmap.getWidth();
         // The result is truncated to an int. Top 800, bottom 400, icon 100 at scale 3 and offset
         // 45 give 800 + 400 + 300 - 45 = 1455.

@@ -74,7 +74,7 @@ public class TimePickerHelper {
         builder.build();
         // The picker is built only after every builder setting is applied.
         picker = new com.bigkoo.pickerview.TimePickerView(builder);
-        picker.e();
+        picker.show();
     }
 
     private void configure() {
@@ -84,11 +84,11 @@ public class TimePickerHelper {
         startDate.set(1900, 1, 1);
         endDate = Calendar.getInstance();
         endDate.set(2030, 12, 30);
-        builder.c(title).setType(new boolean[]{true, true, true, false, false, false}).j(resolveColor(R.color.color_f6f6f6))
-                .d(Color.WHITE).d(false).h(16).e(resolveColor(R.color.color_white))
-                .f(resolveColor(R.color.color_333333)).c(resolveColor(R.color.color_333333)).b(resolveColor(R.color
-                .color_333333)).l(resolveColor(R.color.color_333333)).l(Color.BLACK).g(16).i(14)
-                .i(16).setDate(calendar).setLineSpacingMultiplier(2.0F).k(0xFFFFFF)
+        builder.setTitleText(title).setType(new boolean[]{true, true, true, false, false, false}).setDividerColor(resolveColor(R.color.color_f6f6f6))
+                .setBgColor(Color.WHITE).isCyclic(false).setTitleSize(16).setTitleBgColor(resolveColor(R.color.color_white))
+                .setTitleColor(resolveColor(R.color.color_333333)).setCancelColor(resolveColor(R.color.color_333333)).setSubmitColor(resolveColor(R.color
+                .color_333333)).setTextColorCenter(resolveColor(R.color.color_333333)).setTextColorCenter(Color.BLACK).setSubCalSize(16).setContentSize(14)
+                .setContentSize(16).setDate(calendar).setLineSpacingMultiplier(2.0F).setBackgroundId(0xFFFFFF)
                 .setDecorView((ViewGroup) null);
 
     }

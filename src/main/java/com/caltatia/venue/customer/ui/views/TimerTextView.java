@@ -125,19 +125,19 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
 
     public void stop() {
         running = false;
-        Logger.debug("stop");
+        Logger.d("stop");
         removeCallbacks(this);
     }
 
     @Override
     public void run() {
         if (running) {
-            Logger.debug("start");
+            Logger.d("start");
             if (type == 2) {
                 // Characters 3 to 7 of the formatted text get the highlight color.
-                StringUtils2.setSpanTextColor(this, formatText(), 3, 8, ContextCompat.getColor(mContext, R.color.color_ff530f));
+                StringUtils2.setColorSpan(this, formatText(), 3, 8, ContextCompat.getColor(mContext, R.color.color_ff530f));
             } else if(type == 3){
-                StringUtils2.setSpanTextColor(this, formatText(), 3, 8, ContextCompat.getColor(mContext, R.color.color_ff530f));
+                StringUtils2.setColorSpan(this, formatText(), 3, 8, ContextCompat.getColor(mContext, R.color.color_ff530f));
             }
             else {
                 setText(formatText());
@@ -147,7 +147,7 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
             // A finishing activity clears running. The one post still queued then lands in run(),
             // which removes the callbacks and ends the loop.
             if (activity != null && activity.isFinishing()) {
-                Logger.debug("stop");
+                Logger.d("stop");
                 running = false;
             }
             postDelayed(this, 1000);

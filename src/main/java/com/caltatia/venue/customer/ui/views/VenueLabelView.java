@@ -50,7 +50,7 @@ public class VenueLabelView extends ViewGroup {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        Logger.debug(TAG, maxWidth + "," + maxHeight);
+        Logger.d(TAG, maxWidth + "," + maxHeight);
 
         int childWidth;
         int childHeight = 0;
@@ -75,7 +75,7 @@ public class VenueLabelView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        Logger.debug(TAG, "onLayout:l=" + l + ",t=" + t + ",r=" + r + ",b" + b);
+        Logger.d(TAG, "onLayout:l=" + l + ",t=" + t + ",r=" + r + ",b" + b);
         int maxWidth = getMeasuredWidth();
         int count = getChildCount();
         // Left to right, stopping at the first label that overflows, so shorter labels after it

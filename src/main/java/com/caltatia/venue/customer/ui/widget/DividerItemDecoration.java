@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.caltatia.venue.customer.App;
-import com.alnovex.app.library.util.DensityUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 import com.alnovex.app.library.util.ResourceUtils;
 
 /**
@@ -72,7 +72,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (ResourceUtils.isResource(App.getAppContext(), heightResId)) {
             dividerHeight = ResourceUtils.getDimensionPixelSize(App.getAppContext(), heightResId);
         } else {
-            dividerHeight = DensityUtils.dp2px(App.getAppContext(), heightResId);
+            dividerHeight = ScreenUtils.dp2px(App.getAppContext(), heightResId);
         }
 
 
@@ -89,7 +89,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (ResourceUtils.isResource(App.getAppContext(), leftInset)) {
             this.leftInset = ResourceUtils.getDimensionPixelSize(App.getAppContext(), leftInset);
         } else {
-            this.leftInset = DensityUtils.dp2px(App.getAppContext(), leftInset);
+            this.leftInset = ScreenUtils.dp2px(App.getAppContext(), leftInset);
         }
     }
 
@@ -97,7 +97,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (ResourceUtils.isResource(App.getAppContext(), rightInset)) {
             this.rightInset = ResourceUtils.getDimensionPixelSize(App.getAppContext(), rightInset);
         } else {
-            this.rightInset = DensityUtils.dp2px(App.getAppContext(), rightInset);
+            this.rightInset = ScreenUtils.dp2px(App.getAppContext(), rightInset);
         }
     }
 

@@ -59,7 +59,7 @@ public final class LabelView extends ViewGroup {
         int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
 
         int measuredHeight = 0;
-        Logger.debug(TAG, width + "," + height);
+        Logger.d(TAG, width + "," + height);
 
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
@@ -81,7 +81,7 @@ public final class LabelView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        Logger.debug(TAG, "onlayout:l=" + l + ",t=" + t + ",r=" + r + ",b" + b);
+        Logger.d(TAG, "onlayout:l=" + l + ",t=" + t + ",r=" + r + ",b" + b);
 
         int width = getMeasuredWidth();
 

@@ -100,9 +100,9 @@ public final class VenueBusinessCitiesFilterPopupWindow extends BasePopupWindow 
         // Regions are requested by the city name from the saved location info.
         LocationBean locationBean = PreferenceHelper.getLocationInfo(context);
         rangeApi.listSubRangesByName(locationBean.cityname)
-            .a(new ApiCallback<List<SubRangeResponse>>(this) {
+            .enqueue(new ApiCallback<List<SubRangeResponse>>(this) {
                 @Override
-                protected void onSuccess(k.b_2<RespInfo<List<SubRangeResponse>>> call,
+                protected void onSuccess(retrofit2.Call<RespInfo<List<SubRangeResponse>>> call,
                     List<SubRangeResponse> data) {
                     regionAdapter.clear();
                     SubRangeResponse subRangeResponse = new SubRangeResponse();
@@ -110,14 +110,14 @@ public final class VenueBusinessCitiesFilterPopupWindow extends BasePopupWindow 
                     // The list always starts with the extra entry, even when the server returns
                     // none. Because add is used, data must be a mutable list.
                     data.add(0, subRangeResponse);
-                    regionAdapter.setData3(data, true);
+                    regionAdapter.setData(data, true);
                 }
 
                 @Override
-                protected void onFailure(k.b_2<RespInfo<List<SubRangeResponse>>> call, int code,
+                protected void onFailure(retrofit2.Call<RespInfo<List<SubRangeResponse>>> call, int code,
                     String bussinessCode, String message) {
                     // On failure only a toast shows, and the list keeps whatever it held before.
-                    ToastUtils2.showToast(context, message);
+                    ToastUtils2.show(context, message);
                 }
             });
     }

@@ -54,7 +54,7 @@ public final class VenueOrderTypesFilterPopupWindow extends BasePopupWindow {
         // Rows follow R.array.array_filter_order exactly, and each row's index is the value that
         // gets posted.
         String[] orderTypes = ResourceUtils.getStringArray(context, R.array.array_filter_order);
-        orderTypeAdapter.setData3(Arrays.asList(orderTypes), true);
+        orderTypeAdapter.setData(Arrays.asList(orderTypes), true);
     }
 
     @Override

@@ -96,14 +96,14 @@ public final class VenueSportTypesFilterPopupWindow extends BasePopupWindow {
     private void loadSportTypes() {
         progressFrameLayout.showLoading();
         sportTypeApi.getAllSportTypes()
-            .a(ResponseHandler.responseTransformer())
-            .d(new CallbackObserver<List<SportTypeResponse>>() {
+            .compose(ResponseHandler.responseTransformer())
+            .subscribe(new CallbackObserver<List<SportTypeResponse>>() {
                 @Override
                 public void onSuccess(@Nullable List<SportTypeResponse> data) {
                     // A null list and an empty list both show the empty state. Content appears
                     // only when at least one type arrives.
                     if (data != null && !data.isEmpty()) {
-                        sportTypeAdapter.setData3(data, true);
+                        sportTypeAdapter.setData(data, true);
                         progressFrameLayout.showContent();
                     } else {
                         progressFrameLayout.showEmpty();

@@ -1,6 +1,6 @@
 package com.caltatia.venue.customer.voucher.service;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.caltatia.venue.customer.voucher.VoucherApiPaths;
 import com.caltatia.venue.customer.voucher.response.MyVoucherResponse;
@@ -16,14 +16,14 @@ import com.alnovex.app.library.bean.RespInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b_2;
-import k.c.a_2;
-import k.c.f_2;
-import k.c.o;
-import k.c.p;
-import k.c.s;
-import k.c.t;
-import k.m;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
 
 /**
  * Request declarations for the voucher endpoints, with paths taken from VoucherApiPaths.
@@ -38,81 +38,81 @@ public interface VoucherApi {
     /**
      * 我的优惠券列表
      */
-    @f_2(a = VoucherApiPaths.myVoucherListPath)
-    x<m<RespInfo<List<VoucherListResponse>>>> getMyVoucherList(@t(a = "pageNo") int pageNo,
-                                                               @t(a = "pageSize") int pageSize, @t(a = "searchType") int type);
+    @GET(VoucherApiPaths.myVoucherListPath)
+    Observable<Response<RespInfo<List<VoucherListResponse>>>> getMyVoucherList(@Query("pageNo") int pageNo,
+                                                               @Query("pageSize") int pageSize, @Query("searchType") int type);
 
 
     /**
      * 我的优惠券数量
      */
-    @f_2(a = VoucherApiPaths.myVoucherCountPath)
-    b_2<RespInfo<Integer>> getMyVoucherCount();
+    @GET(VoucherApiPaths.myVoucherCountPath)
+    Call<RespInfo<Integer>> getMyVoucherCount();
 
     /**
      * 赠送给我的优惠券
      */
-    @f_2(a = VoucherApiPaths.voucherToMePath)
-    b_2<RespInfo<List<MyVoucherResponse>>> getVoucherToMe(@t(a = "pageNo") int pageNo, @t(a = "pageSize") int pageSize);
+    @GET(VoucherApiPaths.voucherToMePath)
+    Call<RespInfo<List<MyVoucherResponse>>> getVoucherToMe(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 场馆优惠券列表
      */
-    @f_2(a = VoucherApiPaths.venueVoucherPath)
-    b_2<RespInfo<List<VoucherVenueResponse>>> getVenueVouchers(@t(a = "pageNo") int pageNo, @t(a = "pageSize") int pageSize, @t(a = "venueId") String venueId);
+    @GET(VoucherApiPaths.venueVoucherPath)
+    Call<RespInfo<List<VoucherVenueResponse>>> getVenueVouchers(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("venueId") String venueId);
 
     /**
      *  领优惠券
      */
-    @p(a = VoucherApiPaths.getVoucherPath)
-    b_2<RespInfo<String>> getVoucher(@t(a = "id") String id);
+    @PUT(VoucherApiPaths.getVoucherPath)
+    Call<RespInfo<String>> getVoucher(@Query("id") String id);
 
     /**
      * 可使用的优惠券列表
      * */
-    @o(a = VoucherApiPaths.usableVoucherPath)
-    b_2<RespInfo<VoucherListResponse_new>> getUsableVouchers(@a_2 HashMap params);
+    @POST(VoucherApiPaths.usableVoucherPath)
+    Call<RespInfo<VoucherListResponse_new>> getUsableVouchers(@Body HashMap params);
 
     /**
      * 弹出新人有礼
      * */
-    @o(a = VoucherApiPaths.registTipPath)
-    b_2<RespInfo<VoucherPresentResp>> getRegistTip();
+    @POST(VoucherApiPaths.registTipPath)
+    Call<RespInfo<VoucherPresentResp>> getRegistTip();
 
 
     /**
      * 领取优惠券
      * */
-    @o(a = VoucherApiPaths.receiveVoucherPath)
-    b_2<RespInfo<String>> receiveVoucherById( @t(a = "voucherId") String voucherId);
+    @POST(VoucherApiPaths.receiveVoucherPath)
+    Call<RespInfo<String>> receiveVoucherById( @Query("voucherId") String voucherId);
 
     /**
      * 是否计时计费
      * */
-    @f_2(a = VoucherApiPaths.usingModelPath)
-    b_2<RespInfo<UsingModelResponse>> getUsingModel( @s(a = "venueId")String venueId);
+    @GET(VoucherApiPaths.usingModelPath)
+    Call<RespInfo<UsingModelResponse>> getUsingModel( @Path("venueId")String venueId);
 
     /**
      * 个人优惠券详情
      * */
-    @f_2(a = VoucherApiPaths.voucherDetailPath)
-    b_2<RespInfo<VoucherDetailResponse>> getVoucherDetail(@s(a = "id")String id);
+    @GET(VoucherApiPaths.voucherDetailPath)
+    Call<RespInfo<VoucherDetailResponse>> getVoucherDetail(@Path("id")String id);
     /**
      * 场馆优惠券详情
      * */
-    @f_2(a = VoucherApiPaths.venueVoucherDetailPath)
-    b_2<RespInfo<VoucherDetailResponse>> getVenueVoucherDetail(@s(a = "id")String id);
+    @GET(VoucherApiPaths.venueVoucherDetailPath)
+    Call<RespInfo<VoucherDetailResponse>> getVenueVoucherDetail(@Path("id")String id);
 
     /**
      * 系统优惠券详情
      * */
-    @f_2(a = VoucherApiPaths.sysMyVoucherDetailPath)
-    b_2<RespInfo<VoucherDetailResponse>> getSysVoucherDetail(@s(a = "id")String id);
+    @GET(VoucherApiPaths.sysMyVoucherDetailPath)
+    Call<RespInfo<VoucherDetailResponse>> getSysVoucherDetail(@Path("id")String id);
 
     /**
      * 兑换优惠券
      * */
-    @o(a = VoucherApiPaths.exchangeVoucherPath)
-    x<m<RespInfo<VoucherList>>> exchangeVoucher(@s(a = "voucherCode") String voucherCode);
+    @POST(VoucherApiPaths.exchangeVoucherPath)
+    Observable<Response<RespInfo<VoucherList>>> exchangeVoucher(@Path("voucherCode") String voucherCode);
 
 }

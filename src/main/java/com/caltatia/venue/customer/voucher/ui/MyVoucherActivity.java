@@ -25,7 +25,7 @@ import com.caltatia.venue.customer.voucher.response.VoucherList;
 import com.caltatia.venue.customer.voucher.service.VoucherApi;
 import com.caltatia.venue.customer.voucher.ui.fragment.MyCouponFragment;
 import com.alnovex.app.library.network.ApiClient;
-import com.alnovex.app.library.util.DisplayUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 import com.alnovex.app.library.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -113,14 +113,14 @@ public class MyVoucherActivity extends BaseActivity {
         if (exchangeDialog != null) {
             // The dialog is created once in initView. The listener is set again on every show, so
             // the latest one handles the confirm.
-            exchangeDialog.setOnConfirmListener(new VoucherExchangeDialog.OnConfirmListener() {
+            exchangeDialog.setListener(new VoucherExchangeDialog.ExchangeListener() {
                 @Override
-                public void onConfirm(String code) {
+                public void onExchange(String code) {
                     // An empty code never reaches the network; the user gets a prompt instead.
                     if (!TextUtils.isEmpty(code)) {
                         exchangeVoucher(code);
                     } else {
-                        ToastUtils2.showShort(MyVoucherActivity.this, "请输入优惠券兑换码");
+                        ToastUtils2.show(MyVoucherActivity.this, "请输入优惠券兑换码");
                     }
                 }
             }).show();
@@ -186,7 +186,7 @@ public class MyVoucherActivity extends BaseActivity {
                 .subscribe(new CallbackObserver<VoucherList>() {
                     @Override
                     public void onSuccess(VoucherList respInfo) {
-                        ToastUtils2.showShort(MyVoucherActivity.this, "兑换成功");
+                        ToastUtils2.show(MyVoucherActivity.this, "兑换成功");
                         // Posted sticky so a subscriber that registers after this point still
                         // receives the event.
                         EventBusHelper.postSticky(new ActionEvent(EventType.GET_VOUCHER_SUCCESS));
@@ -206,7 +206,7 @@ public class MyVoucherActivity extends BaseActivity {
     }
 
     private void setupIndicator() {
-        int width = DisplayUtils.getScreenWidth(this);
+        int width = ScreenUtils.getScreenWidth(this);
         // Assumes exactly three equal tabs. Integer division drops the remainder, e.g. 1080 / 3 =
         // 360.
         pageWidth = width / 3;

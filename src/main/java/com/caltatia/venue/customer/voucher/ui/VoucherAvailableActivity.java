@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * 类名：可以使用的优惠券
@@ -161,9 +161,9 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
         // The page size 50 must stay equal to the value in the last-page check below.
         params.put("pageSize", 50);
         params.put("useInfo", useInfo);
-        voucherService.getUsableVouchers(params).a(new ApiCallback<VoucherListResponse_new>(this) {
+        voucherService.getUsableVouchers(params).enqueue(new ApiCallback<VoucherListResponse_new>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new response) {
+            protected void onSuccess(Call<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new response) {
                 rcvUse.setVisibility(View.VISIBLE);
                 if (response == null || response.getVoucherList().isEmpty()) {
                     pfl.showEmpty();
@@ -190,7 +190,7 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
             }
 
             @Override
-            protected void onError(b_2<RespInfo<VoucherListResponse_new>> call, int code, String errType, String errMsg) {
+            protected void onFailure(Call<RespInfo<VoucherListResponse_new>> call, int code, String errType, String errMsg) {
                 // On a failed first load the list is hidden and the error view offers a retry that
                 // starts again from page 0.
                 rcvUse.setVisibility(View.GONE);
@@ -301,9 +301,9 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
         params.put("pageNo", pageNo);
         params.put("pageSize", 50);
         params.put("useInfo", useInfo);
-        voucherService.getUsableVouchers(params).a(new ApiCallback<VoucherListResponse_new>(this) {
+        voucherService.getUsableVouchers(params).enqueue(new ApiCallback<VoucherListResponse_new>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new response) {
+            protected void onSuccess(Call<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new response) {
                 rcvUse.setVisibility(View.VISIBLE);
                 if (response == null || response.getVoucherList().isEmpty()) {
                     pfl.showEmpty();
@@ -327,7 +327,7 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
             }
 
             @Override
-            protected void onError(b_2<RespInfo<VoucherListResponse_new>> call, int code, String errType, String errMsg) {
+            protected void onFailure(Call<RespInfo<VoucherListResponse_new>> call, int code, String errType, String errMsg) {
                 // A failed refresh keeps the current list; onFinish stops the spinner either way.
                 showShortToast(errMsg);
             }
@@ -360,9 +360,9 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
         params.put("pageNo", pageNo);
         params.put("pageSize", 50);
         params.put("useInfo", useInfo);
-        voucherService.getUsableVouchers(params).a(new ApiCallback<VoucherListResponse_new>(this) {
+        voucherService.getUsableVouchers(params).enqueue(new ApiCallback<VoucherListResponse_new>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new response) {
+            protected void onSuccess(Call<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new response) {
                 if (response != null && !response.getVoucherList().isEmpty()) {
                     if (!TextUtils.isEmpty(selectVoucherId)) {
                         for (VoucherListResponse voucherListResponse : response.getVoucherList()) {
@@ -381,7 +381,7 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
             }
 
             @Override
-            protected void onError(b_2<RespInfo<VoucherListResponse_new>> call, int errCode, String errType, String errMsg) {
+            protected void onFailure(Call<RespInfo<VoucherListResponse_new>> call, int errCode, String errType, String errMsg) {
                 // Undo the increment so the next load more asks for the same page again.
                 pageNo--;
                 adapter.loadMoreFail();

@@ -29,7 +29,7 @@ import com.alnovex.app.library.ui.widget.progressview.ProgressFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * 类名：收到的赠送
@@ -119,9 +119,9 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void loadVouchers() {
         pfl.showLoading();
-        voucherService.getVoucherToMe(pageNo, 50).a(new ApiCallback<List<MyVoucherResponse>>(this) {
+        voucherService.getVoucherToMe(pageNo, 50).enqueue(new ApiCallback<List<MyVoucherResponse>>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<List<MyVoucherResponse>>> call, List<MyVoucherResponse> response) {
+            protected void onSuccess(Call<RespInfo<List<MyVoucherResponse>>> call, List<MyVoucherResponse> response) {
                 if (response == null || response.isEmpty()) {
                     pfl.showEmpty();
                 } else {
@@ -138,7 +138,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            protected void onError(b_2<RespInfo<List<MyVoucherResponse>>> call, int errCode, String errType, String errMsg) {
+            protected void onFailure(Call<RespInfo<List<MyVoucherResponse>>> call, int errCode, String errType, String errMsg) {
                 // On error, paging is left open and the error view retries from page 0.
                 CommonUtils.finishLoadMore(rcvTome, false);
                 pfl.showError(errMsg, "", new View.OnClickListener() {
@@ -161,15 +161,15 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
         MyVenueVoucherBean body = vouchers.get(position);
         // The venue's model is fetched first, because opening the venue home needs both venueId
         // and modelId.
-        voucherService.getUsingModel(body.venueId).a(new ApiCallback<UsingModelResponse>(this) {
+        voucherService.getUsingModel(body.venueId).enqueue(new ApiCallback<UsingModelResponse>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<UsingModelResponse>> call, UsingModelResponse response) {
+            protected void onSuccess(Call<RespInfo<UsingModelResponse>> call, UsingModelResponse response) {
                 CommonUtils.openVenueHome(VoucherTomeActivity.this, response.venueId, response.modelId);
                 hideLoading();
             }
 
             @Override
-            protected void onError(b_2<RespInfo<UsingModelResponse>> call, int code, String errType, String errMsg) {
+            protected void onFailure(Call<RespInfo<UsingModelResponse>> call, int code, String errType, String errMsg) {
                 hideLoading();
                 showShortToast(errMsg);
             }
@@ -188,9 +188,9 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
     private void receiveVoucher(int position) {
         showLoading();
         MyVenueVoucherBean body = vouchers.get(position);
-        voucherService.getVoucher(body.content.id).a(new ApiCallback<String>(this) {
+        voucherService.getVoucher(body.content.id).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<String>> call, String response) {
+            protected void onSuccess(Call<RespInfo<String>> call, String response) {
                 hideLoading();
                 showShortToast(R.string.toast_voucher_receive_success);
                 // Posted sticky so that a subscriber registering later still receives the
@@ -202,7 +202,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            protected void onError(b_2<RespInfo<String>> call, int code, String errType, String errMsg) {
+            protected void onFailure(Call<RespInfo<String>> call, int code, String errType, String errMsg) {
                 hideLoading();
                 showShortToast(errMsg);
             }
@@ -213,9 +213,9 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         pageNo = 0;
-        voucherService.getVoucherToMe(pageNo, 50).a(new ApiCallback<List<MyVoucherResponse>>(this) {
+        voucherService.getVoucherToMe(pageNo, 50).enqueue(new ApiCallback<List<MyVoucherResponse>>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<List<MyVoucherResponse>>> call, List<MyVoucherResponse> response) {
+            protected void onSuccess(Call<RespInfo<List<MyVoucherResponse>>> call, List<MyVoucherResponse> response) {
                 if (response == null || response.isEmpty()) {
                     pfl.showEmpty();
                 } else {
@@ -230,7 +230,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            protected void onError(b_2<RespInfo<List<MyVoucherResponse>>> call, int code, String errType, String errMsg) {
+            protected void onFailure(Call<RespInfo<List<MyVoucherResponse>>> call, int code, String errType, String errMsg) {
                 // A failed refresh keeps the shown list; onFinish stops the spinner either way.
                 showShortToast(errMsg);
             }
@@ -245,9 +245,9 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onLoadMore() {
         pageNo++;
-        voucherService.getVoucherToMe(pageNo, 50).a(new ApiCallback<List<MyVoucherResponse>>(this) {
+        voucherService.getVoucherToMe(pageNo, 50).enqueue(new ApiCallback<List<MyVoucherResponse>>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<List<MyVoucherResponse>>> call, List<MyVoucherResponse> response) {
+            protected void onSuccess(Call<RespInfo<List<MyVoucherResponse>>> call, List<MyVoucherResponse> response) {
                 if (response != null) {
                     for (MyVoucherResponse myVoucherResponse : response) {
 
@@ -258,7 +258,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            protected void onError(b_2<RespInfo<List<MyVoucherResponse>>> call, int code, String errType, String errMsg) {
+            protected void onFailure(Call<RespInfo<List<MyVoucherResponse>>> call, int code, String errType, String errMsg) {
                 showShortToast(errMsg);
                 // Undo the increment so the retry asks for the same page, and keep paging open.
                 pageNo--;

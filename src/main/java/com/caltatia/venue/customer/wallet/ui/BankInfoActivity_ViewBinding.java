@@ -28,12 +28,12 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
     public BankInfoActivity_ViewBinding(BankInfoActivity target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvBankName = Utils.b(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-        target.tvBankCard = Utils.b(source, R.id.tv_bank_card, "field 'tvBankCard'", TextView.class);
-        target.tvBankUserName = Utils.b(source, R.id.tv_user_name, "field 'tvBankUserName'", TextView.class);
-        target.tvBankCity = Utils.b(source, R.id.tv_bank_city, "field 'tvBankCity'", TextView.class);
-        target.tvBranchBankName = Utils.b(source, R.id.tv_branch_bank_name, "field 'tvBranchBankName'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+        target.tvBankCard = Utils.findRequiredViewAsType(source, R.id.tv_bank_card, "field 'tvBankCard'", TextView.class);
+        target.tvBankUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvBankUserName'", TextView.class);
+        target.tvBankCity = Utils.findRequiredViewAsType(source, R.id.tv_bank_city, "field 'tvBankCity'", TextView.class);
+        target.tvBranchBankName = Utils.findRequiredViewAsType(source, R.id.tv_branch_bank_name, "field 'tvBranchBankName'", TextView.class);
     }
 
     @Override

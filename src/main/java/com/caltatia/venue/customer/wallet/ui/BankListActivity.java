@@ -77,9 +77,9 @@ public class BankListActivity extends BaseActivity {
      */
     public void loadBanks() {
         pfl.showLoading();
-        walletApi.getBankList().a(new ApiCallback<List<BankListResponse>>(this) {
+        walletApi.getBankList().enqueue(new ApiCallback<List<BankListResponse>>(this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<List<BankListResponse>>> call, List<BankListResponse> result) {
+            protected void onSuccess(retrofit2.Call<RespInfo<List<BankListResponse>>> call, List<BankListResponse> result) {
                 // A null or empty result shows the empty state and leaves the old list untouched.
                 if (result != null && !result.isEmpty()) {
                     pfl.showContent();
@@ -92,7 +92,7 @@ public class BankListActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(k.b_2<RespInfo<List<BankListResponse>>> call, int code, String message, String desc) {
+            protected void onFailure(retrofit2.Call<RespInfo<List<BankListResponse>>> call, int code, String message, String desc) {
                 // The retry action calls loadBanks again, and desc is the text shown.
                 pfl.showError(desc, "", new View.OnClickListener() {
                     @Override

@@ -28,8 +28,8 @@ public class BankListActivity_ViewBinding implements Unbinder {
     public BankListActivity_ViewBinding(BankListActivity target, View source) {
         this.target = target;
 
-        target.rcvBankList = Utils.b(source, R.id.rcv_bank_list, "field 'rcvBankList'", RecyclerViewCompat.class);
-        target.pfl = Utils.b(source, R.id.pfl, "field 'pfl'", ProgressFrameLayout.class);
+        target.rcvBankList = Utils.findRequiredViewAsType(source, R.id.rcv_bank_list, "field 'rcvBankList'", RecyclerViewCompat.class);
+        target.pfl = Utils.findRequiredViewAsType(source, R.id.pfl, "field 'pfl'", ProgressFrameLayout.class);
     }
 
     @Override

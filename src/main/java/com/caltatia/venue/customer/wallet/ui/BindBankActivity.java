@@ -28,7 +28,7 @@ import com.alnovex.app.library.ui.dialog.ConfirmDialog;
 import com.alnovex.app.library.util.StringUtils2;
 import com.alnovex.app.library.util.ValidateUtils;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -96,7 +96,7 @@ public class BindBankActivity extends BaseActivity {
                     .setMessage("确认要取消编辑吗？")
                     .setPositiveText(R.string.text_sure)
                     .setNegativeText(R.string.text_cancel)
-                    .setOnClickListener(new ConfirmDialog.ConfirmClickListener() {
+                    .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog, int which) {
                             switch (which){
@@ -124,7 +124,7 @@ public class BindBankActivity extends BaseActivity {
                     .setMessage("您已更改输入内容，是否要取消编辑吗？")
                     .setPositiveText(R.string.text_sure)
                     .setNegativeText(R.string.text_cancel)
-                    .setOnClickListener(new ConfirmDialog.ConfirmClickListener() {
+                    .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog, int which) {
                             switch (which){
@@ -200,9 +200,9 @@ public class BindBankActivity extends BaseActivity {
                     showLoading();
                     if (action == 1){
                         bankService.bindBankCard(bindBody)
-                                .a(new ApiCallback<String>(this) {
+                                .enqueue(new ApiCallback<String>(this) {
                                     @Override
-                                    protected void onSuccess(b_2<RespInfo<String>> call, String data) {
+                                    protected void onSuccess(Call<RespInfo<String>> call, String data) {
                                         hideLoading();
                                         // data is stored as the new card's id. If it is null, the
                                         // spinner hides but the screen stays open with no message.
@@ -218,16 +218,16 @@ public class BindBankActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    protected void onFailure(b_2<RespInfo<String>> call, int status, String code, String message) {
+                                    protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
                                         hideLoading();
                                         showShortToast(message);
                                     }
                                 });
                     }else if (action == 2){
                         bankService.updateUserBankCard(bankCard.id,bindBody)
-                                .a(new ApiCallback<UserBankCardResponse>(this) {
+                                .enqueue(new ApiCallback<UserBankCardResponse>(this) {
                                     @Override
-                                    protected void onSuccess(b_2<RespInfo<UserBankCardResponse>> call, UserBankCardResponse data) {
+                                    protected void onSuccess(Call<RespInfo<UserBankCardResponse>> call, UserBankCardResponse data) {
                                         hideLoading();
                                         bankCard.bankId = bindBody.bankId;
                                         showShortToast("修改绑定银行卡成功！");
@@ -239,7 +239,7 @@ public class BindBankActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    protected void onFailure(b_2<RespInfo<UserBankCardResponse>> call, int status, String code, String message) {
+                                    protected void onFailure(Call<RespInfo<UserBankCardResponse>> call, int status, String code, String message) {
                                         hideLoading();
                                         showShortToast(message);
                                     }

@@ -18,7 +18,7 @@ import com.alnovex.app.library.network.ApiClient;
 
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 /*** 提现明细
  * 
@@ -67,14 +67,14 @@ public class CashRecordActivity extends ProgressFrameLayoutRefreshAndLoadMoreRec
         // Page number and size come from the base class. Results and errors are both handed back
         // to it.
         recordService.getCashRecords(getPage(), getPageSize())
-                .a(new ApiCallback<List<UserCaseRegisterResponse>>(this) {
+                .enqueue(new ApiCallback<List<UserCaseRegisterResponse>>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<List<UserCaseRegisterResponse>>> call, List<UserCaseRegisterResponse> data) {
+                    protected void onSuccess(Call<RespInfo<List<UserCaseRegisterResponse>>> call, List<UserCaseRegisterResponse> data) {
                         handleData(data);
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<List<UserCaseRegisterResponse>>> call, int status, String code, String message) {
+                    protected void onFailure(Call<RespInfo<List<UserCaseRegisterResponse>>> call, int status, String code, String message) {
                         handleLoadError(message);
                     }
                 });

@@ -132,9 +132,9 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onPasswordEntered(String password) {
                 showLoading();
-                systemApi.getPublicKey().a(new ApiCallback<PublicKeyResponse>(MyWalletActivity.this) {
+                systemApi.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(MyWalletActivity.this) {
                     @Override
-                    protected void onSuccess(k.b_2<RespInfo<PublicKeyResponse>> call, PublicKeyResponse data) {
+                    protected void onSuccess(retrofit2.Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse data) {
                         // The password is RSA-encrypted with the server-supplied modulus and key
                         // before sending. Loading stays visible until verifyPayPassword's callback
                         // hides it.
@@ -144,7 +144,7 @@ public class MyWalletActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(k.b_2<RespInfo<PublicKeyResponse>> call, int code, String msg, String desc) {
+                    protected void onFailure(retrofit2.Call<RespInfo<PublicKeyResponse>> call, int code, String msg, String desc) {
                         hideLoading();
                         showShortToast(desc);
                     }
@@ -245,9 +245,9 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     private void verifyPayPassword(String password) {
-        walletApi.validPayPassword(password).a(new ApiCallback<ValidPasswordResponse>(MyWalletActivity.this) {
+        walletApi.validPayPassword(password).enqueue(new ApiCallback<ValidPasswordResponse>(MyWalletActivity.this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<ValidPasswordResponse>> call, ValidPasswordResponse data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<ValidPasswordResponse>> call, ValidPasswordResponse data) {
                 hideLoading();
                 if (data.result) {
                     verifyPasswordDialog.dismiss();
@@ -270,7 +270,7 @@ public class MyWalletActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(k.b_2<RespInfo<ValidPasswordResponse>> call, int code, String msg, String desc) {
+            protected void onFailure(retrofit2.Call<RespInfo<ValidPasswordResponse>> call, int code, String msg, String desc) {
                 showShortToast(desc);
                 hideLoading();
             }
@@ -305,9 +305,9 @@ public class MyWalletActivity extends BaseActivity {
 
     public void loadWallet() {
         showLoading();
-        walletApi.getMyWallet().a(new ApiCallback<MyWalletResponse>(MyWalletActivity.this) {
+        walletApi.getMyWallet().enqueue(new ApiCallback<MyWalletResponse>(MyWalletActivity.this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<MyWalletResponse>> call, MyWalletResponse data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<MyWalletResponse>> call, MyWalletResponse data) {
                 hideLoading();
                 if (data != null) {
                     wallet = data;
@@ -324,7 +324,7 @@ public class MyWalletActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(k.b_2<RespInfo<MyWalletResponse>> call, int code, String msg, String desc) {
+            protected void onFailure(retrofit2.Call<RespInfo<MyWalletResponse>> call, int code, String msg, String desc) {
                 hideLoading();
                 showShortToast(desc);
             }
@@ -332,9 +332,9 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     private void loadBankCard() {
-        walletApi.getBankCard().a(new ApiCallback<UserBankCardResponse>(MyWalletActivity.this) {
+        walletApi.getBankCard().enqueue(new ApiCallback<UserBankCardResponse>(MyWalletActivity.this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<UserBankCardResponse>> call, UserBankCardResponse data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<UserBankCardResponse>> call, UserBankCardResponse data) {
                 if (data != null) {
                     bankCard = data;
                     fillBankInfo();
@@ -342,7 +342,7 @@ public class MyWalletActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(k.b_2<RespInfo<UserBankCardResponse>> call, int code, String msg, String desc) {
+            protected void onFailure(retrofit2.Call<RespInfo<UserBankCardResponse>> call, int code, String msg, String desc) {
                 showShortToast(desc);
             }
         });
@@ -353,9 +353,9 @@ public class MyWalletActivity extends BaseActivity {
      * never shows loading itself, but it hides the loading that its callers started.
      */
     private void refreshWallet() {
-        walletApi.getMyWallet().a(new ApiCallback<MyWalletResponse>(MyWalletActivity.this) {
+        walletApi.getMyWallet().enqueue(new ApiCallback<MyWalletResponse>(MyWalletActivity.this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<MyWalletResponse>> call, MyWalletResponse data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<MyWalletResponse>> call, MyWalletResponse data) {
                 hideLoading();
                 if (data != null) {
                     wallet = data;
@@ -367,7 +367,7 @@ public class MyWalletActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(k.b_2<RespInfo<MyWalletResponse>> call, int code, String msg, String desc) {
+            protected void onFailure(retrofit2.Call<RespInfo<MyWalletResponse>> call, int code, String msg, String desc) {
                 hideLoading();
                 showShortToast(desc);
             }
@@ -382,9 +382,9 @@ public class MyWalletActivity extends BaseActivity {
      */
     private void withdraw(String money, String fee) {
         showLoading();
-        walletApi.submitCashWithdrawal(money, fee).a(new ApiCallback<String>(MyWalletActivity.this) {
+        walletApi.submitCashWithdrawal(money, fee).enqueue(new ApiCallback<String>(MyWalletActivity.this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<String>> call, String data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<String>> call, String data) {
                 hideLoading();
                 cashDialog.dismiss();
                 // Cleared so the next opening starts with an empty amount.
@@ -395,7 +395,7 @@ public class MyWalletActivity extends BaseActivity {
 
             // On failure no message is shown; the dialog stays open with the amount kept.
             @Override
-            protected void onError(k.b_2<RespInfo<String>> call, int code, String msg, String desc) {
+            protected void onFailure(retrofit2.Call<RespInfo<String>> call, int code, String msg, String desc) {
                 hideLoading();
             }
         });
@@ -403,13 +403,13 @@ public class MyWalletActivity extends BaseActivity {
 
     private void updatePayPassword(String password) {
         showLoading();
-        systemApi.getPublicKey().a(new ApiCallback<PublicKeyResponse>(MyWalletActivity.this) {
+        systemApi.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(MyWalletActivity.this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<PublicKeyResponse>> call, PublicKeyResponse data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse data) {
                 if(data != null){
-                    walletApi.setPassword(RsaUtils.encrypt(password, data.modulus, data.publicKey)).a(new ApiCallback<String>(MyWalletActivity.this) {
+                    walletApi.setPassword(RsaUtils.encrypt(password, data.modulus, data.publicKey)).enqueue(new ApiCallback<String>(MyWalletActivity.this) {
                         @Override
-                        protected void onSuccess(k.b_2<RespInfo<String>> call, String data) {
+                        protected void onSuccess(retrofit2.Call<RespInfo<String>> call, String data) {
                             // Loading is hidden by refreshWallet, not here.
                             repeatPasswordDialog.dismiss();
                             refreshWallet();
@@ -417,7 +417,7 @@ public class MyWalletActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onError(k.b_2<RespInfo<String>> call, int code, String msg, String desc) {
+                        protected void onFailure(retrofit2.Call<RespInfo<String>> call, int code, String msg, String desc) {
                             hideLoading();
                             showShortToast(desc);
                         }
@@ -426,7 +426,7 @@ public class MyWalletActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(k.b_2<RespInfo<PublicKeyResponse>> call, int code, String msg, String desc) {
+            protected void onFailure(retrofit2.Call<RespInfo<PublicKeyResponse>> call, int code, String msg, String desc) {
                 // A key-fetch failure only hides loading; the repeat dialog stays open.
                 hideLoading();
             }
@@ -436,9 +436,9 @@ public class MyWalletActivity extends BaseActivity {
 
     private void openBankCard() {
         showLoading();
-        walletApi.getBankCard().a(new ApiCallback<UserBankCardResponse>(MyWalletActivity.this) {
+        walletApi.getBankCard().enqueue(new ApiCallback<UserBankCardResponse>(MyWalletActivity.this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<UserBankCardResponse>> call, UserBankCardResponse data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<UserBankCardResponse>> call, UserBankCardResponse data) {
                 hideLoading();
                 // A null body is treated as no bound card and opens the binding screen.
                 if (data != null) {
@@ -449,7 +449,7 @@ public class MyWalletActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(k.b_2<RespInfo<UserBankCardResponse>> call, int code, String msg, String desc) {
+            protected void onFailure(retrofit2.Call<RespInfo<UserBankCardResponse>> call, int code, String msg, String desc) {
                 showShortToast(desc);
                 hideLoading();
             }

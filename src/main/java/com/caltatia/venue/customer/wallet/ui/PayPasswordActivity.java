@@ -19,7 +19,7 @@ import com.caltatia.venue.customer.wallet.util.PasswordChecker;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * 支付密码界面
@@ -83,13 +83,13 @@ public class PayPasswordActivity extends BaseActivity {
             @Override
             public void onPasswordEntered(final String password) {
                 showLoading();
-                publicKeyApi.getPublicKey().a(new ApiCallback<PublicKeyResponse>(PayPasswordActivity.this) {
+                publicKeyApi.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(PayPasswordActivity.this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
+                    protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
                         if (response != null) {
-                            walletApi.validPassword(RsaUtils.encrypt(password, response.modulus, response.publicKey)).a(new ApiCallback<ValidPasswordResponse>(PayPasswordActivity.this) {
+                            walletApi.validPassword(RsaUtils.encrypt(password, response.modulus, response.publicKey)).enqueue(new ApiCallback<ValidPasswordResponse>(PayPasswordActivity.this) {
                                 @Override
-                                protected void onSuccess(b_2<RespInfo<ValidPasswordResponse>> call, ValidPasswordResponse response) {
+                                protected void onSuccess(Call<RespInfo<ValidPasswordResponse>> call, ValidPasswordResponse response) {
                                     hideLoading();
                                     // oldPassword is stored only after the server accepts it. The
                                     // reset request later encrypts it again with a new key.
@@ -114,7 +114,7 @@ public class PayPasswordActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                protected void onFailure(b_2<RespInfo<ValidPasswordResponse>> call, int code, String errorCode, String message) {
+                                protected void onFailure(Call<RespInfo<ValidPasswordResponse>> call, int code, String errorCode, String message) {
                                     showShortToast(message);
                                     hideLoading();
                                 }
@@ -123,7 +123,7 @@ public class PayPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<PublicKeyResponse>> call, int code, String errorCode, String message) {
+                    protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int code, String errorCode, String message) {
                         showShortToast(message);
                         hideLoading();
                     }
@@ -159,16 +159,16 @@ public class PayPasswordActivity extends BaseActivity {
                         showShortToast(R.string.toast_wallet_pay_password_again);
                     }else {
                         showLoading();
-                        publicKeyApi.getPublicKey().a(new ApiCallback<PublicKeyResponse>(PayPasswordActivity.this) {
+                        publicKeyApi.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(PayPasswordActivity.this) {
                             @Override
-                            protected void onSuccess(b_2<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
+                            protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
                                 if (response != null) {
                                     ResetPasswordBody body = new ResetPasswordBody();
                                     body.oldPwd = RsaUtils.encrypt(oldPassword, response.modulus, response.publicKey);
                                     body.newPwd = RsaUtils.encrypt(newPassword, response.modulus, response.publicKey);
-                                    walletApi.resetPassword(body).a(new ApiCallback<String>(PayPasswordActivity.this) {
+                                    walletApi.resetPassword(body).enqueue(new ApiCallback<String>(PayPasswordActivity.this) {
                                         @Override
-                                        protected void onSuccess(b_2<RespInfo<String>> call, String response) {
+                                        protected void onSuccess(Call<RespInfo<String>> call, String response) {
                                             // On success only the confirmation dialog closes and
                                             // this screen stays open, unlike the reset-by-phone
                                             // flow.
@@ -178,7 +178,7 @@ public class PayPasswordActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        protected void onFailure(b_2<RespInfo<String>> call, int code, String errorCode, String message) {
+                                        protected void onFailure(Call<RespInfo<String>> call, int code, String errorCode, String message) {
                                             hideLoading();
                                             showShortToast(message);
                                         }
@@ -187,7 +187,7 @@ public class PayPasswordActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onFailure(b_2<RespInfo<PublicKeyResponse>> call, int code, String errorCode, String message) {
+                            protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int code, String errorCode, String message) {
                                 hideLoading();
                                 showShortToast(message);
                             }

@@ -24,10 +24,10 @@ import com.caltatia.venue.customer.wallet.ui.dialog.PasswordDialog;
 import com.caltatia.venue.customer.wallet.util.PasswordChecker;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
-import com.alnovex.app.library.util.PhoneValidator;
+import com.alnovex.app.library.util.ValidateUtils;
 import com.alnovex.app.library.util.RsaUtils;
 import com.alnovex.app.library.util.StringUtils2;
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Resets the pay password by phone. A graph code guards the SMS request, then phone and SMS code
@@ -151,9 +151,9 @@ public class PayResetPasswordActivity extends BaseActivity {
                         showShortToast(R.string.toast_wallet_pay_password_again);
                     }else {
                         showLoading();
-                        publicKeyApi.getPublicKey().a(new ApiCallback<PublicKeyResponse>(PayResetPasswordActivity.this) {
+                        publicKeyApi.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(PayResetPasswordActivity.this) {
                             @Override
-                            protected void onSuccess(b_2<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
+                            protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
                                 if (response != null) {
                                     // Phone and code are read from the input fields at submit
                                     // time, not from the phone and code fields stored by
@@ -162,9 +162,9 @@ public class PayResetPasswordActivity extends BaseActivity {
                                     newBody.code = edtCode.getText().toString();
                                     newBody.password = RsaUtils.encrypt(PayResetPasswordActivity.this.password, response.modulus, response.publicKey);
                                     newBody.phone =edtPhone.getText().toString();
-                                    walletApi.resetPasswordByPhone(newBody).a(new ApiCallback<String>(PayResetPasswordActivity.this) {
+                                    walletApi.resetPasswordByPhone(newBody).enqueue(new ApiCallback<String>(PayResetPasswordActivity.this) {
                                         @Override
-                                        protected void onSuccess(b_2<RespInfo<String>> call, String response) {
+                                        protected void onSuccess(Call<RespInfo<String>> call, String response) {
                                             hideLoading();
                                             confirmPasswordDialog.dismiss();
                                             showShortToast(R.string.toast_update_pay_password_success);
@@ -173,7 +173,7 @@ public class PayResetPasswordActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        protected void onFailure(b_2<RespInfo<String>> call, int code, String errorCode, String message) {
+                                        protected void onFailure(Call<RespInfo<String>> call, int code, String errorCode, String message) {
                                             showShortToast(message);
                                             hideLoading();
                                         }
@@ -185,7 +185,7 @@ public class PayResetPasswordActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onFailure(b_2<RespInfo<PublicKeyResponse>> call, int code, String errorCode, String message) {
+                            protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int code, String errorCode, String message) {
                                 hideLoading();
                                 showShortToast(message);
                             }
@@ -226,7 +226,7 @@ public class PayResetPasswordActivity extends BaseActivity {
         String phone = edtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showShortToast("请输入手机号");
-        } else if (PhoneValidator.isInvalidPhone(phone)) {
+        } else if (ValidateUtils.isPhoneInvalid(phone)) {
             showShortToast(R.string.toast_error_phone);
         } else {
             // The graph code dialog is keyed to the phone and refreshed before each showing.
@@ -245,11 +245,11 @@ public class PayResetPasswordActivity extends BaseActivity {
         CodeBody body = new CodeBody();
         body.mobilePhone = phone;
         body.vcode = vcode;
-        b_2<RespInfo<String>> apiCall = walletApi.sendVerificationCode(body);
+        Call<RespInfo<String>> apiCall = walletApi.sendVerificationCode(body);
         showLoading();
-        apiCall.a(new ApiCallback<String>(this) {
+        apiCall.enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<String>> call, String response) {
+            protected void onSuccess(Call<RespInfo<String>> call, String response) {
                 hideLoading();
                 showLongToast(R.string.toast_code_success);
                 verifyCodeDialog.dismiss();
@@ -258,7 +258,7 @@ public class PayResetPasswordActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<String>> call, int code, String errorCode, String message) {
+            protected void onFailure(Call<RespInfo<String>> call, int code, String errorCode, String message) {
                 hideLoading();
                 showShortToast(message);
                 // On 10007 a new graph image is loaded and the dialog stays open. On 10010 the
@@ -283,7 +283,7 @@ public class PayResetPasswordActivity extends BaseActivity {
         // characters after trimming.
         phone = edtPhone.getText().toString().trim();
         code = edtCode.getText().toString().trim();
-        if (PhoneValidator.isInvalidPhone(phone)) {
+        if (ValidateUtils.isPhoneInvalid(phone)) {
             showShortToast(R.string.toast_error_phone);
             return false;
         }else if (code.length()!=4){
@@ -303,15 +303,15 @@ public class PayResetPasswordActivity extends BaseActivity {
             body.mobilePhone = phone;
             body.code = code;
             showLoading();
-            walletApi.validMobile(body).a(new ApiCallback<String>(this) {
+            walletApi.validMobile(body).enqueue(new ApiCallback<String>(this) {
                 @Override
-                protected void onSuccess(b_2<RespInfo<String>> call, String response) {
+                protected void onSuccess(Call<RespInfo<String>> call, String response) {
                     hideLoading();
                     showPasswordDialog();
                 }
 
                 @Override
-                protected void onFailure(b_2<RespInfo<String>> call, int code, String errorCode, String message) {
+                protected void onFailure(Call<RespInfo<String>> call, int code, String errorCode, String message) {
                     showShortToast(message);
                     hideLoading();
                 }

@@ -20,7 +20,7 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.widget.RecyclerViewCompat;
 import com.alnovex.app.library.ui.widget.progressview.ProgressFrameLayout;
 import com.alnovex.app.library.util.ResourceUtils;
-import k.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +104,9 @@ public class UserConsumptionActivity extends BaseActivity implements SwipeRefres
         // Every callback checks for fewer than 10 rows, so change this page size together with
         // those checks.
         consumptionService.getUserConsumption(pageIndex, 10)
-                .a(new ApiCallback<List<UserConsumptionResponse>>(this) {
+                .enqueue(new ApiCallback<List<UserConsumptionResponse>>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<List<UserConsumptionResponse>>> call, List<UserConsumptionResponse> data) {
+                    protected void onSuccess(Call<RespInfo<List<UserConsumptionResponse>>> call, List<UserConsumptionResponse> data) {
                         // A null or empty first page shows the empty state and leaves the current
                         // list as it was.
                         if (data == null || data.isEmpty()) {
@@ -124,7 +124,7 @@ public class UserConsumptionActivity extends BaseActivity implements SwipeRefres
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<List<UserConsumptionResponse>>> call, int code, String errCode, String message) {
+                    protected void onFailure(Call<RespInfo<List<UserConsumptionResponse>>> call, int code, String errCode, String message) {
                         // A failed first load always passes false, whatever came before.
                         CommonUtils.finishLoadMore(rcvDetail, false);
                         pfl.showError(message, "", new View.OnClickListener() {
@@ -147,9 +147,9 @@ public class UserConsumptionActivity extends BaseActivity implements SwipeRefres
         // Raised before the request so the next page is the one asked for.
         pageIndex++;
         consumptionService.getUserConsumption(pageIndex, 10)
-                .a(new ApiCallback<List<UserConsumptionResponse>>(this) {
+                .enqueue(new ApiCallback<List<UserConsumptionResponse>>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<List<UserConsumptionResponse>>> call, List<UserConsumptionResponse> data) {
+                    protected void onSuccess(Call<RespInfo<List<UserConsumptionResponse>>> call, List<UserConsumptionResponse> data) {
                         // A null page adds nothing, but the adapter is still notified.
                         if (data != null) {
                             consumptions.addAll(data);
@@ -159,7 +159,7 @@ public class UserConsumptionActivity extends BaseActivity implements SwipeRefres
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<List<UserConsumptionResponse>>> call, int code, String errCode, String message) {
+                    protected void onFailure(Call<RespInfo<List<UserConsumptionResponse>>> call, int code, String errCode, String message) {
                         showShortToast(message);
                         // Undoes the increment so the next load-more asks for the same page again.
                         pageIndex--;
@@ -173,9 +173,9 @@ public class UserConsumptionActivity extends BaseActivity implements SwipeRefres
         // Refresh always reloads from the first page.
         pageIndex = 0;
         consumptionService.getUserConsumption(pageIndex, 10)
-                .a(new ApiCallback<List<UserConsumptionResponse>>(this) {
+                .enqueue(new ApiCallback<List<UserConsumptionResponse>>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<List<UserConsumptionResponse>>> call, List<UserConsumptionResponse> data) {
+                    protected void onSuccess(Call<RespInfo<List<UserConsumptionResponse>>> call, List<UserConsumptionResponse> data) {
                         if (data == null || data.isEmpty()) {
                             pfl.showEmpty();
                         } else {
@@ -189,7 +189,7 @@ public class UserConsumptionActivity extends BaseActivity implements SwipeRefres
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<List<UserConsumptionResponse>>> call, int code, String errCode, String message) {
+                    protected void onFailure(Call<RespInfo<List<UserConsumptionResponse>>> call, int code, String errCode, String message) {
                         showShortToast(message);
                     }
 

@@ -44,7 +44,7 @@ class AddressListActivity : BaseActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        addressId = getStringExtra(ADDRESS_ID)
+        addressId = getStringExtra(ADDRESS_ID) ?: ""
         addressListManager = AddressListManager(this)
         addressListManager.loadFirstPage()
     }
@@ -82,14 +82,14 @@ class AddressListActivity : BaseActivity() {
     }
 
     inner class AddressListManager(context: Context) : BaseRxListManager<UserAddressResponse>(context) {
-        override fun getRootView(): View = this@AddressListActivity.view_list
+        override fun createRootView(): View = this@AddressListActivity.view_list
         override fun initRecyclerView() {
             super.initRecyclerView()
-            rv.adapter = initAdapter()
+            rv.adapter = createAdapter()
             rv.adapter = adapter
         }
 
-        override fun initAdapter(): BaseQuickAdapter<UserAddressResponse, BaseViewHolder> {
+        override fun createAdapter(): BaseQuickAdapter<UserAddressResponse, BaseViewHolder> {
             return AddressListAdapter()
         }
 

@@ -6,14 +6,14 @@ import android.view.MenuItem
 import com.caltatia.venue.customer.R
 import com.caltatia.venue.customer.base.BaseActivity
 import com.caltatia.venue.customer.callback.CallbackObserver
-import com.caltatia.venue.customer.shop.api.ShopApiService
+import com.caltatia.venue.customer.shop.api.ShopApi
 import com.caltatia.venue.customer.shop.bean.req.UserAddressBody
 import com.caltatia.venue.customer.shop.bean.resp.UserAddressResponse
 import com.caltatia.venue.customer.ui.dialog.TitleDetailTwoButtonDialog
 import com.caltatia.venue.customer.ui.dialog.TitleTwoButtonDialog
-import com.caltatia.venue.customer.util.KeyboardUtil
+import com.alnovex.app.library.util.KeyboardUtils
 import com.caltatia.venue.customer.util.ResponseHandler
-import com.alnovex.app.library.network.HttpManager
+import com.alnovex.app.library.network.ApiClient
 import com.lljjcoder.Interface.OnCityItemClickListener
 import com.lljjcoder.bean.CityBean
 import com.lljjcoder.bean.DistrictBean
@@ -55,7 +55,7 @@ class AddressUpdateActivity : BaseActivity() {
     private var selectedCity = ""
     private var selectedDistrict = ""
 
-    private val shopApiService: ShopApiService = HttpManager.create(ShopApiService::class.java)
+    private val shopApiService: ShopApi = ApiClient.create(ShopApi::class.java)
 
     override fun getContentViewId(): Int {
         return R.layout.activity_address_update
@@ -101,7 +101,7 @@ class AddressUpdateActivity : BaseActivity() {
         //地址选择事件处理
         tv_city.setOnClickListener {
             mPicker.showCityPicker()
-            KeyboardUtil.hideSoftInput(this)
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 
@@ -135,7 +135,7 @@ class AddressUpdateActivity : BaseActivity() {
         dialog.setLeftButtonText("再想想")
         dialog.setRightButtonText("确认")
         dialog.setLeftListener(object : TitleDetailTwoButtonDialog.OnLeftClickListener {
-            override fun onLeftClick(): Boolean {
+            override fun onClick(): Boolean {
                 return true
             }
         })

@@ -180,7 +180,7 @@ public final class GoodsDetailActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         if (secondStyle) {
-            StatusBarUtil.setStatusBarLightMode(this, secondStyle);
+            StatusBarUtil.setStatusBarMode(this, secondStyle);
         }
     }
 
@@ -212,9 +212,9 @@ public final class GoodsDetailActivity extends BaseActivity {
         req.voucherType = voucherType;
         req.detailType = detailType;
         shopApi.getReceivableVouchers(req.id, req.voucherType, req.detailType)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<VoucherListResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<VoucherListResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<VoucherListResponse> data) {
                         // A null result changes nothing. An empty list with detailType 1 hides the
@@ -269,9 +269,9 @@ public final class GoodsDetailActivity extends BaseActivity {
         CouponGetReq req = new CouponGetReq();
         req.voucherId = vouchers.get(position).id;
         shopApi.claimCoupon(req)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String data) {
                         if (data != null) {
@@ -287,7 +287,7 @@ public final class GoodsDetailActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.tv_problem)
+    @OnClick(R.id.tv_question)
     void onQuestionClick() {
         // goodsTitle is filled only in showDetail. Until the detail has loaded with a non-empty
         // title, this tap does nothing.
@@ -328,9 +328,9 @@ public final class GoodsDetailActivity extends BaseActivity {
         body.productId = goodsId;
         body.productType = 0;
         favoriteApi.addFavorite(body)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String data) {
                         collected = true;
@@ -346,7 +346,7 @@ public final class GoodsDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         hideLoading();
                     }
                 });
@@ -355,9 +355,9 @@ public final class GoodsDetailActivity extends BaseActivity {
     private void removeFavorite() {
         showLoading();
         favoriteApi.cancelCollection(goodsId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String data) {
                         collected = false;
@@ -370,7 +370,7 @@ public final class GoodsDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         hideLoading();
                     }
                 });
@@ -537,7 +537,7 @@ public final class GoodsDetailActivity extends BaseActivity {
                         menu.getItem(0).setIcon(R.mipmap.ic_goods_share_white);
                     }
                 } else if (t > (StatusBarUtil.getStatusBarHeight(GoodsDetailActivity.this.getApplicationContext())
-                        + ResourceUtils.getDimen(getApplicationContext(), R.dimen.dp_250))) {
+                        + ResourceUtils.getDimensionPixelSize(getApplicationContext(), R.dimen.dp_250))) {
                     titleVisible = true;
                     setToolbarNavigationIcon(R.mipmap.ic_back_back);
                     setCenterTitleTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.color_black));
@@ -555,9 +555,9 @@ public final class GoodsDetailActivity extends BaseActivity {
 
     private void loadDetail() {
         shopApi.getGoodsDetail(goodsId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<GoodsDetailResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<GoodsDetailResponse>() {
                     @Override
                     public void onSuccess(@Nullable GoodsDetailResponse data) {
                         if (data != null) {
@@ -747,7 +747,7 @@ public final class GoodsDetailActivity extends BaseActivity {
                     time,
                     endTime == 0
                             ? one.format(new Date(startTime)) + " " +
-                            DateUtil.getDayText(this, startTime) + " " + two.format(startTime)
+                            DateUtil.formatRelativeTime(this, startTime) + " " + two.format(startTime)
                             : (one.format(new Date(startTime)) + " - " + one.format(new Date(endTime)))
             );
             tvTime.setText(timeText);

@@ -142,9 +142,9 @@ public final class GoodsListActivity extends BaseActivity {
      */
     private void loadSportTypes() {
         shopApi.listSportTypes()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<List<SportTypeResp>>responseTransformer())
-                .d(new CallbackObserver<List<SportTypeResp>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<List<SportTypeResp>>responseTransformer())
+                .subscribe(new CallbackObserver<List<SportTypeResp>>() {
 
                     @Override
                     public void onSuccess(@Nullable List<SportTypeResp> resp) {
@@ -222,9 +222,9 @@ public final class GoodsListActivity extends BaseActivity {
         b.setPage(categoryType);
 
         shopApi.getShopBanners(b)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<List<BannersResponse>>responseTransformer())
-                .d(new CallbackObserver<List<BannersResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<List<BannersResponse>>responseTransformer())
+                .subscribe(new CallbackObserver<List<BannersResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<BannersResponse> data) {
                         showBanners(data);
@@ -301,7 +301,7 @@ public final class GoodsListActivity extends BaseActivity {
         public ImageView createImageView(Context context) {
             // Each banner image gets corners rounded by dp_4.
             RCImageView imageView = new RCImageView(context);
-            imageView.setRadius((int) ResourceUtils.getDimenFloat(context, R.dimen.dp_4));
+            imageView.setRadius((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
             return imageView;
         }
     }
@@ -418,47 +418,47 @@ public final class GoodsListActivity extends BaseActivity {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // W is the narrowest the search box gets: screen width minus dp_60.
-                int w = ScreenUtils.getScreenWidth(App.getAppContext()) - ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_60);
+                int w = ScreenUtils.getScreenWidth(App.getAppContext()) - ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_60);
                 // While the collapse is within dp_44, the layout follows the offset. Beyond that,
                 // the collapsed state in the else branch is applied.
-                if (Math.abs(verticalOffset) <= ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_44)) {
+                if (Math.abs(verticalOffset) <= ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_44)) {
                     // The title hides once the app bar has moved dp_10. Outside categories 6 and
                     // 7, the city label hides at the same point.
-                    tvTitle.setVisibility(Math.abs(verticalOffset) >= ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_10) ? View.GONE : View.VISIBLE);
+                    tvTitle.setVisibility(Math.abs(verticalOffset) >= ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_10) ? View.GONE : View.VISIBLE);
                     if (categoryType != 6 && categoryType != 7) {
 
-                        tvCity.setVisibility(Math.abs(verticalOffset) < ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_10) ? View.VISIBLE : View.GONE);
+                        tvCity.setVisibility(Math.abs(verticalOffset) < ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_10) ? View.VISIBLE : View.GONE);
                     }
                     ViewGroup.LayoutParams params = toolbarShop.getLayoutParams();
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     // The toolbar shrinks pixel for pixel. At an offset of -20 it is dp_81 minus
                     // 20px high.
-                    params.height = ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_81) - Math.abs(verticalOffset);
+                    params.height = ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_81) - Math.abs(verticalOffset);
                     toolbarShop.setLayoutParams(params);
 
                     RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) tvSearch.getLayoutParams();
                     // The offset plus 6 is converted by dpToPx, so the box narrows as the bar
                     // collapses but never goes below w. At offset 0 its width is the screen width
                     // minus 6dp.
-                    int width = ScreenUtils.getScreenWidth(App.getAppContext()) - ScreenUtils.dpToPx(GoodsListActivity.this, Math.abs(verticalOffset) + 6);
+                    int width = ScreenUtils.getScreenWidth(App.getAppContext()) - ScreenUtils.dp2px(GoodsListActivity.this, Math.abs(verticalOffset) + 6);
                     params2.width = width <= w ? w : width;
-                    params2.height = ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_30);
+                    params2.height = ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_30);
                     // A top margin of dp_51 minus the offset moves the box up along with the
                     // toolbar.
-                    params2.setMargins(ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_15), ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_51) - Math.abs(verticalOffset), ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_15), 0);
+                    params2.setMargins(ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_15), ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_51) - Math.abs(verticalOffset), ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_15), 0);
                     tvSearch.setLayoutParams(params2);
                 } else {
                     ViewGroup.LayoutParams params = toolbarShop.getLayoutParams();
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     // Fully collapsed state: the toolbar is dp_44 high, and the search box is w
                     // wide with a top margin of dp_7.
-                    params.height = ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_44);
+                    params.height = ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_44);
                     toolbarShop.setLayoutParams(params);
 
                     RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) tvSearch.getLayoutParams();
                     params2.width = w;
-                    params2.height = ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_30);
-                    params2.setMargins(ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_15), ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_7), ResourceUtils.getDimenPx(GoodsListActivity.this, R.dimen.dp_15), 0);
+                    params2.height = ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_30);
+                    params2.setMargins(ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_15), ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_7), ResourceUtils.getDimensionPixelSize(GoodsListActivity.this, R.dimen.dp_15), 0);
                     tvSearch.setLayoutParams(params2);
                 }
             }

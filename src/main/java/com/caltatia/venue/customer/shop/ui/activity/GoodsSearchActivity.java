@@ -11,12 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.ad;
-import c.a.c.c_2;
-import c.a.f.h_2;
-import c.a.x;
-import c.a.y;
-import c.a.z;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,7 +40,7 @@ import com.caltatia.venue.customer.util.PreferenceHelper;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.caltatia.venue.customer.widgets.HeaderBarSearch;
 import com.alnovex.app.library.network.ApiClient;
-import com.alnovex.app.library.util.InputMethodUtil;
+import com.alnovex.app.library.util.KeyboardUtils;
 import com.alnovex.app.library.util.Logger;
 
 import java.util.List;
@@ -58,11 +58,11 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
     }
 
     HeaderBarSearch headerBarSearch;
-    @BindView(a = R.id.srl)
+    @BindView(R.id.srl)
     SwipeRefreshLayout srl;
-    @BindView(a = R.id.rv_history)
+    @BindView(R.id.rv_history)
     RecyclerView rvHistory;
-    @BindView(a = R.id.view_header_hitory)
+    @BindView(R.id.view_header_hitory)
     View headerHistory;
 
     private ShopHistoryAdapter historyAdapter;
@@ -114,7 +114,7 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
     }
 
 
-    @OnClick(a = {R.id.iv_del})
+    @OnClick({R.id.iv_del})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_del:
@@ -167,25 +167,25 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
 
 
     private void loadHistory() {
-        x.a(new z<List<ShopSearchHiistoryBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<ShopSearchHiistoryBean>>() {
             @Override
-            public void subscribe(y<List<ShopSearchHiistoryBean>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<ShopSearchHiistoryBean>> emitter) throws Exception {
 
                 // The whole stored history is handed to the adapter as is; no trimming or
                 // de-duplication happens here.
                 List<ShopSearchHiistoryBean> list = DbUtil.getShopSearchHistoryHelper().listShopSearchHistory();
-                emitter.a(list);
+                emitter.onNext(list);
             }
-        }).c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .d(new ad<List<ShopSearchHiistoryBean>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ShopSearchHiistoryBean>>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(List<ShopSearchHiistoryBean> ret) {
+                    public void onNext(List<ShopSearchHiistoryBean> ret) {
                         setHistory(ret);
                     }
 
@@ -194,14 +194,14 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failed load is only logged; the adapter keeps whatever list it already
                         // had.
                         Logger.e("载搜索历史列表onError:" + e.toString());
                     }
 
                     @Override
-                    public void k_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -238,26 +238,26 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
             showShortToast("请输入课程名称");
             return;
         }
-        InputMethodUtil.hideSoftInput(this);
-        x.a(new z<ShopSearchHiistoryBean>() {
+        KeyboardUtils.hideSoftInput(this);
+        Observable.create(new ObservableOnSubscribe<ShopSearchHiistoryBean>() {
             @Override
-            public void subscribe(y<ShopSearchHiistoryBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<ShopSearchHiistoryBean> emitter) throws Exception {
                 // The keyword is stored with the current time in milliseconds; the network request
                 // below starts right away and does not wait for this insert.
                 ShopSearchHiistoryBean shopSearchHiistoryBean =
                         DbUtil.getShopSearchHistoryHelper().addHistory(key,
                                 System.currentTimeMillis());
-                emitter.a(shopSearchHiistoryBean);
+                emitter.onNext(shopSearchHiistoryBean);
             }
-        }).c(c.a.m.a_2.b())
-                .d(new ad<ShopSearchHiistoryBean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<ShopSearchHiistoryBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(ShopSearchHiistoryBean ret) {
+                    public void onNext(ShopSearchHiistoryBean ret) {
                         logInserted(ret);
                     }
 
@@ -266,13 +266,13 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failed insert is only logged and does not stop the search.
                         Logger.e(TAG, "插入商品搜索记录onError:" + e.getMessage());
                     }
 
                     @Override
-                    public void k_() {
+                    public void onComplete() {
                     }
 
                 });
@@ -287,23 +287,23 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
 
     private void clearHistory() {
         // Deletes every stored keyword, not just the visible ones.
-        x.a(new z<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(y<Integer> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 DbUtil.getShopSearchHistoryHelper().deleteAll();
                 // The 1 is passed along only so onCleared runs; onCleared ignores the value.
-                emitter.a(1);
+                emitter.onNext(1);
             }
-        }).c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .d(new ad<Integer>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(Integer ret) {
+                    public void onNext(Integer ret) {
                         onCleared(ret);
                     }
 
@@ -314,12 +314,12 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.e(TAG, "清空搜索历史onError:" + e.getMessage());
                     }
 
                     @Override
-                    public void k_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -336,7 +336,7 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
         }
 
         @Override
-        public View getRootView() {
+        public View createRootView() {
             return srl;
         }
 
@@ -376,22 +376,22 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
             // The request is bound to the activity lifecycle, and only the result list of
             // ShopHotResp reaches the callback.
             shopService.searchProducts(filterReq)
-                    .a(GoodsSearchActivity.this.bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .o(new h_2<ShopHotResp, List<Goods>>() {
+                    .compose(GoodsSearchActivity.this.bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .map(new Function<ShopHotResp, List<Goods>>() {
                         @Override
-                        public List<Goods> a(ShopHotResp shopHotResp) throws Exception {
+                        public List<Goods> apply(ShopHotResp shopHotResp) throws Exception {
                             return shopHotResp.result;
                         }
                     })
-                    .d(callback);
+                    .subscribe(callback);
         }
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
             super.onItemClick(adapter, view, i);
             // Opens the product detail using the tapped item's id under the "goodsId" extra.
-            Goods goods = listAdapter.getItem(i);
+            Goods goods = getAdapter().getItem(i);
             GoodsSearchActivity.this.startActivity(GoodsDetailActivity.class, "goodsId",goods.getId());
         }
     }

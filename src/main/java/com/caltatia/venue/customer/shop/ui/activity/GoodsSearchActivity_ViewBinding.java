@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
 
@@ -34,12 +34,12 @@ public final class GoodsSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.srl = e_2.b(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.rvHistory = e_2.b(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
-    target.headerHistory = e_2.a(source, R.id.view_header_hitory, "field 'headerHistory'");
-    view = e_2.a(source, R.id.iv_del, "method 'onViewClicked'");
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+    target.headerHistory = Utils.findRequiredView(source, R.id.view_header_hitory, "field 'headerHistory'");
+    view = Utils.findRequiredView(source, R.id.iv_del, "method 'onViewClicked'");
     clickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

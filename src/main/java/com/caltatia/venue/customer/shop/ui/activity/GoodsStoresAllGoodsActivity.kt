@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 
-import c.a.x
+import io.reactivex.Observable
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -23,7 +23,7 @@ import com.caltatia.venue.customer.util.ResponseHandler
 import com.alnovex.app.library.bean.RespInfo
 import com.alnovex.app.library.network.ApiClient
 
-import k.m
+import retrofit2.Response
 
 import kotlinx.android.synthetic.main.activity_goods_stores_all_goods.*
 
@@ -39,7 +39,7 @@ class GoodsStoresAllGoodsActivity : BaseActivity() {
     var mType: Int = 0
     lateinit var manager: StaggeredGridLayoutManager
     lateinit var msrl: View
-    lateinit var observable: x<m<RespInfo<ShopHotResp>>>
+    lateinit var observable: Observable<Response<RespInfo<ShopHotResp>>>
 
     override fun getContentViewId(): Int {
         return R.layout.activity_goods_stores_all_goods
@@ -95,7 +95,7 @@ class GoodsStoresAllGoodsActivity : BaseActivity() {
                 1 -> filterReq.linkInside = "lg:ticket:home"
                 2 -> filterReq.linkInside = "lg:train:home"
                 3 -> filterReq.linkInside = "lg:shopping:home"
-                4 -> filterReq.linkInside = "lg:drink:list"
+                4 -> filterReq.linkInside = "lg:drink:home"
             }
 
 
@@ -106,7 +106,7 @@ class GoodsStoresAllGoodsActivity : BaseActivity() {
     inner class GoodsListManager(context: Context) : BaseRxListManager<Goods>(context) {
 
 
-        override fun initRootView(): View {
+        override fun createRootView(): View {
             return msrl
         }
 
@@ -115,7 +115,7 @@ class GoodsStoresAllGoodsActivity : BaseActivity() {
         }
 
 
-        override fun initAdapter(): BaseQuickAdapter<Goods, BaseViewHolder> {
+        override fun createAdapter(): BaseQuickAdapter<Goods, BaseViewHolder> {
             return ShopStoresAllGoodsAdapter(R.layout.item_shop_stores_all_goods)
         }
 
@@ -125,7 +125,7 @@ class GoodsStoresAllGoodsActivity : BaseActivity() {
             val mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             manager = mLayoutManager
             rv.layoutManager = manager
-            rv.adapter = initAdapter()
+            rv.adapter = createAdapter()
             rv.adapter = adapter
         }
 
@@ -153,9 +153,9 @@ class GoodsStoresAllGoodsActivity : BaseActivity() {
         apiService.searchProducts(
                 filterReq
         )
-                .a(this.bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .o({ it.result })
-                .d(callback)
+                .compose(this.bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .map({ it.result })
+                .subscribe(callback)
     }
 }

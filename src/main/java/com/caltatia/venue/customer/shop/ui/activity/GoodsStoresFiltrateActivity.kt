@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
 import android.util.SparseArray
 
-import c.a.ab
-import c.a.ac
-import c.a.f.h_2
-import c.a.x
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 
 import com.caltatia.venue.customer.R
 import com.caltatia.venue.customer.base.BaseActivity
@@ -53,9 +52,9 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
         val all: String = getString(R.string.shop_filter_all)
 
         //数据加载完成
-        val o1: ab<List<ShopFilterBean>> = shopApiService.listProductTypes()
-                .a(ResponseHandler.responseTransformer())
-                .o(h_2 { listDataResponse ->
+        val o1: ObservableSource<List<ShopFilterBean>> = shopApiService.listProductTypes()
+                .compose(ResponseHandler.responseTransformer())
+                .map(Function { listDataResponse ->
                     val types = listDataResponse as List<ProductTypeResp>
                     val outs = java.util.ArrayList<ShopFilterBean>()
                     // 1.添加标题筛选条件
@@ -67,12 +66,12 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
                         // becomes "3", and is later parsed back with toInt.
                         outs.add(ShopFilterBean(FilterConditionBean(100, "${t.`val`}", t.comment)))
                     }
-                    return@h_2 outs
+                    return@Function outs
                 })
         //运动数据加载完成
-        val o2: ab<List<ShopFilterBean>> = shopApiService.listSportTypes()
-                .a(ResponseHandler.responseTransformer())
-                .o(h_2 { listDataResponse ->
+        val o2: ObservableSource<List<ShopFilterBean>> = shopApiService.listSportTypes()
+                .compose(ResponseHandler.responseTransformer())
+                .map(Function { listDataResponse ->
                     val sportTypes = listDataResponse as List<SportTypeResp>
                     val outs = java.util.ArrayList<ShopFilterBean>()
                     // 1.添加标题运动条件
@@ -85,12 +84,12 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
                     sportTypes.forEach {
                         outs.add(ShopFilterBean(FilterConditionBean(200, "${it.inc}", it.name)))
                     }
-                    return@h_2 outs
+                    return@Function outs
                 })
 
         // Each list arrives as ShopFilterBean rows, a header row first, and goes straight into the
         // adapter. filterBeans!! throws if a null list is delivered.
-        return x.a(o1,o2).a(bindToLifecycle<Any?>() as ac<Any?>?).d(object : CallbackObserver<List<ShopFilterBean>>() {
+        return Observable.concat(o1,o2).compose(bindToLifecycle<List<ShopFilterBean>>()).subscribe(object : CallbackObserver<List<ShopFilterBean>>() {
             override fun onSuccess(filterBeans: List<ShopFilterBean>?) {
                 adapter?.addData(filterBeans!!)
             }
@@ -145,7 +144,7 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
         tv_confirm.setOnClickListener {
             val sparseArray = adapter?.selectedIds as SparseArray<String>
             if (sparseArray.get(100).isNullOrEmpty()) {
-                ToastUtils2.d(this@GoodsStoresFiltrateActivity, "请选择商品类型")
+                ToastUtils2.show(this@GoodsStoresFiltrateActivity, "请选择商品类型")
                 return@setOnClickListener
             }
             val bundle = getCommitDataBundle(sparseArray)
@@ -166,6 +165,5 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
         super.initData(savedInstanceState)
         initExtras()
         initConditions()
-        adapter?.resetFilter()
     }
 }

@@ -20,25 +20,25 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.caltatia.venue.customer.R
 import com.caltatia.venue.customer.base.BaseActivity
 import com.caltatia.venue.customer.base.BaseRxListManager
-import com.caltatia.venue.customer.callback.DataObserver
+import com.caltatia.venue.customer.callback.CallbackObserver
 import com.caltatia.venue.customer.database.AppDatabase
 import com.caltatia.venue.customer.database.entity.ShopStoresSearchHistoryBean
-import com.caltatia.venue.customer.shop.api.ShopApiService
+import com.caltatia.venue.customer.shop.api.ShopApi
 import com.caltatia.venue.customer.shop.bean.Goods
 import com.caltatia.venue.customer.shop.bean.req.ShopFilterReq
 import com.caltatia.venue.customer.shop.ui.adapter.ShopStoresAllGoodsAdapter
 import com.caltatia.venue.customer.shop.ui.adapter.ShopStoresHistoryAdapter
-import com.caltatia.venue.customer.shop.ui.interface_view.EditInter
+import com.caltatia.venue.customer.shop.ui.interface_view.TextEditListener
 import com.caltatia.venue.customer.util.PreferenceHelper
 import com.caltatia.venue.customer.util.ResponseHandler
 import com.caltatia.venue.customer.widgets.HeaderBarSearch
-import com.alnovex.app.library.network.HttpManager
-import com.alnovex.app.library.util.KeyboardUtil
+import com.alnovex.app.library.network.ApiClient
+import com.alnovex.app.library.util.KeyboardUtils
 import com.alnovex.app.library.util.Logger
 
 import kotlinx.android.synthetic.main.activity_goods_stores_search.*
 
-class GoodsStoresSearchActivity : BaseActivity(), EditInter {
+class GoodsStoresSearchActivity : BaseActivity(), TextEditListener {
     private var historyAdapter: ShopStoresHistoryAdapter = ShopStoresHistoryAdapter(R.layout.item_history)
 
     override fun getContentViewId(): Int = R.layout.activity_goods_stores_search
@@ -50,28 +50,28 @@ class GoodsStoresSearchActivity : BaseActivity(), EditInter {
      * 活动列表管理对象
      */
     inner class AllActivitiesRxListManager(context: Context) : BaseRxListManager<Goods>(context) {
-        override fun loadData(pageNo: Int, pageSize: Int, callback: DataObserver<List<Goods>>?) {
+        override fun loadData(pageNo: Int, pageSize: Int, callback: CallbackObserver<List<Goods>>?) {
             getData(pageNo, pageSize, callback)
         }
 
         //设置Adapter
-        override fun initAdapter(): BaseQuickAdapter<Goods, BaseViewHolder> = ShopStoresAllGoodsAdapter(R.layout.item_shop_stores_all_goods)
+        override fun createAdapter(): BaseQuickAdapter<Goods, BaseViewHolder> = ShopStoresAllGoodsAdapter(R.layout.item_shop_stores_all_goods)
 
         //指定SwipeRefreshLayout作为RootView
-        override fun initRootView() = msrl
+        override fun createRootView() = msrl
 
-        override fun initRecyclerview() {
-            super.initRecyclerview()
+        override fun initRecyclerView() {
+            super.initRecyclerView()
             // The results are shown as a two-column grid.
             rv.layoutManager = GridLayoutManager(context, 2)
 
-            rv.adapter = initAdapter()
+            rv.adapter = createAdapter()
             rv.adapter = adapter
         }
 
-        override fun showEmpty() {
-            super.showEmpty()
-            pfl.showEmptyText("暂无搜索结果")
+        override fun showEmptyView() {
+            super.showEmptyView()
+            pfl.setEmptyTitleText("暂无搜索结果")
         }
 
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -156,7 +156,7 @@ class GoodsStoresSearchActivity : BaseActivity(), EditInter {
                     }
 
                     override fun onNext(integer: Int?) {
-                        Logger.log(TAG, "清空搜索历史")
+                        Logger.d(TAG, "清空搜索历史")
                         // Passing null to setNewData empties the history list after the rows are
                         // deleted.
                         historyAdapter.setNewData(null)
@@ -183,7 +183,7 @@ class GoodsStoresSearchActivity : BaseActivity(), EditInter {
             showShortToast(R.string.shop_hint_search)
             return
         }
-        KeyboardUtil.hideSoftInput(this)
+        KeyboardUtils.hideSoftInput(this)
         //先插入记录再搜索
         Observable.create<ShopStoresSearchHistoryBean> { emitter ->
             val history = ShopStoresSearchHistoryBean()
@@ -205,7 +205,7 @@ class GoodsStoresSearchActivity : BaseActivity(), EditInter {
                     // subscribing.
                     override fun onNext(shopSearchHiistoryBean: ShopStoresSearchHistoryBean) {
                         // 插入一条商品搜索记录
-                        Logger.log(TAG, "插入一条商品搜索记录:$shopSearchHiistoryBean")
+                        Logger.d(TAG, "插入一条商品搜索记录:$shopSearchHiistoryBean")
                     }
 
                     override fun onError(e: Throwable) {
@@ -225,7 +225,7 @@ class GoodsStoresSearchActivity : BaseActivity(), EditInter {
         }
     }
 
-    private val apiService = HttpManager.create(ShopApiService::class.java)
+    private val apiService = ApiClient.create(ShopApi::class.java)
     var shopId: String? = null
 
     private val filterReq = ShopFilterReq()
@@ -233,7 +233,7 @@ class GoodsStoresSearchActivity : BaseActivity(), EditInter {
     /**
      * 获取数据
      */
-    fun getData(pageNo: Int, pageSize: Int, callback: DataObserver<List<Goods>>?) {
+    fun getData(pageNo: Int, pageSize: Int, callback: CallbackObserver<List<Goods>>?) {
         val locationInfo = PreferenceHelper.getLocationInfo(this)
         filterReq.lat = locationInfo.latitude.toString()
         filterReq.lon = locationInfo.longtitude.toString()
@@ -244,7 +244,7 @@ class GoodsStoresSearchActivity : BaseActivity(), EditInter {
         apiService.searchProducts(filterReq)
                 .compose(bindToLifecycle())
                 .compose(ResponseHandler.responseTransformer())
-                .map { it.list }
+                .map { it.result }
                 .subscribe(callback)
     }
 

@@ -42,21 +42,21 @@ import javax.annotation.Nullable;
 
 public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.OnFragmentInteractionListener, ShopPageFragment.ShopPageListener {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageButton ivBack;
-    @BindView(a = R.id.iv_search)
+    @BindView(R.id.iv_search)
     ImageButton ivSearch;
-    @BindView(a = R.id.iv_more)
+    @BindView(R.id.iv_more)
     ImageButton ivMore;
-    @BindView(a = R.id.ll_toolbar)
+    @BindView(R.id.ll_toolbar)
     LinearLayout llToolbar;
-    @BindView(a = R.id.tv_shop_name)
+    @BindView(R.id.tv_shop_name)
     TextView tvShopNameTitle;
-    @BindView(a = R.id.tv_add_attention_title)
+    @BindView(R.id.tv_add_attention_title)
     TextView tvAddAttention;
-    @BindView(a = R.id.fl_container)
+    @BindView(R.id.fl_container)
     ProgressFrameLayout progressFrameLayout;
-    @BindView(a = R.id.status_view)
+    @BindView(R.id.status_view)
     StatusView statusView;
 
     /**
@@ -106,7 +106,7 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
 
     @Override
     public void setStatusBar(Activity mActivity, Bundle savedInstanceState) {
-        StatusBarUtil.applyStatusBar(this, savedInstanceState);
+        StatusBarUtil.initStatusBar(this, savedInstanceState);
     }
 
     @Override
@@ -118,13 +118,13 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        shareHelper.release();
+        shareHelper.release2();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        shareHelper.onActivityResult(requestCode, resultCode, data);
+        shareHelper.onActivityResult2(requestCode, resultCode, data);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
         shopFragment = ShopPage2Fragment.newInstance(shopId);
         shopService = ApiClient.create(ShopApi.class);
         shareHelper = new ShareHelper(this);
-        titleHeight = ResourceUtils.getDimen(getApplicationContext(), R.dimen.dp_70);
-        int bannerImageViewHeight = ResourceUtils.getDimen(getApplicationContext(), R.dimen.dp_120);
+        titleHeight = ResourceUtils.getDimensionPixelSize(getApplicationContext(), R.dimen.dp_70);
+        int bannerImageViewHeight = ResourceUtils.getDimensionPixelSize(getApplicationContext(), R.dimen.dp_120);
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         // Example: a 360 px banner with a 72 px status bar gives a threshold of 288 px; at a 144
         // px offset the toolbar is half opaque.
@@ -198,9 +198,9 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
         // The shop id is sent as productId with product type 3.
         body.productType = 3;
         shopService.addFavorite(body)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String response) {
                         // The button flips at once, and loadShopDetail then replaces collected
@@ -220,9 +220,9 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
     private void cancelAttention() {
         showLoading();
         shopService.cancelFavorite(shopId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String response) {
                         collected = 0;
@@ -238,14 +238,14 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
     }
 
     private void loadShop() {
-        progressFrameLayout.b();
+        progressFrameLayout.showLoading();
         shopService.getJumpLayout(shopId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<Integer>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<Integer>() {
                     @Override
                     public void onSuccess(@Nullable Integer response) {
-                        progressFrameLayout.a();
+                        progressFrameLayout.showContent();
                         if (response != null) {
                             switch (response) {
                                 case 1:
@@ -267,7 +267,7 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
 
                     @Override
                     public void onFailure(int errorCode, String errMsg, String rawResponse) {
-                        progressFrameLayout.a(new View.OnClickListener() {
+                        progressFrameLayout.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Retry reruns the whole chain: layout first, then details.
@@ -285,9 +285,9 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
 
     private void loadShopDetail() {
         shopService.getShopDetail(shopId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<ShopDetailResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<ShopDetailResponse>() {
                     @Override
                     public void onSuccess(@Nullable ShopDetailResponse response) {
                         if (response != null) {
@@ -302,7 +302,7 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
 
                     @Override
                     public void onFailure(int errorCode, String errMsg, String rawResponse) {
-                        progressFrameLayout.a(new View.OnClickListener() {
+                        progressFrameLayout.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // A detail failure also retries from the layout request, which
@@ -340,7 +340,7 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
         // Leaving transparent mode resets the style before the window flags change; entering it
         // calls setTransparent after them.
         if (!transparent) {
-            StatusBarUtil.resetStyle(this);
+            StatusBarUtil.resetStatusBarMode(this);
         }
         Window window = getWindow();
         // Layout extends under the status bar, and the bar itself is drawn transparent so the
@@ -350,16 +350,16 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         if (transparent) {
-            StatusBarUtil.setTransparent(this, transparent);
+            StatusBarUtil.setTranslucent(this, transparent);
         }
     }
 
     @Override
-    public void onScrolled(int dy) {
+    public void onScrolled2(int dy) {
         updateTitleBar(dy);
     }
 
-    @OnClick(a = {R.id.tv_shop_all, R.id.tv_shop_call, R.id.tv_shop_share})
+    @OnClick({R.id.tv_shop_all, R.id.tv_shop_call, R.id.tv_shop_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_shop_share:
@@ -391,7 +391,7 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
         }
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.iv_search, R.id.iv_more, R.id.tv_add_attention_title})
+    @OnClick({R.id.iv_back, R.id.iv_search, R.id.iv_more, R.id.tv_add_attention_title})
     public void onTitleViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_add_attention_title:

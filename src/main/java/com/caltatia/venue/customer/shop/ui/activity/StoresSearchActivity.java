@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.ad;
-import c.a.c.c_2;
-import c.a.x;
-import c.a.y;
-import c.a.z;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -31,14 +31,14 @@ import com.caltatia.venue.customer.shop.ui.adapter.StoresHistoryAdapter;
 import com.caltatia.venue.customer.shop.ui.fragment.StoresListFragment;
 import com.caltatia.venue.customer.widgets.HeaderBarSearch;
 import com.alnovex.app.library.network.ApiClient;
-import com.alnovex.app.library.util.FragmentUtil;
-import com.alnovex.app.library.util.KeyboardUtil;
+import com.alnovex.app.library.util.FragmentUtils;
+import com.alnovex.app.library.util.KeyboardUtils;
 import com.alnovex.app.library.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * <p/>
@@ -86,7 +86,7 @@ public class StoresSearchActivity extends BaseActivity implements View.OnClickLi
         // The fragment is attached to fl once here and reused; each search refilters it rather
         // than replacing it.
         listFragment = StoresListFragment.newInstance("", shopIds, "", true);
-        FragmentUtil.addFragment(getSupportFragmentManager(),
+        FragmentUtils.addFragment(getSupportFragmentManager(),
                 listFragment, R.id.fl);
         initHistoryList();
         // The screen opens in history mode, so fl stays hidden until the first search.
@@ -127,34 +127,34 @@ public class StoresSearchActivity extends BaseActivity implements View.OnClickLi
 
     //加载搜索历史
     private void loadSearchHistory() {
-        x.a(new z<List<StoresSearchHistoryBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<StoresSearchHistoryBean>>() {
             @Override
-            public void subscribe(y<List<StoresSearchHistoryBean>> emitter)
+            public void subscribe(ObservableEmitter<List<StoresSearchHistoryBean>> emitter)
                     throws Exception {
-                emitter.a(DbUtil.getStoresSearchHistoryHelper().listStoresSearchHistory());
+                emitter.onNext(DbUtil.getStoresSearchHistoryHelper().listStoresSearchHistory());
             }
-        }).c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .d(new ad<List<StoresSearchHistoryBean>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<StoresSearchHistoryBean>>() {
                     @Override
-                    public void a_(List<StoresSearchHistoryBean> historyList) {
+                    public void onNext(List<StoresSearchHistoryBean> historyList) {
                         // Replaces the whole list with what the database returned.
                         historyAdapter.setNewData(historyList);
                     }
 
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failure is only logged, and the adapter keeps whatever it showed
                         // before.
                         Logger.e("载搜索历史列表onError:" + e);
                     }
 
                     @Override
-                    public void k_() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -162,16 +162,16 @@ public class StoresSearchActivity extends BaseActivity implements View.OnClickLi
 
     //清空搜索历史
     private void clearSearchHistory() {
-        x.a(new z<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(y<Integer> emitter) throws Exception {
-                DbUtil.getShopStoresSearchHistoryHelper().deleteAll();
-                emitter.a(1);
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+                DbUtil.getStoresSearchHistoryHelper().deleteAll();
+                emitter.onNext(1);
             }
-        }).c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a()).d(new ad<Integer>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
-            public void a_(Integer integer) {
+            public void onNext(Integer integer) {
                 Logger.d(TAG, "清空搜索历史");
                 // This runs only after deleteAll returned, so the list is emptied only when
                 // deletion succeeded; on error it is left as is.
@@ -179,16 +179,16 @@ public class StoresSearchActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void a(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.e(TAG, "清空搜索历史onError:" + e.getMessage());
             }
 
             @Override
-            public void k_() {
+            public void onComplete() {
             }
         });
     }
@@ -219,37 +219,37 @@ public class StoresSearchActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(keyword)) {
             showShortToast(R.string.stores_hint_search);
         } else {
-            KeyboardUtil.hideSoftInput(this);
+            KeyboardUtils.hideSoftInput(this);
 
             //记录搜索关键字
-            x.a(new z<StoresSearchHistoryBean>() {
+            Observable.create(new ObservableOnSubscribe<StoresSearchHistoryBean>() {
                 @Override
-                public void subscribe(y<StoresSearchHistoryBean> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<StoresSearchHistoryBean> emitter) throws Exception {
                     StoresSearchHistoryBean updateBean =
                             DbUtil.getStoresSearchHistoryHelper()
                                     .addHistory(keyword, System.currentTimeMillis());
-                    emitter.a(updateBean);
+                    emitter.onNext(updateBean);
                 }
-            }).c(c.a.m.a_2.b())
-                    .d(new ad<StoresSearchHistoryBean>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new Observer<StoresSearchHistoryBean>() {
                         @Override
-                        public void a_(StoresSearchHistoryBean bean) {
+                        public void onNext(StoresSearchHistoryBean bean) {
                             Logger.d(TAG, "插入一条店铺搜索记录:" + bean);
                         }
 
                         @Override
-                        public void a(c_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // A failed write is only logged; the search below still runs.
                             Logger.e(TAG, "插入店铺搜索记录onError:" + e.getMessage());
                         }
 
                         @Override
-                        public void k_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -261,7 +261,7 @@ public class StoresSearchActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void textChange(@d_2 String s) {
+    public void textChange(@NotNull String s) {
         // Clearing the box returns to history. Typing does not search; only the IME search action
         // or a history tap does.
         if (TextUtils.isEmpty(s)) {
@@ -270,7 +270,7 @@ public class StoresSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void textEditorAction(@d_2 TextView v, int actionId) {
+    public void textEditorAction(@NotNull TextView v, int actionId) {
         // Other editor actions are ignored.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             search(v.getText().toString());

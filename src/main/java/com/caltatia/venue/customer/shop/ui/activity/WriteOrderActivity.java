@@ -46,7 +46,7 @@ import com.caltatia.venue.customer.voucher.response.VoucherListResponse_new;
 import com.caltatia.venue.customer.voucher.service.VoucherApi;
 import com.caltatia.venue.customer.voucher.ui.VoucherAvailableActivity;
 import com.tencent.stat.StatService;
-import com.uuzuche.lib_zxing.b_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.imageloader.DisplayOptions;
 import com.alnovex.app.library.imageloader.ImageLoader2;
@@ -207,7 +207,7 @@ public class WriteOrderActivity extends BaseActivity {
     /**
      * 选择取票方式
      */
-    @OnClick(R.id.tv_get_way)
+    @OnClick(R.id.ll_way)
     public void onViewClicked() {
         // Offline items never open the selector. The row is also hidden for them.
         if (shopOrder.shopType != 3) {
@@ -222,7 +222,7 @@ public class WriteOrderActivity extends BaseActivity {
     }
 
     //更换实名信息
-    @OnClick(R.id.ll_info_list)
+    @OnClick(R.id.csl_info)
     public void onInfoList() {
         // This passes the shown address id, which is null until an address has loaded.
         startActivity(AddressListActivity.class, "address_id", addressId);
@@ -292,7 +292,7 @@ public class WriteOrderActivity extends BaseActivity {
             DisplayOptions options = new DisplayOptions(new DisplayOptions.Builder(ivSellerHeader, shopOrder.sellerHeader));
             ImageLoader2.getInstance().reloadImage(options);
             options = new DisplayOptions(new DisplayOptions.Builder(ivShopImage, shopOrder.goodsImage)
-                    .setTransformation(new RoundedCornersTransformation(this, b_2.a(this, 2.0F))));
+                    .setTransformation(new RoundedCornersTransformation(this, DisplayUtil.dip2px(this, 2.0F))));
             ImageLoader2.getInstance().displayImage(options);
 
             tvSellerName.setText(shopOrder.sellerName);
@@ -339,7 +339,7 @@ public class WriteOrderActivity extends BaseActivity {
     /**
      * 提交订单
      */
-    @OnClick(R.id.tv_order_commit)
+    @OnClick(R.id.tv_commit)
     public void onCommitOrder() {
         // When not logged in, this only opens the login screen. The order is not submitted, and
         // the user must tap again afterwards.
@@ -383,9 +383,11 @@ public class WriteOrderActivity extends BaseActivity {
 
         String waySel = tvGetWay.getText().toString();
         String ackWay = "邮寄（价格含邮费）";
-        if (!waySel.equals(ackWay)) {
+        if (!waySel.equals(ackWay) && !TextUtils.isEmpty(waySel)) {
+            dto.ticketWayGet = GetWayBean.getWayIndex(waySel);
+        } else {
+            dto.ticketWayGet = GetWayBean.getWayIndex("邮寄");
         }
-        dto.ticketWayGet = GetWayBean.getWayIndex("邮寄");
 
         // Coordinates are read from stored preferences and sent as strings.
         LocationBean locationBean = PreferenceHelper.getLocationInfo(this);
@@ -441,8 +443,8 @@ public class WriteOrderActivity extends BaseActivity {
     private void loadAddress() {
         UserAddressBody userAddressBody = new UserAddressBody();
         // Page 0 with size 1 fetches only the first address, which becomes the default shown.
-        shopService.selectUserAddressPage(0, 1, userAddressBody).a(bindToLifecycle()).a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<UserAddressResponse>>() {
+        shopService.selectUserAddressPage(0, 1, userAddressBody).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<UserAddressResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<UserAddressResponse> userAddressResponses) {
                         // With no address, the create entry is shown. addressId keeps its previous
@@ -484,8 +486,8 @@ public class WriteOrderActivity extends BaseActivity {
         (shopOrder.shopType == 3 ? shopService.submitOrder(buildOfflineOrderReq())
                 : shopOrder.shopType == 2 ? shopService.submitOrder(buildTrainOrderReq())
                 : shopService.submitOrder(buildMallOrderReq()))
-                .a(bindToLifecycle()).a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<OrderResp>() {
+                .compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<OrderResp>() {
                     @Override
                     public void onSuccess(@Nullable OrderResp resp) {
                         if (resp != null) {
@@ -528,7 +530,7 @@ public class WriteOrderActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.rl_coupon)
+    @OnClick(R.id.rl_coupons)
     public void onCouponClick() {
         Intent intent = new Intent(this, VoucherAvailableActivity.class);
         intent.putExtra("voucherType","1");
@@ -625,10 +627,10 @@ public class WriteOrderActivity extends BaseActivity {
             params.put("pageSize",Integer.MAX_VALUE);
             params.put("useInfo",useInfo);
 
-            voucherApi.getAvailableVoucherList(params)
-                    .a(new ApiCallback<VoucherListResponse_new>(this) {
+            voucherApi.getUsableVouchers((HashMap) params)
+                    .enqueue(new ApiCallback<VoucherListResponse_new>(this) {
                         @Override
-                        protected void onSuccess(k.b_2<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new response) {
+                        protected void onSuccess(retrofit2.Call<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new response) {
                             // An empty list shows the no-coupon text. voucherCount stays 0 then,
                             // and also on failure, since onFailure does nothing.
                             if (response!=null&&!response.getVoucherList().isEmpty()){
@@ -642,13 +644,13 @@ public class WriteOrderActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onFailure(k.b_2<RespInfo<VoucherListResponse_new>> call, int code, String msg, String errorMsg) {
+                        protected void onFailure(retrofit2.Call<RespInfo<VoucherListResponse_new>> call, int code, String msg, String errorMsg) {
 
                         }
 
                         @Override
-                        protected void onComplete() {
-                            super.onComplete();
+                        protected void onFinish() {
+                            super.onFinish();
                             // This pairs with the showLoading made before the request.
                             WriteOrderActivity.this.hideLoading();
                         }

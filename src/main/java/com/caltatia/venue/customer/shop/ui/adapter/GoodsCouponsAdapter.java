@@ -89,7 +89,7 @@ public class GoodsCouponsAdapter extends BaseQuickAdapter<VoucherListResponse, B
             // gives "30天".
             holder.setText(R.id.tv_valid_day, mContext.getString(R.string.voucher_valid_end_2, bean.termOfValidity + "天"));
         } else {
-            holder.setText(R.id.tv_valid_day, mContext.getString(R.string.voucher_valid_end, DateUtil.formatDate(bean.endDate, "yyyy-MM-dd")));
+            holder.setText(R.id.tv_valid_day, mContext.getString(R.string.voucher_valid_end, DateUtil.format(bean.endDate, "yyyy-MM-dd")));
         }
         // 领取按钮
 

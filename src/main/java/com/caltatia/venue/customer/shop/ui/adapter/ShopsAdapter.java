@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.shop.bean.resp.ShopsResponse;
 import com.caltatia.venue.customer.ui.views.VenueLabelView;
-import com.alnovex.app.library.image.ImageLoader;
+import com.alnovex.app.library.imageloader.ImageLoader2;
 import com.alnovex.app.library.util.ResourceUtils;
 import com.alnovex.app.library.util.StringUtils2;
 
@@ -58,7 +58,7 @@ public final class ShopsAdapter extends BaseQuickAdapter<ShopsResponse, BaseView
         }
 
         ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
-        ImageLoader.getInstance().displayImage(ImageLoader.buildOptions(imageView, item.getLogo()));
+        ImageLoader2.getInstance().displayImage(ImageLoader2.buildOptions(imageView, item.getLogo()));
 
         List<String> product = item.getProductTypeList();
         VenueLabelView labelView_type = (VenueLabelView) helper.getView(R.id.labelView_type);

@@ -199,7 +199,7 @@ public class ShopOptionsDialog extends BaseBottomDialog implements View.OnClickL
             }
         });
         numberChooser.setOnNumberDecreaseListener(new NumberChooser.OnNumberDecreaseListener() {
-            @Override public void onNumberDecrease(int currentValue) {
+            @Override public void onNumberDecreased(int currentValue) {
                 if (currentValue <= 2) {
                     numberChooser.setLeftButtonEnabled(false);
                 }
@@ -209,7 +209,7 @@ public class ShopOptionsDialog extends BaseBottomDialog implements View.OnClickL
         // only after a second-level option is picked, because only then do stock and buyLimit
         // describe the chosen SKU.
         numberChooser.setOnNumberIncreaseListener(new NumberChooser.OnNumberIncreaseListener() {
-            @Override public void onNumberIncrease(int currentValue) {
+            @Override public void onNumberIncreased(int currentValue) {
                 //设置左侧按钮可用
                 if (currentValue > 1) {
                     numberChooser.setLeftButtonEnabled(true);
@@ -447,7 +447,7 @@ public class ShopOptionsDialog extends BaseBottomDialog implements View.OnClickL
      */
     private void showAttrPrice(GoodsAttr attr) {
         double price = attr.getPrice();
-        String symbol = ResourceHelper.getString5(R.string.text_symbol_yuan);
+        String symbol = ResourceHelper.getString(R.string.text_symbol_yuan);
         // For example 12 formats as "12.00" and shows "12", while 12.5 stays "12.50".
         String priceStr = priceFormat.format(price).replace(".00", "");
         priceView.setText(symbol + " " + priceStr);
@@ -685,7 +685,7 @@ public class ShopOptionsDialog extends BaseBottomDialog implements View.OnClickL
      * 设置商品的价格区间
      */
     public void setPriceRange(double max, double min) {
-        String symbol = ResourceHelper.getString5(R.string.text_symbol_yuan);
+        String symbol = ResourceHelper.getString(R.string.text_symbol_yuan);
         String minStr = priceFormat.format(min).replace(".00", "");
         String maxStr = priceFormat.format(max).replace(".00", "");
         if (max == min) {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import c.a.f.h_2;
+import io.reactivex.functions.Function;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,6 +22,7 @@ import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.base.BaseFragment;
 import com.caltatia.venue.customer.base.BaseRxListManager;
 import com.caltatia.venue.customer.bean.chnarea.LocationBean;
+import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.callback.ResultCallback;
 import com.caltatia.venue.customer.shop.api.ShopApi;
 import com.caltatia.venue.customer.shop.bean.Goods;
@@ -119,13 +120,13 @@ public final class GoodsListFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_shop_list;
     }
 
     @Override
-    protected void onInitViews(@Nullable ViewGroup rootView, @Nullable Bundle savedInstanceState) {
-        super.onInitViews(rootView, savedInstanceState);
+    protected void initView(@Nullable ViewGroup rootView, @Nullable Bundle savedInstanceState) {
+        super.initView(rootView, savedInstanceState);
     }
 
 
@@ -158,8 +159,8 @@ public final class GoodsListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(int code, Object event) {
-        super.onEvent(code, event);
+    protected void onEventReceived(int code, Object event) {
+        super.onEventReceived(code, event);
         switch (code) {
             // 91 re-reads the activity extras and defers the reload to onStart. 96 refreshes at
             // once with the current filter.
@@ -225,7 +226,7 @@ public final class GoodsListFragment extends BaseFragment {
         }
 
         @Override
-        public View getRefreshView() {
+        public View createRootView() {
             return srl;
         }
 
@@ -235,7 +236,7 @@ public final class GoodsListFragment extends BaseFragment {
         }
 
         @Override
-        public void loadPage(final int pageNo, final int pageSize, ResultCallback<List<Goods>> callback) {
+        public void loadData(final int pageNo, final int pageSize, CallbackObserver<List<Goods>> callback) {
             // filterReq is shared by all loads, so every page overwrites the paging and location
             // fields.
             filterReq.pageNo = pageNo;
@@ -248,16 +249,16 @@ public final class GoodsListFragment extends BaseFragment {
             filterReq.lat = String.valueOf(locationInfo.latitude);
             filterReq.lon = String.valueOf(locationInfo.longtitude);
             shopService.searchProducts(filterReq)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .o(new h_2<ShopHotResp, List<Goods>>() {
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .map(new Function<ShopHotResp, List<Goods>>() {
                         @Override
-                        public List<Goods> a(ShopHotResp shopHotResp) throws Exception {
+                        public List<Goods> apply(ShopHotResp shopHotResp) throws Exception {
 
                             return shopHotResp.result;
                         }
                     })
-                    .d(callback);
+                    .subscribe(callback);
         }
 
 
@@ -265,7 +266,7 @@ public final class GoodsListFragment extends BaseFragment {
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             super.onItemClick(adapter, view, position);
             Goods bean = this.adapter.getItem(position);
-            GoodsListFragment.this.startActivity(GoodsDetailActivity.class, "goodsId", bean.getId());
+            GoodsListFragment.this.openActivity(GoodsDetailActivity.class, "goodsId", bean.getId());
         }
 
         @Override
@@ -281,7 +282,7 @@ public final class GoodsListFragment extends BaseFragment {
             //设置过滤列表
             setupFilterList(rlv_filter);
             adapter.addHeaderView(headOnlyView);
-            rv.addItemDecoration(new ItemSpacingDecoration(ResourceUtils.getDimension(context, R.dimen.dp_15)));
+            rv.addItemDecoration(new ItemSpacingDecoration(ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_15)));
             rv.setAdapter(adapter);
         }
 

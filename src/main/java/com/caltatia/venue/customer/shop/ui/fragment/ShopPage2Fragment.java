@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.h_2;
+import io.reactivex.functions.Function;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,6 +22,7 @@ import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.base.BaseFragment;
 import com.caltatia.venue.customer.base.BaseRxListManager;
 import com.caltatia.venue.customer.bean.chnarea.LocationBean;
+import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.callback.ResultCallback;
 import com.caltatia.venue.customer.shop.api.ShopApi;
 import com.caltatia.venue.customer.shop.bean.Goods;
@@ -79,13 +80,13 @@ public class ShopPage2Fragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_multi_list;
     }
 
     @Override
-    protected void onInitViews(@Nullable ViewGroup rootView, @Nullable Bundle savedInstanceState) {
-        super.onInitViews(rootView, savedInstanceState);
+    protected void initView(@Nullable ViewGroup rootView, @Nullable Bundle savedInstanceState) {
+        super.initView(rootView, savedInstanceState);
         // The service and shopId must be ready before the first page is requested a few lines
         // below.
         shopService = ApiClient.create(ShopApi.class);
@@ -121,7 +122,7 @@ public class ShopPage2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -153,7 +154,7 @@ public class ShopPage2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(int code, Object event) {
+    protected void onEventReceived(int code, Object event) {
         // Code 98 carries a ShopDetailResponse with image, name and follow count; a null event is
         // ignored. Code 99 carries the follow flag.
         if (code == 98) {
@@ -193,7 +194,7 @@ public class ShopPage2Fragment extends BaseFragment {
         }
 
         @Override
-        public View getRefreshView() {
+        public View createRootView() {
             return swipeRefreshLayout;
         }
 
@@ -223,7 +224,7 @@ public class ShopPage2Fragment extends BaseFragment {
         }
 
         @Override
-        public void loadPage(int pageNo, int pageSize, ResultCallback<List<Goods>> callback) {
+        public void loadData(int pageNo, int pageSize, CallbackObserver<List<Goods>> callback) {
             // A fresh request for each page carrying only shopId, paging and location, so nothing
             // carries over between loads.
             ShopFilterReq filterReq = new ShopFilterReq();
@@ -234,15 +235,15 @@ public class ShopPage2Fragment extends BaseFragment {
             filterReq.lat = String.valueOf(locationInfo.latitude);
             filterReq.lon = String.valueOf(locationInfo.longtitude);
             shopService.searchProducts(filterReq)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .o(new h_2<ShopHotResp, List<Goods>>() {
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .map(new Function<ShopHotResp, List<Goods>>() {
                         @Override
-                        public List<Goods> a(ShopHotResp shopHotResp) throws Exception {
+                        public List<Goods> apply(ShopHotResp shopHotResp) throws Exception {
                             return shopHotResp.result;
                         }
                     })
-                    .d(callback);
+                    .subscribe(callback);
         }
 
         @Override
@@ -251,14 +252,14 @@ public class ShopPage2Fragment extends BaseFragment {
             Goods goods = this.adapter.getItem(position);
             // Clicks where no goods item is found are ignored.
             if (goods != null) {
-                ShopPage2Fragment.this.startActivity(GoodsDetailActivity.class, "goodsId", goods.getId());
+                ShopPage2Fragment.this.openActivity(GoodsDetailActivity.class, "goodsId", goods.getId());
             }
         }
 
         @Override
         public void showEmptyView() {
             //没数据而显示空视图，本Fragment使用ProgressFrameLayout替代
-            pfl.a();
+            pfl.showContent();
         }
     }
 }

@@ -66,7 +66,7 @@ public class ShopPageFragment extends MultiLayoutFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_multi_list;
     }
 
@@ -133,8 +133,8 @@ public class ShopPageFragment extends MultiLayoutFragment {
         // Type 2 with a shop id loads this shop's modules. The mall home uses type 1 with a city.
         body.type = 2;
         body.shopId = shopId;
-        shopApi.queryShoppingHome(body).a(bindToLifecycle()).a(ResponseHandler.transformer()).
-                d(new CallbackObserver<List<MultiTypeResponse>>() {
+        shopApi.queryShoppingHome(body).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).
+                subscribe(new CallbackObserver<List<MultiTypeResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<MultiTypeResponse> multiTypeResponses) {
                         // Content is shown before the list is replaced, in the same callback.
@@ -187,7 +187,7 @@ public class ShopPageFragment extends MultiLayoutFragment {
     }
 
     @Override
-    protected void onEvent(int flag, Object value) {
+    protected void onEventReceived(int flag, Object value) {
         // Flag 98 carries a ShopDetailResponse; null leaves the header unchanged.
         if (flag == 98) {
             ShopDetailResponse data = (ShopDetailResponse) value;

@@ -59,7 +59,7 @@ public class ShoppingMallFragment extends MultiLayoutFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_shopping_mall;
     }
 
@@ -119,7 +119,7 @@ public class ShoppingMallFragment extends MultiLayoutFragment {
         body.setPage(2);
         // Recommendations are requested only from the banner success callback, so a banner failure
         // shows the error page without loading them.
-        shopApi.getShopBanners(body).a(bindToLifecycle()).a(ResponseHandler.transformer()).d(new CallbackObserver<List<BannersResponse>>() {
+        shopApi.getShopBanners(body).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<List<BannersResponse>>() {
             @Override
             public void onSuccess(@javax.annotation.Nullable List<BannersResponse> bannersResponses) {
                 loadRecommend();
@@ -158,8 +158,8 @@ public class ShoppingMallFragment extends MultiLayoutFragment {
         body.type = 1;
         body.city = locationBean.cityname;
 
-        shopApi.queryShoppingHome(body).a(bindToLifecycle()).a(ResponseHandler.transformer())
-                .d(new CallbackObserver<List<MultiTypeResponse>>() {
+        shopApi.queryShoppingHome(body).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<MultiTypeResponse>>() {
                     @Override
                     public void onSuccess(@javax.annotation.Nullable List<MultiTypeResponse> multiTypeResponses) {
                         recommendList.clear();
@@ -217,7 +217,7 @@ public class ShoppingMallFragment extends MultiLayoutFragment {
         // Only the StatusBarUtil calls depend on the flag. Both branches then apply the same
         // window flags and a transparent status bar color.
         if (!transparent) {
-            StatusBarUtil.resetStatusBar(activity);
+            StatusBarUtil.resetStatusBarMode(activity);
         }
         Window window = activity.getWindow();
         // The translucent flags must be cleared for setStatusBarColor to take effect.
@@ -243,7 +243,7 @@ public class ShoppingMallFragment extends MultiLayoutFragment {
     }
 
     @Override
-    protected void onEvent(int flag, Object value) {
+    protected void onEventReceived(int flag, Object value) {
         // Only flag 96 is handled. It re-reads the saved city and reloads recommendations; banners
         // are not reloaded.
         if (flag == 96) {

@@ -37,11 +37,6 @@ public class StoresListFragment extends BaseFragment {
     private StoresListManager storesManager;
     private ShopStoreFilterReq filterReq;
     private boolean needsRefresh;
-    /**
-     * This is static, so the value passed to the latest newInstance applies to every instance,
-     * including ones already created.
-     */
-    private static Boolean loadMoreDisabled = false;
 
 
     @BindView(R.id.srl)
@@ -58,18 +53,18 @@ public class StoresListFragment extends BaseFragment {
 
     public static StoresListFragment newInstance(String sportId, ArrayList<String> shopIds, String shopName, Boolean
             loadMoreDisabled) {
-        StoresListFragment.loadMoreDisabled = loadMoreDisabled;
         StoresListFragment fragment = new StoresListFragment();
         Bundle args = new Bundle();
         args.putString("SPORT_ID", sportId);
         args.putString("STORES_Name", shopName);
         args.putStringArrayList("SHOP_IDS", shopIds);
+        args.putBoolean("LOAD_MORE_DISABLED", loadMoreDisabled);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_stores_list;
     }
 
@@ -110,8 +105,8 @@ public class StoresListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(int arg, Object param) {
-        super.onEvent(arg, param);
+    protected void onEventReceived(int arg, Object param) {
+        super.onEventReceived(arg, param);
         switch (arg) {
             // Flag 91 only marks a reload. The reload runs on the next onStart, not while the list
             // is in the background.
@@ -144,7 +139,7 @@ public class StoresListFragment extends BaseFragment {
         }
 
         @Override
-        public View getRefreshView() {
+        public View createRootView() {
             return srl;
         }
 
@@ -154,14 +149,14 @@ public class StoresListFragment extends BaseFragment {
         }
 
         @Override
-        public void requestPage(int currentPage, final int pageSize, final CallbackObserver<List<ShopsResponse>> callback) {
+        public void loadData(int currentPage, final int pageSize, final CallbackObserver<List<ShopsResponse>> callback) {
 
             // The shared filterReq is mutated for each page, so a name filter set earlier carries
             // into later pages.
             filterReq.pageNo = currentPage;
             filterReq.pageSize = pageSize;
 
-            shopApi.searchShops(filterReq).a(StoresListFragment.this.bindToLifecycle()).a(ResponseHandler.transformer()).d(callback);
+            shopApi.searchShops(filterReq).compose(StoresListFragment.this.bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(callback);
         }
 
         @Override
@@ -169,12 +164,12 @@ public class StoresListFragment extends BaseFragment {
             super.onItemClick(adapter, view, position);
             ShopsResponse shop = (ShopsResponse) this.adapter.getItem(position);
             String id = "" + shop.getId();
-            openActivityWithExtra(ShopPageActivity.class, "SHOP_ID", id);
+            openActivity(ShopPageActivity.class, "SHOP_ID", id);
         }
 
         @Override
         protected boolean isRefreshEnabled() {
-            return loadMoreDisabled;
+            return getArguments().getBoolean("LOAD_MORE_DISABLED");
         }
 
         @Override

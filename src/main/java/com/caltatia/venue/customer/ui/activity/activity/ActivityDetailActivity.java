@@ -97,7 +97,7 @@ public final class ActivityDetailActivity extends BaseActivity {
 
         // Sharing reuses this URL with "&share=1" appended after the id query.
         detailUrl = ApiUrls.apiBaseUrl + "h5api/marketingActivity/activityDetail?id=" + activityId;
-        Logger.log("xxx_url",detailUrl);
+        Logger.d("xxx_url",detailUrl);
         webView.loadUrl(detailUrl);
     }
 
@@ -121,9 +121,9 @@ public final class ActivityDetailActivity extends BaseActivity {
 
     private void requestDetail() {
         apiService.getActivityDetail(activityId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<ActivityDetailResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<ActivityDetailResponse>() {
                     @Override
                     public void onSuccess(@Nullable ActivityDetailResponse responseData) {
                         // A null body leaves the status views as laid out.
@@ -254,7 +254,7 @@ public final class ActivityDetailActivity extends BaseActivity {
 
             // Characters 17 to 23 of the refund notice are coloured. Editing that string resource
             // must keep the highlighted phrase at those indexes.
-            StringUtils2.setTextColorSpan(tvContent, getString(R.string.text_order_registrationfeerefunded), 17, 23, ResourceUtils.getColor(this, R.color.color_ff530f));
+            StringUtils2.setColorSpan(tvContent, getString(R.string.text_order_registrationfeerefunded), 17, 23, ResourceUtils.getColor(this, R.color.color_ff530f));
             // The tip row stays visible only to carry tvContent's refund notice, so the time and
             // tip texts are hidden.
             tvStartTime.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public final class ActivityDetailActivity extends BaseActivity {
             shareContent.url = detailUrl + "&share=1";
             shareContent.description = shareDescription;
             shareContent.thumbUrl = shareThumbUrl;
-            shareHelper.share(shareContent);
+            shareHelper.shareWeb(shareContent);
         }
     }
 

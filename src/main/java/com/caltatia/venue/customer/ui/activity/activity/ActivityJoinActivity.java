@@ -11,21 +11,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.caltatia.venue.customer.R;
-import com.caltatia.venue.customer.api.ApiObserver;
+import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.bean.TargetLocationMapInfo;
 import com.caltatia.venue.customer.bean.response.activity.ActivityDetailResponse;
-import com.caltatia.venue.customer.data.service.ActivityService;
-import com.caltatia.venue.customer.data.service.OrderService;
+import com.caltatia.venue.customer.data.api.ActivityApi;
+import com.caltatia.venue.customer.data.api.OrderApi;
 import com.caltatia.venue.customer.payment.PaymentActivity;
 import com.caltatia.venue.customer.ui.activity.MapListActivity;
 import com.caltatia.venue.customer.ui.adapter.activity.ActivityJoinInfoAdapter;
 import com.caltatia.venue.customer.ui.dialog.ConsumerNoticeFragment;
 import com.caltatia.venue.customer.util.RxSchedulers;
-import com.alnovex.app.library.net.ServiceCreator;
-import com.alnovex.app.library.util.LogUtils;
-import com.alnovex.app.library.util.StringUtils;
-import com.alnovex.app.library.util.DateUtils;
+import com.alnovex.app.library.network.ApiClient;
+import com.alnovex.app.library.util.Logger;
+import com.alnovex.app.library.util.StringUtils2;
+import com.alnovex.app.library.util.DateUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -44,9 +44,9 @@ public final class ActivityJoinActivity extends BaseActivity {
     /**
      * Created in initView; every request below assumes initView has already run.
      */
-    private ActivityService activityService;
+    private ActivityApi activityService;
 
-    private OrderService orderService;
+    private OrderApi orderService;
 
     public static final String EXTRA_ID = "id";
 
@@ -129,8 +129,8 @@ public final class ActivityJoinActivity extends BaseActivity {
         priceFormat = new DecimalFormat("0.00");
         //
         activityId = getStringExtra(EXTRA_ID);
-        activityService = ServiceCreator.create(ActivityService.class);
-        orderService = ServiceCreator.create(OrderService.class);
+        activityService = ApiClient.create(ActivityApi.class);
+        orderService = ApiClient.create(OrderApi.class);
         titles = new ArrayList<>();
         // ConcurrentHashMap rejects null keys and values, so every put below needs a non-null
         // name, address, time text and prize rank.
@@ -152,7 +152,7 @@ public final class ActivityJoinActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        infoAdapter.setOnVenueClickListener(new ActivityJoinInfoAdapter.OnVenueClickListener() {
+        infoAdapter.setAddressClickListener(new ActivityJoinInfoAdapter.OnMapClickListener() {
             @Override
             public void onClick() {
                 ArrayList<TargetLocationMapInfo> list = new ArrayList<>();
@@ -161,13 +161,13 @@ public final class ActivityJoinActivity extends BaseActivity {
                 info.setLat(lat);
                 info.setLon(lon);
                 info.setAddress(address);
-                info.setPrice(StringUtils.formatNumber(priceIndex));
+                info.setPrice(StringUtils2.valueOf(priceIndex));
                 info.setSportTypeName(sportName);
                 list.add(info);
                 startActivity(MapListActivity.class, "extra_location_list", list);
             }
         });
-        infoAdapter.setOnNoticeClickListener(new ActivityJoinInfoAdapter.OnNoticeClickListener() {
+        infoAdapter.setTipClickListener(new ActivityJoinInfoAdapter.OnNoticeClickListener() {
             @Override
             public void onClick() {
                 ConsumerNoticeFragment
@@ -186,7 +186,7 @@ public final class ActivityJoinActivity extends BaseActivity {
         activityService.getActivityDetail(activityId)
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ApiObserver<ActivityDetailResponse>() {
+                .subscribe(new CallbackObserver<ActivityDetailResponse>() {
                     @Override
                     public void onSuccess(@Nullable ActivityDetailResponse response) {
                         if (null != response) {
@@ -216,18 +216,18 @@ public final class ActivityJoinActivity extends BaseActivity {
         signUpPrice = mActivityInfo.getSignUpPrice();
         // The "0.00" pattern always shows two decimals, e.g. 12.5 becomes "12.50".
         tvJoinPrice.setText(priceFormat.format(signUpPrice));
-        infoAdapter.setVenueName(venueName);
+        infoAdapter.setActivityName(venueName);
         contents.put("活动名称", activityName);
         contents.put("活动地址", address);
         //报名时间
-        String mStartSignTime = DateUtils.format(mActivityInfo.getSignUpStartTime(), "yyyy.MM.dd");
-        String mEndSignTime = DateUtils.format(mActivityInfo.getSignUpEndTime(), "yyyy.MM.dd");
+        String mStartSignTime = DateUtil.format(mActivityInfo.getSignUpStartTime(), "yyyy.MM.dd");
+        String mEndSignTime = DateUtil.format(mActivityInfo.getSignUpEndTime(), "yyyy.MM.dd");
         contents.put("报名时间", mStartSignTime + " 至 " + mEndSignTime);
         //活动时间
         long mActivityStartDate = mActivityInfo.getActivityStartTime();
-        String mMonth = DateUtils.format(mActivityStartDate, "MM月dd日");
-        String mWeekday = DateUtils.getWeekday(mActivityStartDate, false);
-        String mStartTime = DateUtils.format(mActivityStartDate, "HH:mm");
+        String mMonth = DateUtil.format(mActivityStartDate, "MM月dd日");
+        String mWeekday = DateUtil.getWeek(mActivityStartDate, false);
+        String mStartTime = DateUtil.format(mActivityStartDate, "HH:mm");
         contents.put("活动时间", mMonth + "[" + mWeekday + "] " + mStartTime);
         int mActivityMode = mActivityInfo.getSignUpMode();
         // Mode 1 counts quota and sign-ups in groups, e.g. "共 8 组 每组 5 人". Any other mode counts
@@ -252,7 +252,7 @@ public final class ActivityJoinActivity extends BaseActivity {
                 titles.add(bean.getRankName());
                 String prizeName = bean.getPrizeName();
                 // A rank with an empty prize name still gets a title but no content entry.
-                if (!StringUtils.isEmpty(prizeName)) {
+                if (!StringUtils2.isEmpty(prizeName)) {
                     contents.put(bean.getRankName(), prizeName);
                 }
             }
@@ -266,15 +266,15 @@ public final class ActivityJoinActivity extends BaseActivity {
     private void createOrder() {
         // Matched by hideLoading in onFinish.
         showLoading("");
-        activityService.createJoinOrder(activityId)
+        activityService.signUpActivity(activityId)
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ApiObserver<String>() {
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         // With an empty order number the screen stays put and orderNo stays unset,
                         // so the next tap asks for a new order.
-                        if (!StringUtils.isEmpty(s)) {
+                        if (!StringUtils2.isEmpty(s)) {
                             // Kept so a later tap reuses this order instead of creating another,
                             // and so leaving the screen can cancel it.
                             orderNo = s;
@@ -294,8 +294,8 @@ public final class ActivityJoinActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
+                    public void onComplete() {
+                        super.onComplete();
                         hideLoading();
                     }
                 });
@@ -304,7 +304,7 @@ public final class ActivityJoinActivity extends BaseActivity {
     @OnClick(R.id.tv_join)
     void onJoinClick() {
         // A non-empty orderNo means an order already exists, so payment opens for it directly.
-        if (!StringUtils.isEmpty(orderNo)) {
+        if (!StringUtils2.isEmpty(orderNo)) {
             Intent intent = new Intent(this, PaymentActivity.class);
             intent.putExtra("extra_order_type", 4);
             intent.putExtra("extra_order_no", orderNo);
@@ -331,12 +331,12 @@ public final class ActivityJoinActivity extends BaseActivity {
         // disposed with it.
         orderService.cancelOrder(orderNo)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ApiObserver<String>() {
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         // Reads the orderNo field when the response arrives, not when the request
                         // was sent.
-                        LogUtils.info("取消活动订单，订单号：" + orderNo);
+                        Logger.i("取消活动订单，订单号：" + orderNo);
                     }
                 });
     }
@@ -345,7 +345,7 @@ public final class ActivityJoinActivity extends BaseActivity {
     protected void onToolbarNavigationClick() {
         super.onToolbarNavigationClick();
         // Cancels only an order this screen created; without one, leaving needs no server call.
-        if (!StringUtils.isEmpty(orderNo)) {
+        if (!StringUtils2.isEmpty(orderNo)) {
             cancelOrder();
         }
     }
@@ -355,7 +355,7 @@ public final class ActivityJoinActivity extends BaseActivity {
         // Only the back key cancels. The super result is still returned, so back navigation
         // proceeds as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!StringUtils.isEmpty(orderNo)) {
+            if (!StringUtils2.isEmpty(orderNo)) {
                 cancelOrder();
             }
         }

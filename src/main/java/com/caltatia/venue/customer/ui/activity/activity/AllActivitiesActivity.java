@@ -10,14 +10,14 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.caltatia.venue.customer.R;
-import com.caltatia.venue.customer.api.ApiObserver;
+import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.base.BaseRxListManager;
 import com.caltatia.venue.customer.bean.response.activity.ActivitiesResponse;
-import com.caltatia.venue.customer.data.service.ActivityService;
+import com.caltatia.venue.customer.data.api.ActivityApi;
 import com.caltatia.venue.customer.ui.adapter.activity.AllActivitiesAdapter;
 import com.caltatia.venue.customer.util.RxSchedulers;
-import com.alnovex.app.library.net.ServiceCreator;
+import com.alnovex.app.library.network.ApiClient;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class AllActivitiesActivity extends BaseActivity {
      */
     private ActivitiesListManager mActivitiesListManager;
 
-    private ActivityService activityService;
+    private ActivityApi activityService;
 
     @Override
     protected int getContentViewId() {
@@ -43,7 +43,7 @@ public final class AllActivitiesActivity extends BaseActivity {
         super.initView(savedInstanceState);
         setCenterTitleText("所有活动");
 
-        activityService = ServiceCreator.create(ActivityService.class);
+        activityService = ApiClient.create(ActivityApi.class);
 
         mActivitiesListManager = new ActivitiesListManager(this);
         // The page size must match the reload in onMessageReceived, or a refresh changes the page
@@ -67,7 +67,7 @@ public final class AllActivitiesActivity extends BaseActivity {
         }
 
         @Override
-        public View getRefreshView() {
+        public View createRootView() {
             // The swipe layout is the view the manager uses for pull-to-refresh.
             return sflPlace;
         }
@@ -78,7 +78,7 @@ public final class AllActivitiesActivity extends BaseActivity {
         }
 
         @Override
-        public void loadPage(int page, int pageSize, ApiObserver<List<ActivitiesResponse>> subscriber) {
+        public void loadData(int page, int pageSize, CallbackObserver<List<ActivitiesResponse>> subscriber) {
             loadActivities(page, pageSize, subscriber);
         }
 
@@ -92,7 +92,7 @@ public final class AllActivitiesActivity extends BaseActivity {
         }
     }
 
-    private void loadActivities(int page, int pageSize, ApiObserver<List<ActivitiesResponse>> subscriber) {
+    private void loadActivities(int page, int pageSize, CallbackObserver<List<ActivitiesResponse>> subscriber) {
         // Results go to the manager's subscriber. Binding to the lifecycle drops them once the
         // screen is destroyed.
         activityService.getActivities(page, pageSize)

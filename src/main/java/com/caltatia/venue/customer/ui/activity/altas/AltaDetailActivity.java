@@ -115,7 +115,7 @@ public class AltaDetailActivity extends BaseActivity {
 
         public AltaImgListManager(Context context) {
             super(context);
-            pageSize = 15;
+            mPageSize = 15;
         }
 
         @Override
@@ -140,7 +140,7 @@ public class AltaDetailActivity extends BaseActivity {
 
         @Override
         protected void requestPage(int pageSize, int pageIndex, ApiCallback callback) {
-            altaApi.getAtlasImages(pageSize, pageIndex, altaId).a(callback);
+            altaApi.getAtlasImages(pageSize, pageIndex, altaId).enqueue(callback);
         }
 
         @Override
@@ -164,7 +164,7 @@ public class AltaDetailActivity extends BaseActivity {
             Intent intent = new Intent(context, AltaPicActivity.class);
             // The viewer gets only the items loaded so far, plus the tapped position.
             // AltaPicActivity reads them as ALTA and INDEX, and uses ALTA_NAME as the share title.
-            intent.putParcelableArrayListExtra("ALTA", (ArrayList) items);
+            intent.putParcelableArrayListExtra("ALTA", (ArrayList) mItems);
             intent.putExtra("INDEX", position);
             intent.putExtra("ALTA_NAME", AltaDetailActivity.this.getStringExtra("ALTA_NAME"));
             context.startActivity(intent);

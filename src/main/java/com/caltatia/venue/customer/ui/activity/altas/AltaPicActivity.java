@@ -50,7 +50,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
-import com.alnovex.app.library.util.KeyboardUtil;
+import com.alnovex.app.library.util.KeyboardUtils;
 import com.alnovex.app.library.util.Logger;
 import com.alnovex.app.library.util.StringUtils2;
 
@@ -214,7 +214,7 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
                 // showing at the tap.
                 int index = viewPager.getCurrentItem();
                 String url = images.get(index).imageUrl;
-                Logger.debug(TAG, "当前图片地址=" + url);
+                Logger.d(TAG, "当前图片地址=" + url);
                 ImageUtil.saveImageFromUrl(this, url);
                 break;
         }
@@ -308,7 +308,7 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
             showShortToast(R.string.toast_comment_empty);
         } else {
             etComment.setText("");
-            KeyboardUtil.hideSoftInput(this);
+            KeyboardUtils.hideSoftInput(this);
             postComment("1", comment);
         }
         return true;
@@ -327,9 +327,9 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         if ("1".equals(type)) {
             req.content = content;
         }
-        api.addAtlasImgComment(req).a(new ApiCallback<CommentImgResp>(this) {
+        api.addAtlasImgComment(req).enqueue(new ApiCallback<CommentImgResp>(this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<CommentImgResp>> call, CommentImgResp data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<CommentImgResp>> call, CommentImgResp data) {
                 AltaImgResp image = images.get(index);
                 if ("1".equals(type)) {
                     image.commonCount = data.commonCount;
@@ -347,7 +347,7 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
             }
 
             @Override
-            protected void onFailure(k.b_2<RespInfo<CommentImgResp>> call, int code, String apiCode, String message) {
+            protected void onFailure(retrofit2.Call<RespInfo<CommentImgResp>> call, int code, String apiCode, String message) {
                 AltaPicActivity.this.showShortToast(message);
             }
 
@@ -374,7 +374,7 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
      * 隐藏评论区域
      */
     private void hideCommentPanel() {
-        KeyboardUtil.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         Animation animHide = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom);
         animHide.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -403,17 +403,17 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         // redrawn on success.
         final ImgCommentResp comment = commentManager.getItems().get(position);
         req.commonId = comment.id;
-        api.likeAtlasImgComment(req).a(new ApiCallback<ImgCommentLikeResp>(this) {
+        api.likeAtlasImgComment(req).enqueue(new ApiCallback<ImgCommentLikeResp>(this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<ImgCommentLikeResp>> call, ImgCommentLikeResp data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<ImgCommentLikeResp>> call, ImgCommentLikeResp data) {
                 comment.likeCount = data.likeCount;
                 comment.isLike = data.isLike;
                 // Only that row is rebound.
-                commentManager.getListAdapter().notifyItemChanged(position);
+                commentManager.getWrapperAdapter2().notifyItemChanged(position);
             }
 
             @Override
-            protected void onFailure(k.b_2<RespInfo<ImgCommentLikeResp>> call, int code, String apiCode, String message) {
+            protected void onFailure(retrofit2.Call<RespInfo<ImgCommentLikeResp>> call, int code, String apiCode, String message) {
                 AltaPicActivity.this.showShortToast(message);
             }
         });
@@ -428,15 +428,15 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
     @Override
     public void onDelete(String id) {
         showLoading();
-        api.deleteAtlasImgComment(id).a(new ApiCallback<String>(this) {
+        api.deleteAtlasImgComment(id).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(k.b_2<RespInfo<String>> call, String data) {
+            protected void onSuccess(retrofit2.Call<RespInfo<String>> call, String data) {
                 // The list is reloaded so the deleted comment disappears.
                 commentManager.refreshData();
             }
 
             @Override
-            protected void onFailure(k.b_2<RespInfo<String>> call, int code, String apiCode, String message) {
+            protected void onFailure(retrofit2.Call<RespInfo<String>> call, int code, String apiCode, String message) {
                 AltaPicActivity.this.showShortToast(message);
             }
 
@@ -490,7 +490,7 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         protected void requestPage(int pageSize, int pageIndex, ApiCallback callback) {
             // currentImageId is read at request time, so pages requested after a swipe belong to
             // the new image. The argument order differs from getAtlasImages.
-            AltaPicActivity.this.api.getAtlasImgComments(AltaPicActivity.this.currentImageId, pageSize, pageIndex).a(callback);
+            AltaPicActivity.this.api.getAtlasImgComments(AltaPicActivity.this.currentImageId, pageSize, pageIndex).enqueue(callback);
         }
 
         @Override
@@ -519,7 +519,7 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         public boolean onItemLongClick(int groupPosition, int header, int memBerPos, View view) {
             // header is the index into items. The dialog reports back through onReport and
             // onDelete.
-            ImgCommentDialog dialog = new ImgCommentDialog(AltaPicActivity.this, items.get(header));
+            ImgCommentDialog dialog = new ImgCommentDialog(AltaPicActivity.this, mItems.get(header));
             dialog.setListener(AltaPicActivity.this);
             dialog.show();
             return true;

@@ -63,7 +63,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * 描述:文章详情界面
@@ -187,7 +187,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
                         break;
                     case R.id.tv_delete:
                         deletePosition = position;
-                        deleteDialog.showDialog();
+                        deleteDialog.show();
                         break;
                     case R.id.tv_like_count:
                         likeComment(position);
@@ -361,7 +361,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
                 .setMessage(R.string.hint_article_comment_del)
                 .setPositiveText(R.string.text_sure)
                 .setNegativeText(R.string.text_cancel)
-                .setOnClickListener(new ConfirmDialog.ConfirmClickListener() {
+                .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog, int which) {
 
@@ -385,7 +385,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
         // opened.
         articleApi.deleteArticleJudge(commentAdapter.getItem(deletePosition).id).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<String>> call, String result) {
+            protected void onSuccess(Call<RespInfo<String>> call, String result) {
                 commentAdapter.removeItem(deletePosition);
                 commentAdapter.notifyDataSetChanged();
                 // The count is adjusted locally instead of reloading the article.
@@ -395,13 +395,13 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<String>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<String>> call, int code, String title, String message) {
                 showShortToast(message);
             }
 
             @Override
-            protected void onComplete() {
-                super.onComplete();
+            protected void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
         });
@@ -453,7 +453,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
         // Two independent requests start here. The H5 request supplies the WebView and share URLs;
         // the detail request supplies counters and like state. The progress view stays until the
         // detail request succeeds.
-        pfl.showProgress();
+        pfl.showLoading();
 
         articleApi.getArticleDetailH5(articleId).compose(bindToLifecycle()).compose(ResponseHandler.<ArticleDetailH5Response>responseTransformer()).subscribe(new CallbackObserver<ArticleDetailH5Response>() {
             @Override
@@ -506,14 +506,14 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            Logger.debug(TAG, "onPageStarted,url=" + url);
+            Logger.d(TAG, "onPageStarted,url=" + url);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            Logger.debug(TAG, "onPageFinished,url=" + url);
+            Logger.d(TAG, "onPageFinished,url=" + url);
 
             // The page can finish loading after the activity is torn down, and its views must not
             // be touched then.
@@ -534,7 +534,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
 
-            Logger.debug(TAG, "onReceivedError");
+            Logger.d(TAG, "onReceivedError");
             showShortToast(getResources().getString(R.string.toast_webview_error));
         }
     }
@@ -609,7 +609,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
 
         articleApi.getArticleCommentList(articleId, commentPage, PAGE_SIZE).enqueue(new ApiCallback<List<ArticleComentResp>>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<List<ArticleComentResp>>> call, List<ArticleComentResp> result) {
+            protected void onSuccess(Call<RespInfo<List<ArticleComentResp>>> call, List<ArticleComentResp> result) {
                 // A page shorter than 10 ends paging. For example, 7 items means no further
                 // request. A null result also ends it.
                 if (result == null || result.size() < 10) {
@@ -620,7 +620,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
                 // requested again rather than skipped.
                 if (result != null && result.size() != 0) {
                     comments.addAll(result);
-                    commentAdapter.setData2(comments);
+                    commentAdapter.setData(comments);
                     commentAdapter.notifyDataSetChanged();
                     commentPage++;
                 }
@@ -628,13 +628,13 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<List<ArticleComentResp>>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<List<ArticleComentResp>>> call, int code, String title, String message) {
                 showShortToast(message);
             }
 
             @Override
-            protected void onComplete() {
-                super.onComplete();
+            protected void onFinish() {
+                super.onFinish();
                 // Runs after both success and failure, so the scroll view always returns to idle.
                 observableNestedSrollView.setStatus(0);
             }
@@ -648,7 +648,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
         showLoading();
         articleApi.likeOrDislikeComment(articleId, 1).enqueue(new ApiCallback<LikeOrDislikeArticleResponse>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<LikeOrDislikeArticleResponse>> call, LikeOrDislikeArticleResponse response) {
+            protected void onSuccess(Call<RespInfo<LikeOrDislikeArticleResponse>> call, LikeOrDislikeArticleResponse response) {
 
                 // Counter visibility keeps the article's isLiked flag; the liked state and the
                 // count come from the response.
@@ -658,13 +658,13 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<LikeOrDislikeArticleResponse>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<LikeOrDislikeArticleResponse>> call, int code, String title, String message) {
                 showShortToast(message);
             }
 
             @Override
-            protected void onComplete() {
-                super.onComplete();
+            protected void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
         });
@@ -681,7 +681,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
         final ArticleComentResp comment = commentAdapter.getItem(position);
         articleApi.judgeArticleComment(comment.id).enqueue(new ApiCallback<AddOrCancelArticleCommentLikeResponse>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<AddOrCancelArticleCommentLikeResponse>> call, AddOrCancelArticleCommentLikeResponse response) {
+            protected void onSuccess(Call<RespInfo<AddOrCancelArticleCommentLikeResponse>> call, AddOrCancelArticleCommentLikeResponse response) {
 
                 comment.isLike = response.getIsLike();
                 comment.isUseful = response.getIsUseful();
@@ -691,13 +691,13 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<AddOrCancelArticleCommentLikeResponse>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<AddOrCancelArticleCommentLikeResponse>> call, int code, String title, String message) {
                 showShortToast(message);
             }
 
             @Override
-            protected void onComplete() {
-                super.onComplete();
+            protected void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
         });
@@ -714,12 +714,12 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             return;
         }
         showLoading();
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
 
         AddArticleCommentBody body = new AddArticleCommentBody(articleId, content);
         articleApi.addArticleComment(body).enqueue(new ApiCallback<AddArticleCommentResponse>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<AddArticleCommentResponse>> call, AddArticleCommentResponse response) {
+            protected void onSuccess(Call<RespInfo<AddArticleCommentResponse>> call, AddArticleCommentResponse response) {
                 showShortToast(R.string.toast_comment_success);
                 etComment.setText("");
                 // Comments reload from page 0 so the new comment shows in server order. The local
@@ -736,12 +736,12 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<AddArticleCommentResponse>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<AddArticleCommentResponse>> call, int code, String title, String message) {
                 showShortToast(message);
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 hideLoading();
             }
         });

@@ -26,7 +26,7 @@ import com.alnovex.app.library.network.ApiClient;
 
 import java.util.List;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Abstract second step of the event form: venue, time, intro and phone permission. The eventForm
@@ -92,7 +92,7 @@ public abstract class BaseYqOpeActivity2 extends BaseActivity implements TextWat
         // The counter shows the current intro length. For example, 12 typed characters fill
         // text_input_num with 12.
         int length = s.length();
-        tvNumber.setText(String.format(ResourceHelper.getString5(R.string.text_input_num), length));
+        tvNumber.setText(String.format(ResourceHelper.getString(R.string.text_input_num), length));
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BaseYqOpeActivity2 extends BaseActivity implements TextWat
             String orderNo = (String) data;
             ApiClient.create(OrderApi.class).getBusinessOrderDetails(orderNo, "").enqueue(new ApiCallback<OrderDetailsResponse>(this) {
                 @Override
-                protected void onSuccess(ApiCall<RespInfo<OrderDetailsResponse>> call, OrderDetailsResponse data) {
+                protected void onSuccess(Call<RespInfo<OrderDetailsResponse>> call, OrderDetailsResponse data) {
                     tvVenue.setText(data.getVenueName());
                     List<String> timeStrings = data.getTimes();
                     if (timeStrings != null && !timeStrings.isEmpty()) {
@@ -152,7 +152,7 @@ public abstract class BaseYqOpeActivity2 extends BaseActivity implements TextWat
                 }
 
                 @Override
-                protected void onFailure(ApiCall<RespInfo<OrderDetailsResponse>> call, int code, String msg, String fullMsg) {
+                protected void onFailure(Call<RespInfo<OrderDetailsResponse>> call, int code, String msg, String fullMsg) {
 
                     showShortToast(fullMsg);
                 }

@@ -24,7 +24,7 @@ import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 
 import java.util.List;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Two-level picker. It lists the sub-ranges of the saved city, then the business circles of the
@@ -122,14 +122,14 @@ public class BusinessCircleActivity extends BaseActivity {
             // Sub-ranges are requested by the city name stored in the saved location.
             circleApi.listSubRangesByName(locationBean.cityname).enqueue(new ApiCallback<List<SubRangeResponse>>(this) {
                 @Override
-                protected void onSuccess(ApiCall<RespInfo<List<SubRangeResponse>>> call, List<SubRangeResponse> data) {
+                protected void onSuccess(Call<RespInfo<List<SubRangeResponse>>> call, List<SubRangeResponse> data) {
                     subRanges = data;
-                    rangeAdapter.setData2(subRanges);
+                    rangeAdapter.setData(subRanges);
                     rangeAdapter.notifyDataSetChanged();
                 }
 
                 @Override
-                protected void onFailure(ApiCall<RespInfo<List<SubRangeResponse>>> call, int code, String msg, String fullMsg) {
+                protected void onFailure(Call<RespInfo<List<SubRangeResponse>>> call, int code, String msg, String fullMsg) {
                     // On failure subRanges stays null, so the next call to loadSubRanges fetches
                     // again.
                     showShortToast(fullMsg);
@@ -146,15 +146,15 @@ public class BusinessCircleActivity extends BaseActivity {
         circleApi.listBusinessCircles(subRangeId)
                 .enqueue(new ApiCallback<List<BusinessCircleResponse>>(this) {
                     @Override
-                    protected void onSuccess(ApiCall<RespInfo<List<BusinessCircleResponse>>> call, List<BusinessCircleResponse> data) {
+                    protected void onSuccess(Call<RespInfo<List<BusinessCircleResponse>>> call, List<BusinessCircleResponse> data) {
                         // This replaces the circles of the previously tapped range.
                         circles = data;
-                        circleAdapter.setData2(circles);
+                        circleAdapter.setData(circles);
                         circleAdapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    protected void onFailure(ApiCall<RespInfo<List<BusinessCircleResponse>>> call, int code, String msg, String fullMsg) {
+                    protected void onFailure(Call<RespInfo<List<BusinessCircleResponse>>> call, int code, String msg, String fullMsg) {
                         showShortToast(fullMsg);
                     }
                 });

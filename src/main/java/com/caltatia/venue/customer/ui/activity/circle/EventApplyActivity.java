@@ -114,7 +114,7 @@ public class EventApplyActivity extends BaseActivity {
                }
 
                @Override
-               protected void onComplete() {
+               protected void onFinish() {
                     hideLoading();
                }
           });
@@ -122,7 +122,7 @@ public class EventApplyActivity extends BaseActivity {
 
      private void showEventInfo() {
           DisplayOptions options = new DisplayOptions.Builder(ivIcon, eventDetail.createrLogo)
-                  .transform(new CircleTransformation(this))
+                  .setCircleTransformation(new CircleTransformation(this))
                   .build();
           ImageLoader2.getInstance().displayImage(options);
           tvEventName.setText(eventDetail.name);

@@ -181,7 +181,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                             .setMessage(R.string.dialog_event_cancel)
                             .setPositiveText(R.string.text_sure)
                             .setNegativeText(R.string.text_cancel)
-                            .setClickListener(new ConfirmDialog.ConfirmClickListener() {
+                            .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                                  @Override
                                  public void onClick(ConfirmDialog dialog, int which) {
                                       switch (which) {
@@ -192,7 +192,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                                  }
                             })
                             .build()
-                            .showDialog();
+                            .show();
                     break;
           }
      }
@@ -272,7 +272,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                }
 
                @Override
-               protected void onComplete() {
+               protected void onFinish() {
                     hideLoading();
                }
           });
@@ -299,7 +299,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                   .setMessage(eventDetail.createrPhone)
                   .setPositiveText(R.string.text_sure)
                   .setNegativeText(R.string.text_cancel)
-                  .setClickListener(new ConfirmDialog.ConfirmClickListener() {
+                  .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                        @Override
                        public void onClick(ConfirmDialog dialog, int which) {
                             switch (which) {
@@ -311,7 +311,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                        }
                   })
                   .build()
-                  .showDialog();
+                  .show();
      }
 
      private void loadDetail() {
@@ -339,9 +339,9 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
           ivMore.setVisibility(View.VISIBLE);
           tvYqName.setText(eventDetail.name);
           DisplayOptions options = new DisplayOptions.Builder(ivUserAvatar, eventDetail.createrLogo)
-                  .placeholder(R.mipmap.ic_default_man)
-                  .error(R.mipmap.ic_default_man)
-                  .transform(new CircleTransformation(this))
+                  .setPlaceholder(R.mipmap.ic_default_man)
+                  .setErrorPlaceholder(R.mipmap.ic_default_man)
+                  .setCircleTransformation(new CircleTransformation(this))
                   .build();
           ImageLoader2.getInstance().displayImage(options);
           tvCreater.setText(eventDetail.createrName);
@@ -427,7 +427,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                             .setMessage(R.string.dialog_event_quit)
                             .setPositiveText(R.string.text_sure)
                             .setNegativeText(R.string.text_cancel)
-                            .setClickListener(new ConfirmDialog.ConfirmClickListener() {
+                            .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                                  @Override
                                  public void onClick(ConfirmDialog dialog, int which) {
                                       switch (which) {
@@ -438,7 +438,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                                  }
                             })
                             .build()
-                            .showDialog();
+                            .show();
                     break;
                case 11:
                     openApplyPage();
@@ -455,7 +455,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                   .setMessage(msgResId)
                   .setPositiveText(R.string.text_sure)
                   .setNegativeText(R.string.text_cancel)
-                  .setClickListener(new ConfirmDialog.ConfirmClickListener() {
+                  .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                        @Override
                        public void onClick(ConfirmDialog dialog, int which) {
                             switch (which) {
@@ -466,7 +466,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                        }
                   })
                   .build()
-                  .showDialog();
+                  .show();
      }
 
      private void createPayOrder() {
@@ -520,7 +520,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
           // Each tick is a separate request, bound to the lifecycle so that responses arriving
           // after the matching lifecycle end are dropped.
           payOrderService.getTicketStatus(eventDetail.orderNo)
-                  .compose(this.<RespInfo<StartPlaceResponse>>bindToLifecycle())
+                  .compose(this.<retrofit2.Response<RespInfo<StartPlaceResponse>>>bindToLifecycle())
                   .compose(ResponseHandler.<StartPlaceResponse>responseTransformer())
                   .subscribe(new CallbackObserver<StartPlaceResponse>() {
                        @Override
@@ -563,8 +563,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                        }
 
                        @Override
-                       protected void onComplete() {
-                            super.onComplete();
+                       protected void onFinish() {
+                            super.onFinish();
                             hideLoading();
                        }
                   });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltatia.venue.customer.R;
@@ -28,7 +28,7 @@ import com.alnovex.app.library.util.ResourceUtils;
 
 import javax.annotation.Nullable;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Lists one event's members and lets the user follow or unfollow each. Expects EXTRA_EVENT_ID and
@@ -77,14 +77,14 @@ public final class EventMemberActivity extends BaseActivity {
     private void loadMembers() {
         // On success memberList replaces the adapter contents wholesale. On failure only a toast
         // is shown and the current rows stay.
-        eventService.getEventMembers(getStringExtra(EXTRA_EVENT_ID)).a(new ApiCallback<MemberResponse>(this) {
+        eventService.getEventMembers(getStringExtra(EXTRA_EVENT_ID)).enqueue(new ApiCallback<MemberResponse>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<MemberResponse>> call, MemberResponse response) {
+            protected void onSuccess(Call<RespInfo<MemberResponse>> call, MemberResponse response) {
                 memberAdapter.setNewData(response.memberList);
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<MemberResponse>> call, int errorCode, String message, String error) {
+            protected void onFailure(Call<RespInfo<MemberResponse>> call, int errorCode, String message, String error) {
                 showShortToast(error);
 
             }
@@ -132,14 +132,14 @@ public final class EventMemberActivity extends BaseActivity {
     private void follow(final TextView textView, final int position) {
         final MemberResponse.MemberListBean item = memberAdapter.getItem(position);
         String account = item.account;
-        x observable = followService.addFollowing(account);
+        Observable observable = followService.addFollowing(account);
         showLoading("");
         observable
-                .a(this.bindToLifecycle())
-                .a(ResponseHandler.<String>responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(this.bindToLifecycle())
+                .compose(ResponseHandler.<String>responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
-                    public void onNext(@Nullable String s) {
+                    public void onSuccess(@Nullable String s) {
 
                         // The button is updated in place and care is flipped. setData then writes
                         // the item back so a rebind of that row shows the new state.
@@ -175,14 +175,14 @@ public final class EventMemberActivity extends BaseActivity {
     private void unfollow(final TextView textView, final int position) {
         final MemberResponse.MemberListBean item = memberAdapter.getItem(position);
         String account = item.account;
-        x observable = followService.removeFollowing(account);
+        Observable observable = followService.removeFollowing(account);
         showLoading("");
         observable
-                .a(this.bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(this.bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
-                    public void onNext(@Nullable String s) {
+                    public void onSuccess(@Nullable String s) {
 
                         showShortToast(R.string.toast_cancel_concern);
                         textView.setText("关注");

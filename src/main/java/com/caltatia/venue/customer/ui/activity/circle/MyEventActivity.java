@@ -95,7 +95,7 @@ public class MyEventActivity extends BaseActivity {
         }
 
         @Override
-        public View getListView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -105,14 +105,14 @@ public class MyEventActivity extends BaseActivity {
         }
 
         @Override
-        public void loadListData(int page, int pageSize, CallbackObserver<List<EventResponse>> observer) {
+        public void loadData(int page, int pageSize, CallbackObserver<List<EventResponse>> observer) {
             // The request body is rebuilt for each page, so every page uses the currently stored
             // location.
             ListEventBean requestBody = MyEventActivity.this.buildListRequest();
             eventService.listEvents(page, pageSize, requestBody)
-                    .a(MyEventActivity.this.<List<EventResponse>>bindToLifecycle())
-                    .a(ResponseHandler.<List<EventResponse>>responseTransformer())
-                    .d(observer);
+                    .compose(MyEventActivity.this.<retrofit2.Response<com.alnovex.app.library.bean.RespInfo<List<EventResponse>>>>bindToLifecycle())
+                    .compose(ResponseHandler.<List<EventResponse>>responseTransformer())
+                    .subscribe(observer);
         }
 
         @Override
@@ -138,7 +138,7 @@ public class MyEventActivity extends BaseActivity {
     private void openDetail(int position) {
         // position indexes the manager's loaded list directly. Only type 1 opens
         // EventDetailActivity, with the id under the key "ID". Other types do nothing.
-        EventResponse item = listManager.getRetrofit().get(position);
+        EventResponse item = listManager.getData().get(position);
         switch (item.type) {
             case 1:
                 Intent intent = new Intent(this, EventDetailActivity.class);

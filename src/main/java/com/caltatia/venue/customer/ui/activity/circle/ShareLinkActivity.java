@@ -98,7 +98,7 @@ public class ShareLinkActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(Activity activity, Bundle statusBarTintConfig) {
-        StatusBarUtil.setStatusBar(ShareLinkActivity.this, statusBarTintConfig);
+        StatusBarUtil.initStatusBar(ShareLinkActivity.this, statusBarTintConfig);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class ShareLinkActivity extends BaseActivity {
                 .setMessage(R.string.text_prettybigfeet_saveimage_ok)
                 .setPositiveText(R.string.text_sure)
                 .setNegativeText(R.string.text_cancel)
-                .setOnClickListener(new ConfirmDialog.ConfirmClickListener() {
+                .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog, int which) {
                         switch (which) {

@@ -12,7 +12,7 @@ import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.event.EventType;
 import com.alnovex.app.library.bean.RespInfo;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * 创建约球-选择场馆、时间
@@ -37,20 +37,20 @@ public class YqCreateActivity2 extends BaseYqOpeActivity2 {
             // The intro is read from the field at submit time, replacing whatever the form held.
             eventForm.intro = etIntro.getText().toString();
             showLoading();
-            api.createEvent(eventForm.toEventForm()).a(new ApiCallback<EventOpeResponse>(this) {
+            api.addEvent(eventForm.toEventForm()).enqueue(new ApiCallback<EventOpeResponse>(this) {
                 @Override
-                protected void onSuccess(b_2<RespInfo<EventOpeResponse>> call, EventOpeResponse data) {
+                protected void onSuccess(Call<RespInfo<EventOpeResponse>> call, EventOpeResponse data) {
                     YqCreateActivity2.this.showShortToast(R.string.toast_create_event);
                     // Finishes this page and posts a sticky EVENT_ADD, so subscribers that
                     // register later still receive it. It then closes step one and the start page
                     // of the flow.
                     YqCreateActivity2.this.finish();
-                    EventBusHelper.postSticky(new ActionEvent<>(EventType.EVENT_ADD));
+                    EventBusHelper.postSticky(new ActionEvent(EventType.EVENT_ADD));
                     ExitApplication.getInstance().removeActivities(YqCreateActivity1.class, EventStartActivity.class);
                 }
 
                 @Override
-                protected void onFailure(b_2<RespInfo<EventOpeResponse>> call, int code, String msg, String message) {
+                protected void onFailure(Call<RespInfo<EventOpeResponse>> call, int code, String msg, String message) {
                     YqCreateActivity2.this.showShortToast(message);
                 }
 

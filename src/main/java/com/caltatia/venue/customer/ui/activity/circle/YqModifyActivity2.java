@@ -21,7 +21,7 @@ import com.alnovex.app.library.bean.RespInfo;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * 编辑约球-场馆、时间、活动说明
@@ -60,19 +60,19 @@ public class YqModifyActivity2 extends BaseYqOpeActivity2 {
         } else {
             eventForm.intro = etIntro.getText().toString();
             showLoading();
-            api.modifyEvent(eventForm.toEventForm()).a(new ApiCallback<EventOpeResponse>(this) {
+            api.updateEvent(eventForm.toEventForm()).enqueue(new ApiCallback<EventOpeResponse>(this) {
                 @Override
-                protected void onSuccess(b_2<RespInfo<EventOpeResponse>> call, EventOpeResponse data) {
+                protected void onSuccess(Call<RespInfo<EventOpeResponse>> call, EventOpeResponse data) {
                     YqModifyActivity2.this.showShortToast(R.string.toast_modify_event);
                     YqModifyActivity2.this.finish();
                     // Uses the same EVENT_ADD type as creation, so listeners refresh the same way
                     // after an edit. It then closes edit step one and the start page.
-                    EventBusHelper.postSticky(new ActionEvent<>(EventType.EVENT_ADD));
+                    EventBusHelper.postSticky(new ActionEvent(EventType.EVENT_ADD));
                     ExitApplication.getInstance().removeActivities(YqModifyActivity1.class, EventStartActivity.class);
                 }
 
                 @Override
-                protected void onFailure(b_2<RespInfo<EventOpeResponse>> call, int code, String msg, String message) {
+                protected void onFailure(Call<RespInfo<EventOpeResponse>> call, int code, String msg, String message) {
                     YqModifyActivity2.this.showShortToast(message);
                 }
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.x;
-import c.a.y;
-import c.a.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -29,7 +29,7 @@ import com.alnovex.app.library.util.StringUtils2;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base screen for searching. Subclasses supply the list manager and the search call, and the
@@ -83,7 +83,7 @@ public abstract class BaseSearchActivity extends BaseActivity implements TextVie
         // Only the search key hides the keyboard. Returning false leaves the event unconsumed, so
         // default editor handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
         }
         return false;
     }
@@ -94,18 +94,18 @@ public abstract class BaseSearchActivity extends BaseActivity implements TextVie
     }
 
     @Override
-    public void textChange(@d_2 final String s) {
+    public void textChange(@NotNull final String s) {
         // Each change builds a new stream that emits the text once. Its subscription is not kept,
         // so nothing here cancels an earlier pending search. The result reaches search on the main
         // thread.
-        x.a(new z<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(y<String> e) throws Exception {
-                e.a(s);
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
+                e.onNext(s);
             }
-        }).d(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer<String>() {
+        }).debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         search(s);
@@ -114,7 +114,7 @@ public abstract class BaseSearchActivity extends BaseActivity implements TextVie
     }
 
     @Override
-    public void textEditorAction(@d_2 TextView v, int actionId) {
+    public void textEditorAction(@NotNull TextView v, int actionId) {
 
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseSearchActivity extends BaseActivity implements TextVie
         }
 
         @Override
-        public View getListView() {
+        public View createRootView() {
             return listWrapperView;
         }
 
@@ -144,13 +144,13 @@ public abstract class BaseSearchActivity extends BaseActivity implements TextVie
                 // The callback is never called on this branch, so the list is emptied and both
                 // refresh indicators are stopped here directly. If getRetrofit returns null, only
                 // the views are reset.
-                List<T> datas=getRetrofit();
+                List<T> datas=getData();
                 if (datas!=null)
                     datas.clear();
 
-                getClient().notifyDataSetChanged();
+                getAdapter().notifyDataSetChanged();
 
-                getPfl().refreshComplete();
+                getPfl().showContent();
 
                 listWrapperView.setRefreshing(false);
             }else {

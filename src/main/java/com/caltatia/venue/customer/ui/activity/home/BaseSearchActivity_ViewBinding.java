@@ -23,7 +23,7 @@ public class BaseSearchActivity_ViewBinding implements Unbinder {
   public BaseSearchActivity_ViewBinding(BaseSearchActivity target, View source) {
     this.target = target;
 
-    target.listWrapperView = Utils.b(source, R.id.view_list, "field 'listWrapperView'", SwipeRefreshLayout.class);
+    target.listWrapperView = Utils.findRequiredViewAsType(source, R.id.view_list, "field 'listWrapperView'", SwipeRefreshLayout.class);
   }
 
   @Override

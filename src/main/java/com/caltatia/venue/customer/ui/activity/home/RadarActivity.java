@@ -72,7 +72,7 @@ public class RadarActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(Activity activity, Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBar(this, savedInstanceState);
+        StatusBarUtil.initStatusBar(this, savedInstanceState);
     }
 
     private void loadAreas() {
@@ -84,9 +84,9 @@ public class RadarActivity extends BaseActivity {
         body.lat = bean.latitude;
         body.lon = bean.longtitude;
         venueApi.searchVenues(0, 10, body)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<FilterResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<FilterResponse>>() {
                     @Override
                     public void onSuccess(List<FilterResponse> data) {
                         // A null response keeps the previous list, and rotation starts only when

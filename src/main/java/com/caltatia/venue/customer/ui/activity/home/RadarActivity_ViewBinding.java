@@ -42,7 +42,7 @@ public class RadarActivity_ViewBinding implements Unbinder {
     // Each area view must exist in the layout, or binding fails. The same view is kept as a field
     // and also stored so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.rl_area1, "field 'mRlArea1' and method 'onViewClicked'");
-    target.mRlArea1 = Utils.c(view, R.id.rl_area1, "field 'mRlArea1'", CustomRelativeLayout.class);
+    target.mRlArea1 = Utils.castView(view, R.id.rl_area1, "field 'mRlArea1'", CustomRelativeLayout.class);
     area1View = view;
     // Debouncing is shared across all these views, so rapid taps, even on different areas, open
     // only one venue page.
@@ -53,7 +53,7 @@ public class RadarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_area2, "field 'mRlArea2' and method 'onViewClicked'");
-    target.mRlArea2 = Utils.c(view, R.id.rl_area2, "field 'mRlArea2'", CustomRelativeLayout.class);
+    target.mRlArea2 = Utils.castView(view, R.id.rl_area2, "field 'mRlArea2'", CustomRelativeLayout.class);
     area2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class RadarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_area3, "field 'mRlArea3' and method 'onViewClicked'");
-    target.mRlArea3 = Utils.c(view, R.id.rl_area3, "field 'mRlArea3'", CustomRelativeLayout.class);
+    target.mRlArea3 = Utils.castView(view, R.id.rl_area3, "field 'mRlArea3'", CustomRelativeLayout.class);
     area3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class RadarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_area4, "field 'mRlArea4' and method 'onViewClicked'");
-    target.mRlArea4 = Utils.c(view, R.id.rl_area4, "field 'mRlArea4'", CustomRelativeLayout.class);
+    target.mRlArea4 = Utils.castView(view, R.id.rl_area4, "field 'mRlArea4'", CustomRelativeLayout.class);
     area4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class RadarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_area5, "field 'mRlArea5' and method 'onViewClicked'");
-    target.mRlArea5 = Utils.c(view, R.id.rl_area5, "field 'mRlArea5'", CustomRelativeLayout.class);
+    target.mRlArea5 = Utils.castView(view, R.id.rl_area5, "field 'mRlArea5'", CustomRelativeLayout.class);
     area5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class RadarActivity_ViewBinding implements Unbinder {
     });
     // The container has no click listener. showArea reaches the area views through its children by
     // position, so child order in the layout decides which slot each entry lands in.
-    target.mRlAreaContainer = Utils.b(source, R.id.rl_area_container, "field 'mRlAreaContainer'", RelativeLayout.class);
+    target.mRlAreaContainer = Utils.findRequiredViewAsType(source, R.id.rl_area_container, "field 'mRlAreaContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -259,8 +259,8 @@ public class ServiceSearchActivity extends BaseActivity {
                 // Text longer than 9 characters is cut. A 12-character keyword shows its first 9
                 // characters followed by "...".
                 textView.setText(content.length() > 9 ? (content.substring(0, 9) + "...") : content);
-                textView.setBackground(ShapeDrawableBuilder.create()
-                        .solidColor(ContextCompat.getColor(ServiceSearchActivity.this, R.color.color_f2f2f2)).cornerRadius(6).build());
+                textView.setBackground(ShapeDrawableBuilder.builder()
+                        .setSolidColor(ContextCompat.getColor(ServiceSearchActivity.this, R.color.color_f2f2f2)).setCornerRadius(6).build());
                 return relativeLayout;
             }
         };
@@ -371,7 +371,7 @@ public class ServiceSearchActivity extends BaseActivity {
             showLoading();
         }
         // City and coordinates come from the stored location, not from a fresh fix.
-        LocationBean locationBean = PreferenceHelper.getLocation(this);
+        LocationBean locationBean = PreferenceHelper.getLocationInfo(this);
         rq.setTitle(searchKeyword);
         // Every request asks for pages of 10 items.
         rq.setPageSize(10);
@@ -380,9 +380,9 @@ public class ServiceSearchActivity extends BaseActivity {
         rq.setLon(locationBean.longtitude + "");
 
         // bindToLifecycle ties the request to this activity's lifecycle.
-        searchApi.searchServices(rq).a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<ServiceSearchResp>() {
+        searchApi.searchServices(rq).compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<ServiceSearchResp>() {
                     @Override
                     public void onSuccess(@Nullable ServiceSearchResp response) {
                         handleSearchResult(response, tabIndex, true);

@@ -12,7 +12,7 @@ import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.constants.ApiUrls;
 import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.ui.activity.WebActivity;
-import com.alnovex.app.library.util.AppInfoUtils;
+import com.alnovex.app.library.util.VersionUtil;
 
 /**
  * description：关于我们
@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setCenterTitleText(R.string.title_about_us);
         // The version name gets a "V" prefix, so "1.2.0" shows as "V1.2.0".
-        tvVersion.setText(String.format("V%s", AppInfoUtils.getVersionName(this)));
+        tvVersion.setText(String.format("V%s", VersionUtil.getVersion(this)));
     }
 
 

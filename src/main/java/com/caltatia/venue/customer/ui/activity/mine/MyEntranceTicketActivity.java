@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.ui.fragment.mine.MyEntranceTicketFragment;
-import com.alnovex.app.library.util.DisplayUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class MyEntranceTicketActivity extends BaseActivity {
     }
 
     private void setupIndicator() {
-        int screenWidth = DisplayUtils.getScreenWidth(this);
+        int screenWidth = ScreenUtils.getScreenWidth(this);
         // Assumes three equal tabs across the full screen width. Integer division drops up to 2px.
         tabWidth = screenWidth / 3;
         // Offset that centers a dp_25-wide indicator under the first tab.

@@ -113,7 +113,7 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
                 // imgs is split on commas, so "a.jpg,b.jpg" becomes two paths. The copy into
                 // ArrayList lets it travel as a Serializable extra. If the split returns null, no
                 // picturePaths extra is sent.
-                List<String> list = StringUtils2.splitToList(((MyVenueCommentAdapter) adapter).getItem(position).getImgs(), ",");
+                List<String> list = StringUtils2.split(((MyVenueCommentAdapter) adapter).getItem(position).getImgs(), ",");
                 if (list != null) {
                     intent.putExtra("picturePaths", new ArrayList<>(list));
                 }
@@ -141,8 +141,8 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
         // Page number and size come from the refresh/load-more base class.
         commentsBody.pageNo = getPage();
         commentsBody.pageSize = getPageSize();
-        commentService.getMyVenueComments(commentsBody).a(bindToLifecycle()).a(ResponseHandler.<List<MyVenueCommentsResponse>>responseTransformer())
-                .d(new CallbackObserver<List<MyVenueCommentsResponse>>() {
+        commentService.getMyVenueComments(commentsBody).compose(bindToLifecycle()).compose(ResponseHandler.<List<MyVenueCommentsResponse>>responseTransformer())
+                .subscribe(new CallbackObserver<List<MyVenueCommentsResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<MyVenueCommentsResponse> dataList) {
                         handleData(dataList);
@@ -159,8 +159,8 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
     private void deleteComment(String id) {
         // The loader stays up until onComplete hides it.
         showLoading("");
-        commentService.deleteMyJudge(id).a(bindToLifecycle()).a(ResponseHandler.<String>responseTransformer())
-                .d(new CallbackObserver<String>() {
+        commentService.deleteMyJudge(id).compose(bindToLifecycle()).compose(ResponseHandler.<String>responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         showShortToast("删除成功");

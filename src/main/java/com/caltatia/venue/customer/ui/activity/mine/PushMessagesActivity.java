@@ -149,7 +149,7 @@ public final class PushMessagesActivity extends ProgressFrameLayoutRefreshAndLoa
     private void markAsRead(final PushListResponse pushListResponse) {
         // With an empty id no request is sent; the message still opens but stays unread.
         if (!StringUtils2.isEmpty(pushListResponse.id))
-            pushApi.markRead(pushListResponse.id).a(ResponseHandler.<String>responseTransformer()).d(new CallbackObserver<String>() {
+            pushApi.markRead(pushListResponse.id).compose(ResponseHandler.<String>responseTransformer()).subscribe(new CallbackObserver<String>() {
                 @Override
                 public void onSuccess(@Nullable String result) {
                     // 通知消息状态已更新
@@ -172,7 +172,7 @@ public final class PushMessagesActivity extends ProgressFrameLayoutRefreshAndLoa
     private void loadPushList() {
         // Bound to the activity lifecycle. Success goes to handleData and failure to
         // handleLoadError.
-        pushApi.getPushList(getPage(), getPageSize()).a(bindToLifecycle()).a(ResponseHandler.<List<PushListResponse>>responseTransformer()).d(new CallbackObserver<List<PushListResponse>>() {
+        pushApi.getPushList(getPage(), getPageSize()).compose(bindToLifecycle()).compose(ResponseHandler.<List<PushListResponse>>responseTransformer()).subscribe(new CallbackObserver<List<PushListResponse>>() {
             @Override
             public void onSuccess(@Nullable List<PushListResponse> response) {
                 handleData(response);
@@ -189,7 +189,7 @@ public final class PushMessagesActivity extends ProgressFrameLayoutRefreshAndLoa
         // The loading view shown here is closed only in onComplete below.
         showLoading("");
         // Marks every message read on the server, then reloads the list on success.
-        pushApi.markAllRead().a(bindToLifecycle()).a(ResponseHandler.<String>responseTransformer()).d(new CallbackObserver<String>() {
+        pushApi.markAllRead().compose(bindToLifecycle()).compose(ResponseHandler.<String>responseTransformer()).subscribe(new CallbackObserver<String>() {
             @Override
             public void onSuccess(@Nullable String response) {
                 onRefresh();

@@ -131,7 +131,7 @@ public class QrCodeActivity extends BaseActivity {
         @Override
         public void onAnalyzeFailed() {
             showShortToast(R.string.toast_code_failure);
-            captureFragment.c();
+            captureFragment.restartPreviewAndDecode();
 
         }
     };
@@ -141,9 +141,9 @@ public class QrCodeActivity extends BaseActivity {
         showLoading();
         voucherPresenter
                 .exchangeVoucher(voucherCode)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<VoucherList>responseTransformer())
-                .d(new CallbackObserver<VoucherList>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<VoucherList>responseTransformer())
+                .subscribe(new CallbackObserver<VoucherList>() {
                     @Override
                     public void onSuccess(VoucherList voucherList) {
                         // A null result shows no dialog and does not finish, so the scanner stays
@@ -267,7 +267,7 @@ public class QrCodeActivity extends BaseActivity {
         // after showing it.
         Activity activity = ExitApplication.getInstance().getActivityByName(MainActivity.class.getSimpleName());
         VoucherExchangeFailDialog dialog = new VoucherExchangeFailDialog(activity);
-        dialog.setMessage(message).show();
+        dialog.setTitle(message).show();
         finish();
     }
 

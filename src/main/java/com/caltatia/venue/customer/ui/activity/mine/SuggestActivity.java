@@ -112,8 +112,8 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
         selectedPhotos = new ArrayList<>();
         suggestApi = ApiClient.create(UserApi.class);
 
-        tvNum.setText(String.format(ResourceHelper.getString5(R.string.text_input_num), 0));
-        tvNumPic.setText(String.format(ResourceHelper.getString5(R.string.text_pic_num), 0));
+        tvNum.setText(String.format(ResourceHelper.getString(R.string.text_input_num), 0));
+        tvNumPic.setText(String.format(ResourceHelper.getString(R.string.text_pic_num), 0));
 
         // initListener registers on both adapters, so they must be created here first.
         initTypeList();
@@ -177,7 +177,7 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
         showShortToast(R.string.toast_denied_storage);
     }
 
-    @OnClick(R.id.tv_submit)
+    @OnClick(R.id.btn_submit)
     public void clickSubmit() {
         // Checked in order: type, text, login. Nothing is sent until all three pass.
         String typeId = typeAdapter.getSelectedId();
@@ -228,10 +228,10 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
     }
 
     private void refreshPhotoViews() {
-        tvNumPic.setText(String.format(ResourceHelper.getString5(R.string.text_pic_num), selectedPhotos.size()));
+        tvNumPic.setText(String.format(ResourceHelper.getString(R.string.text_pic_num), selectedPhotos.size()));
         // The pick button hides at exactly four photos and returns when one is deleted.
         ibPick.setVisibility(selectedPhotos.size() == 4 ? View.GONE : View.VISIBLE);
-        imageAdapter.setData2(selectedPhotos);
+        imageAdapter.setData(selectedPhotos);
         imageAdapter.notifyDataSetChanged();
 
     }
@@ -261,7 +261,7 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         // Counts every character, spaces and line breaks included.
         int length = s.length();
-        tvNum.setText(String.format(ResourceHelper.getString5(R.string.text_input_num), length));
+        tvNum.setText(String.format(ResourceHelper.getString(R.string.text_input_num), length));
     }
 
     @Override
@@ -284,7 +284,7 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
 
     private void loadSuggestTypes() {
         pll.showLoading();
-        ApiClient.create(UserApi.class).getSuggestTypes().a(bindToLifecycle()).a(ResponseHandler.<List<SuggestTypeResponse>>responseTransformer()).d(new CallbackObserver<List<SuggestTypeResponse>>() {
+        ApiClient.create(UserApi.class).getSuggestTypes().compose(bindToLifecycle()).compose(ResponseHandler.<List<SuggestTypeResponse>>responseTransformer()).subscribe(new CallbackObserver<List<SuggestTypeResponse>>() {
             @Override
             public void onSuccess(List<SuggestTypeResponse> types) {
                 pll.showContent();
@@ -313,9 +313,9 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
         // screen closes.
         showLoading();
         suggestApi.submitSuggestion(typeParams, imageParts, suggestMsg)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<String>responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<String>responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
                         showShortToast(R.string.toast_suggest_ok);
@@ -362,7 +362,7 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
     }
 
     @Override
-    public void onSuggestTypeClick(int position, SuggestTypeAdapter.SuggestTypeViewHolder holder) {
+    public void onTypeClick(int position, SuggestTypeAdapter.SuggestTypeViewHolder holder) {
         // -1 means no type is selected yet. Only the new and old rows are rebound. Tapping the
         // selected type again changes nothing, so a type cannot be deselected.
         int lastPosition = this.typeAdapter.getSelectedPosition();

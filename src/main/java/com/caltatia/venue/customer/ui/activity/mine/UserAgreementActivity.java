@@ -29,7 +29,7 @@ public class UserAgreementActivity extends BaseActivity {
 
         setCenterTitleText(getString(R.string.title_user_agree));
 
-        webAgreement.loadUrl(ApiUrls.AGREEMENT_HTML_URL);
+        webAgreement.loadUrl(ApiUrls.agreementHtmlUrl);
     }
 
     @Override

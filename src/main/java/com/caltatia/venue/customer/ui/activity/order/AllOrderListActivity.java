@@ -435,7 +435,7 @@ public class AllOrderListActivity extends BaseActivity implements VenueOpenSiteQ
         rq.setType(orderType);
         rq.setPageNo(pageNo);
         rq.setPageSize(pageSize);
-        orderService.getOrderList(rq).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer())
+        orderService.getOrders(rq).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer())
                 .subscribe(callback);
     }
 
@@ -446,7 +446,7 @@ public class AllOrderListActivity extends BaseActivity implements VenueOpenSiteQ
         if (event.source == EventType.CANCELORDER ||
                 event.source == EventType.CONFIRM_ORDER_SUCCESS
                 || event.source == EventType.STARTPLACESUCCESS) {
-            Logger.log("onListEvent");
+            Logger.d("onListEvent");
             listManager.reloadRefreshing();
         }
         if (event.source == EventType.SEND_COMMENT_SUCCESS) {
@@ -527,7 +527,7 @@ public class AllOrderListActivity extends BaseActivity implements VenueOpenSiteQ
     }
 
     @Override
-    public void onStartPlace(String orderNo) {
+    public void onClose(String orderNo) {
         // Ticket orders (type 3) only reload. Other types ask the server for the ticket status
         // first.
         if (orderType == 3) {
@@ -547,7 +547,7 @@ public class AllOrderListActivity extends BaseActivity implements VenueOpenSiteQ
         }
 
         @Override
-        public View getRefreshView() {
+        public View createRootView() {
             return sflPlace;
         }
 
@@ -557,14 +557,14 @@ public class AllOrderListActivity extends BaseActivity implements VenueOpenSiteQ
             // Also sets the outer adapter field. Every position lookup in the activity reads
             // through it, so it must be created before any click arrives. The adapter is built on
             // the orders list.
-            adapter = new AllOrderDetailsAdapter(orders);
-            adapter.setListeners(AllOrderListActivity.this, AllOrderListActivity.this);
+            AllOrderListActivity.this.adapter = new AllOrderDetailsAdapter(orders);
+            AllOrderListActivity.this.adapter.setTimerContext(AllOrderListActivity.this, AllOrderListActivity.this);
 
-            return adapter;
+            return AllOrderListActivity.this.adapter;
         }
 
         @Override
-        public void loadPage(int pageNo, int pageSize, CallbackObserver<List<PlaceOrderResponse>> callback) {
+        public void loadData(int pageNo, int pageSize, CallbackObserver<List<PlaceOrderResponse>> callback) {
             requestOrderPage(pageNo, pageSize, callback);
         }
 

@@ -28,7 +28,7 @@ import com.caltatia.venue.customer.util.PhoneCallHelper;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.DateUtil;
-import com.alnovex.app.library.util.DisplayUtil;
+import com.alnovex.app.library.util.ScreenUtils;
 import com.alnovex.app.library.util.StringUtils2;
 
 import java.util.ArrayList;
@@ -262,9 +262,9 @@ public class BallLiveDetailsActivity extends BaseActivity {
         // Views are bound only in onSuccess. On failure the base observer's handling is kept and
         // the screen stays as laid out.
         orderApi.getOrderDetails(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<OrderDetailsResponse1>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<OrderDetailsResponse1>() {
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 orderDetailsResponse) {
                         bindOrderDetails(orderDetailsResponse);
@@ -325,7 +325,7 @@ public class BallLiveDetailsActivity extends BaseActivity {
         long activityEndTime = activityInfo.getActivityEndTime();
         time.append(DateUtil.formatDate(activityStartTime));
         time.append("[");
-        time.append(DateUtil.formatWeek(activityStartTime));
+        time.append(DateUtil.formatWeekDay(activityStartTime));
         time.append("] ");
         time.append(DateUtil.formatTime(activityStartTime));
         //报名时间
@@ -376,7 +376,7 @@ public class BallLiveDetailsActivity extends BaseActivity {
             tvLivePrice1.setText(getString(R.string.label_default_money, String.valueOf(orderDetailsResponse.getTotalPrice())));
         }
 
-        tvOrderFaceprice.setText(StringUtils2.formatMoneyText(getString(R.string.label_default_money, String.valueOf(orderDetailsResponse.getFacePrice())), this, R.dimen.sp_11));
+        tvOrderFaceprice.setText(StringUtils2.formatPrice(getString(R.string.label_default_money, String.valueOf(orderDetailsResponse.getFacePrice())), this, R.dimen.sp_11));
         tvLiveQuota.setText(fee.toString());
         tvLiveSignup.setText(in.toString());
 
@@ -386,7 +386,7 @@ public class BallLiveDetailsActivity extends BaseActivity {
         // its rank name and prize name.
         if (prizeList != null && prizeList.size() > 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                    DisplayUtil.dpToPx(this, 40.0F));
+                    ScreenUtils.dp2px(this, 40.0F));
 
             for (int i = 0; i < prizeList.size(); i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.layout_live_reward_item, null);
@@ -470,7 +470,7 @@ public class BallLiveDetailsActivity extends BaseActivity {
                     // time.
                     if (expectedRefundTime != null) {
                         rlLiveRefundto.setVisibility(View.VISIBLE);
-                        tvLiveRefundto.setText(DateUtil.formatDay(expectedRefundTime));
+                        tvLiveRefundto.setText(DateUtil.formatDate(expectedRefundTime));
                     }
                     rlLiveRefundtime.setVisibility(View.VISIBLE);
                 }

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Confirmation screen for a door-ticket order. With no order number it builds a new order from the
@@ -560,7 +560,7 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
             useInfo.ticketId = doorTicket.getId();
             useInfo.num = ticketCount;
             VoucherApi voucherApi = ApiClient.create(VoucherApi.class);
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             // pageSize Integer.MAX_VALUE asks for every usable voucher in one page, so the list
             // size is taken as the available count.
             map.put("useType", 3);
@@ -569,7 +569,7 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
             map.put("useInfo", useInfo);
             voucherApi.getUsableVouchers(map).enqueue(new ApiCallback<VoucherListResponse_new>(this) {
                 @Override
-                protected void onSuccess(ApiCall<RespInfo<VoucherListResponse_new>> apiCall, VoucherListResponse_new response) {
+                protected void onSuccess(Call<RespInfo<VoucherListResponse_new>> apiCall, VoucherListResponse_new response) {
                     if (response != null && !response.getVoucherList().isEmpty()) {
                         voucherCount = response.getVoucherList().size();
                         tvOrderUse.setTextColor(ContextCompat.getColor(ConfirmEntranceOrderActivity.this, R.color.color_ff530f));
@@ -582,7 +582,7 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
 
                 // On failure the voucher label keeps whatever it showed before.
                 @Override
-                protected void onFailure(ApiCall<RespInfo<VoucherListResponse_new>> apiCall, int errorCode, String message, String content) {
+                protected void onFailure(Call<RespInfo<VoucherListResponse_new>> apiCall, int errorCode, String message, String content) {
                 }
 
                 @Override

@@ -59,7 +59,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Confirms a booking of one or more sessions at a venue. It shows the price, applies an optional
@@ -168,9 +168,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         tvOrderCountdown.setVisibility(View.VISIBLE);
         // The index pairs are character ranges within the string resources. They must move if
         // those texts change.
-        StringUtils2.setPartColor(tvNotice, getString(R.string.text_order_consumernotice), 16, 23,
+        StringUtils2.setColorSpan(tvNotice, getString(R.string.text_order_consumernotice), 16, 23,
                 ContextCompat.getColor(this, R.color.color_f7525a));
-        StringUtils2.setPartColor(tvOrderCountdown, getString(R.string.text_order_expectedrefunded4), 11, 14,
+        StringUtils2.setColorSpan(tvOrderCountdown, getString(R.string.text_order_expectedrefunded4), 11, 14,
                 ContextCompat.getColor(this, R.color.color_ff530f));
         confirmRequest=new ConfirmorderResponse1();
         venueId=confirmRes.getVenueId();
@@ -223,7 +223,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             return;
         }
         StatService.trackCustomKVEvent(this, "lg_app_area_order_confirm", null);
-        orderService.confirmOrder(confirmRequest).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<CofirmOrderResponse>() {
+        orderService.confirmOrder(confirmRequest).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<CofirmOrderResponse>() {
             @Override
             public void onSuccess(@Nullable CofirmOrderResponse result) {
                 // TextUtils.equals accepts null. Any status other than "1", including null, opens
@@ -248,8 +248,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void loadReferee() {
-        orderService.hasReferee(venueId, sportId).a(bindToLifecycle()).a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<HasRefereeRp>() {
+        orderService.hasReferee(venueId, sportId).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<HasRefereeRp>() {
                           @Override
                           public void onSuccess(@Nullable HasRefereeRp rp) {
                               if (rp != null) {
@@ -475,9 +475,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             // One page holding every voucher, so the list size is the usable count.
             map.put("pageSize", Integer.MAX_VALUE);
             map.put("useInfo", info);
-            api.getUsableVouchers(map).a(new ApiCallback<VoucherListResponse_new>(this) {
+            api.getUsableVouchers(map).enqueue(new ApiCallback<VoucherListResponse_new>(this) {
                 @Override
-                protected void onSuccess(b_2<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new data) {
+                protected void onSuccess(Call<RespInfo<VoucherListResponse_new>> call, VoucherListResponse_new data) {
                     if (data != null && !data.getVoucherList().isEmpty()) {
                         voucherCount = data.getVoucherList().size();
                         tvOrderUse.setTextColor(ContextCompat.getColor(ConfirmOrderActivity.this, R.color.color_ff530f));
@@ -489,7 +489,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(b_2<RespInfo<VoucherListResponse_new>> call, int resultCode, String errCode, String msg) {
+                protected void onFailure(Call<RespInfo<VoucherListResponse_new>> call, int resultCode, String errCode, String msg) {
 
                 }
 

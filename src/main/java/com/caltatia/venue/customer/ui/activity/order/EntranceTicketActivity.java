@@ -170,9 +170,9 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
         // dialog closes, and on message 25.
         orderApi = ApiClient.create(OrderApi.class);
         orderApi.getOrderDetails(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<OrderDetailsResponse1>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<OrderDetailsResponse1>() {
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 orderDetails) {
                         // A null result leaves the views unchanged; the loading indicator is still
@@ -295,12 +295,12 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
     }
 
     /**
-     * Needs orderDetails from a completed load. Order type 5 and the extra keys must match what
-     * PaymentActivity reads.
+     * Needs orderDetails from a completed load. Order type 3 (ticket) and the extra keys must match
+     * what PaymentActivity reads.
      */
     private void startPayment() {
         Intent intent = new Intent(this, PaymentActivity.class);
-        intent.putExtra("extra_order_type", 5);
+        intent.putExtra("extra_order_type", 3);
         intent.putExtra("extra_order_no", orderDetails.getOrderNo());
         intent.putExtra("extra_venue_name", orderDetails.getVenueName());
         intent.putExtra("extra_card_name", orderDetails.getCardName());
@@ -357,9 +357,9 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
 
     private void cancelOrder() {
         orderApi.cancelOrder(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         // Reloaded so the status view reflects the cancellation.
@@ -379,9 +379,9 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
 
     private void showTicketQrCode() {
         orderApi.getTicketCode(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         // An empty code shows no dialog and closes one left from an earlier
@@ -391,7 +391,7 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
                             qrCodeDialog.setCodeArgs(s, orderNo);
                             qrCodeDialog.setTitle("您的门票码为");
                             // This activity is the close listener, so closing the dialog triggers
-                            // a reload through onQrCodeDismissed.
+                            // a reload through onClose.
                             qrCodeDialog.setListener(EntranceTicketActivity.this);
                             qrCodeDialog.show(getSupportFragmentManager(), "code_dialog");
                         } else {
@@ -417,7 +417,7 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
     }
 
     @Override
-    public void onQrCodeDismissed(String codeArgs) {
+    public void onClose(String codeArgs) {
         loadOrder();
     }
 

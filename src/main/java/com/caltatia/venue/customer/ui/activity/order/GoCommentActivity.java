@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,10 +54,10 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.widget.RatingBar;
 import com.alnovex.app.library.util.StringUtils2;
 
-import i.ad;
-import i.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import k.b_2;
+import retrofit2.Call;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,9 +183,9 @@ public class GoCommentActivity extends BaseActivity {
     private void loadVenueDetail() {
         showLoading();
         ApiClient.create(VenueApi.class).getVenueInfo(venueId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<VenueDetailResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<VenueDetailResponse>() {
                     @Override
                     public void onSuccess(@Nullable VenueDetailResponse response) {
                         ImageLoader2.getInstance().displayImage(ImageLoader2.buildOptions(ivImage, response.getLogo()));
@@ -385,7 +385,7 @@ public class GoCommentActivity extends BaseActivity {
                 case 3:
                     // Gallery permission is checked again before reopening the picker with the
                     // current selection.
-                    if (PermissionChecker.hasGalleryPermission(this)){
+                    if (PermissionChecker.checkStoragePermission(this)){
                         imagePicker.openMultiPicker(selectedPhotoPaths);
                     }
                     break;
@@ -400,27 +400,27 @@ public class GoCommentActivity extends BaseActivity {
     private void submitComment() {
 
         // Every field is sent as its own form part.
-        HashMap<String, ad> params = new HashMap<>();
+        HashMap<String, RequestBody> params = new HashMap<>();
 
-        ad descriptionB = ad.create(x.a("multipart/form-data"), content);
+        RequestBody descriptionB = RequestBody.create(MediaType.parse("multipart/form-data"), content);
 
         // The score is sent as decimal text, "1" to "5".
-        ad score1B = ad.create(x.a("multipart/form-data"), score + "");
+        RequestBody score1B = RequestBody.create(MediaType.parse("multipart/form-data"), score + "");
 
         //场馆Id
         if (!StringUtils2.isEmpty(venueId)) {
-            params.put("targetId", ad.create(x.a("multipart/form-data"), venueId));
+            params.put("targetId", RequestBody.create(MediaType.parse("multipart/form-data"), venueId));
         }
         // The order number is added only when present.
         if (!StringUtils2.isEmpty(orderNo)) {
-            params.put("relateId", ad.create(x.a("multipart/form-data"), orderNo));
+            params.put("relateId", RequestBody.create(MediaType.parse("multipart/form-data"), orderNo));
         }
         params.put("description", descriptionB);
         params.put("globalScore", score1B);
 
         if (compressedFiles != null && compressedFiles.size() > 0) {
             for (File file : compressedFiles) {
-                ad fileRequestBody = ad.create(x.a("image/*"), file);
+                RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/*"), file);
                 // The key ends the part name and adds a filename, so each image goes as a file
                 // part named imgs. Two files with the same name share one key, and only the last
                 // one is kept.
@@ -430,9 +430,9 @@ public class GoCommentActivity extends BaseActivity {
 
         ApiClient.create(OrderApi.class)
                 .submitVenueJudge(params)
-                .a(new ApiCallback<CommentResponse>(this) {
+                .enqueue(new ApiCallback<CommentResponse>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<CommentResponse>> call, CommentResponse data) {
+                    protected void onSuccess(Call<RespInfo<CommentResponse>> call, CommentResponse data) {
                         // On success the screen closes. submitEnabled stays false, so no second
                         // request can start before finish.
                         EventBusHelper.postSticky(new ActionEvent(EventType.SEND_COMMENT_SUCCESS));
@@ -442,7 +442,7 @@ public class GoCommentActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<CommentResponse>> call, int code, String msg, String devMsg) {
+                    protected void onFailure(Call<RespInfo<CommentResponse>> call, int code, String msg, String devMsg) {
                         // Re-enables the button so the user can retry. devMsg is shown as is, and
                         // reads "null" when absent.
                         submitEnabled = true;
@@ -469,19 +469,19 @@ public class GoCommentActivity extends BaseActivity {
             if (selectedFiles != null && selectedFiles.size() > 0) {
                 // The picked originals are compressed, and the results are appended to
                 // compressedFiles before the upload.
-                ImageCompressor.compress(this, selectedFiles)
-                        .setLevel(px)
+                ImageCompressor.with(this, selectedFiles)
+                        .setQualityLevel(px)
                         .setMaxSize(490)
                         .asObservable()
-                        .b(new g_2<List<File>>() {
+                        .subscribe(new Consumer<List<File>>() {
                             @Override
-                            public void a(List<File> files) throws Exception {
+                            public void accept(List<File> files) throws Exception {
                                 compressedFiles.addAll(files);
                                 submitComment();
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
                             }
                         });

@@ -69,9 +69,9 @@ public class MyOrderActivity extends BaseActivity {
         // The request is bound to this activity's lifecycle, so a response arriving after the
         // activity is gone does not reach the adapter.
         orderService.getOrderSummary()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<List<MyOrderResponse>>responseTransformer())
-                .d(new CallbackObserver<List<MyOrderResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<List<MyOrderResponse>>responseTransformer())
+                .subscribe(new CallbackObserver<List<MyOrderResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<MyOrderResponse> obj) {
                         // Clearing first means a null or empty response leaves none of the

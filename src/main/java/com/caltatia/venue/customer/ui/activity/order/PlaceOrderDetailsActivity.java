@@ -173,8 +173,8 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
         // loadCouponInfo, showOpenSiteQrCode and startPlace all use orderService, so each relies
         // on this method having run first.
         orderService = ApiClient.create(OrderApi.class);
-        orderService.getOrderDetails(orderNo).a(bindToLifecycle()).a(ResponseHandler.<OrderDetailsResponse1>responseTransformer())
-                .d(new CallbackObserver<OrderDetailsResponse1>() {
+        orderService.getOrderDetails(orderNo).compose(bindToLifecycle()).compose(ResponseHandler.<OrderDetailsResponse1>responseTransformer())
+                .subscribe(new CallbackObserver<OrderDetailsResponse1>() {
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 obj) {
                         bindOrderDetails(obj);
@@ -233,9 +233,9 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
 
         // A failure is ignored. The send-coupon button then stays in whatever state it had.
         orderService.createCouponHref(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<CreateCouponHrefResp>responseTransformer())
-                .d(new CallbackObserver<CreateCouponHrefResp>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<CreateCouponHrefResp>responseTransformer())
+                .subscribe(new CallbackObserver<CreateCouponHrefResp>() {
                     @Override
                     public void onSuccess(@Nullable CreateCouponHrefResp obj) {
                         // Both a non-empty URL and a positive coupon count are needed before
@@ -287,7 +287,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
         ShareContent content = new ShareContent();
         content.description = getString(R.string.text_redenvelopes_share_des);
         content.title = getString(R.string.text_redenvelopes_share_title);
-        content.iconRes = R.mipmap.ic_launcher;
+        content.thumbResId = R.mipmap.ic_launcher;
         content.url = url;
 
         // Results of the share return through onActivityResult2, and its progress is dismissed in
@@ -361,7 +361,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
                 Float totalPriceFloat = Float.valueOf(price_total);
                 // The offer shown is the total minus the voucher amount, with a "¥" prefix.
                 String offerStr = "¥" + new DecimalCalculator().subtract2(totalPriceFloat, coupon_amount);
-                tvOrderFaceprice.setText(StringUtils2.getTextSizeSpan(offerStr, this, R.dimen.sp_11));
+                tvOrderFaceprice.setText(StringUtils2.formatPrice(offerStr, this, R.dimen.sp_11));
                 break;
             case 2:
                 //开始入场
@@ -372,7 +372,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
                 tvOrderstatus.setText(R.string.text_order_status_start);
                 // Characters 6 to 9 of the string resource are coloured. These offsets must follow
                 // any change to that text.
-                StringUtils2.setTextColorSpan(tvOrderCountdown, getString(R.string.text_order_pleaseshow_code), 6, 9, ContextCompat.getColor(this, R.color.color_ff530f));
+                StringUtils2.setColorSpan(tvOrderCountdown, getString(R.string.text_order_pleaseshow_code), 6, 9, ContextCompat.getColor(this, R.color.color_ff530f));
                 break;
             case 3:
                 linOrderOther.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
                 linOrderRefundhint.setVisibility(View.VISIBLE);
                 // Characters 4 to 8 of the refund text are coloured. These offsets are tied to the
                 // resource's wording.
-                StringUtils2.setTextColorSpan(tvOrderHint, getString(R.string.text_order_expectedrefunded2), 4, 8, ContextCompat.getColor(this, R.color.color_ff530f));
+                StringUtils2.setColorSpan(tvOrderHint, getString(R.string.text_order_expectedrefunded2), 4, 8, ContextCompat.getColor(this, R.color.color_ff530f));
                 break;
             case 5:
                 linOrderOther.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
                 ivOrderHint.setImageResource(R.mipmap.ic_order_hint1);
                 // The colour runs from 5 to the price length plus 6, so it spans the inserted
                 // price. For example, "30.00" gives 5 to 11. face_price must not be null here.
-                StringUtils2.setTextColorSpan(tvOrderHint, getString(R.string.text_order_refunddoubt1, face_price), 5, face_price.length() + 6, ContextCompat.getColor(this, R.color.color_ff530f));
+                StringUtils2.setColorSpan(tvOrderHint, getString(R.string.text_order_refunddoubt1, face_price), 5, face_price.length() + 6, ContextCompat.getColor(this, R.color.color_ff530f));
                 break;
 
             default:
@@ -461,9 +461,9 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
     }
 
     private void showOpenSiteQrCode() {
-        orderService.getOpenSiteCode(orderNo).a(bindToLifecycle())
-                .a(ResponseHandler.<OpenSiteCodeRp>responseTransformer())
-                .d(new CallbackObserver<OpenSiteCodeRp>() {
+        orderService.getOpenSiteCode(orderNo).compose(bindToLifecycle())
+                .compose(ResponseHandler.<OpenSiteCodeRp>responseTransformer())
+                .subscribe(new CallbackObserver<OpenSiteCodeRp>() {
                     @Override
                     public void onSuccess(@Nullable OpenSiteCodeRp obj) {
                         // Without a code, any dialog from an earlier request is dismissed.
@@ -493,9 +493,9 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
      * @param orderNo
      */
     private void startPlace(String orderNo) {
-        orderService.getTicketStatus(orderNo).a(bindToLifecycle())
-                .a(ResponseHandler.<StartPlaceResponse>responseTransformer())
-                .d(new CallbackObserver<StartPlaceResponse>() {
+        orderService.getTicketStatus(orderNo).compose(bindToLifecycle())
+                .compose(ResponseHandler.<StartPlaceResponse>responseTransformer())
+                .subscribe(new CallbackObserver<StartPlaceResponse>() {
                     @Override
                     public void onSuccess(@Nullable StartPlaceResponse value) {
                         // Only status 3 reloads the details and posts STARTPLACESUCCESS. Any other
@@ -514,7 +514,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
     }
 
     @Override
-    public void onStartPlaceConfirmed(String referenceCode) {
+    public void onClose(String referenceCode) {
         startPlace(orderNo);
     }
 

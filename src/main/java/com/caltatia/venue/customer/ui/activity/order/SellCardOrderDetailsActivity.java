@@ -145,9 +145,9 @@ public class SellCardOrderDetailsActivity extends BaseActivity implements TimerT
 
         ApiClient.create(OrderApi.class)
                 .getOrderDetails(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.transformer())
-                .d(new CallbackObserver<OrderDetailsResponse1>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<OrderDetailsResponse1>() {
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 orderDetailsResponse) {
                         // A null body is ignored, so the views keep whatever an earlier load
@@ -230,7 +230,7 @@ public class SellCardOrderDetailsActivity extends BaseActivity implements TimerT
 
         // Same value as the field set above. This local shadows it for the rest of the method.
         final int orderStatus = orderDetails.getOrderStatus();
-        tvOrderFaceprice.setText(StringUtils2.applyTextSize(getString(R.string.label_default_money, String.valueOf(orderDetails.getFacePrice())), this, R.dimen.sp_11));
+        tvOrderFaceprice.setText(StringUtils2.formatPrice(getString(R.string.label_default_money, String.valueOf(orderDetails.getFacePrice())), this, R.dimen.sp_11));
 
         // Status 0 means unpaid. Only an unpaid order with time left shows the bottom bar and runs
         // the countdown. Every other case stops a running countdown, so a reload after payment or

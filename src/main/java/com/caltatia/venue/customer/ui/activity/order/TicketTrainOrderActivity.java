@@ -144,7 +144,7 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
         }
 
         headAdapter = new TicketTrainHeadAdapter(this);
-        headAdapter.setData2(headList);
+        headAdapter.setData(headList);
         rlvHead.setAdapter(headAdapter);
 
     }
@@ -250,10 +250,10 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
      */
     @Override
     public void cancelOrder(int position) {
-        orderApi.cancelOrder(orderAdapter.getData().get(position).getOrderNo())
-                .a(bindToLifecycle())
-                .a(ResponseHandler.transformer())
-                .d(new CallbackObserver<String>() {
+        orderApi.cancelMallOrder(orderAdapter.getData().get(position).getOrderNo())
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String response) {
                         pageNo = 0;
@@ -302,10 +302,10 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
         }
 
         request.setPageSize(pageSize);
-        orderApi.getOrderList(request)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.transformer())
-                .d(new CallbackObserver<TicketTrainOrderResp>() {
+        orderApi.getTicketTrainOrders(request)
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<TicketTrainOrderResp>() {
                     @Override
                     public void onSuccess(@Nullable TicketTrainOrderResp response) {
                         // A null result leaves the adapter and load-more state unchanged, but the
@@ -378,10 +378,10 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
 
     @Override
     public void confirmReceipt(String orderNo) {
-        orderApi.confirmReceipt(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.transformer())
-                .d(new CallbackObserver<String>() {
+        orderApi.confirmMallReceipt(orderNo)
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String response) {
                         pageNo = 0;

@@ -26,7 +26,7 @@ import com.caltatia.venue.customer.ui.dialog.order.ReceivingOrderDialog;
 import com.caltatia.venue.customer.ui.views.rc.RCImageView;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.ta.utdid2.android.utils.StringUtils;
-import com.uuzuche.lib_zxing.b_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 import com.alnovex.app.library.imageloader.CircleTransformation;
 import com.alnovex.app.library.imageloader.DisplayOptions;
 import com.alnovex.app.library.imageloader.ImageLoader2;
@@ -136,9 +136,9 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
     private void loadOrderDetail() {
         showLoading();
         orderService.getMallOrderDetail(orderNo)
-                .a(this.bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<TicketTrainOrderDetailResp>() {
+                .compose(this.bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<TicketTrainOrderDetailResp>() {
                     @Override
                     public void onSuccess(@Nullable TicketTrainOrderDetailResp ticketTrainOrderDetailResp) {
                         showOrderDetail(ticketTrainOrderDetailResp);
@@ -262,11 +262,11 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
                         TextView tv = (TextView) LayoutInflater.from(this)
                                 .inflate(R.layout.view_button_gary, null);
                         tv.setText(R.string.text_buy_again);
-                        tv.setPadding(b_2.a(this, 12), b_2.a(this, 6), b_2.a(this, 12), b_2.a(this, 6));
+                        tv.setPadding(DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6), DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6));
                         // Every button gets the same fixed width and left margin, so the buttons
                         // line up with even gaps.
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(b_2.a(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
-                        lp.setMargins(b_2.a(this, 10), 0, 0, 0);
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
+                        lp.setMargins(DisplayUtil.dip2px(this, 10), 0, 0, 0);
                         tv.setLayoutParams(lp);
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -281,9 +281,9 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
                         TextView tv = (TextView) LayoutInflater.from(this)
                                 .inflate(R.layout.view_button_gary, null);
                         tv.setText(R.string.text_expressage);
-                        tv.setPadding(b_2.a(this, 12), b_2.a(this, 6), b_2.a(this, 12), b_2.a(this, 6));
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(b_2.a(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
-                        lp.setMargins(b_2.a(this, 10), 0, 0, 0);
+                        tv.setPadding(DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6), DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6));
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
+                        lp.setMargins(DisplayUtil.dip2px(this, 10), 0, 0, 0);
                         tv.setLayoutParams(lp);
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -298,9 +298,9 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
                         TextView tv = (TextView) LayoutInflater.from(this)
                                 .inflate(R.layout.view_button_gary, null);
                         tv.setText(R.string.text_order_cancleorder);
-                        tv.setPadding(b_2.a(this, 12), b_2.a(this, 6), b_2.a(this, 12), b_2.a(this, 6));
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(b_2.a(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
-                        lp.setMargins(b_2.a(this, 10), 0, 0, 0);
+                        tv.setPadding(DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6), DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6));
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
+                        lp.setMargins(DisplayUtil.dip2px(this, 10), 0, 0, 0);
                         tv.setLayoutParams(lp);
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -333,10 +333,10 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
                     case 1: {//立即付款
                         TextView tv = (TextView) LayoutInflater.from(this)
                                 .inflate(R.layout.view_button_red, null);
-                        tv.setPadding(b_2.a(this, 12), b_2.a(this, 6), b_2.a(this, 12), b_2.a(this, 6));
+                        tv.setPadding(DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6), DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6));
                         tv.setText(R.string.text_orderdetails_cashier);
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(b_2.a(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
-                        lp.setMargins(b_2.a(this, 10), 0, 0, 0);
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
+                        lp.setMargins(DisplayUtil.dip2px(this, 10), 0, 0, 0);
                         tv.setLayoutParams(lp);
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -350,10 +350,10 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
                     case 5: {//确认收货
                         TextView tv = (TextView) LayoutInflater.from(this)
                                 .inflate(R.layout.view_button_orange, null);
-                        tv.setPadding(b_2.a(this, 12), b_2.a(this, 6), b_2.a(this, 12), b_2.a(this, 6));
+                        tv.setPadding(DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6), DisplayUtil.dip2px(this, 12), DisplayUtil.dip2px(this, 6));
                         tv.setText(R.string.text_confirm_receipt);
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(b_2.a(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
-                        lp.setMargins(b_2.a(this, 10), 0, 0, 0);
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(this, 85), LinearLayout.LayoutParams.WRAP_CONTENT);
+                        lp.setMargins(DisplayUtil.dip2px(this, 10), 0, 0, 0);
                         tv.setLayoutParams(lp);
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -396,7 +396,7 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
     private void loadProductImage(ImageView imageView, String resId) {
         ImageLoader2.getInstance()
                 .displayImage(new DisplayOptions.Builder(imageView, resId)
-                        .setCircleTransformation(new RoundedCornersTransformation(this,0))
+                        .setTransformation(new RoundedCornersTransformation(this,0))
                         .build());
     }
 
@@ -414,9 +414,9 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
     // 取消订单
     private void cancelOrder() {
         orderService.cancelMallOrder(orderNo)
-                .a(this.bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(this.bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         loadOrderDetail();
@@ -448,9 +448,9 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
     private void confirmReceipt() {
         // No loading indicator is shown for this request. Success triggers a full reload.
         orderService.confirmMallReceipt(orderNo)
-                .a(this.bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(this.bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         loadOrderDetail();

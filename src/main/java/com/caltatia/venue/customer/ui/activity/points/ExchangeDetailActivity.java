@@ -151,8 +151,8 @@ public class ExchangeDetailActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(Activity activity, Bundle savedInstanceState) {
-        StatusBarUtil.setupStatusBar(this,savedInstanceState);
-        StatusBarUtil.setStatusBarTextMode(this,true);
+        StatusBarUtil.initStatusBar(this,savedInstanceState);
+        StatusBarUtil.setStatusBarMode(this,true);
     }
 
     @Override
@@ -191,9 +191,9 @@ public class ExchangeDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(exchangeId)) {
             showLoading();
             exchangeService.exchangeAccount(exchangeId, PreferenceHelper.getUserInfo(ExchangeDetailActivity.this).mobilePhone)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(new CallbackObserver<ExchangeResponse>() {
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(new CallbackObserver<ExchangeResponse>() {
                         @Override
                         public void onSuccess(ExchangeResponse response) {
                             if (response != null) {
@@ -240,9 +240,9 @@ public class ExchangeDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(exchangeId)) {
             showLoading();
             exchangeService.getExchangeSuccessInfo(exchangeType,exchangeId)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(new CallbackObserver<GiftDetailResponse>() {
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(new CallbackObserver<GiftDetailResponse>() {
                         @Override
                         public void onSuccess(GiftDetailResponse response) {
                             if (response != null) {

@@ -52,7 +52,7 @@ public class PointRecordActivity extends BaseActivity {
         }
 
         @Override
-        public View getRefreshView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -68,9 +68,9 @@ public class PointRecordActivity extends BaseActivity {
         @Override
         public void loadData(int page, int pageSize, CallbackObserver<List<MotilityListResponse>> subscriber) {
             pointService.getAccountBills(page, pageSize)
-                    .a(PointRecordActivity.this.bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(subscriber);
+                    .compose(PointRecordActivity.this.bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(subscriber);
         }
 
         @Override

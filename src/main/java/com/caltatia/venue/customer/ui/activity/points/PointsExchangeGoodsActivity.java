@@ -119,9 +119,9 @@ public final class PointsExchangeGoodsActivity extends ProgressFrameLayoutRefres
     private void loadGoods() {
         // Sends the display mode with the page request, so loaded data follows the selected tab.
         pointsService.getMyGifts(getPage(), getPageSize(), ((ExchangeGoodsAdapter) adapter).getDisplayMode())
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<ExchangeGoodsResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<ExchangeGoodsResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<ExchangeGoodsResponse> responses) {
                         handleData(responses);

@@ -185,12 +185,12 @@ public abstract class BaseReportActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(Call<RespInfo<List<ReportTypeResponse>>> call, int code, String error, String message) {
+                    protected void onFailure(Call<RespInfo<List<ReportTypeResponse>>> call, int code, String error, String message) {
                         showShortToast(message);
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         hideLoading();
                     }
                 });
@@ -217,13 +217,13 @@ public abstract class BaseReportActivity extends BaseActivity {
         // compressed first and added to the same map as extra parts.
         if (photosAdapter.getItemCount() > 0) {
             List<File> files = new ArrayList<>();
-            for (String photo : photosAdapter.getData()) {
+            for (String photo : (List<String>) photosAdapter.getData()) {
                 files.add(new File(photo));
             }
-            ImageCompressor.compress(this, files)
-                    .setLevel(3)
+            ImageCompressor.with(this, files)
+                    .setQualityLevel(3)
                     .setMaxSize(500)
-                    .asListObservable()
+                    .asObservable()
                     .subscribe(new Consumer<List<File>>() {
                         @Override
                         public void accept(List<File> compressed) throws Exception {
@@ -245,12 +245,12 @@ public abstract class BaseReportActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        protected void onError(Call<RespInfo<String>> call, int code, String error, String message) {
+                                        protected void onFailure(Call<RespInfo<String>> call, int code, String error, String message) {
                                             showShortToast(message);
                                         }
 
                                         @Override
-                                        protected void onComplete() {
+                                        protected void onFinish() {
                                             hideLoading();
                                         }
                                     });
@@ -274,12 +274,12 @@ public abstract class BaseReportActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onError(Call<RespInfo<String>> call, int code, String error, String message) {
+                        protected void onFailure(Call<RespInfo<String>> call, int code, String error, String message) {
                             showShortToast(message);
                         }
 
                         @Override
-                        protected void onComplete() {
+                        protected void onFinish() {
                             hideLoading();
                         }
                     });

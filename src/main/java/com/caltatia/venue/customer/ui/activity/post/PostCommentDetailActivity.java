@@ -43,7 +43,7 @@ import com.alnovex.app.library.util.KeyboardUtils;
 import com.alnovex.app.library.util.ResourceUtils;
 import com.alnovex.app.library.util.StringUtils2;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
  * loaded page by page below it. Requires the comment passed under EXTRA_COMMENT_INFO.
  */
 public final class PostCommentDetailActivity extends
-    BaseLoadMoreRecyclerViewActivity<CommentReplyBean, PostCommentRepliesAdapter> {
+    BaseLoadMoreRecyclerViewActivity<PostCommentRepliesAdapter, CommentReplyBean> {
   public static final String EXTRA_COMMENT_INFO = "commentInfo";
   public static final String EXTRA_COMMENT_COUNT = "commentCount";
 
@@ -239,13 +239,13 @@ public final class PostCommentDetailActivity extends
 
       // Gender 0 gets the male placeholder images; any other value gets the female ones.
       if(commentDetailBean.getGender()==0){
-        Glide.with(this).load(imageUrl).f().c(R.mipmap.ic_default_man)
-            .e(R.mipmap.ic_default_man).into(avatarView);
+        Glide.with(this).load(imageUrl).dontAnimate().placeholder(R.mipmap.ic_default_man)
+            .error(R.mipmap.ic_default_man).into(avatarView);
         genderView.setImageResource(R.mipmap.ic_man);
 
       }else{
-        Glide.with(this).load(imageUrl).f().c(R.mipmap.ic_default_women)
-            .e(R.mipmap.ic_default_women).into(avatarView);
+        Glide.with(this).load(imageUrl).dontAnimate().placeholder(R.mipmap.ic_default_women)
+            .error(R.mipmap.ic_default_women).into(avatarView);
         genderView.setImageResource(R.mipmap.ic_women);
       }
 
@@ -297,7 +297,7 @@ public final class PostCommentDetailActivity extends
           }else {
             String string  = getInputText();
              sendReply(string);
-            KeyboardUtils.hideKeyboard(PostCommentDetailActivity.this);
+            KeyboardUtils.hideSoftInput(PostCommentDetailActivity.this);
           }
 
           return true;
@@ -376,13 +376,13 @@ public final class PostCommentDetailActivity extends
 
   private void loadReplies() {
     postApi.getCommentReplies(commentId, getPage(), getPageSize())
-        .a(new ApiCallback<CommentRepliesResponse>(PostCommentDetailActivity.this) {
-          @Override protected void onSuccess(b_2<RespInfo<CommentRepliesResponse>> call,
+        .enqueue(new ApiCallback<CommentRepliesResponse>(PostCommentDetailActivity.this) {
+          @Override protected void onSuccess(Call<RespInfo<CommentRepliesResponse>> call,
                                                       CommentRepliesResponse data) {
             handleData(data.getResult());
           }
 
-          @Override protected void onFailure(b_2<RespInfo<CommentRepliesResponse>> call, int status,
+          @Override protected void onFailure(Call<RespInfo<CommentRepliesResponse>> call, int status,
                                      String errorCode , String message) {
             handleLoadError(message);
           }
@@ -409,10 +409,10 @@ public final class PostCommentDetailActivity extends
     }
 
     body.setCid(commentId);
-    postApi.addCommentReply(body).a(new ApiCallback<String>(this) {
+    postApi.addCommentReply(body).enqueue(new ApiCallback<String>(this) {
 
 
-      @Override protected void onSuccess(b_2<RespInfo<String>> call, String data) {
+      @Override protected void onSuccess(Call<RespInfo<String>> call, String data) {
         if (selectedPosition>=0) {
           showShortToast("回复成功");
         }else {
@@ -425,7 +425,7 @@ public final class PostCommentDetailActivity extends
       }
 
       @Override
-      protected void onFailure(b_2<RespInfo<String>> call, int status,String errorCode, String message) {
+      protected void onFailure(Call<RespInfo<String>> call, int status,String errorCode, String message) {
         showShortToast("评论失败，请重试。");
       }
 
@@ -438,8 +438,8 @@ public final class PostCommentDetailActivity extends
 
   private void deleteReply(String replyId) {
     showLoading("");
-    postApi.deleteCommentReply(replyId).a(new ApiCallback<String>(this) {
-      @Override protected void onSuccess(b_2<RespInfo<String>> call, String data) {
+    postApi.deleteCommentReply(replyId).enqueue(new ApiCallback<String>(this) {
+      @Override protected void onSuccess(Call<RespInfo<String>> call, String data) {
         // Removes the row by its stored position, then clears the selection.
         adapter.remove(selectedPosition);
         selectedPosition = -1;
@@ -447,7 +447,7 @@ public final class PostCommentDetailActivity extends
       }
 
       @Override
-      protected void onFailure(b_2<RespInfo<String>> call, int status,String errorCode, String message) {
+      protected void onFailure(Call<RespInfo<String>> call, int status,String errorCode, String message) {
         showShortToast(message);
       }
 
@@ -530,7 +530,7 @@ public final class PostCommentDetailActivity extends
     // finishes.
     etContent.post(new Runnable() {
       @Override public void run() {
-        KeyboardUtils.showKeyboard(PostCommentDetailActivity.this, etContent);
+        KeyboardUtils.showSoftInput(PostCommentDetailActivity.this, etContent);
       }
     });
   }
@@ -565,14 +565,14 @@ public final class PostCommentDetailActivity extends
     final String comment = getInputText();
     body.setSid(sid);
     body.setContent(comment);
-    postApi.addComment(body).a(new ApiCallback<String>(this) {
-      @Override protected void onSuccess(b_2<RespInfo<String>> call, String data) {
+    postApi.addComment(body).enqueue(new ApiCallback<String>(this) {
+      @Override protected void onSuccess(Call<RespInfo<String>> call, String data) {
         showShortToast("评论成功");
         etContent.setText("");
         onCommentPublished(data);
       }
 
-      @Override protected void onFailure(b_2<RespInfo<String>> call, int status, String errorCode, String message) {
+      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String errorCode, String message) {
         showShortToast(message);
       }
 
@@ -593,13 +593,13 @@ public final class PostCommentDetailActivity extends
 
   protected final void deleteComment(@NonNull String commentId) {
     showLoading("");
-    postApi.deleteComment(commentId).a(new ApiCallback<String>(this) {
-      @Override protected void onSuccess(b_2<RespInfo<String>> call, String data) {
+    postApi.deleteComment(commentId).enqueue(new ApiCallback<String>(this) {
+      @Override protected void onSuccess(Call<RespInfo<String>> call, String data) {
         showShortToast("删除成功。");
         onDeleteResult();
       }
 
-      @Override protected void onFailure(b_2<RespInfo<String>> call, int status, String errorCode, String message) {
+      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String errorCode, String message) {
         showShortToast(message);
       }
 
@@ -611,12 +611,12 @@ public final class PostCommentDetailActivity extends
 
   protected final void likeComment(@NonNull String commentId) {
     showLoading("");
-    postApi.addCommentLike(commentId).a(new ApiCallback<String>(this) {
-      @Override protected void onSuccess(b_2<RespInfo<String>> call, String data) {
+    postApi.addCommentLike(commentId).enqueue(new ApiCallback<String>(this) {
+      @Override protected void onSuccess(Call<RespInfo<String>> call, String data) {
         onLikeSuccess(data);
       }
 
-      @Override protected void onFailure(b_2<RespInfo<String>> call, int status, String errorCode, String message) {
+      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String errorCode, String message) {
         showShortToast(message);
       }
 
@@ -628,12 +628,12 @@ public final class PostCommentDetailActivity extends
 
   protected final void unlikeComment(@NonNull String commentId) {
     showLoading("");
-    postApi.removeCommentLike(commentId).a(new ApiCallback<String>(this) {
-      @Override protected void onSuccess(b_2<RespInfo<String>> call, String data) {
+    postApi.removeCommentLike(commentId).enqueue(new ApiCallback<String>(this) {
+      @Override protected void onSuccess(Call<RespInfo<String>> call, String data) {
         onUnlikeSuccess();
       }
 
-      @Override protected void onFailure(b_2<RespInfo<String>> call, int status, String errorCode, String message) {
+      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String errorCode, String message) {
         showShortToast(message);
       }
 

@@ -58,7 +58,7 @@ import com.alnovex.app.library.imageloader.ImageLoader2;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.widget.CustomPopup;
 import com.alnovex.app.library.ui.widget.progressview.ProgressLinearLayout;
-import com.alnovex.app.library.util.DensityUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 import com.alnovex.app.library.util.KeyboardUtils;
 import com.alnovex.app.library.util.ResourceUtils;
 import com.alnovex.app.library.util.StringUtils2;
@@ -68,7 +68,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -203,7 +203,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                 // The popup's x is the icon's left edge minus 37dp, converted to pixels, then
                 // shifted right by 10px. Its y is the icon's bottom edge, so it opens just below
                 // the icon.
-                int halfPopupWidth = DensityUtils.dpToPx(getApplicationContext(), 37.0F);
+                int halfPopupWidth = ScreenUtils.dp2px(getApplicationContext(), 37.0F);
                 int[] location = new int[2];
                 moreView.getLocationInWindow(location);
 
@@ -371,7 +371,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     } else {
                         getCommentText();
                         publishComment(postId);
-                        KeyboardUtils.hideKeyboard(PostDetailActivity.this);
+                        KeyboardUtils.hideSoftInput(PostDetailActivity.this);
                     }
                     processed = true;
                 }
@@ -404,18 +404,18 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
         moveService.addCommentLike(commentId)
                 .enqueue(new ApiCallback<String>(this) {
                     @Override
-                    protected void onSuccess(ApiCall<RespInfo<String>> call, String data) {
+                    protected void onSuccess(Call<RespInfo<String>> call, String data) {
                         showShortToast(R.string.tip_move_like_success);
                         sendMessage(38);
                     }
 
                     @Override
-                    protected void onFailure(ApiCall<RespInfo<String>> call, int code, String codeStr, String message) {
+                    protected void onFailure(Call<RespInfo<String>> call, int code, String codeStr, String message) {
                         showShortToast(message);
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         hideLoading();
                     }
                 });
@@ -426,18 +426,18 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
         moveService.removeCommentLike(commentId)
                 .enqueue(new ApiCallback<String>(this) {
                     @Override
-                    protected void onSuccess(ApiCall<RespInfo<String>> call, String data) {
+                    protected void onSuccess(Call<RespInfo<String>> call, String data) {
                         showShortToast(R.string.tip_move_delete_like_success);
                         sendMessage(39);
                     }
 
                     @Override
-                    protected void onFailure(ApiCall<RespInfo<String>> call, int code, String codeStr, String message) {
+                    protected void onFailure(Call<RespInfo<String>> call, int code, String codeStr, String message) {
                         showShortToast(message);
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         hideLoading();
                     }
                 });
@@ -457,9 +457,9 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
      */
     private void loadPostDetail() {
         moveService.getPost(postId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<PostDetailResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<PostDetailResponse>() {
                     @Override
                     public void onSuccess(@Nullable PostDetailResponse result) {
                         //请求成功切换页面
@@ -504,7 +504,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
         moveService.addComment(body)
                 .enqueue(new ApiCallback<String>(this) {
                     @Override
-                    protected void onSuccess(ApiCall<RespInfo<String>> call, String data) {
+                    protected void onSuccess(Call<RespInfo<String>> call, String data) {
                         showShortToast("评论成功");
                         etCommentContent.setText("");
                         // Bumped locally so the event carries the new total right away. Event 33
@@ -516,12 +516,12 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     }
 
                     @Override
-                    protected void onFailure(ApiCall<RespInfo<String>> call, int code, String codeStr, String message) {
+                    protected void onFailure(Call<RespInfo<String>> call, int code, String codeStr, String message) {
                         showShortToast(message);
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         hideLoading();
                     }
                 });
@@ -545,14 +545,14 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
             String url = user.getPhotoUrl();
             // Gender 0 uses the male placeholder and icon. Every other value uses the female ones.
             if (user.getGender() == 0) {
-                com.bumptech.glide.l_2.a(this).a(url).f()
-                        .c(R.mipmap.ic_default_man)
-                        .e(R.mipmap.ic_default_man).a(avatarView);
+                com.bumptech.glide.Glide.with(this).load(url).dontAnimate()
+                        .placeholder(R.mipmap.ic_default_man)
+                        .error(R.mipmap.ic_default_man).into(avatarView);
                 genderView.setImageResource(R.mipmap.ic_man);
             } else {
-                com.bumptech.glide.l_2.a(this).a(url).f()
-                        .c(R.mipmap.ic_default_women)
-                        .e(R.mipmap.ic_default_women).a(avatarView);
+                com.bumptech.glide.Glide.with(this).load(url).dontAnimate()
+                        .placeholder(R.mipmap.ic_default_women)
+                        .error(R.mipmap.ic_default_women).into(avatarView);
                 genderView.setImageResource(R.mipmap.ic_women);
             }
             // The gender icon is set above but always hidden here.
@@ -636,10 +636,10 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
     /**
      * Shortens like and comment counts for the header.
      */
-    String formatCount(int count) {
+    String formatCount(long count) {
         String result = "0";
         if (count < 1000) {
-            result = StringUtils2.fromInt(count);
+            result = StringUtils2.valueOf(count);
         } else if (count >= 1000 && count < 10000) {
             // Divides as a double without rounding, so 1500 shows "1.5K" and 1234 shows "1.234K".
             // Counts below 1000 are shown as plain integers.
@@ -658,12 +658,12 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
         moveService.getComments(getPage(), getPageSize(), postId)
                 .enqueue(new ApiCallback<CommentsResponse>(this) {
                     @Override
-                    protected void onSuccess(ApiCall<RespInfo<CommentsResponse>> call, CommentsResponse data) {
-                        onLoadSuccess(data.getResult());
+                    protected void onSuccess(Call<RespInfo<CommentsResponse>> call, CommentsResponse data) {
+                        handleData(data.getResult());
                     }
 
                     @Override
-                    protected void onFailure(ApiCall<RespInfo<CommentsResponse>> call, int code, String codeStr, String message) {
+                    protected void onFailure(Call<RespInfo<CommentsResponse>> call, int code, String codeStr, String message) {
                         onLoadFailed(message);
                     }
                 });
@@ -672,9 +672,9 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
     private void likePost() {
         showLoading("");
         moveService.addPostLike(postId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String result) {
                         showShortToast(R.string.tip_move_like_success);
@@ -697,9 +697,9 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
     private void unlikePost() {
         showLoading("");
         moveService.removePostLike(postId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String result) {
                         showShortToast(R.string.tip_move_delete_like_success);
@@ -721,9 +721,9 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
     private void deletePost() {
         showLoading("");
         moveService.deletePost(postId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String result) {
                         showShortToast("删除成功。");
@@ -836,14 +836,14 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                         // success a sticky event 68 is posted. Failures are silently ignored.
                         moveService.sendCommentCallback().enqueue(new ApiCallback<String>(PostDetailActivity.this) {
                             @Override
-                            protected void onSuccess(ApiCall<RespInfo<String>> call, String data) {
+                            protected void onSuccess(Call<RespInfo<String>> call, String data) {
                                 MessageEvent event = new MessageEvent();
                                 event.what = 68;
                                 EventBusHelper.postSticky(event);
                             }
 
                             @Override
-                            protected void onFailure(ApiCall<RespInfo<String>> call, int code, String codeStr, String message) {
+                            protected void onFailure(Call<RespInfo<String>> call, int code, String codeStr, String message) {
                             }
                         });
                     }
@@ -876,7 +876,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
             } else {
                 getCommentText();
                 publishComment(postId);
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
             }
         }
     }

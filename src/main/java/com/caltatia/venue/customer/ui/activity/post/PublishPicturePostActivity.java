@@ -63,7 +63,7 @@ public final class PublishPicturePostActivity extends PublishPostActivity {
         photoAdapter = new PhotoPickerAdapter(this);
         // The photo list extra is optional. Without it the grid starts with no photos.
         if (picturePaths != null) {
-            photoAdapter.setData2(picturePaths);
+            photoAdapter.setData(picturePaths);
         }
         photoAdapter.setMaxCount(MAX_PHOTO_COUNT);
         // The grid here has three columns, while the picker it opens uses four.
@@ -125,7 +125,7 @@ public final class PublishPicturePostActivity extends PublishPostActivity {
                 // adapter first keeps paths from appearing twice.
                 ArrayList<String> pickedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 photoAdapter.clear();
-                photoAdapter.setData2(pickedPhotos);
+                photoAdapter.setData(pickedPhotos, true);
             }
         }
     }

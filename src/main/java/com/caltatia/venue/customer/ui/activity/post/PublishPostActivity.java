@@ -90,7 +90,7 @@ public abstract class PublishPostActivity extends BaseActivity {
         exitDialog = new ConfirmDialog.Builder(this)
                 .setTitle(R.string.text_remind).setMessage("确定要退出此次编辑吗？")
                 .setPositiveText(R.string.text_sure).setNegativeText(R.string.text_cancel)
-                .setCancelable(false).setOnClickListener(new ConfirmDialog.ConfirmClickListener() {
+                .setCancelable(false).setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog, int which) {
                         // 1 is the confirm button and closes the screen. 3 only closes the dialog
@@ -137,25 +137,25 @@ public abstract class PublishPostActivity extends BaseActivity {
                             String videoPath, List<String> picturePaths) {
         showLoading("");
         final Map<String, RequestBody> params = new HashMap<>();
-        RequestBody content = RequestBody.create(MediaType.a("multipart/form-data"), contentText);
+        RequestBody content = RequestBody.create(MediaType.parse("multipart/form-data"), contentText);
         // 0 for pictures, 1 otherwise, whatever the numeric value of the TYPE_ constants.
-        RequestBody typeParam = RequestBody.create(MediaType.a("multipart/form-data"), StringUtils2.valueOf(type == TYPE_PICTURE ? 0 : 1));
+        RequestBody typeParam = RequestBody.create(MediaType.parse("multipart/form-data"), StringUtils2.valueOf(type == TYPE_PICTURE ? 0 : 1));
         //地名城市
         if (!StringUtils2.isEmpty(cityName)) {
-            params.put("city", RequestBody.create(MediaType.a("multipart/form-data"), cityName));
+            params.put("city", RequestBody.create(MediaType.parse("multipart/form-data"), cityName));
         }
         // 位置名字
         if (!StringUtils2.isEmpty(locationName)) {
-            params.put("location", RequestBody.create(MediaType.a("multipart/form-data"), locationName));
+            params.put("location", RequestBody.create(MediaType.parse("multipart/form-data"), locationName));
         }
         // 经度
-        RequestBody lon = RequestBody.create(MediaType.a("multipart/form-data"), StringUtils2.valueOf(longitude));
+        RequestBody lon = RequestBody.create(MediaType.parse("multipart/form-data"), StringUtils2.valueOf(longitude));
         // 纬度
-        RequestBody lat = RequestBody.create(MediaType.a("multipart/form-data"), StringUtils2.valueOf(latitude));
+        RequestBody lat = RequestBody.create(MediaType.parse("multipart/form-data"), StringUtils2.valueOf(latitude));
         // 视频长度
-        RequestBody duration = RequestBody.create(MediaType.a("multipart/form-data"), StringUtils2.valueOf(videoDuration));
+        RequestBody duration = RequestBody.create(MediaType.parse("multipart/form-data"), StringUtils2.valueOf(videoDuration));
         if (clubId != null) {
-            params.put("clubId", RequestBody.create(MediaType.a("multipart/form-data"), clubId));
+            params.put("clubId", RequestBody.create(MediaType.parse("multipart/form-data"), clubId));
         }
         params.put("content", content);
         params.put("type", typeParam);
@@ -171,12 +171,12 @@ public abstract class PublishPostActivity extends BaseActivity {
                 }
                 // The upload waits until every image has been compressed. On a compression error
                 // the loading view is hidden, a failure toast is shown and nothing is sent.
-                ImageCompressor.compress(this, files).setLevel(3)
+                ImageCompressor.with(this, files).setQualityLevel(3)
                         .setMaxSize(500).asObservable().subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) throws Exception {
                         for (File file : files) {
-                            RequestBody requestBody = RequestBody.create(MediaType.a("image/*"), file);
+                            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                             // Each key carries the file's absolute path after the "files" name.
                             // Keys are therefore distinct per path, and a repeated path collapses
                             // into one map entry.
@@ -195,8 +195,8 @@ public abstract class PublishPostActivity extends BaseActivity {
                 });
             }
         } else if (type == TYPE_VIDEO){
-            RequestBody videoTokenParam = RequestBody.create(MediaType.a("multipart/form-data"), videoDeleteToken);
-            RequestBody videoUrl = RequestBody.create(MediaType.a("multipart/form-data"), videoPath);
+            RequestBody videoTokenParam = RequestBody.create(MediaType.parse("multipart/form-data"), videoDeleteToken);
+            RequestBody videoUrl = RequestBody.create(MediaType.parse("multipart/form-data"), videoPath);
             params.put("videoUrl", videoTokenParam);
             params.put("caverImg", videoUrl);
         }

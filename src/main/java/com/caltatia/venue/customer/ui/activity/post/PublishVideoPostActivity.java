@@ -108,7 +108,7 @@ public final class PublishVideoPostActivity extends BaseActivity {
         exitDialog = new ConfirmDialog.Builder(this)
                 .setTitle(R.string.text_remind).setMessage("确定要退出此次编辑吗？")
                 .setPositiveText(R.string.text_sure).setNegativeText(R.string.text_cancel)
-                .setCancelable(false).setOnClickListener(new ConfirmDialog.ConfirmClickListener() {
+                .setCancelable(false).setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog, int which) {
                         // 1 confirms and closes the screen. 3 only closes the dialog. Other values
@@ -277,27 +277,27 @@ public final class PublishVideoPostActivity extends BaseActivity {
     private void submitVideoPost(String videoId, String coverImage) {
         showLoading("");
         final Map<String, RequestBody> params = new HashMap<>();
-        RequestBody content = RequestBody.create(MediaType.a("multipart/form-data"), getContentText());
+        RequestBody content = RequestBody.create(MediaType.parse("multipart/form-data"), getContentText());
         if (!StringUtils2.isEmpty(cityName)) {
-            params.put("city", RequestBody.create(MediaType.a("multipart/form-data"), cityName));
+            params.put("city", RequestBody.create(MediaType.parse("multipart/form-data"), cityName));
         }
         // 经度
-        RequestBody lon = RequestBody.create(MediaType.a("multipart/form-data"), StringUtils2.valueOf(longitude));
+        RequestBody lon = RequestBody.create(MediaType.parse("multipart/form-data"), StringUtils2.valueOf(longitude));
         // 纬度
-        RequestBody lat = RequestBody.create(MediaType.a("multipart/form-data"), StringUtils2.valueOf(latitude));
+        RequestBody lat = RequestBody.create(MediaType.parse("multipart/form-data"), StringUtils2.valueOf(latitude));
         // 视频长度
-        RequestBody duration = RequestBody.create(MediaType.a("multipart/form-data"), StringUtils2.valueOf(this.duration));
+        RequestBody duration = RequestBody.create(MediaType.parse("multipart/form-data"), StringUtils2.valueOf(this.duration));
         // 视频ID
-        RequestBody videoIdValue = RequestBody.create(MediaType.a("multipart/form-data"), videoId);
+        RequestBody videoIdValue = RequestBody.create(MediaType.parse("multipart/form-data"), videoId);
         params.put("content", content);
         params.put("lon", lon);
         params.put("lat", lat);
         params.put("duration", duration);
         params.put("videoId", videoIdValue);
-        params.put("type", RequestBody.create(MediaType.a("multipart/form-data"), "2"));
-        params.put("coverImg", RequestBody.create(MediaType.a("multipart/form-data"), coverImage));
+        params.put("type", RequestBody.create(MediaType.parse("multipart/form-data"), "2"));
+        params.put("coverImg", RequestBody.create(MediaType.parse("multipart/form-data"), coverImage));
         if (!StringUtils2.isEmpty(locationName)) {
-            params.put("location", RequestBody.create(MediaType.a("multipart/form-data"), locationName));
+            params.put("location", RequestBody.create(MediaType.parse("multipart/form-data"), locationName));
         }
         postService.addPost(params, 1).compose(bindToLifecycle())
                 .compose(ResponseHandler.responseTransformer())

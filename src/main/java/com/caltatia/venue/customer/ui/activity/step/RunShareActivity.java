@@ -52,12 +52,12 @@ public class RunShareActivity extends BaseActivity implements TabLayout.OnTabSel
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         shortPath = getStringExtra(SHORT_PATH_EXTRA);
-        Logger.debug(TAG, "短图路径:" + shortPath);
+        Logger.d(TAG, "短图路径:" + shortPath);
         // Tab 0 starts selected, so the short image is loaded first, before the long path is read.
         showShortImage();
 
         longPath = getStringExtra(LONG_PATH_EXTRA);
-        Logger.debug(TAG, "长图路径:" + longPath);
+        Logger.d(TAG, "长图路径:" + longPath);
 
         shareManager = new ShareHelper(this);
     }
@@ -102,7 +102,7 @@ public class RunShareActivity extends BaseActivity implements TabLayout.OnTabSel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        shareManager.release();
+        shareManager.release2();
     }
 
     @OnClick({R.id.tv_move, R.id.tv_wx_circle, R.id.tv_wx})
@@ -120,7 +120,7 @@ public class RunShareActivity extends BaseActivity implements TabLayout.OnTabSel
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         switch (view.getId()) {
             case R.id.tv_move://动弹
-                Logger.debug(TAG, "动弹分享");
+                Logger.d(TAG, "动弹分享");
                 //去发布动态
                 if (!TextUtils.isEmpty(path)) {
                     ArrayList<String> list = new ArrayList<>();
@@ -132,13 +132,13 @@ public class RunShareActivity extends BaseActivity implements TabLayout.OnTabSel
                 }
                 break;
             case R.id.tv_wx://微信
-                Logger.debug(TAG, "微信分享");
+                Logger.d(TAG, "微信分享");
                 ShareImage shareImage = new ShareImage(bitmap, "");
                 // Platform 0 goes with the chat button and 1 with the moments button below.
                 shareManager.shareImageToPlatform(shareImage, 0);
                 break;
             case R.id.tv_wx_circle://朋友圈
-                Logger.debug(TAG, "朋友圈分享");
+                Logger.d(TAG, "朋友圈分享");
                 ShareImage shareImage2 = new ShareImage(bitmap, "");
                 shareManager.shareImageToPlatform(shareImage2, 1);
                 break;

@@ -367,7 +367,7 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
                 locationTracker.getLocationListener().onLocationChanged(location);
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
-                Logger.log("location");
+                Logger.d("location");
                 if (inMotion) {
                     LatLng loc = new LatLng(latitude, longitude);
                     // The first fix after start or resume opens a segment; later fixes extend it.
@@ -404,7 +404,7 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
      * 更新轨迹
      */
     private void updateTrack(double latitude, double longitude, LatLng loc) {
-        Logger.log("huaxian");
+        Logger.d("huaxian");
         // The argument order is longitude then latitude.
         double mileage = locationTracker.calculateDistance(lastLongitude, lastLatitude, longitude, latitude);
         // A fix that adds no distance is ignored entirely. The next distance is then measured from
@@ -414,9 +414,9 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
             // The total is kept at two decimals, e.g. 1.2389 becomes 1.24.
             BigDecimal b = new BigDecimal(distance);
             distance = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Logger.log(distance + "");
+            Logger.d(distance + "");
             routePoints.add(loc);
-            Logger.log("huaxian1");
+            Logger.d("huaxian1");
             tvDistance.setText(distance + "");
             // gender 0 uses weight 70; any other value uses 50.
             int weight = gender == 0 ? 70 : 50;
@@ -429,7 +429,7 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
             }
             BigDecimal b1 = new BigDecimal(calories);
             calories = b1.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Logger.log(calories + "");
+            Logger.d(calories + "");
             Log.i("fffjjdd", calories + "");
             tvHeat.setText((int) calories + "");
 
@@ -632,7 +632,8 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
      */
     private void onTimerTick() {
         if (inMotion) {
-            sendMessage(45, elapsedMillis);
+            // No message 45 here: 45 is the app-wide logged-out code, and the post lists refresh
+            // on it.
             String temDuration = StepUtil.formatDuration(elapsedMillis);
             tvTime.setText(temDuration);
             stepBean.setHeat(calories);
@@ -673,7 +674,7 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
     }
 
     @Override
-    public void onCheckService() {
+    public void onTargetUpdated() {
         sendMessage(89);
     }
 
@@ -683,36 +684,36 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
     }
 
     @Override
-    public void onGpsStateChanged(boolean enable) {
+    public void onGpsEnabledChanged(boolean enable) {
         this.gpsEnabled = enable;
     }
 
     @Override
-    public void onGpsSignalWeak() {
+    public void onGpsWeak() {
         setGpsIndicators(R.drawable.shape_circle_ff4444, R.drawable.shape_circle_d3d3d3, R.drawable.shape_circle_d3d3d3);
     }
 
     @Override
-    public void onGpsDisconnected() {  //未连接
+    public void onGpsNoSignal() {  //未连接
 
         liGps.setVisibility(View.GONE);
         tvNewsearch.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onGpsConnecting() { //连接中
+    public void onGpsSignalGood() { //连接中
         setGpsIndicators(R.drawable.shape_circle_ff8f44, R.drawable.shape_circle_ff8f44, R.drawable.shape_circle_d3d3d3);
 
     }
 
     @Override
-    public void onGpsConnected() { //连接成功
+    public void onGpsSignalStrong() { //连接成功
         setGpsIndicators(R.drawable.shape_circle_ocboeb, R.drawable.shape_circle_ocboeb, R.drawable.shape_circle_ocboeb);
 
     }
 
     @Override
-    public void onUploadFinished() {
+    public void onUploadSucceeded() {
         sendMessage(90);
         // Closes the screen only once the upload has reported completion.
         finish();

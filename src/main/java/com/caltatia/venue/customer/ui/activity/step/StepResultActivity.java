@@ -22,11 +22,11 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import c.a.ad;
-import c.a.c.c_2;
-import c.a.x;
-import c.a.y;
-import c.a.z;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -182,9 +182,9 @@ public class StepResultActivity extends BaseActivity implements AMap.OnCameraCha
 
     @Override
     public void setStatusBar(Activity activity, Bundle savedInstanceState) {
-        StatusBarUtil.init(this
+        StatusBarUtil.initStatusBar(this
                 , savedInstanceState);
-        StatusBarUtil.setDarkText(this, true);
+        StatusBarUtil.setStatusBarMode(this, true);
     }
 
     @Override
@@ -238,9 +238,9 @@ public class StepResultActivity extends BaseActivity implements AMap.OnCameraCha
         showLoading();
 
 
-        x.a(new z<Bundle>() {
+        Observable.create(new ObservableOnSubscribe<Bundle>() {
             @Override
-            public void subscribe(final y<Bundle> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Bundle> emitter) throws Exception {
                 AMap.OnMapScreenShotListener listener = new AMap.OnMapScreenShotListener() {
                     @Override
                     public void onMapScreenShot(Bitmap bitmap) {
@@ -258,18 +258,18 @@ public class StepResultActivity extends BaseActivity implements AMap.OnCameraCha
                         // A non-zero status means the map had finished rendering. The image is
                         // built either way.
                         if (status != 0) {
-                            Logger.debug(TAG, "地图渲染完成，截屏无网格");
+                            Logger.d(TAG, "地图渲染完成，截屏无网格");
                         } else {
-                            Logger.debug(TAG, "地图未渲染完成，截屏有网格\"");
+                            Logger.d(TAG, "地图未渲染完成，截屏有网格\"");
                         }
-                        Bitmap trackBitmap = ViewCapture.capture(constraintLayoutTrack);
+                        Bitmap trackBitmap = ViewCapture.captureView(constraintLayoutTrack);
 // When the track overlay is showing, its capture replaces the map screenshot as the base image, so
 // the shared picture matches what is on screen.
 if(mapTrackView.getVisibility()==View.VISIBLE){
-    mapBitmap=ViewCapture.capture(mapTrackView);
+    mapBitmap=ViewCapture.captureView(mapTrackView);
 }
-                        Bitmap iconBitmap = ViewCapture.capture(ivIcon);
-                        Bitmap detailBitmap = ViewCapture.capture((View) llDetail);
+                        Bitmap iconBitmap = ViewCapture.captureView(ivIcon);
+                        Bitmap detailBitmap = ViewCapture.captureView((View) llDetail);
 
                         // Both share images use the same base image and avatar. The short one adds
                         // the track summary panel and the long one adds the full detail panel.
@@ -288,41 +288,41 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
                             Bundle bundle = new Bundle();
                             bundle.putString("EXTRA_SHORT", shortPath);
                             bundle.putString("EXTRA_LONG", longPath);
-                            emitter.a(bundle);
+                            emitter.onNext(bundle);
                         } else {
-                            emitter.a(new Throwable(getString(R.string.step_toast_run_capture)));
+                            emitter.onError(new Throwable(getString(R.string.step_toast_run_capture)));
                         }
                     }
                 };
 
                 aMap.getMapScreenShot(listener);
             }
-        }).c(c.a.m.a_2.b()).a(c.a.a.b.a_2.a()).d(new ad() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 // Hides the loading indicator, then opens the share screen with both file paths.
                 onShareReady((Bundle) o);
             }
 
             @Override
-            public void a(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             public void onShareReady(Bundle bundle) {
-                k_();
+                onComplete();
                 startActivity(RunShareActivity.class, bundle);
             }
 
             // A failed capture hides the loading indicator and shows the same capture toast.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
-                k_();
+                onComplete();
                 showShortToast(getString(R.string.step_toast_run_capture));
             }
 
             @Override
-            public void k_() {
+            public void onComplete() {
                 hideLoading();
             }
         });
@@ -344,13 +344,13 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
                 }
 
                 if (status != 0) {
-                    Logger.debug(TAG, "地图渲染完成，截屏无网格");
+                    Logger.d(TAG, "地图渲染完成，截屏无网格");
                 } else {
-                    Logger.debug(TAG, "地图未渲染完成，截屏有网格\"");
+                    Logger.d(TAG, "地图未渲染完成，截屏有网格\"");
                 }
-                Bitmap trackBitmap = ViewCapture.capture(constraintLayoutTrack);
-                Bitmap iconBitmap = ViewCapture.capture(ivIcon);
-                Bitmap detailBitmap = ViewCapture.capture((View) llDetail);
+                Bitmap trackBitmap = ViewCapture.captureView(constraintLayoutTrack);
+                Bitmap iconBitmap = ViewCapture.captureView(ivIcon);
+                Bitmap detailBitmap = ViewCapture.captureView((View) llDetail);
 
                 ShareTrackDrawable shortDrawable = new ShareTrackDrawable(StepResultActivity.this, mapBitmap, trackBitmap, iconBitmap);
                 ShareTrackDrawable longDrawable = new ShareTrackDrawable(StepResultActivity.this, mapBitmap, detailBitmap, iconBitmap);
@@ -412,7 +412,11 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        Logger.debug(TAG, "onCameraChangeFinish");
+        Logger.d(TAG, "onCameraChangeFinish");
+        // The map settles once before the run is loaded, and a run without a track draws none.
+        if (trackPoints == null) {
+            return;
+        }
         List<List<Point>> screenPointLines = new ArrayList<>();
         for (List<LatLng> trackPoint : trackPoints) {
             List<Point> points = new ArrayList<>();
@@ -425,7 +429,7 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
         List<LonLatArrayReq> lonLatPointArray = runDetail.lonLatPointArray;
 
         ArrayList<Point> screenPoints = new ArrayList<>();
-        for (LonLatArrayReq req : lonLatPointArray) {
+        for (LonLatArrayReq req : lonLatPointArray != null ? lonLatPointArray : new ArrayList<LonLatArrayReq>()) {
             Point point = aMap.getProjection().toScreenLocation(new LatLng(req.getLat(), req.getLon()));
             screenPoints.add(point);
         }
@@ -499,8 +503,8 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
     private void loadRunDetail() {
         String id = getStringExtra("ID");
         runDetailModel.getRunDetail(id)
-                .a(bindToLifecycle()).a(ResponseHandler.<RunDetailResp>responseTransformer())
-                .d(new CallbackObserver<RunDetailResp>() {
+                .compose(bindToLifecycle()).compose(ResponseHandler.<RunDetailResp>responseTransformer())
+                .subscribe(new CallbackObserver<RunDetailResp>() {
                     @Override
                     public void onSuccess(@Nullable RunDetailResp detailResp) {
                         runDetail = detailResp;
@@ -858,7 +862,7 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
             fileOutputStream.flush();
             path = postFile.getPath();//图片绝对路径
         } catch (IOException e) {
-            Logger.error(e.getMessage());
+            Logger.e(e.getMessage());
         } finally {
             if (fileOutputStream != null) {
                 try {

@@ -148,7 +148,7 @@ public class StepShareActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(Activity activity, Bundle savedInstanceState) {
-        StatusBarUtil.apply(this, savedInstanceState);
+        StatusBarUtil.initStatusBar(this, savedInstanceState);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class StepShareActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
-                    showCaptureBackground();
+                    showCaptureBackground(data);
                 }
                 break;
             default:
@@ -301,8 +301,8 @@ public class StepShareActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
+                    public void onComplete() {
+                        super.onComplete();
 
                         // Hides the loading shown at the start of this method.
                         hideLoading();
@@ -334,14 +334,18 @@ public class StepShareActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds the helper if it is missing, then decodes its image path into the background.
+     * Decodes the image picked in the gallery (the result's data Uri) into the background.
      */
-    private void showCaptureBackground() {
-        if (imageCapture == null) {
-            imageCapture = new CameraHelper(this);
+    private void showCaptureBackground(Intent data) {
+        if (data == null || data.getData() == null) {
+            return;
         }
-        imageCapture.createImageFile();
-        Bitmap bitmap = BitmapFactory.decodeFile(imageCapture.getImagePath());
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+        } catch (IOException e) {
+            return;
+        }
 
         // Layer 0 is drawn first and layer 1 on top of it, so color_20000000 covers the photo.
         Drawable[] drawables = new Drawable[2];
@@ -354,10 +358,10 @@ public class StepShareActivity extends BaseActivity {
     }
 
     private void setBackgroundFromPhoto(final File file) {
-        ImageCompressor.compress(this, file)
-                .setGear(3)
+        ImageCompressor.with(this, file)
+                .setQualityLevel(3)
                 .setMaxSize(1024 - 3)
-                .launch(new MultiCompressListener() {
+                .compress(new MultiCompressListener() {
                     @Override
                     public void onStart() {
                         showLoading();
@@ -515,7 +519,7 @@ public class StepShareActivity extends BaseActivity {
 
     @Override
     protected void onPermissionsDenied() { //拒绝权限
-        getShortExtra(getString(R.string.text_prettybigfeet_storage));
+        showShortToast(getString(R.string.text_prettybigfeet_storage));
     }
 
     @Override

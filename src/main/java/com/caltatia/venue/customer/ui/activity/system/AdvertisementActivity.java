@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.base.BaseActivity;
@@ -22,9 +22,9 @@ import com.caltatia.venue.customer.util.PreferenceHelper;
 import com.alnovex.app.library.util.ScreenUtils;
 
 public class AdvertisementActivity extends BaseActivity {
-    @BindView(a = R.id.iv_advertise)
+    @BindView(R.id.iv_advertise)
     ImageView ivAdvertise;
-    @BindView(a = R.id.tv_counter)
+    @BindView(R.id.tv_counter)
     TextView tvCounter;
     public static String EXTRA_ACTIVITY_URL = "extra_activity_url";
     public static String EXTRA_ADVICE_LINK = "extra_advice_link";
@@ -59,11 +59,11 @@ public class AdvertisementActivity extends BaseActivity {
 
     private void showAdvertisement() {
         //广告图片
-        l_2.a(this)
-                .a(adviceLink)
-                .e(ScreenUtils.getScreenWidth(this),ScreenUtils.getScreenHeight(this))
-                .a(c_2.SOURCE)
-                .a(ivAdvertise);
+        Glide.with(this)
+                .load(adviceLink)
+                .override(ScreenUtils.getScreenWidth(this),ScreenUtils.getScreenHeight(this))
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(ivAdvertise);
         //广告倒计时
         countDownTimer = new CountDownTimer((countdownSeconds + 1) * 1000, 1000L) {
             @Override
@@ -112,7 +112,7 @@ public class AdvertisementActivity extends BaseActivity {
         }
     }
 
-    @OnClick(a = {R.id.iv_advertise, R.id.ll_skip})
+    @OnClick({R.id.iv_advertise, R.id.ll_skip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_advertise:

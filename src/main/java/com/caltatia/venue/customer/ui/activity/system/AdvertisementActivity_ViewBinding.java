@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
 
@@ -30,20 +30,20 @@ public class AdvertisementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.iv_advertise, "field 'ivAdvertise' and method 'onViewClicked'");
-    target.ivAdvertise = e_2.c(view, R.id.iv_advertise, "field 'ivAdvertise'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_advertise, "field 'ivAdvertise' and method 'onViewClicked'");
+    target.ivAdvertise = Utils.castView(view, R.id.iv_advertise, "field 'ivAdvertise'", ImageView.class);
     advertiseView = view;
     // Both listeners forward to onViewClicked, which tells the views apart by id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCounter = e_2.b(source, R.id.tv_counter, "field 'tvCounter'", TextView.class);
-    view = e_2.a(source, R.id.ll_skip, "method 'onViewClicked'");
+    target.tvCounter = Utils.findRequiredViewAsType(source, R.id.tv_counter, "field 'tvCounter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_skip, "method 'onViewClicked'");
     skipView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -125,8 +125,8 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
 
     @Override
     public void setStatusBar(Activity mActivity, Bundle savedInstanceState) {
-        StatusBarUtil.init(this, savedInstanceState);
-        StatusBarUtil.setLightMode(this, true);
+        StatusBarUtil.initStatusBar(this, savedInstanceState);
+        StatusBarUtil.setStatusBarMode(this, true);
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
      * 从数据库读取城市列表
      */
     private void buildCityList() {
-        subscription = x.b(
+        subscription = Observable.zip(
                 DbUtil.getOpenCitydHelper().getOpenCity(),
                 DbUtil.getVisitCitydHelper().getVisitCity(),
                 DbUtil.getCitydHelper().getCity(),
@@ -402,7 +402,7 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
                         cityList.addAll(responses);
                         return true;
                     }
-                }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new Consumer<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) throws Exception {
                 adapter.notifyDataSetChanged();
@@ -419,17 +419,17 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
      * 网络获取城市列表
      */
     private void fetchCities() {
-        x<List<GetCitysResponse>> open = cityService.getHomeOpenCitys()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .c(Schedulers.b());
+        Observable<List<GetCitysResponse>> open = cityService.getHomeOpenCitys()
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribeOn(Schedulers.io());
 
-        x<List<GetCitysResponse>> all = cityService.getCitys()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .c(Schedulers.b());
+        Observable<List<GetCitysResponse>> all = cityService.getCitys()
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribeOn(Schedulers.io());
 
-        x.b(open, all, new BiFunction<List<GetCitysResponse>, List<GetCitysResponse>, List<GetCitysResponse>>() {
+        Observable.zip(open, all, new BiFunction<List<GetCitysResponse>, List<GetCitysResponse>, List<GetCitysResponse>>() {
             @Override
             public List<GetCitysResponse> apply(List<GetCitysResponse> open, List<GetCitysResponse> all) throws Exception {
                 // 保存已开通的城市
@@ -443,7 +443,7 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
                 saveAllCities();
                 return open;
             }
-        }).d(new CallbackObserver<List<GetCitysResponse>>() {
+        }).subscribe(new CallbackObserver<List<GetCitysResponse>>() {
             @Override
             public void onSuccess(@Nullable List<GetCitysResponse> cities) {
                 buildCityList();

@@ -29,10 +29,10 @@ public final class CityChooseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.recyclerView = Utils
-                .b(source, R.id.recycler_view, "field 'recyclerView'",
+                .findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                         RecyclerView.class);
         target.container = Utils
-                .b(source, R.id.shc, "field 'container'",
+                .findRequiredViewAsType(source, R.id.shc, "field 'container'",
                         StickyHeadContainer.class);
     }
 

@@ -110,13 +110,13 @@ public final class PicturePreviewActivity extends BaseActivity {
               // paused it. Leaving page 0 pauses the video only when the last scroll began there
               // and it is playing.
               if (isVideo && position == 0 ) {
-                  if (!adapter.isUserPaused()) {
-                      adapter.getVideoPlayer().resume();
-                      adapter.getVideoController().show();
+                  if (!adapter.isPendingPlay()) {
+                      adapter.getVodPlayer().resume();
+                      adapter.getLoadingDialog().show();
                   }
               } else {
-                  if (videoPausePending && adapter.getVideoPlayer().isPlaying()) {
-                      adapter.getVideoPlayer().pause();
+                  if (videoPausePending && adapter.getVodPlayer().isPlaying()) {
+                      adapter.getVodPlayer().pause();
                   }
               }
             }
@@ -133,8 +133,8 @@ public final class PicturePreviewActivity extends BaseActivity {
          // The player is stopped and the video view released before super.onDestroy. adapter is
          // null when no paths were given.
          if (adapter != null) {
-            if (adapter.getVideoPlayer() != null) {
-                adapter.getVideoPlayer().stopPlay(true);
+            if (adapter.getVodPlayer() != null) {
+                adapter.getVodPlayer().stopPlay(true);
             }
 
             if (adapter.getVideoView() !=  null) {
@@ -157,7 +157,7 @@ public final class PicturePreviewActivity extends BaseActivity {
     protected void onPermissionsGranted() {
       // Runs only after write permission is granted. It saves whatever bitmap the adapter reports
       // for the current page.
-      if (saveBitmap(adapter.getCurrentBitmap())) {
+      if (saveBitmap(adapter.getCachedBitmap())) {
           showShortToast(R.string.tip_picture_save_success);
       } else {
           showShortToast(R.string.tip_picture_save_failure);

@@ -96,7 +96,7 @@ public final class StartUpActivity extends RxAppCompatActivity {
      * 初始化数据服务。
      */
     protected void initServices() {
-        ActivityUtils.init(this);
+        ActivityUtils.init();
 
         // 初始化MTA统计。
         initStatService();

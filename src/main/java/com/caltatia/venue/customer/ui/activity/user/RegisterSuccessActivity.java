@@ -22,7 +22,7 @@ import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Screen shown after registration. The user picks one present from a two-column grid and claims
@@ -61,15 +61,15 @@ public final class RegisterSuccessActivity extends BaseActivity {
     private void loadPresents() {
         // Requests page 0 with up to 50 presents. No further pages are loaded, so anything past
         // the first 50 is never shown.
-        presentApi.getPresentList(0, 50).a(new ApiCallback<List<PresentListResponse>>(this) {
-            @Override protected void onSuccess(b_2<RespInfo<List<PresentListResponse>>> call, List<PresentListResponse> response) {
+        presentApi.getPresentList(0, 50).enqueue(new ApiCallback<List<PresentListResponse>>(this) {
+            @Override protected void onSuccess(Call<RespInfo<List<PresentListResponse>>> call, List<PresentListResponse> response) {
                 // Clears the selection before the data is replaced, so an old index cannot
                 // highlight a different present in the new list.
                 presentAdapter.setSelectedPosition(-1);
-                presentAdapter.setData3(response,true);
+                presentAdapter.setData(response,true);
             }
 
-            @Override protected void onFailure(b_2<RespInfo<List<PresentListResponse>>> call, int httpCode, String respCode, String msg) {
+            @Override protected void onFailure(Call<RespInfo<List<PresentListResponse>>> call, int httpCode, String respCode, String msg) {
                 showShortToast(msg);
             }
         });
@@ -106,14 +106,14 @@ public final class RegisterSuccessActivity extends BaseActivity {
     private void redeemPresent(String selectedPresentId) {
         // The loading indicator shown here is hidden only in onFinish below.
         showLoading();
-        presentApi.claimRegistPresent(selectedPresentId).a(new ApiCallback<String>(this) {
-            @Override protected void onSuccess(b_2<RespInfo<String>> call, String response) {
+        presentApi.claimRegistPresent(selectedPresentId).enqueue(new ApiCallback<String>(this) {
+            @Override protected void onSuccess(Call<RespInfo<String>> call, String response) {
                 // The server's string reply is shown as the dialog text unchanged.
                 redeemDialog.setContent(response);
                 redeemDialog.show();
             }
 
-            @Override protected void onFailure(b_2<RespInfo<String>> call, int httpCode, String respCode, String msg) {
+            @Override protected void onFailure(Call<RespInfo<String>> call, int httpCode, String respCode, String msg) {
                 showShortToast(msg);
             }
 

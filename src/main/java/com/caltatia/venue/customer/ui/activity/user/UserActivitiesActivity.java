@@ -56,9 +56,9 @@ public final class UserActivitiesActivity extends BaseActivity {
         // Bound to the activity lifecycle so results are not delivered after the screen is gone.
         // Responses pass through ResponseHandler before reaching the observer.
         activityApi.getMyActivities(page, pageSize)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<List<ActivitiesResponse>>responseTransformer())
-                .d(observer);
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<List<ActivitiesResponse>>responseTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class UserActivitiesActivity extends BaseActivity {
             super(context);
         }
 
-        @Override public View getRefreshView() {
+        @Override public View createRootView() {
             return sflPlace;
         }
 

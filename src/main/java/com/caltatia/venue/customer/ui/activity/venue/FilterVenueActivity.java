@@ -140,19 +140,19 @@ public final class FilterVenueActivity extends ProgressFrameLayoutRefreshAndLoad
             }
         });
         // Dismissing a popup always puts its tab back to the normal grey colour and down arrow.
-        orderTypeFilter.setDismissListener(new PopupWindow.OnDismissListener() {
+        orderTypeFilter.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override public void onDismiss() {
                 tvOrderType.setTextColor(ResourceUtils.getColor(FilterVenueActivity.this, R.color.color_333333));
                 setTabDrawable(tvOrderType, R.mipmap.ic_down_normal);
             }
         });
-        businessCityFilter.setDismissListener(new PopupWindow.OnDismissListener() {
+        businessCityFilter.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override public void onDismiss() {
                 tvBusinessCity.setTextColor(ResourceUtils.getColor(FilterVenueActivity.this, R.color.color_333333));
                 setTabDrawable(tvBusinessCity, R.mipmap.ic_down_normal);
             }
         });
-        sportTypeFilter.setDismissListener(new PopupWindow.OnDismissListener() {
+        sportTypeFilter.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override public void onDismiss() {
                 tvSportType.setTextColor(ResourceUtils.getColor(FilterVenueActivity.this, R.color.color_333333));
                 setTabDrawable(tvSportType, R.mipmap.ic_down_normal);
@@ -177,9 +177,9 @@ public final class FilterVenueActivity extends ProgressFrameLayoutRefreshAndLoad
         // Page and page size come from the base list activity. Success goes to handleData and
         // failure goes to handleLoadError.
         venueApi.searchVenues(getPage(), getPageSize(), searchBody)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<List<FilterResponse>>responseTransformer())
-                .d(new CallbackObserver<List<FilterResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<List<FilterResponse>>responseTransformer())
+                .subscribe(new CallbackObserver<List<FilterResponse>>() {
                     @Override public void onSuccess(@Nullable List<FilterResponse> data) {
                         handleData(data);
                     }
@@ -263,20 +263,20 @@ public final class FilterVenueActivity extends ProgressFrameLayoutRefreshAndLoad
         switch (v.getId()) {
             case R.id.rb_business_city:
                 selectTab(v.getId());
-                orderTypeFilter.dismissWindow();
-                sportTypeFilter.dismissWindow();
+                orderTypeFilter.dismiss();
+                sportTypeFilter.dismiss();
                 businessCityFilter.showAt(v);
                 break;
             case R.id.rb_order_type:
                 selectTab(v.getId());
-                sportTypeFilter.dismissWindow();
-                businessCityFilter.dismissWindow();
+                sportTypeFilter.dismiss();
+                businessCityFilter.dismiss();
                 orderTypeFilter.showAt(v);
                 break;
             case R.id.rb_sport_type:
                 selectTab(v.getId());
-                orderTypeFilter.dismissWindow();
-                businessCityFilter.dismissWindow();
+                orderTypeFilter.dismiss();
+                businessCityFilter.dismiss();
                 // The popup is given the current sportId before it is shown.
                 sportTypeFilter.setTypeName(sportId);
                 sportTypeFilter.showAt(v);

@@ -167,7 +167,7 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
         body.lat = latitude;
         // Hot tags use descType 4, while keyword search uses 0; the other filters match.
         body.descType = 4;
-        venueService.searchVenues(0, 6, body).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<List<FilterResponse>>() {
+        venueService.searchVenues(0, 6, body).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<List<FilterResponse>>() {
             @Override
             public void onSuccess(List<FilterResponse> response) {
                 // A null or empty reply shows the empty state, and the tag list keeps its previous
@@ -206,7 +206,7 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
         body.lat = locationBean.latitude;
         body.descType = 0;
         // Location is re-read here on every search, unlike the fields set once in initView.
-        venueService.searchVenues(0, 15, body).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<List<FilterResponse>>() {
+        venueService.searchVenues(0, 15, body).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<List<FilterResponse>>() {
             @Override
             public void onSuccess(List<FilterResponse> response) {
                 tagFlowLayout.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
         } else {
             // Only the map tip lookup runs on the editor action; searchVenues is not called here.
             searchInputtips(searchKey);
-            KeyboardUtils.hideKeyboard(SearchVenueActivity.this);
+            KeyboardUtils.hideSoftInput(SearchVenueActivity.this);
         }
     }
 

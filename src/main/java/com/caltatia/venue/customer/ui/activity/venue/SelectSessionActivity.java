@@ -252,7 +252,7 @@ public class SelectSessionActivity extends BaseActivity {
             sessionAdapter.getData().clear();
             sessionAdapter.notifyDataSetChanged();
             totalPrice = 0;
-            tvSelectSessionPrice.setText(StringUtils2.getSizedText(getString(R.string.label_default_money, String.valueOf(totalPrice)), this,
+            tvSelectSessionPrice.setText(StringUtils2.formatPrice(getString(R.string.label_default_money, String.valueOf(totalPrice)), this,
                     R.dimen.sp_11));
             tvSelectSessionPlace.setText(getString(R.string.text_select_session, 0));
         }
@@ -279,7 +279,7 @@ public class SelectSessionActivity extends BaseActivity {
         sessionAdapter.setNewData(mretainList);
         this.totalPrice = totalprice;
         confirmOrder.setTotalprice(totalprice);
-        tvSelectSessionPrice.setText(StringUtils2.getSizedText(getString(R.string.label_default_money, String.valueOf(totalPrice)), this,
+        tvSelectSessionPrice.setText(StringUtils2.formatPrice(getString(R.string.label_default_money, String.valueOf(totalPrice)), this,
                 R.dimen.sp_11));
         tvSelectSessionPlace.setText(getString(R.string.text_select_session, mretainList.size()));
     }
@@ -445,9 +445,9 @@ public class SelectSessionActivity extends BaseActivity {
                     seatinfo.setPackMark(null);
                     seatinfo.setStatus(2);
                 } else {
-                    if (StringUtils2.isEquals("0", status)) {
+                    if (StringUtils2.isEqual("0", status)) {
                         seatinfo.setStatus(1);
-                    } else if (StringUtils2.isEquals("1", status)) {
+                    } else if (StringUtils2.isEqual("1", status)) {
                         seatinfo.setPackMark(null);
                         seatinfo.setStatus(5);
                     } else {
@@ -545,7 +545,7 @@ public class SelectSessionActivity extends BaseActivity {
         map.put("venueId", venueId);
         map.put("sportId", sportId);
         map.put("usableChannel", 1);
-        sessionApi.queryAreaMonitor(map).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<SelectSessionResponse_new>() {
+        sessionApi.queryAreaMonitor(map).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<SelectSessionResponse_new>() {
             @Override
             public void onFailure(int status, String message, String code) {
                 super.onFailure(status, message, code);
@@ -678,7 +678,7 @@ public class SelectSessionActivity extends BaseActivity {
         // Reloads after a confirmed order so the grid shows the updated ticket states. It is
         // delivered on the main thread because it touches views.
         if (event.source == EventType.CONFIRM_ORDER_SUCCESS) {
-            Logger.log("onListEvent");
+            Logger.d("onListEvent");
             clearSelection();
             refreshSessions();
         }

@@ -36,7 +36,7 @@ import com.caltatia.venue.customer.ui.dialog.order.RedEnvelopesShareDialog;
 import com.caltatia.venue.customer.ui.dialog.venue.VenueOpenSiteQrCodeDialog;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.ta.utdid2.android.utils.StringUtils;
-import com.uuzuche.lib_zxing.b_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 import com.alnovex.app.library.imageloader.DisplayOptions;
 import com.alnovex.app.library.imageloader.ImageLoader2;
 import com.alnovex.app.library.imageloader.RoundedCornersTransformation;
@@ -133,9 +133,9 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
         // requests all depend on it, and initView always runs this first.
         venueApi = ApiClient.create(OrderApi.class);
         venueApi.getOrderDetails(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<OrderDetailsResponse1>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<OrderDetailsResponse1>() {
 
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 response) {
@@ -169,7 +169,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
 
         insureUrl = response.getInsureUrl();
         ImageLoader2.getInstance().displayImage(new DisplayOptions(new DisplayOptions.Builder(ivInsure, response.getInsureImageUrl())
-                .setTransformation(new RoundedCornersTransformation(this, b_2.a(this, 2f)))));
+                .setTransformation(new RoundedCornersTransformation(this, DisplayUtil.dip2px(this, 2f)))));
         long bookDate = response.getBookDate();
         String yyyyMmDd = DateUtil.formatDate(bookDate);
         String EEEE = DateUtil.formatWeekDay(bookDate);
@@ -207,7 +207,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
      * earlier and shows nothing. Failures are ignored without feedback.
      */
     private void requestStartCode() {
-        venueApi.getOpenSiteCode(orderNo).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<OpenSiteCodeRp>() {
+        venueApi.getOpenSiteCode(orderNo).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<OpenSiteCodeRp>() {
             @Override
             public void onSuccess(@Nullable OpenSiteCodeRp rp) {
                 if (rp == null || StringUtils2.isEmpty(rp.getRqCode())) {
@@ -218,7 +218,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
                 }
                 startCodeDialog = new VenueOpenSiteQrCodeDialog();
                 startCodeDialog.setCodeArgs(rp.getRqCode(), orderNo);
-                // This activity receives onQrCodeScanned from the dialog.
+                // This activity receives onClose from the dialog.
                 startCodeDialog.setListener(VenueBookingSuccessActivity.this);
                 startCodeDialog.show(getSupportFragmentManager(), "code_dialog");
             }
@@ -236,7 +236,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
      */
     private void loadCouponInfo() {
         venueApi.createCouponHref(orderNo)
-                .a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<CreateCouponHrefResp>() {
+                .compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<CreateCouponHrefResp>() {
             @Override
             public void onSuccess(@Nullable CreateCouponHrefResp response) {
                 if (response == null || StringUtils.isEmpty(response.getUrl()) || response.getYhqSize() <= 0) {
@@ -318,7 +318,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
      */
     private void loadStartPlace(String startPlaceCode) {
         venueApi.getTicketStatus(startPlaceCode)
-                .a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<StartPlaceResponse>() {
+                .compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<StartPlaceResponse>() {
             @Override
             public void onSuccess(@Nullable StartPlaceResponse response) {
                 // 状态为 3 时发送开场成功的粘性事件
@@ -335,7 +335,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
     }
 
     @Override
-    public void onQrCodeScanned(String code) {
+    public void onClose(String code) {
         // The status is queried by the order number, not by the scanned value.
         loadStartPlace(orderNo);
     }

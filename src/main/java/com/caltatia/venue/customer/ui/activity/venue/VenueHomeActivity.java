@@ -473,9 +473,9 @@ public final class VenueHomeActivity extends BaseActivity {
                                 // 点赞
                                 showLoading("");
                                 venueApi.insertAttitude(commentId)
-                                        .a(bindToLifecycle())
-                                        .a(ResponseHandler.responseTransformer())
-                                        .d(new CallbackObserver<String>() {
+                                        .compose(bindToLifecycle())
+                                        .compose(ResponseHandler.responseTransformer())
+                                        .subscribe(new CallbackObserver<String>() {
                                             @Override
                                             public void onSuccess(@Nullable String s) {
                                                 hideLoading();
@@ -495,9 +495,9 @@ public final class VenueHomeActivity extends BaseActivity {
                                 // 取消点赞
                                 showLoading("");
                                 venueApi.deleteAttitude(commentId)
-                                        .a(bindToLifecycle())
-                                        .a(ResponseHandler.responseTransformer())
-                                        .d(new CallbackObserver<String>() {
+                                        .compose(bindToLifecycle())
+                                        .compose(ResponseHandler.responseTransformer())
+                                        .subscribe(new CallbackObserver<String>() {
                                             @Override
                                             public void onSuccess(@Nullable String s) {
                                                 hideLoading();
@@ -550,7 +550,7 @@ public final class VenueHomeActivity extends BaseActivity {
      */
     private void setImmersiveStatus(boolean isTranslucent) {
         if (!isTranslucent) {
-            StatusBarUtil.clearStatusBarDarkText(this);
+            StatusBarUtil.resetStatusBarMode(this);
         }
         Window window = getWindow();
         // clear the translucent status and navigation flags
@@ -567,7 +567,7 @@ public final class VenueHomeActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         if (isTranslucent) {
-            StatusBarUtil.setStatusBarDarkText(this, isTranslucent);
+            StatusBarUtil.setStatusBarMode(this, isTranslucent);
         }
     }
 
@@ -581,9 +581,9 @@ public final class VenueHomeActivity extends BaseActivity {
     private void loadVenueDetail() {
         showLoading();
         venueApi.getVenueInfo(venueId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<VenueDetailResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<VenueDetailResponse>() {
                     @Override
                     public void onSuccess(@Nullable VenueDetailResponse venueDetailResponse) {
                         if (venueDetailResponse != null) {
@@ -758,9 +758,9 @@ public final class VenueHomeActivity extends BaseActivity {
 
     private void loadSportTabs() {
         venueApi.getTicketNum(venueId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<VenueReserveTicketNumResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<VenueReserveTicketNumResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<VenueReserveTicketNumResponse> list) {
                         // sportTabs must be assigned before any tab is added. Adding the first tab
@@ -794,12 +794,12 @@ public final class VenueHomeActivity extends BaseActivity {
 
     private void loadTickets(int dayIndex, String targetVenueId, String sportId) {
         venueApi.getRecentTicketCount(targetVenueId, sportId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<VenueReserveTicket_Item_Message_Response>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<VenueReserveTicket_Item_Message_Response>>() {
                     @Override
                     public void onSuccess(@Nullable List<VenueReserveTicket_Item_Message_Response> response) {
-                        ticketAdapter.setData3(response, true);
+                        ticketAdapter.setData(response, true);
                         // Scrolls the horizontal list back to its first card after each sport
                         // switch.
                         rvTickets.scrollToPosition(0);
@@ -817,9 +817,9 @@ public final class VenueHomeActivity extends BaseActivity {
      */
     private void loadActivities() {
         venueApi.getVenueActivitiesNotEnded(venueId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<VenueActivitiesResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<VenueActivitiesResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<VenueActivitiesResponse> list) {
                         activities = list;
@@ -887,9 +887,9 @@ public final class VenueHomeActivity extends BaseActivity {
 
     private void loadComments() {
         venueApi.getVenueJudgeReviews(venueId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<VenueDetailReviewsResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<VenueDetailReviewsResponse>() {
                     @Override
                     public void onSuccess(@Nullable VenueDetailReviewsResponse response) {
                         // The total comment count is shown in parentheses, so 12 becomes "(12)".
@@ -915,7 +915,7 @@ public final class VenueHomeActivity extends BaseActivity {
 
                         if (list != null && !list.isEmpty()) {
                             tvViewAllComment.setVisibility(View.VISIBLE);
-                            commentAdapter.setData3(list, true);
+                            commentAdapter.setData(list, true);
 
                             lineComment.setVisibility(View.VISIBLE);
                             lineBottom.setVisibility(View.VISIBLE);
@@ -939,9 +939,9 @@ public final class VenueHomeActivity extends BaseActivity {
 
     private void loadCollectStatus() {
         venueApi.isUserCollection(venueId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<CollectStatusResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<CollectStatusResponse>() {
                     @Override
                     public void onSuccess(@Nullable CollectStatusResponse response) {
                         if (response != null) {
@@ -977,9 +977,9 @@ public final class VenueHomeActivity extends BaseActivity {
         if (isCollected) {
             showLoading();
             collectApi.deleteCollection(venueId)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(new CallbackObserver<DeleteCollectResponse>() {
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(new CallbackObserver<DeleteCollectResponse>() {
                         @Override
                         public void onSuccess(@Nullable DeleteCollectResponse s) {
                             isCollected = false;
@@ -1007,9 +1007,9 @@ public final class VenueHomeActivity extends BaseActivity {
             showLoading();
             //添加
             collectApi.addCollection(venueId)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(new CallbackObserver<AddCollectResponse>() {
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(new CallbackObserver<AddCollectResponse>() {
                         @Override
                         public void onSuccess(@Nullable AddCollectResponse response) {
                             isCollected = true;
@@ -1042,9 +1042,9 @@ public final class VenueHomeActivity extends BaseActivity {
 
     private void loadCommentCount() {
         venueApi.getJudgeCount(venueId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<CommentCountResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<CommentCountResponse>() {
                     @Override
                     public void onSuccess(@Nullable CommentCountResponse commentCountResponse) {
                         // The review count is shown with its label. The row is hidden when the
@@ -1066,9 +1066,9 @@ public final class VenueHomeActivity extends BaseActivity {
     private void shareVenue() {
         showLoading("");
         venueApi.getShareVenueLink(0, 1, venueId)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String url) {
                         final ShareContent content = new ShareContent();

@@ -46,7 +46,7 @@ import com.caltatia.venue.customer.util.CommonUtils;
 import com.tencent.stat.StatService;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.ResourceUtils;
-import com.alnovex.app.library.util.StringUtils;
+import com.alnovex.app.library.util.StringUtils2;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -407,7 +407,7 @@ public class VenueListActivity extends BaseActivity {
                     sportTypeName = bean.getSportTypeNames().get(0);
                 }
                 bannerSportNames.add(sportTypeName);
-                if (!StringUtils.isEmpty(url)) {
+                if (!StringUtils2.isEmpty(url)) {
                     bannerUrls.add(url);
                 } else {
                     // no banner url: the loader falls back to the sport's background image
@@ -485,14 +485,14 @@ public class VenueListActivity extends BaseActivity {
         public void loadBannerImage(Context context, String imageUrl, ImageView imageView) {
             int errorImgRes = R.mipmap.bg_at_other;
             for (int i = 0; i < bannerUrls.size(); i++) {
-                if (StringUtils.isEqual(imageUrl, bannerUrls.get(i))) {
+                if (StringUtils2.isEqual(imageUrl, bannerUrls.get(i))) {
                     errorImgRes = SportBackgroundMapper.getSportBackgroundRes(bannerSportNames.get(i));
                 }
             }
 
             Glide.with(context).load(imageUrl)
-                    .c(errorImgRes)
-                    .e(errorImgRes)
+                    .placeholder(errorImgRes)
+                    .error(errorImgRes)
                     .into(imageView);
         }
 
@@ -500,7 +500,7 @@ public class VenueListActivity extends BaseActivity {
         public ImageView createImageView(Context context) {
             RCImageView imageView = new RCImageView(context);
             // Corner radius of 5dp, converted to pixels for this context.
-            imageView.setRadius((int) ResourceUtils.getDimension(context, R.dimen.dp_5));
+            imageView.setRadius((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_5));
             return imageView;
         }
     }
@@ -551,8 +551,12 @@ public class VenueListActivity extends BaseActivity {
             super(context, useful);
         }
 
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
         @Override
-        public View getRootView() {
+        public View createRootView() {
             return viewList;
         }
 

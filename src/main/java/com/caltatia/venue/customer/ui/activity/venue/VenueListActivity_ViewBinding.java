@@ -37,7 +37,7 @@ public class VenueListActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onCityClicked'");
-        target.tvCity = Utils.c(view, R.id.tv_city, "field 'tvCity'", TextView.class);
+        target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
         // Clicked views are kept so unbind can detach their listeners.
         viewTvCity = view;
         // The debouncing listener ignores further clicks until the main looper re-enables them, so
@@ -48,9 +48,9 @@ public class VenueListActivity_ViewBinding implements Unbinder {
                 target.onCityClicked();
             }
         });
-        target.rvSportTypesHor = Utils.b(source, R.id.rv_sport_types_hor, "field 'rvSportTypesHor'", RecyclerView.class);
-        target.viewList = Utils.b(source, R.id.view_list, "field 'viewList'", SwipeRefreshLayout.class);
-        target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rvSportTypesHor = Utils.findRequiredViewAsType(source, R.id.rv_sport_types_hor, "field 'rvSportTypesHor'", RecyclerView.class);
+        target.viewList = Utils.findRequiredViewAsType(source, R.id.view_list, "field 'viewList'", SwipeRefreshLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -66,7 +66,7 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
         showLoading();
         requestData();
 
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
                 Intent intent = new Intent(VenueUserCommentsActivity.this, PicturePreviewActivity.class);
                 UserEvaluateResponse.GoodCommentBean userReviewBean = (UserEvaluateResponse.GoodCommentBean) ((UserEvaluatesAdapter)adapter).getItem(position);
                 String urls = userReviewBean.getImgs();
-                List<String> pictureList = StringUtils2.splitToList(urls, ",");
+                List<String> pictureList = StringUtils2.split(urls, ",");
                 // If the split gives null, picturePaths is left out and the preview gets only the
                 // index.
                 if (null != pictureList) {
@@ -138,9 +138,9 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
                             if ("0".equals(attitude)) {
                                 showLoading("");
                                 venueService.insertAttitude(commentId)
-                                        .a(bindToLifecycle())
-                                        .a(ResponseHandler.responseTransformer())
-                                        .d(new CallbackObserver<String>() {
+                                        .compose(bindToLifecycle())
+                                        .compose(ResponseHandler.responseTransformer())
+                                        .subscribe(new CallbackObserver<String>() {
                                             @Override
                                             public void onSuccess(@Nullable String data) {
                                                 // The bean is changed in place and re-set at its
@@ -167,9 +167,9 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
                             } else if ("1".equals(attitude)) {
                                 showLoading("");
                                 venueService.deleteAttitude(commentId)
-                                        .a(bindToLifecycle())
-                                        .a(ResponseHandler.responseTransformer())
-                                        .d(new CallbackObserver<String>() {
+                                        .compose(bindToLifecycle())
+                                        .compose(ResponseHandler.responseTransformer())
+                                        .subscribe(new CallbackObserver<String>() {
                                             @Override
                                             public void onSuccess(@Nullable String data) {
                                                 comment.setAttitude("0");
@@ -200,10 +200,10 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
         userEvaluatesBody.setPageNo(StringUtils2.valueOf(getPage()));
         userEvaluatesBody.setPageSize(StringUtils2.valueOf(getPageSize()));
         userEvaluatesBody.setTargetId(venueId);
-        venueService.getVenueJudgeList(userEvaluatesBody)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<UserEvaluateResponse>() {
+        venueService.getUserEvaluates(userEvaluatesBody)
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<UserEvaluateResponse>() {
                     @Override
                     public void onSuccess(@Nullable UserEvaluateResponse data) {
                         hideLoading();

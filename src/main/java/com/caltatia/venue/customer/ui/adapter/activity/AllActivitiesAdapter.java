@@ -48,8 +48,8 @@ public final class AllActivitiesAdapter extends BaseQuickAdapter {
         if (!StringUtils2.isEmpty(bannerUrl)) {
             Glide.with(mContext)
                     .load(bannerUrl)
-                    .c(backgroundRes)
-                    .e(backgroundRes)
+                    .placeholder(backgroundRes)
+                    .error(backgroundRes)
                     .into(ivImage);
         } else {
             ivImage.setImageResource(backgroundRes);

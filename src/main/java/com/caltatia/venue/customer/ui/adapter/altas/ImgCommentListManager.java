@@ -23,18 +23,18 @@ public abstract class ImgCommentListManager extends BaseListManager<ImgCommentRe
 
     @Override
     protected void bindInitRequest(HostLifecycle hostLifecycle) {
-        initRequest = new ApiCallback<List<ImgCommentResp>>(hostLifecycle) {
+        mInitRequest = new ApiCallback<List<ImgCommentResp>>(hostLifecycle) {
             @Override
-            protected void onSuccess(http.ApiCall<RespInfo<List<ImgCommentResp>>> call, RespInfo<List<ImgCommentResp>> listRespInfo) {
+            protected void onSuccess(retrofit2.Call<RespInfo<List<ImgCommentResp>>> call, RespInfo<List<ImgCommentResp>> listRespInfo) {
                 super.onSuccess(call, listRespInfo);
                 List<ImgCommentResp> data = parseItems(listRespInfo.data);
 
                 // Load-more stops when a page comes back short, for example 12 items with a
                 // pageSize of 20. The count is taken before the header is added, so the header
                 // never counts as an item.
-                CommonUtils.finishLoadMore(rv, null == data || data.size() < pageSize);
-                items = data;
-                if (items == null || items.isEmpty()) {
+                CommonUtils.finishLoadMore(rv, null == data || data.size() < mPageSize);
+                mItems = data;
+                if (mItems == null || mItems.isEmpty()) {
                     pfl.showEmpty();
                     onDataEmpty();
                 } else {
@@ -43,10 +43,10 @@ public abstract class ImgCommentListManager extends BaseListManager<ImgCommentRe
                     ImgCommentResp header = new ImgCommentResp();
                     header.itemType = ImgCommentAdapter.TYPE_HEADER;
                     header.totalCount = listRespInfo.totalCount;
-                    items.add(0, header);
+                    mItems.add(0, header);
                     pfl.showContent();
-                    adapter.setData2(items);
-                    adapter.notifyDataSetChanged();
+                    mWrappedAdapter.setData(mItems);
+                    mWrappedAdapter.notifyDataSetChanged();
                 }
                 // Called even when the list is empty. init is true here and false on refresh, so
                 // subclasses can tell the two apart.
@@ -55,18 +55,18 @@ public abstract class ImgCommentListManager extends BaseListManager<ImgCommentRe
 
             // All handling happens in the RespInfo overload above, and this overload does nothing.
             @Override
-            protected void onSuccess(http.ApiCall<RespInfo<List<ImgCommentResp>>> call, List<ImgCommentResp> resp) {
+            protected void onSuccess(retrofit2.Call<RespInfo<List<ImgCommentResp>>> call, List<ImgCommentResp> resp) {
 
             }
 
             @Override
-            protected void onFailure(http.ApiCall<RespInfo<List<ImgCommentResp>>> call, int errorCode, String errorCodeStr, String msg) {
-                ToastUtils2.showShort(context, msg);
+            protected void onFailure(retrofit2.Call<RespInfo<List<ImgCommentResp>>> call, int errorCode, String errorCodeStr, String msg) {
+                ToastUtils2.show(context, msg);
             }
 
             @Override
-            protected void onComplete() {
-                super.onComplete();
+            protected void onFinish() {
+                super.onFinish();
                 // The first load reports completion through onLoadFinished, while a refresh only
                 // stops the spinner.
                 onLoadFinished();
@@ -76,42 +76,42 @@ public abstract class ImgCommentListManager extends BaseListManager<ImgCommentRe
 
     @Override
     protected void bindRefreshRequest(HostLifecycle hostLifecycle) {
-        refreshRequest = new ApiCallback<List<ImgCommentResp>>(hostLifecycle) {
+        mRefreshRequest = new ApiCallback<List<ImgCommentResp>>(hostLifecycle) {
             @Override
-            protected void onSuccess(http.ApiCall<RespInfo<List<ImgCommentResp>>> call, RespInfo<List<ImgCommentResp>> listRespInfo) {
+            protected void onSuccess(retrofit2.Call<RespInfo<List<ImgCommentResp>>> call, RespInfo<List<ImgCommentResp>> listRespInfo) {
                 super.onSuccess(call, listRespInfo);
                 List<ImgCommentResp> data = parseItems(listRespInfo.data);
 
-                CommonUtils.finishLoadMore(rv, null == data || data.size() < pageSize);
-                items = data;
-                if (items == null || items.isEmpty()) {
+                CommonUtils.finishLoadMore(rv, null == data || data.size() < mPageSize);
+                mItems = data;
+                if (mItems == null || mItems.isEmpty()) {
                     pfl.showEmpty();
                     onDataEmpty();
                 } else {
                     ImgCommentResp header = new ImgCommentResp();
                     header.itemType = ImgCommentAdapter.TYPE_HEADER;
                     header.totalCount = listRespInfo.totalCount;
-                    items.add(0, header);
+                    mItems.add(0, header);
                     pfl.showContent();
-                    adapter.setData2(items);
-                    adapter.notifyDataSetChanged();
+                    mWrappedAdapter.setData(mItems);
+                    mWrappedAdapter.notifyDataSetChanged();
                 }
                 onTotalCountLoaded(listRespInfo.totalCount, false);
             }
 
             @Override
-            protected void onSuccess(http.ApiCall<RespInfo<List<ImgCommentResp>>> call, List<ImgCommentResp> resp) {
+            protected void onSuccess(retrofit2.Call<RespInfo<List<ImgCommentResp>>> call, List<ImgCommentResp> resp) {
 
             }
 
             @Override
-            protected void onFailure(http.ApiCall<RespInfo<List<ImgCommentResp>>> call, int errorCode, String errorCodeStr, String msg) {
-                ToastUtils2.showShort(context, msg);
+            protected void onFailure(retrofit2.Call<RespInfo<List<ImgCommentResp>>> call, int errorCode, String errorCodeStr, String msg) {
+                ToastUtils2.show(context, msg);
             }
 
             @Override
-            protected void onComplete() {
-                super.onComplete();
+            protected void onFinish() {
+                super.onFinish();
                 getWrapperView().setRefreshing(false);
             }
         };

@@ -49,7 +49,7 @@ public final class ArticleCommentAdapter extends HeaderFooterAdapter<ArticleCome
         holder.setVisibility(R.id.tv_delete, item.isEditor == 1 ? View.VISIBLE : View.GONE);
         //点赞图标
         TextView tvLikeCount = (TextView) holder.findView(itemViewIndex, R.id.tv_like_count);
-        int likeIconId = item.isLike == 0 ? R.mipmap.ic_xh2 : (item.isLike == 1 ? R.mipmap.ic_xh1 : 1);
+        int likeIconId = item.isLike == 1 ? R.mipmap.ic_xh1 : R.mipmap.ic_xh2;
         Drawable likeDrawable = ResourceUtils.getDrawable(context, likeIconId);
         // setCompoundDrawables draws nothing without bounds. The bounds are set to the drawable's
         // minimum size first.

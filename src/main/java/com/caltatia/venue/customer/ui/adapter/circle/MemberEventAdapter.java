@@ -49,7 +49,7 @@ public class MemberEventAdapter extends BaseQuickAdapter<MemberResponse.MemberLi
         helper.setText(R.id.tv_age, String.format(ResourceHelper.getString(R.string.text_age), item.age));
         helper.setText(R.id.tv_city, item.city);
         // Passes createTime to DateUtil with a pattern that includes seconds.
-        helper.setText(R.id.tv_time, DateUtil.formatTime(item.createTime, "yyyy/MM/dd HH:mm:ss"));
+        helper.setText(R.id.tv_time, DateUtil.format(item.createTime, "yyyy/MM/dd HH:mm:ss"));
         // The separator line is hidden only on the row whose adapter position is the last index.
         helper.setVisible(R.id.line, helper.getAdapterPosition() < getItemCount() - 1);
     }

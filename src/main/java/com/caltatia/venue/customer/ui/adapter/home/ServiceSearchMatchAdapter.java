@@ -93,7 +93,7 @@ public class ServiceSearchMatchAdapter extends BaseQuickAdapter<ServiceSearchRes
         }
         textView.setText(tip);
 
-        ((TextView) helper.getView(R.id.tv_date)).setText(DateUtil.formatDate(item.getStartTime(), "yyyy-MM-dd"));
+        ((TextView) helper.getView(R.id.tv_date)).setText(DateUtil.format(item.getStartTime(), "yyyy-MM-dd"));
 
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getTitle() + "-"
                 + item.getTypeTip());

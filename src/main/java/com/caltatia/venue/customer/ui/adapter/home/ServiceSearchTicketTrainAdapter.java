@@ -121,7 +121,7 @@ public class ServiceSearchTicketTrainAdapter extends BaseQuickAdapter<ServiceSea
             price.setText(mContext.getResources().getString(R.string.label_default_money, " " + minPrcie));
         } else {
             String priceStr = mContext.getResources().getString(R.string.label_default_money, minPrcie + "起");
-            StringUtils2.setSpanColor(price, priceStr, priceStr.length() - 1, priceStr.length(), R.color.color_999999, mContext, R.dimen.sp_10);
+            StringUtils2.setColorSizeSpan(price, priceStr, priceStr.length() - 1, priceStr.length(), R.color.color_999999, mContext, R.dimen.sp_10);
         }
 
         // The label list always has exactly two entries, in this order, even when a name is null.

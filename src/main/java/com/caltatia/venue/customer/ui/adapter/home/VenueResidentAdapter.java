@@ -36,7 +36,7 @@ public class VenueResidentAdapter extends HeaderFooterAdapter<FilterResponse> {
         FilterResponse item = getItem(realPosition);
         ImageView ivIcon = (ImageView) holder.findView(itemViewType, R.id.iv_icon);
         // The logo is cropped to a circle.
-        DisplayOptions opt = new DisplayOptions.Builder(ivIcon, item.getLogoUrl()) .setTransformation(new CircleTransformation(context)).build();
+        DisplayOptions opt = new DisplayOptions.Builder(ivIcon, item.getLogoUrl()) .setCircleTransformation(new CircleTransformation(context)).build();
         ImageLoader2.getInstance().displayImage(opt);
 
         holder.setText(R.id.tv_name, item.getName());

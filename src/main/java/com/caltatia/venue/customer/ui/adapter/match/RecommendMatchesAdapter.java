@@ -46,7 +46,7 @@ public final class RecommendMatchesAdapter extends BaseQuickAdapter {
         // getProvince() must not be null. When the province equals the city, only the city shows;
         // otherwise the text is "province·city".
         helper.setText(R.id.tv_name, item.getTitle())
-                .setText(R.id.tv_date, DateUtil.formatDate(item.getStartTime(), "yyyy-MM-dd"))
+                .setText(R.id.tv_date, DateUtil.format(item.getStartTime(), "yyyy-MM-dd"))
                 .setText(R.id.tv_city, item.getProvince().equals(item.getCity()) ?
                         item.getCity(): item.getProvince() + "·" + item.getCity());
 

@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * 商城收藏Adapter
  */
-public class MallCollectionAdapter extends BaseQuickAdapter {
+public class MallCollectionAdapter extends BaseQuickAdapter<MallCollectionResponse, BaseViewHolder> {
     /**
      * The formatters are built once in the constructor and reused for every row this adapter
      * binds.
@@ -34,7 +34,7 @@ public class MallCollectionAdapter extends BaseQuickAdapter {
     //0 是商品 1 是票务 2 是培训
     private int type;
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, MallCollectionResponse item) {
         bindMallCollection(helper, (MallCollectionResponse) item);
     }
     /**************************************************************************************
@@ -83,7 +83,7 @@ public class MallCollectionAdapter extends BaseQuickAdapter {
             tvPrice.setText(String.format("%s %s", yuan, price));
         } else {
             String priceStr = yuan + " " + price + mContext.getString(R.string.text_yuan_from);
-            StringUtils2.setSpanColorAndSize(tvPrice, priceStr, priceStr.length() - 1, priceStr.length(),
+            StringUtils2.setColorSizeSpan(tvPrice, priceStr, priceStr.length() - 1, priceStr.length(),
                 R.color.color_999999, mContext, R.dimen.sp_10);
         }
 
@@ -95,7 +95,7 @@ public class MallCollectionAdapter extends BaseQuickAdapter {
             // an HH:mm time. With an end time it is "start-end", both as yyyy.MM.dd.
             String option = item.getEndTime() == null
                     ? dateFormat.format(new Date(item.getStartTime())) + " " + DateUtil
-                    .formatDay(context, item.getStartTime()) + " " + timeFormat
+                    .formatRelativeTime(context, item.getStartTime()) + " " + timeFormat
                     .format(item.getStartTime())
                     : dateFormat.format(new Date(item.getStartTime()))
                             + "-" + dateFormat

@@ -63,8 +63,8 @@ public class MyEntranceTicketAdapter extends BaseQuickAdapter {
         // Validity shows dates only, as yyyy-MM-dd.
         long termOfValidityStart = item.termOfValidityStart;
         long termOfValidityEnd = item.termOfValidityEnd;
-        start_time = DateUtil.formatDate(termOfValidityStart, "yyyy-MM-dd");
-        end_time = DateUtil.formatDate(termOfValidityEnd, "yyyy-MM-dd");
+        start_time = DateUtil.format(termOfValidityStart, "yyyy-MM-dd");
+        end_time = DateUtil.format(termOfValidityEnd, "yyyy-MM-dd");
         use_date = mContext.getString(R.string.mine_can_use_date, start_time, end_time);
         helper.setText(R.id.tv_validity, use_date);
 

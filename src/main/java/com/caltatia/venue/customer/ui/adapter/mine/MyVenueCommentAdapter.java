@@ -52,7 +52,7 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
         holder.setPosition(layoutPosition)
                 .setText(R.id.tv_venue_name, item.getVenueName())
                 .setText(R.id.tv_name, item.getShowname())
-                .setText(R.id.tv_date, DateUtil.formatDate(item.getCreateTime(), "MM月dd日"))
+                .setText(R.id.tv_date, DateUtil.format(item.getCreateTime(), "MM月dd日"))
                 .setText(R.id.tv_content, item.getDescription())
                 .setText(R.id.tv_append_content,item.getZpdescription())
                 .setVisibility(R.id.tv_comment,item.getIsByReview()==1?View.GONE:View.VISIBLE)
@@ -62,12 +62,12 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
 
         ((RatingBar) holder.findView(layoutPosition, R.id.ratingBar)).setRating(item.getGlobalScore());
         ImageView imageView = (ImageView) holder.findView(layoutPosition, R.id.iv_avatar);
-        Glide.c(context)
-                .a(item.getPhotoUrl())
-                .f()
-                .c(R.mipmap.ic_default_placeholder_small)
-                .e(R.mipmap.ic_default_placeholder_small)
-                .a(imageView);
+        Glide.with(context)
+                .load(item.getPhotoUrl())
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_placeholder_small)
+                .error(R.mipmap.ic_default_placeholder_small)
+                .into(imageView);
 
         // imgs is comma separated: "a.jpg,b.jpg" gives two thumbnails. A null or empty result
         // hides the strip.
@@ -80,7 +80,7 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
             // A new adapter per bind keeps each row's strip to its own images. The listener below
             // captures this row's position.
             CommentImageAdapter adapter = new CommentImageAdapter(context);
-            adapter.setData2(images);
+            adapter.setData(images);
 
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -131,7 +131,7 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
         @Override
         protected void onBindItem(ItemViewHolder holder, int layoutPosition, int position, int viewType) {
             ImageView imageView = (ImageView) holder.findView(layoutPosition, R.id.iv_image);
-            Glide.c(context).a(getItem(position)).a(imageView);
+            Glide.with(context).load(getItem(position)).into(imageView);
         }
     }
 

@@ -33,7 +33,7 @@ public final class PushMessageAdapter extends HeaderFooterAdapter<PushListRespon
         // keeps the dot's space so the row layout does not shift.
         holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_description, item.content)
-                .setText(R.id.tv_date, DateUtil.formatDate(item.createTime, "yyyy年M月d日"))
+                .setText(R.id.tv_date, DateUtil.format(item.createTime, "yyyy年M月d日"))
                         // 1 已读
                 .setVisibility(R.id.dot, "1".equals(item.isRead) ? View.INVISIBLE : View.VISIBLE);
 

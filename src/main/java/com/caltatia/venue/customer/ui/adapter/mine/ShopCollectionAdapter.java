@@ -17,10 +17,10 @@ import java.util.ArrayList;
 /**
  * 店铺收藏
  */
-public class ShopCollectionAdapter extends BaseQuickAdapter {
+public class ShopCollectionAdapter extends BaseQuickAdapter<ShopCollectionResponse, BaseViewHolder> {
     private DecimalFormat priceFormat;
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ShopCollectionResponse item) {
         bindShop(helper, (ShopCollectionResponse) item);
     }
     /**************************************************************************************

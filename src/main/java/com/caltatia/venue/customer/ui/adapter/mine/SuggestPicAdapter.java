@@ -38,7 +38,7 @@ public class SuggestPicAdapter extends HeaderFooterAdapter<String> {
         // New params on every bind replace the ones from the layout, so only this size and the end
         // margin apply.
         RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(imageSize,imageSize);
-        layoutParams.setMarginEnd(ResourceUtils.getDimen(context,R.dimen.dp_12));
+        layoutParams.setMarginEnd(ResourceUtils.getDimensionPixelSize(context,R.dimen.dp_12));
         rlSuggestPic.setLayoutParams(layoutParams);
 
         DisplayOptions displayOptions = ImageLoader2.buildOptions(ivSuggest, getItem(position));

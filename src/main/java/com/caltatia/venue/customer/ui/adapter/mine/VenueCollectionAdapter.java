@@ -11,16 +11,16 @@ import com.caltatia.venue.customer.ui.adapter.home.FilterVenueAdapter;
  */
 public class VenueCollectionAdapter extends FilterVenueAdapter {
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindVenue(helper, (FilterResponse) item);
+    protected void convert(BaseViewHolder helper, FilterResponse item) {
+        bind(helper, (FilterResponse) item);
     }
     public VenueCollectionAdapter() {
         super(R.layout.item_venue_collection);
     }
 
     @Override
-    protected void bindVenue(BaseViewHolder helper, FilterResponse item) {
-        super.bindVenue(helper, item);
+    protected void bind(BaseViewHolder helper, FilterResponse item) {
+        super.bind(helper, item);
 
         helper.addOnClickListener(R.id.root).addOnClickListener(R.id.btn_delete);
 

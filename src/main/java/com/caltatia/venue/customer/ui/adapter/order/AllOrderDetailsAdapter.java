@@ -320,7 +320,7 @@ public class AllOrderDetailsAdapter extends BaseMultiItemQuickAdapter<PlaceOrder
                     // runs from index 4 to 7 characters before the end, so these offsets must
                     // change along with the text_order_live_time resource.
                     String date = mContext.getString(R.string.text_order_live_time, timeMaotai + "[" + kong + "]" + end);
-                    StringUtils2.setSpanColor(timer, date, 4, date.length() - 7, ContextCompat.getColor(mContext, R.color.color_ff530f));
+                    StringUtils2.setColorSpan(timer, date, 4, date.length() - 7, ContextCompat.getColor(mContext, R.color.color_ff530f));
                 }
                 break;
             case 3://已完成
@@ -339,14 +339,14 @@ public class AllOrderDetailsAdapter extends BaseMultiItemQuickAdapter<PlaceOrder
                     timer.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                     // The span offsets are tied to the text of each string. In the fixed string
                     // below, indexes 3 to 7 fall on "24小时".
-                    StringUtils2.setSpanColor(timer, mContext.getString(R.string.text_order_expectedrefunded), 3, 5, ContextCompat.getColor(mContext, R.color.color_ff530f));
+                    StringUtils2.setColorSpan(timer, mContext.getString(R.string.text_order_expectedrefunded), 3, 5, ContextCompat.getColor(mContext, R.color.color_ff530f));
                 } else if (item.getType() == 4) {
                     timer.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-                    StringUtils2.setSpanColor(timer, mContext.getString(R.string.text_order_registrationfeerefunded), 17, 23, ContextCompat.getColor(mContext, R.color.color_ff530f));
+                    StringUtils2.setColorSpan(timer, mContext.getString(R.string.text_order_registrationfeerefunded), 17, 23, ContextCompat.getColor(mContext, R.color.color_ff530f));
                 } else if (item.getType() == 3) {
                     timer.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                     String date = "预计 24小时 内退还到您的支付账户中";
-                    StringUtils2.setSpanColor(timer, date, 3, 7, ContextCompat.getColor(mContext, R.color.color_ff530f));
+                    StringUtils2.setColorSpan(timer, date, 3, 7, ContextCompat.getColor(mContext, R.color.color_ff530f));
                 }
                 break;
             case 5://已退款
@@ -359,11 +359,11 @@ public class AllOrderDetailsAdapter extends BaseMultiItemQuickAdapter<PlaceOrder
                 } else {
                     if (item.getType() == 4) {
                         state.setTextColor(ContextCompat.getColor(mContext, R.color.color_ff9d01));//订单状态颜色
-                        StringUtils2.setSpanColor(timer, mContext.getString(R.string.text_order_refunddoubt), 10, 14, ContextCompat.getColor(mContext, R.color.color_ff530f));
+                        StringUtils2.setColorSpan(timer, mContext.getString(R.string.text_order_refunddoubt), 10, 14, ContextCompat.getColor(mContext, R.color.color_ff530f));
                     } else if (item.getType() == 3) {
                         timer.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                         state.setTextColor(ContextCompat.getColor(mContext, R.color.color_bbbbbb));//订单状态颜色
-                        StringUtils2.setSpanColor(timer, mContext.getString(R.string.text_order_refunddoubt), 10, 14, ContextCompat.getColor(mContext, R.color.color_ff530f));
+                        StringUtils2.setColorSpan(timer, mContext.getString(R.string.text_order_refunddoubt), 10, 14, ContextCompat.getColor(mContext, R.color.color_ff530f));
                     }
                 }
                 break;

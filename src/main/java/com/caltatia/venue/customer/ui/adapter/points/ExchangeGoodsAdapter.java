@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.bean.response.points.ExchangeGoodsResponse;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
@@ -44,16 +44,16 @@ public final class ExchangeGoodsAdapter extends HeaderFooterAdapter<ExchangeGood
         holder.setPosition(position)
                 .setText(R.id.tv_description, item.getDescription())
                 .setText(R.id.tv_count, "-" + item.getAcc() + "积分")
-                .setText(R.id.tv_end_time, "有效期至：" + DateUtil.formatDate(item.getValidity(), "yyyy.MM.dd"))
-                .setText(R.id.tv_time, "兑换时间：" + DateUtil.formatDate(item.getExchangeTime(), "yyyy.MM.dd"))
+                .setText(R.id.tv_end_time, "有效期至：" + DateUtil.format(item.getValidity(), "yyyy.MM.dd"))
+                .setText(R.id.tv_time, "兑换时间：" + DateUtil.format(item.getExchangeTime(), "yyyy.MM.dd"))
                 .setVisibility(R.id.tv_time, displayMode == 1 ? View.GONE : View.VISIBLE)
                 .setVisibility(R.id.tv_end_time, displayMode == 1 ? View.VISIBLE : View.GONE);
 
-        l_2.c(context)
-                .a(item.getImgUrl())
-                .f()
-                .c(R.mipmap.ic_default_placeholder_small)
-                .e(R.mipmap.ic_default_placeholder_small)
-                .a(((ImageView) holder.findView(position, R.id.iv_image)));
+        Glide.with(context)
+                .load(item.getImgUrl())
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_placeholder_small)
+                .error(R.mipmap.ic_default_placeholder_small)
+                .into(((ImageView) holder.findView(position, R.id.iv_image)));
     }
 }

@@ -25,7 +25,7 @@ public class PointRecordAdapter extends BaseQuickAdapter<MotilityListResponse, B
         // and the next line colours it grey.
         helper.setText(R.id.tv_som_data, (item.getType() == 0 ? "+ " : "-") + item.getAcc());
         helper.setTextColor(R.id.tv_som_data, item.getType() == 0 ? mContext.getResources().getColor(R.color.color_ff4313) : mContext.getResources().getColor(R.color.color_999999));
-        helper.setText(R.id.tv_som_date, DateUtil.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.tv_som_date, DateUtil.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
     }
 
 }

@@ -34,7 +34,7 @@ public final class WinningHistoryAdapter extends HeaderFooterAdapter<WinningHist
         WinningHistoryResponse item = getItem(layoutPosition);
 
         holder.setText(R.id.tv_description, item.getDescription())
-                .setText(R.id.tv_time, DateUtil.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+                .setText(R.id.tv_time, DateUtil.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
         int butType = item.getButType();
         //(1:실효, 2:수령, 3:수령세부)

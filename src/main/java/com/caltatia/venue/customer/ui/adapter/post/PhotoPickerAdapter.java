@@ -77,13 +77,13 @@ public final class PhotoPickerAdapter extends HeaderFooterAdapter<String> {
         if (viewType != TYPE_ADD) {
             ImageView imageView = (ImageView) holder.findView(viewType, R.id.iv_image);
             Glide.with(context)
-                    .a(getItem(position))
-                    .f()
-                    .c()
-                    .c(R.mipmap.ic_default_placeholder_small)
-                    .e(R.mipmap.ic_default_placeholder_small)
-                    .e()
-                    .a(imageView);
+                    .load(getItem(position))
+                    .dontAnimate()
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_default_placeholder_small)
+                    .error(R.mipmap.ic_default_placeholder_small)
+                    .crossFade()
+                    .into(imageView);
         }
     }
 }

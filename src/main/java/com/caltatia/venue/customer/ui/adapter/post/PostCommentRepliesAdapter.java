@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.caltatia.venue.customer.R;
@@ -48,19 +48,19 @@ public final class PostCommentRepliesAdapter extends BaseQuickAdapter<CommentRep
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
         // Gender 0 gets the male placeholder. Every other value, not only 1, gets the female one.
         if (user.getGender() == 0) {
-            l_2.c(mContext)
-                    .a(user.getPhotoUrl())
-                    .f()
-                    .c(R.mipmap.ic_default_man)
-                    .e(R.mipmap.ic_default_man)
-                    .a(ivAvatar);
+            Glide.with(mContext)
+                    .load(user.getPhotoUrl())
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_default_man)
+                    .error(R.mipmap.ic_default_man)
+                    .into(ivAvatar);
         } else {
-            l_2.c(mContext)
-                    .a(user.getPhotoUrl())
-                    .f()
-                    .c(R.mipmap.ic_default_women)
-                    .e(R.mipmap.ic_default_women)
-                    .a(ivAvatar);
+            Glide.with(mContext)
+                    .load(user.getPhotoUrl())
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_default_women)
+                    .error(R.mipmap.ic_default_women)
+                    .into(ivAvatar);
         }
         //发布评论时间
         TextView tvTimeAgo = helper.getView(R.id.tv_time_ago);

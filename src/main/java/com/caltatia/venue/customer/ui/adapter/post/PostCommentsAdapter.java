@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.caltatia.venue.customer.R;
@@ -80,14 +80,14 @@ public final class PostCommentsAdapter extends BaseQuickAdapter<CommentBean, Bas
         ImageView ivAvatar = helper.getView(R.id.iv_avatar);
         // 性别
         if (user.getGender() == 0) {
-            l_2.c(mContext)
-                    .a(user.getPhotoUrl())
-                    .f()
-                    .c(R.mipmap.ic_default_man)
-                    .e(R.mipmap.ic_default_man)
-                    .a(ivAvatar);
+            Glide.with(mContext)
+                    .load(user.getPhotoUrl())
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_default_man)
+                    .error(R.mipmap.ic_default_man)
+                    .into(ivAvatar);
         } else {
-            l_2.c(mContext).a(user.getPhotoUrl()).f().c(R.mipmap.ic_default_women).e(R.mipmap.ic_default_women).a(ivAvatar);
+            Glide.with(mContext).load(user.getPhotoUrl()).dontAnimate().placeholder(R.mipmap.ic_default_women).error(R.mipmap.ic_default_women).into(ivAvatar);
         }
         //检查此评论是否引用其他评论
         CommentBean quoteCommentInfo = item.getQuoteCommentInfo();

@@ -19,7 +19,7 @@ import com.caltatia.venue.customer.util.CommonUtils;
 import com.alnovex.app.library.imageloader.DisplayOptions;
 import com.alnovex.app.library.imageloader.ImageLoader2;
 import com.alnovex.app.library.ui.widget.FixedRecyclerView;
-import com.alnovex.app.library.util.DensityUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 import com.alnovex.app.library.util.IntParser;
 import com.alnovex.app.library.util.ResourceUtils;
 import com.alnovex.app.library.util.StringUtils2;
@@ -103,7 +103,7 @@ public final class PostsAdapter extends BaseMultiItemQuickAdapter {
             String distance = post.getDistance();
             // The distance string must be non-null here. Only the integer part before the dot is
             // parsed, e.g. "1534.7" gives 1534.
-            int distanceNum = IntParser.toInt(distance.contains(".") ? distance.substring(0, distance.indexOf(".")) : distance);
+            int distanceNum = IntParser.parse(distance.contains(".") ? distance.substring(0, distance.indexOf(".")) : distance);
             if (distanceNum < 1000) {
                 // Under 1000 the raw string is shown in metres, decimals included.
                 tvDistance.setText(mContext.getString(R.string.text_how_faraway_m, post.getDistance()));
@@ -122,18 +122,18 @@ public final class PostsAdapter extends BaseMultiItemQuickAdapter {
         //头像为虚位图（占位图）根据性别显示不同图片
         if (user != null && user.getGender() == 0) {
             Glide.with(mContext)
-                    .a(avatarUrl)
-                    .f()
-                    .c(R.mipmap.ic_default_man)
-                    .e(R.mipmap.ic_default_man)
-                    .a(ivAvatar);
+                    .load(avatarUrl)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_default_man)
+                    .error(R.mipmap.ic_default_man)
+                    .into(ivAvatar);
         } else {
             Glide.with(mContext)
-                    .a(avatarUrl)
-                    .f()
-                    .c(R.mipmap.ic_default_women)
-                    .e(R.mipmap.ic_default_women)
-                    .a(ivAvatar);
+                    .load(avatarUrl)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_default_women)
+                    .error(R.mipmap.ic_default_women)
+                    .into(ivAvatar);
         }
 
         TextView mTvLoc = holder.getView(R.id.tv_location);
@@ -165,7 +165,7 @@ public final class PostsAdapter extends BaseMultiItemQuickAdapter {
             textView.setTextSize(11);
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_ff666666));
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            llp.setMargins(DensityUtils.dp2px(mContext, 15f), 0, DensityUtils.dp2px(mContext, 15f), DensityUtils.dp2px(mContext, 5f));
+            llp.setMargins(ScreenUtils.dp2px(mContext, 15f), 0, ScreenUtils.dp2px(mContext, 15f), ScreenUtils.dp2px(mContext, 5f));
             textView.setLayoutParams(llp);
             llComments.addView(textView);
         }
@@ -249,7 +249,7 @@ public final class PostsAdapter extends BaseMultiItemQuickAdapter {
      */
     private String formatCount(long count) {
         if (count < 1000) {
-            return StringUtils2.toPlainString(count);
+            return StringUtils2.valueOf(count);
         } else if (count >= 1000 && count < 10000) {
             return ((double) count) / 1000 + "K";
         } else if (count >= 10000) {

@@ -49,9 +49,9 @@ public final class SelectedPhotosAdapter extends BaseQuickAdapter {
             // 0 before any.
             if (wm != null) {
                 wm.getDefaultDisplay().getMetrics(dm);
-                int leftMargin = ResourceUtils.getDimenPixels(mContext, R.dimen.dp_15);
-                int verticalSpacing = ResourceUtils.getDimenPixels(mContext, R.dimen.dp_10);
-                int rightMargin = ResourceUtils.getDimenPixels(mContext, R.dimen.dp_15);
+                int leftMargin = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15);
+                int verticalSpacing = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_10);
+                int rightMargin = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15);
                 int screenWidth = dm.widthPixels;
                 // Always subtracts two 15dp margins and three 10dp spacings whatever the column
                 // count. Example at density 3: 1080 - 45 - 90 - 45 = 900px, so each of 3 columns
@@ -66,14 +66,14 @@ public final class SelectedPhotosAdapter extends BaseQuickAdapter {
             params.height = itemHeight;
             imageView.setLayoutParams(params);
             Glide.with(mContext)
-                    .a(url)
-                    .a(0.5f)
-                    .a(imageView);
+                    .load(url)
+                    .thumbnail(0.5f)
+                    .into(imageView);
         } else {
             Glide.with(mContext)
-                    .a(url)
-                    .a(0.5f)
-                    .a(imageView);
+                    .load(url)
+                    .thumbnail(0.5f)
+                    .into(imageView);
         }
     }
 }

@@ -102,7 +102,7 @@ public final class GoodsAdapter extends BaseQuickAdapter {
                 textDistance.setVisibility(View.GONE);
             } else {
                 textDistance.setVisibility(View.VISIBLE);
-                textDistance.setText(CommonUtils.formatDistance(item.getDistance()));
+                textDistance.setText(CommonUtils.formatDistance((long) item.getDistance()));
             }
         }
 
@@ -110,7 +110,7 @@ public final class GoodsAdapter extends BaseQuickAdapter {
         if (columnCount > 1) {
             // 动态设置列表的高度
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            int padding = ResourceUtils.getDimensionPixels(mContext, R.dimen.dp_40);
+            int padding = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_40);
             // Two columns share the screen width minus dp_40, and each image is 168:150
             // (width:height). Integer math runs left to right; for example, (1080 - 120) / 2 =
             // 480, and 480 * 150 / 168 = 428.
@@ -176,7 +176,7 @@ public final class GoodsAdapter extends BaseQuickAdapter {
         } else {
             String tmp = money + " " + currentPriceStr
                     + mContext.getString(R.string.text_yuan_from);
-            StringUtils2.setSpanColor(textViewPrice, tmp, tmp.length() - 1, tmp.length(), R.color.color_999999,
+            StringUtils2.setColorSizeSpan(textViewPrice, tmp, tmp.length() - 1, tmp.length(), R.color.color_999999,
                     mContext, R.dimen.sp_10);
         }
 

@@ -36,9 +36,9 @@ public final class GoodsAttrTagAdapter extends TagAdapter<GoodsAttr> {
         super(data);
         inflater = LayoutInflater.from(context);
         // Casting to int truncates fractional pixels from the dimension values.
-        itemRightMargin = (int) ResourceUtils.getDimension(context, R.dimen.dp_10);
-        itemBottomMargin = (int) ResourceUtils.getDimension(context, R.dimen.dp_10);
-        itemHeight = (int) ResourceUtils.getDimension(context, R.dimen.dp_38);
+        itemRightMargin = (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
+        itemBottomMargin = (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
+        itemHeight = (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_38);
     }
 
     /**

@@ -79,7 +79,7 @@ public final class RecommendGoodsAdapter extends BaseQuickAdapter {
         if (columnCount > 1) {
             // 动态设置列表的高度
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            int padding = ResourceUtils.getDimensionPixels(mContext, R.dimen.dp_40);
+            int padding = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_40);
             // Unlike the goods list, this also fixes the image width to half the padded screen.
             // For example, (1080 - 120) / 2 = 480 wide and 480 * 150 / 168 = 428 high, in integer
             // math.
@@ -107,7 +107,7 @@ public final class RecommendGoodsAdapter extends BaseQuickAdapter {
             // of the other kind.
             if (textDistance != null) {
                 textDistance.setVisibility(View.VISIBLE);
-                textDistance.setText(CommonUtils.formatDistance(item.getDistance()));
+                textDistance.setText(CommonUtils.formatDistance((long) item.getDistance()));
             }
             textViewLocation.setVisibility(View.VISIBLE);
             textViewTime.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public final class RecommendGoodsAdapter extends BaseQuickAdapter {
             textViewPrice.setText(money + " " + currentPriceStr);
         } else {
             String tmp = money + " " + currentPriceStr + mContext.getString(R.string.text_yuan_from);
-            StringUtils2.setSpanColor(textViewPrice, tmp, tmp.length() - 1, tmp.length(), R.color.color_999999,
+            StringUtils2.setColorSizeSpan(textViewPrice, tmp, tmp.length() - 1, tmp.length(), R.color.color_999999,
                     mContext, R.dimen.sp_10);
         }
 

@@ -93,7 +93,7 @@ public final class DonateStepRankingAdapter extends BaseQuickAdapter<DonateStepR
                 .setText(R.id.tv_name,ranking.getUserNickname())
                 .setText(R.id.tv_money,"已捐"+ moneyFormat.format(ranking.getMoney() / 100d)+"元")
                 .setText(R.id.tv_step_total,ranking.getStepNum() + "步")
-                .setText(R.id.tv_likes_count, StringUtils2.formatCount(ranking.getPraiseNum()));
+                .setText(R.id.tv_likes_count, StringUtils2.valueOf(ranking.getPraiseNum()));
     }
 
     private void setTopIcon(TextView textView,@DrawableRes int icon){

@@ -99,7 +99,7 @@ public class DonationStepRecordAdapter extends BaseMultiItemQuickAdapter<Donatio
 
         protected void bindProgressItem(BaseViewHolder viewHolder, DonationStepRecordResponse response) {
             bindProgressGrid(viewHolder,response);
-            viewHolder.setText(R.id.tv_date, DateUtil.formatDate(response.dataTime,"M月d日"));
+            viewHolder.setText(R.id.tv_date, DateUtil.format(response.dataTime,"M月d日"));
             // stepNum is a String, and Long.valueOf throws NumberFormatException on null or
             // non-numeric text.
             String stepStr = mContext.getString(R.string.step_step_count, CommonUtils.formatThousands(Long.valueOf(response.stepNum)));
@@ -177,7 +177,7 @@ public class DonationStepRecordAdapter extends BaseMultiItemQuickAdapter<Donatio
                 progressBar.setVisibility(View.INVISIBLE);
             }
             progressBar.setProgress(percent);
-            viewHolder.setText(R.id.tv_progress_date, DateUtil.formatDate(progress.date,"M/d"));
+            viewHolder.setText(R.id.tv_progress_date, DateUtil.format(progress.date,"M/d"));
             View daView = viewHolder.getView(R.id.tv_progress_date);
             if(progress.isSelect){
                 viewHolder.setVisible(R.id.iv_cursor,true);
@@ -205,7 +205,7 @@ public class DonationStepRecordAdapter extends BaseMultiItemQuickAdapter<Donatio
         DisplayOptions options = new DisplayOptions.Builder(imageView,response.coverProjectLogo).build();
         ImageLoader2.getInstance().displayImage(options);
         // A record from today is labelled 今日 instead of a date.
-        viewHolder.setText(R.id.tv_record_time,DateUtil.isToday(response.dataTime)?"今日":DateUtil.formatDate(response.dataTime,"M/d"));
+        viewHolder.setText(R.id.tv_record_time,DateUtil.isToday(response.dataTime)?"今日":DateUtil.format(response.dataTime,"M/d"));
         // money is divided by 100 before formatting, e.g. 250 is shown as 2.5 through
         // formatPriceFull.
         viewHolder.setText(R.id.tv_record_donation,mContext.getString(R.string.step_donation_step_count_money, response.stepNum, CommonUtils.formatPriceFull(response.money / 100d)));

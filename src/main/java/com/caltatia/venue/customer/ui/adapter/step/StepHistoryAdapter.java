@@ -37,12 +37,12 @@ public class StepHistoryAdapter extends BaseQuickAdapter<StepHistoryResponse, Ba
                 historyResponse.step = StepRepositoryImpl.getInstance().getTodayStepCount();
             }
             viewHolder.setText(R.id.tv_count,shrinkUnitSpan(mContext.getString(R.string.step_step_count,CommonUtils.formatThousands(historyResponse.step))));
-            viewHolder.setText(R.id.tv_date,DateUtil.formatDate(historyResponse.dataTime,"d日"));
+            viewHolder.setText(R.id.tv_date,DateUtil.format(historyResponse.dataTime,"d日"));
             viewHolder.setText(R.id.tv_hot_count,shrinkUnitSpan(mContext.getString(R.string.step_hot_count, String.valueOf(StepUtil.calculateCalories(historyResponse.step)))));
         }else{
             // In this mode the date comes from createTime, a String parsed with Long.valueOf,
             // which throws on null or non-numeric text.
-            viewHolder.setText(R.id.tv_date,DateUtil.formatDate(Long.valueOf(historyResponse.createTime),"d日"));
+            viewHolder.setText(R.id.tv_date,DateUtil.format(Long.valueOf(historyResponse.createTime),"d日"));
             viewHolder.setText(R.id.tv_count,shrinkUnitSpan(mContext.getString(R.string.step_metre, historyResponse.metre)));
             viewHolder.setText(R.id.tv_hot_count,shrinkUnitSpan(mContext.getString(R.string.step_hot_count, String.valueOf(historyResponse.calorie))));
         }

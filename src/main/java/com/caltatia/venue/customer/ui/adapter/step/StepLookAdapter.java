@@ -130,11 +130,11 @@ public class StepLookAdapter extends BaseQuickAdapter<StepLookBean, BaseViewHold
         // per-day average.
         if(periodType == 0){
             if (dataType == 0){
-                viewHolder.setText(R.id.tv_date, DateUtil.formatDate(selected.dataTime,"M月d日"));
+                viewHolder.setText(R.id.tv_date, DateUtil.format(selected.dataTime,"M月d日"));
                 String averageStep = mContext.getString(R.string.step_step_count, CommonUtils.formatThousands(selected.step));
                 viewHolder.setText(R.id.tv_average_count,highlightText(averageStep,0,averageStep.length()-2));
             }else{
-                viewHolder.setText(R.id.tv_date, DateUtil.formatDate(selected.dataTime,"M月d日"));
+                viewHolder.setText(R.id.tv_date, DateUtil.format(selected.dataTime,"M月d日"));
                 if (dataType == 1){
                     // Locale.CHINA with %.2f gives two decimals with a dot separator, e.g. 3.456
                     // becomes 3.46.

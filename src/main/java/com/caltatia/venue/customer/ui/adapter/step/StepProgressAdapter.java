@@ -48,11 +48,11 @@ public class StepProgressAdapter extends BaseQuickAdapter<StepHistoryResponse, B
         }
         progressBar.setProgress(percent);
         if (periodType == 0){
-            viewHolder.setText(R.id.tv_progress_date, DateUtil.formatDate(progress.dataTime,"M/d"));
+            viewHolder.setText(R.id.tv_progress_date, DateUtil.format(progress.dataTime,"M/d"));
         }else{
             // For the monthly view the format pattern is built from the month number, e.g. month 3
             // gives 3月.
-            viewHolder.setText(R.id.tv_progress_date, DateUtil.formatDate(progress.dataTime,progress.month+"月"));
+            viewHolder.setText(R.id.tv_progress_date, DateUtil.format(progress.dataTime,progress.month+"月"));
         }
         View daView = viewHolder.getView(R.id.tv_progress_date);
         if(progress.isSelect){

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.g.a.e_2;
-import com.bumptech.glide.g.b.j_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.ui.activity.system.PicturePreviewActivity;
@@ -146,7 +146,7 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
                                     .setMessage("\u5f53\u524d\u4e3a\u975ewifi\u73af\u5883\uff0c\u662f\u5426\u4f7f\u7528\u6d41\u91cf\u89c2\u770b\u89c6\u9891")
                                     .setPositiveText("\u7ee7\u7eed\u64ad\u653e")
                                     .setNegativeText("\u6682\u505c\u64ad\u653e")
-                                    .setOnClickListener(new ConfirmDialog.ConfirmClickListener() {
+                                    .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                                         @Override
                                         public void onClick(ConfirmDialog dialog, int which) {
                                             // which 1 starts playback and 3 dismisses; other
@@ -173,7 +173,7 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
                                     .build().show();
                         }
                     } else {
-                        ToastUtils2.showShort(context, "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528\u3002");
+                        ToastUtils2.show(context, "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528\u3002");
                     }
 
                 }
@@ -224,9 +224,9 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
             getPictureUrl(position);
 
             //加载提供的url链接
-            j_2<Bitmap> target = new j_2<Bitmap>() {
+            SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, e_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                     // Either side over 2300 px scales the image to width 512, keeping the ratio.
                     // For example, 3000x4000 becomes 512x682.
                     if (resource.getWidth() > 2300 || resource.getHeight() > 2300) {
@@ -252,9 +252,9 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
                     cachedBitmap = Bitmap.createBitmap(resource);
                 }
             };
-            l_2.c(context).a(pictureUrls.get(position))
-                    .i()
-                    .b(target);
+            Glide.with(context).load(pictureUrls.get(position))
+                    .asBitmap()
+                    .into(target);
 
             container.addView(view);
             photoView.setOnLongClickListener(new View.OnLongClickListener() {

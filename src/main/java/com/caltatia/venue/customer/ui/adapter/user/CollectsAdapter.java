@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.bean.response.user.CollectsResponse;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
@@ -58,10 +58,10 @@ public final class CollectsAdapter extends HeaderFooterAdapter<CollectsResponse>
         holder.setText(R.id.tv_distance, distance);
 
         ImageView ivLogo = (ImageView) holder.findView(itemPosition, R.id.iv_icon);
-        l_2.c(context)
-                .a(collect.getLogoUrl())
-                .c(R.mipmap.ic_launcher)
-                .c().e((int) ResourceUtils.getDimension(context, R.dimen.dp_42),
-                (int) ResourceUtils.getDimension(context, R.dimen.dp_42)).e(R.mipmap.ic_launcher).a(ivLogo);
+        Glide.with(context)
+                .load(collect.getLogoUrl())
+                .placeholder(R.mipmap.ic_launcher)
+                .centerCrop().override((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_42),
+                (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_42)).error(R.mipmap.ic_launcher).into(ivLogo);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -92,9 +92,9 @@ public final class UserPostsAdapter extends BaseMultiItemQuickAdapter<PostBean, 
         // The placeholder follows the same gender rule as the icon. A missing user loads an empty
         // url, so the placeholder stays.
         if (user != null && user.getGender() == 0) {
-            l_2.c(mContext).a(url).f().c(R.mipmap.ic_default_man).e(R.mipmap.ic_default_man).a(ivAvatar);
+            Glide.with(mContext).load(url).dontAnimate().placeholder(R.mipmap.ic_default_man).error(R.mipmap.ic_default_man).into(ivAvatar);
         } else {
-            l_2.c(mContext).a(url).f().c(R.mipmap.ic_default_women).e(R.mipmap.ic_default_women).a(ivAvatar);
+            Glide.with(mContext).load(url).dontAnimate().placeholder(R.mipmap.ic_default_women).error(R.mipmap.ic_default_women).into(ivAvatar);
         }
         TextView tvLocation = helper.getView(R.id.tv_location);
         String location = item.getLocation();
@@ -142,11 +142,11 @@ public final class UserPostsAdapter extends BaseMultiItemQuickAdapter<PostBean, 
                 // Only the first attachment's cover image is shown for a video post.
                 if (attachments != null && !attachments.isEmpty()) {
                     final ImageView ivVideoThumb = helper.getView(R.id.iv_cover);
-                    l_2.c(mContext)
-                            .a(attachments.get(0).getCoverImg())
-                            .c()
-                            .e()
-                            .a(ivVideoThumb);
+                    Glide.with(mContext)
+                            .load(attachments.get(0).getCoverImg())
+                            .centerCrop()
+                            .crossFade()
+                            .into(ivVideoThumb);
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import com.caltatia.venue.customer.bean.response.home.FilterResponse;
 import com.caltatia.venue.customer.bean.response.home.SportTypeResponse;
 import com.caltatia.venue.customer.ui.views.VenueLabelView;
 import com.alnovex.app.library.imageloader.ImageLoader2;
-import com.alnovex.app.library.util.DisplayUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 import com.alnovex.app.library.util.ResourceUtils;
 
 import java.text.DecimalFormat;
@@ -57,7 +57,7 @@ public final class RecommendVenuesAdapter extends BaseQuickAdapter<FilterRespons
             final int spaceLeft = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_15);
             final int spaceCenter = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_10);
             final int spaceRight = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_15);
-            imageWidth = (DisplayUtils.getScreenWidth(App.getAppContext()) - spaceLeft - spaceCenter - spaceRight) / spanCount;
+            imageWidth = (ScreenUtils.getScreenWidth(App.getAppContext()) - spaceLeft - spaceCenter - spaceRight) / spanCount;
             imageHeight = imageWidth;
         } else {
             imageWidth = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_91);
@@ -71,7 +71,7 @@ public final class RecommendVenuesAdapter extends BaseQuickAdapter<FilterRespons
             ViewGroup.LayoutParams params = ivCover.getLayoutParams();
             params.width = imageWidth;
             final int space = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_40);
-            final int value = (DisplayUtils.getScreenWidth(mContext) - space) / 2;
+            final int value = (ScreenUtils.getScreenWidth(mContext) - space) / 2;
             imageHeight = value * 150 / 168;
             params.height = imageHeight;
             ivCover.setLayoutParams(params);

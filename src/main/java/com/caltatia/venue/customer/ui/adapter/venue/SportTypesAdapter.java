@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.bean.response.home.SportTypeResponse;
-import com.alnovex.app.library.util.DisplayUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 import com.alnovex.app.library.util.ResourceUtils;
 
 /**
@@ -39,7 +39,7 @@ public class SportTypesAdapter extends BaseQuickAdapter<SportTypeResponse, BaseV
         if (rightMarginEnabled) {
             ImageView iconView = helper.getView(R.id.iv_icon);
             ViewGroup.MarginLayoutParams rlparams = (ViewGroup.MarginLayoutParams) iconView.getLayoutParams();
-            rlparams.rightMargin = (DisplayUtils.getScreenWidth(mContext) - (ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_48) * 5) - (ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_11) * 2)) / 4;
+            rlparams.rightMargin = (ScreenUtils.getScreenWidth(mContext) - (ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_48) * 5) - (ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_11) * 2)) / 4;
         }
         // The first matching keyword wins, so a name holding several keywords gets the earliest
         // one's icon. The name must not be null. Names with no match get ic_changg_jixian.

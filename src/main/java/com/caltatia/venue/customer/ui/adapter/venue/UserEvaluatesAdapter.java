@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.caltatia.venue.customer.R;
@@ -76,10 +76,10 @@ public final class UserEvaluatesAdapter
     if (holder.getAdapterPosition() >= getItemCount()) {
       return;
     }
-    holder.setText(R.id.tv_name, bean.getShowname()).setText(R.id.tv_time, DateUtil.formatDate(bean.getCreateTime(), "yyyy.MM.dd")).setText(R.id.tv_content, bean.getDescription()).setText(R.id.tv_likes_count, formatCount(IntParser.toInt(bean.getAttitudeNumber())));
+    holder.setText(R.id.tv_name, bean.getShowname()).setText(R.id.tv_time, DateUtil.format(bean.getCreateTime(), "yyyy.MM.dd")).setText(R.id.tv_content, bean.getDescription()).setText(R.id.tv_likes_count, formatCount(IntParser.parse(bean.getAttitudeNumber())));
     ((RatingBar)holder.getView(R.id.ratingBar)).setRating(bean.getGlobalScore());
     ImageView avatarView = (ImageView)holder.getView(R.id.iv_avatar);
-    l_2.c(this.mContext).a(bean.getPhotoUrl()).f().c(R.mipmap.ic_default_man).e(R.mipmap.ic_default_man).a(avatarView);
+    Glide.with(this.mContext).load(bean.getPhotoUrl()).dontAnimate().placeholder(R.mipmap.ic_default_man).error(R.mipmap.ic_default_man).into(avatarView);
     TextView likesView = (TextView)holder.getView(R.id.tv_likes_count);
     // Only "1" shows the liked icon; any other value, null included, shows the other icon.
     if ("1".equals(bean.getAttitude())) {
@@ -95,7 +95,7 @@ public final class UserEvaluatesAdapter
       // A new inner adapter is made on every bind, so earlier click listeners are replaced along
       // with it.
       UserEvaluatesAdapter.ImageListAdapter imageListAdapter = new UserEvaluatesAdapter.ImageListAdapter(this.mContext);
-      imageListAdapter.setData2(images);
+      imageListAdapter.setData(images);
       imageRecyclerView.setVisibility(0);
       // Orientation 0 is horizontal and the layout is not reversed.
       imageRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
@@ -162,7 +162,7 @@ public final class UserEvaluatesAdapter
     protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
     {
       ImageView imageView = (ImageView)holder.findView(position, R.id.iv_image);
-      l_2.c(this.context).a((String)getItem(index)).a(imageView);
+      Glide.with(this.context).load((String)getItem(index)).into(imageView);
     }
   }
   

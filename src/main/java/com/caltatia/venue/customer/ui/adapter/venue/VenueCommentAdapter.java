@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.bean.response.venue.VenueDetailReviewsResponse;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
@@ -76,10 +76,10 @@ public final class VenueCommentAdapter
     VenueDetailReviewsResponse.GoodCommentBean comment = getItem(index);
     // setPosition comes first in the chain; the following setText calls take no position of their
     // own.
-    holder.setPosition(position).setText(R.id.tv_name, comment.getShowname()).setText(R.id.tv_time, DateUtil.formatDate(comment.getCreateTime(), "yyyy.MM.dd")).setText(R.id.tv_content, comment.getDescription()).setText(R.id.tv_likes_count, formatCount(IntParser.toInt(comment.getAttitudeNumber())));
+    holder.setPosition(position).setText(R.id.tv_name, comment.getShowname()).setText(R.id.tv_time, DateUtil.format(comment.getCreateTime(), "yyyy.MM.dd")).setText(R.id.tv_content, comment.getDescription()).setText(R.id.tv_likes_count, formatCount(IntParser.parse(comment.getAttitudeNumber())));
     ((RatingBar)holder.findView(position, R.id.ratingBar)).setRating((float)comment.getGlobalScore());
     ImageView avatarView = (ImageView)holder.findView(position, R.id.iv_avatar);
-    l_2.c(this.context).a(comment.getPhotoUrl()).f().c(R.mipmap.ic_default_man).e(R.mipmap.ic_default_man).a(avatarView);
+    Glide.with(this.context).load(comment.getPhotoUrl()).dontAnimate().placeholder(R.mipmap.ic_default_man).error(R.mipmap.ic_default_man).into(avatarView);
     String attitude = comment.getAttitude();
     TextView likesView = (TextView)holder.findView(position, R.id.tv_likes_count);
     // Only "0" and "1" set an icon.
@@ -94,7 +94,7 @@ public final class VenueCommentAdapter
     if ((images != null) && (!images.isEmpty()))
     {
       VenueCommentAdapter.CommentImageAdapter imageAdapter = new VenueCommentAdapter.CommentImageAdapter(this.context);
-      imageAdapter.setData2(images);
+      imageAdapter.setData(images);
       imageRecyclerView.setVisibility(0);
       // Orientation 0 is horizontal and the layout is not reversed.
       imageRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
@@ -139,7 +139,7 @@ public final class VenueCommentAdapter
     protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
     {
       ImageView imageView = (ImageView)holder.findView(position, R.id.iv_image);
-      l_2.c(this.context).a((String)getItem(index)).a(imageView);
+      Glide.with(this.context).load((String)getItem(index)).into(imageView);
     }
   }
   

@@ -21,12 +21,12 @@ public class VenueEntrancesAdapter
   protected void bindEntrance(BaseViewHolder holder, VenueDetailResponse.DoorTicketsBean ticket)
   {
     holder.setText(R.id.tv_entrance_name, ticket.getTicketName());
-    String startTime = DateUtil.formatDate(ticket.getCanUseStartTime(), "HH:mm");
-    String endTime = DateUtil.formatDate(ticket.getCanUseEndTime(), "HH:mm");
+    String startTime = DateUtil.format(ticket.getCanUseStartTime(), "HH:mm");
+    String endTime = DateUtil.format(ticket.getCanUseEndTime(), "HH:mm");
     holder.setText(R.id.tv_entrance_time, this.mContext.getResources().getString(R.string.text_entrance_time) + ": " + startTime + "-" + endTime);
     holder.setText(R.id.tv_entrance_period, this.mContext.getResources().getString(R.string.text_entrance_period) + ": " + ticket.getCanUseCycleTypeName());
-    String validStart = DateUtil.formatDate(ticket.getTermOfValidityStart(), "yyyy-MM-dd");
-    String validEnd = DateUtil.formatDate(ticket.getTermOfValidityEnd(), "yyyy-MM-dd");
+    String validStart = DateUtil.format(ticket.getTermOfValidityStart(), "yyyy-MM-dd");
+    String validEnd = DateUtil.format(ticket.getTermOfValidityEnd(), "yyyy-MM-dd");
     holder.setText(R.id.tv_entrance_valid, this.mContext.getResources().getString(R.string.text_entrance_valid) + ": " + validStart + " 至 " + validEnd);
     holder.setText(R.id.tv_entrance_type, ticket.getSportName() + "票");
     holder.setText(R.id.tv_entrance_price, String.valueOf(ticket.getSellPrice()));

@@ -28,7 +28,7 @@ public final class VenueTagAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public View createView(FlowLayout parent, int position, String item) {
+    public View getView(FlowLayout parent, int position, String item) {
         TextView tv = (TextView) inflater.inflate(R.layout.item_venue_tag, parent, false);
         // Surrounding whitespace is trimmed from each tag, so " Parking " shows as "Parking". A
         // null tag throws here.

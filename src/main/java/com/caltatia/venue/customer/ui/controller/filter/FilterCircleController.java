@@ -32,7 +32,7 @@ import com.alnovex.app.library.network.HostLifecycle;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 import com.alnovex.app.library.util.ToastUtils2;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -158,7 +158,7 @@ public class FilterCircleController extends BaseView {
         tvAllCircle.setSelected(true);
 
         Bundle bundle = new Bundle();
-        bundle.putString(CIRCLE_KEY, ResourceHelper.getString5(R.string.tab_region));
+        bundle.putString(CIRCLE_KEY, ResourceHelper.getString(R.string.tab_region));
         EventBusHelper.postSticky(new DataEvent(EventType.FILTER_CIRCLE_CHANGE, bundle));
     }
 
@@ -176,14 +176,14 @@ public class FilterCircleController extends BaseView {
         apiService.listSubRangesByName(locationBean.cityname)
                 .enqueue(new ApiCallback<List<SubRangeResponse>>((HostLifecycle) context) {
                     @Override
-                    protected void onSuccess(ApiCall<RespInfo<List<SubRangeResponse>>> call, List<SubRangeResponse> data) {
+                    protected void onSuccess(Call<RespInfo<List<SubRangeResponse>>> call, List<SubRangeResponse> data) {
                         rangeList = data;
-                        rangeAdapter.setData2(rangeList);
+                        rangeAdapter.setData(rangeList);
                         rangeAdapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    protected void onFailure(ApiCall<RespInfo<List<SubRangeResponse>>> call,
+                    protected void onFailure(Call<RespInfo<List<SubRangeResponse>>> call,
                                      int code, String message, String data) {
                         // The toast shows the failure's data string, not message.
                         ToastUtils2.show(context, data);
@@ -198,14 +198,14 @@ public class FilterCircleController extends BaseView {
         apiService.listBusinessCircles(rangeId)
                 .enqueue(new ApiCallback<List<BusinessCircleResponse>>((HostLifecycle) context) {
                     @Override
-                    protected void onSuccess(ApiCall<RespInfo<List<BusinessCircleResponse>>> call, List<BusinessCircleResponse> data) {
+                    protected void onSuccess(Call<RespInfo<List<BusinessCircleResponse>>> call, List<BusinessCircleResponse> data) {
                         circleList = data;
-                        circleAdapter.setData2(circleList);
+                        circleAdapter.setData(circleList);
                         circleAdapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    protected void onFailure(ApiCall<RespInfo<List<BusinessCircleResponse>>> call,
+                    protected void onFailure(Call<RespInfo<List<BusinessCircleResponse>>> call,
                                      int code, String message, String data) {
                         ToastUtils2.show(context, data);
                     }

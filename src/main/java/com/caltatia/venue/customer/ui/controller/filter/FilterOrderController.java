@@ -38,7 +38,7 @@ public class FilterOrderController extends BaseView
     public static final String ORDER_NAME_KEY = "PARAM_ORDER_NAME";
 
     /**
-     * orderIndex is passed to ResourceHelper.getStringArray2 on every refresh to get the option
+     * orderIndex is passed to ResourceHelper.getStringArray on every refresh to get the option
      * names.
      */
     private int orderIndex;
@@ -72,8 +72,8 @@ public class FilterOrderController extends BaseView
     public void refresh() {
         // Arrays.asList returns a fixed-size list, so adding or removing items throws
         // UnsupportedOperationException. The list is rebuilt on every refresh.
-        orderNames = Arrays.asList(ResourceHelper.getStringArray2(orderIndex));
-        orderAdapter.setData2(orderNames);
+        orderNames = Arrays.asList(ResourceHelper.getStringArray(orderIndex));
+        orderAdapter.setData(orderNames);
         orderAdapter.notifyDataSetChanged();
     }
 

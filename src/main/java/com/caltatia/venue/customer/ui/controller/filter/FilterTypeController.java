@@ -26,7 +26,7 @@ import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 import com.alnovex.app.library.ui.widget.progressview.ProgressRelativeLayout;
 import com.alnovex.app.library.util.ToastUtils2;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -89,14 +89,14 @@ public class FilterTypeController extends BaseView
     }
 
     private void loadTypes() {
-        ApiCall<RespInfo<List<SportTypeResponse>>> apiCall =
+        Call<RespInfo<List<SportTypeResponse>>> apiCall =
                 ApiClient.create(HomeApi.class).listSportTypes();
         // The loading state is shown before the request is enqueued. onFinish switches back to the
         // content.
         progressLayout.showLoading();
         apiCall.enqueue(new ApiCallback<List<SportTypeResponse>>((HostLifecycle) context) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<List<SportTypeResponse>>> call, List<SportTypeResponse> data) {
+            protected void onSuccess(Call<RespInfo<List<SportTypeResponse>>> call, List<SportTypeResponse> data) {
                 typeList = data;
                 // A catch-all entry named tab_type, with a null id, is put at position 0. Every
                 // server type therefore sits one position later in the adapter.
@@ -105,12 +105,12 @@ public class FilterTypeController extends BaseView
                 r.setId(null);
                 // add(0, …) changes the returned list in place, so the list must allow changes.
                 typeList.add(0, r);
-                typeAdapter.setData2(typeList);
+                typeAdapter.setData(typeList);
                 typeAdapter.notifyDataSetChanged();
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<List<SportTypeResponse>>> call, int code, String message, String data) {
+            protected void onFailure(Call<RespInfo<List<SportTypeResponse>>> call, int code, String message, String data) {
                 ToastUtils2.show(context, data);
             }
 

@@ -31,7 +31,7 @@ public class PicSaveDialog extends BottomSheetDialog {
         // cancel(), which also fires any cancel listener.
         switch (view.getId()) {
             case R.id.btn_save:
-                ToastUtils2.showToast(getContext(),"保存图片");
+                ToastUtils2.show(getContext(),"保存图片");
                 // The toast is shown before onSave runs.
                 listener.onSave();
                 cancel();

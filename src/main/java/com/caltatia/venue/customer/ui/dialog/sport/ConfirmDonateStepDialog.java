@@ -43,7 +43,7 @@ public final class ConfirmDonateStepDialog extends BaseDialogFragment {
         int stepCount = getIntArg(KEY_STEP_COUNT);
         int stepTotal = getIntArg(KEY_STEP_TOTAL);
         String orgName = getStringArg(KEY_ORG_NAME);
-        tvStepTotal.setText(StringUtils2.format(stepCount));
+        tvStepTotal.setText(StringUtils2.valueOf(stepCount));
         progressBar.setMax(stepTotal);
         progressBar.setProgressAnimated(stepCount, true);
         // A null organisation name is joined in as the text "null".

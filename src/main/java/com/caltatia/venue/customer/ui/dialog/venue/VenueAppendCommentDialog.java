@@ -87,19 +87,19 @@ public final class VenueAppendCommentDialog extends BaseDialogFragment2 {
         AddCommentBody body = new AddCommentBody();
         body.description = etContent.getText().toString().trim();
         body.parentId = getStringArg(KEY_COMMENT_ID);
-        commentService.addComment(body).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<String>() {
+        commentService.addComment(body).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<String>() {
             @Override
             public void onSuccess(@Nullable String data) {
                 // On success a toast appears, message 92 is sent and the dialog closes. On failure
                 // it stays open and the text is kept.
-                ToastUtils2.showToast(activity, "追评成功");
+                ToastUtils2.show(activity, "追评成功");
                 sendMessage(92);
                 dismissAllowingStateLoss();
             }
 
             @Override
             public void onFailure(int code, String msg, String errorType) {
-                ToastUtils2.showToast(activity, errorType);
+                ToastUtils2.show(activity, errorType);
             }
         });
     }
@@ -108,7 +108,7 @@ public final class VenueAppendCommentDialog extends BaseDialogFragment2 {
     void onPublishClick() {
         // Whitespace-only input counts as empty and is rejected here, before any request is sent.
         if (StringUtils2.isEmpty(etContent.getText().toString().trim())) {
-            ToastUtils2.showToast(activity, "请输入内容");
+            ToastUtils2.show(activity, "请输入内容");
         } else {
             ensureArguments();
         }

@@ -112,7 +112,7 @@ public final class VenueOpenSiteQrCodeDialog extends BaseDialogFragment2 impleme
         // If the bitmap cannot be built, the previous image stays and the text code is still
         // shown.
         try {
-            Bitmap bitmap = com.uuzuche.lib_zxing.activity.b_2.a(code, 230, 55);
+            Bitmap bitmap = com.uuzuche.lib_zxing.activity.CodeUtils.createBarCode(code, 230, 55);
             ivQrCode.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,7 +125,7 @@ public final class VenueOpenSiteQrCodeDialog extends BaseDialogFragment2 impleme
      */
     private void ensureArguments() {
         if (StringUtils2.isEmpty(title)) {
-            orderService.getOpenSiteCode(orderNo).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<OpenSiteCodeRp>() {
+            orderService.getOpenSiteCode(orderNo).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<OpenSiteCodeRp>() {
                 @Override
                 public void onSuccess(@Nullable OpenSiteCodeRp openSiteCodeRp) {
                     if (!StringUtils2.isEmpty(openSiteCodeRp.getRqCode())) {
@@ -141,7 +141,7 @@ public final class VenueOpenSiteQrCodeDialog extends BaseDialogFragment2 impleme
                 }
             });
         } else {
-            orderService.getTicketCode(orderNo).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<String>() {
+            orderService.getTicketCode(orderNo).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<String>() {
                 @Override
                 public void onSuccess(@Nullable String data) {
                     if (!StringUtils2.isEmpty(data)) {
@@ -218,7 +218,7 @@ public final class VenueOpenSiteQrCodeDialog extends BaseDialogFragment2 impleme
      * A failed request leaves the expired code on screen. An empty code closes the dialog.
      */
     private void refreshCode(String orderNo) {
-        ApiClient.create(OrderApi.class).getMemberBarcode(orderNo).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<String>() {
+        ApiClient.create(OrderApi.class).getMemberBarcode(orderNo).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<String>() {
             @Override
             public void onSuccess(@Nullable String code) {
                 if (!StringUtils2.isEmpty(code)) {

@@ -142,7 +142,7 @@ public final class VenueSportTypeListDialog extends BaseDialogFragment2 {
      */
     private void ensureArguments() {
         progressFrameLayout.showLoading();
-        api.getAllSportTypes().a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(
+        api.getAllSportTypes().compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(
                 new CallbackObserver<List<SportTypeResponse>>() {
                     @Override
                     public void onSuccess(@Nullable List<SportTypeResponse> data) {
@@ -154,7 +154,7 @@ public final class VenueSportTypeListDialog extends BaseDialogFragment2 {
                         // The list is cleared first so that a retry replaces the items instead of
                         // appending to them.
                         adapter.clear();
-                        adapter.setData3(data, true);
+                        adapter.setData(data, true);
                         progressFrameLayout.showContent();
                     }
 

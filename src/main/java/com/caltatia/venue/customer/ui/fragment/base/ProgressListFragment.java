@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.caltatia.venue.customer.R;
-import com.alnovex.app.library.ui.widget.progressview.EmptyClickListener;
+import com.alnovex.app.library.ui.widget.progressview.OnEmptyClickListener;
 import com.alnovex.app.library.ui.widget.progressview.ProgressFrameLayout;
 
 /**
@@ -75,7 +75,7 @@ public abstract class ProgressListFragment<ADAPTER extends BaseQuickAdapter<ENTI
                 }
             });
         } else {
-            showToast(message);
+            showShortToast(message);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class ProgressListFragment<ADAPTER extends BaseQuickAdapter<ENTI
     /**
      * Also switches to the empty view immediately.
      */
-    public final void setEmptyClickListener(EmptyClickListener emptyClickListener) {
+    public final void setEmptyClickListener(OnEmptyClickListener emptyClickListener) {
         progressLayout.showEmpty();
         progressLayout.setEmptyClickListen(emptyClickListener);
     }

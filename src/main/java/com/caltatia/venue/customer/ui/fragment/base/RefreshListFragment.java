@@ -98,7 +98,7 @@ public abstract class RefreshListFragment<ADAPTER extends BaseQuickAdapter<ENTIT
      */
     @CallSuper
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
         //设置上拉加载
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -58,12 +58,12 @@ public class EventSquareFragment extends BaseFragment implements FilterTabView.O
     private BaseRxListManager<EventResponse> listManager;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_event_square;
     }
 
     @Override
-    protected void initViews(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initFilters();
     }
 
@@ -83,8 +83,8 @@ public class EventSquareFragment extends BaseFragment implements FilterTabView.O
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onVisible() {
+        super.onVisible();
         listManager.loadFirstPage();
     }
 
@@ -150,7 +150,7 @@ public class EventSquareFragment extends BaseFragment implements FilterTabView.O
     }
 
     @Override
-    protected void onCommand(int command, Object data) {
+    protected void onEventReceived(int command, Object data) {
         switch (command) {
             // Command 96 clears the circle filter. It resets the controller, restores the default
             // tab label and drops circlesId. It does not reload; the cleared value applies from
@@ -176,7 +176,7 @@ public class EventSquareFragment extends BaseFragment implements FilterTabView.O
         // hidden.
         flFilter.addView(tabsController.getView());
         //默认配置
-        tabsController.setDefault();
+        tabsController.setData(null);
         tabsController.hide(false);
     }
 
@@ -205,7 +205,7 @@ public class EventSquareFragment extends BaseFragment implements FilterTabView.O
         }
 
         @Override
-        public View getListView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -215,19 +215,19 @@ public class EventSquareFragment extends BaseFragment implements FilterTabView.O
         }
 
         @Override
-        public void requestData(int page, int pageSize, CallbackObserver<List<EventResponse>> observer) {
+        public void loadData(int page, int pageSize, CallbackObserver<List<EventResponse>> observer) {
             // The request is bound to this fragment's lifecycle and passes through the shared
             // response transformer before it reaches the observer.
             eventApi.listEvents(page, pageSize, listRequest)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(observer);
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(observer);
         }
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             super.onItemChildClick(adapter, view, position);
-            EventResponse eventListData = listAdapter.getItem(position);
+            EventResponse eventListData = getAdapter().getItem(position);
             // Only items of type 1 open the detail screen, with their id passed under "ID". Child
             // clicks on items of other types are ignored.
             switch (eventListData.type) {

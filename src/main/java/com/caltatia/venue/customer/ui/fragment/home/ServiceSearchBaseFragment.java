@@ -32,13 +32,13 @@ public abstract class ServiceSearchBaseFragment<T> extends BaseFragment {
   protected ServiceSearchActivity activity;
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.fragment_service_search_base;
   }
 
   @Override
-  protected void initViews(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    super.initViews(container, savedInstanceState);
+  protected void initView(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    super.initView(container, savedInstanceState);
   }
 
   @Override

@@ -108,7 +108,7 @@ public class TrainTicketSearchFragment extends TicketTrainBaseFragment {
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<ServiceSearchResp.TicketPageBean.ResultBean> datas = adapter.getData();
         if (position < datas.size()) {
-          openActivityWithExtra(GoodsDetailActivity.class, "goodsId", datas.get(position).getId());
+          openActivity(GoodsDetailActivity.class, "goodsId", datas.get(position).getId());
         }
       }
     });

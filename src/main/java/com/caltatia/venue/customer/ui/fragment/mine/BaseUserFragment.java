@@ -21,6 +21,8 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 
 import io.reactivex.Observable;
+import com.alnovex.app.library.bean.RespInfo;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -64,14 +66,14 @@ public abstract class BaseUserFragment extends BaseFragment {
         // position indexes listManager's items, and the account is read before the request is
         // sent.
         String account = listManager.getItems().get(position).account;
-        showProgressDialog();
-        Observable<String> o = userApi.addFollowing(account);
+        showLoadingDialog();
+        Observable<Response<RespInfo<String>>> o = userApi.addFollowing(account);
         o.compose(bindToLifecycle()).compose(ResponseHandler.
                 <String>responseTransformer()).subscribe(new CallbackObserver<String>() {
             @Override
             public void onSuccess(@Nullable String s) {
                 // Message 36 is posted only after the server accepts the follow.
-                postEmptyMessage(36);
+                sendEvent(36);
                 // The cached item and the clicked view are both updated, so they agree without
                 // reloading the list.
                 listManager.getItems().get(position).cared = 1;
@@ -92,7 +94,7 @@ public abstract class BaseUserFragment extends BaseFragment {
             public void onComplete() {
                 super.onComplete();
                 // Pairs with showProgressDialog before the request.
-                hideProgressDialog();
+                dismissLoadingDialog();
             }
         });
     }
@@ -120,7 +122,7 @@ public abstract class BaseUserFragment extends BaseFragment {
         }
 
         @Override
-        protected List<UserRecommendResp> transformData(List<UserRecommendResp> data) {
+        protected List<UserRecommendResp> parseItems(List<UserRecommendResp> data) {
             return data;
         }
 
@@ -134,7 +136,7 @@ public abstract class BaseUserFragment extends BaseFragment {
         @Override
         public void onItemClick(ViewGroup parent, View view, int position, long id) {
             super.onItemClick(parent, view, position, id);
-            launchActivity(MyDetailActivity.class, "account", getItems().get(position).account);
+            openActivity(MyDetailActivity.class, "account", getItems().get(position).account);
         }
 
         @Override

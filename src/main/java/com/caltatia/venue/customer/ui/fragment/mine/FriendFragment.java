@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import io.reactivex.Observable;
+import retrofit2.Response;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.bean.response.mine.My.EachOtherResponse;
@@ -76,7 +77,7 @@ public class FriendFragment extends ArgumentFragment {
     }
 
     @Override
-    protected void onViewReady(@Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         friendList = new ArrayList<>();
         sflFriend.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_f7525a));
         friendApi = ApiClient.create(UserApi2.class);
@@ -161,11 +162,11 @@ public class FriendFragment extends ArgumentFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         rlvFriend.setOnItemClickListener(new RecyclerViewCompat.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
-                launchActivity(MyDetailActivity.class, "account", friendList.get(position).getAccount());
+                openActivity(MyDetailActivity.class, "account", friendList.get(position).getAccount());
             }
         });
         //刷新
@@ -220,8 +221,8 @@ public class FriendFragment extends ArgumentFragment {
     private void deleteFriend(final int position) {
         // The account is read by position before the request. The same position is removed from
         // the list on success.
-        Observable<String> o = friendApi.removeFollowing(friendList.get(position).getAccount());
-        showProgressDialog();
+        Observable<Response<RespInfo<String>>> o = friendApi.removeFollowing(friendList.get(position).getAccount());
+        showLoadingDialog();
         o.compose(bindToLifecycle()).compose(ResponseHandler.
                 <String>responseTransformer()).subscribe(new CallbackObserver<String>() {
             @Override
@@ -236,7 +237,7 @@ public class FriendFragment extends ArgumentFragment {
                     ensureArguments();
                 }
                 friendAdapter.notifyDataSetChanged();
-                showToast((CharSequence) getString(R.string.text_mydetails_cancelattention));
+                showShortToast((CharSequence) getString(R.string.text_mydetails_cancelattention));
             }
 
             @Override
@@ -247,7 +248,7 @@ public class FriendFragment extends ArgumentFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                hideProgressDialog();
+                dismissLoadingDialog();
             }
         });
     }

@@ -68,26 +68,26 @@ public class MallCollectionFragment extends BaseFragment {
         // Target of the empty-state button. Types 1, 2 and 4 open the goods list with their own
         // TYPE value, and 0 opens the shop tab of MainActivity. Any other value does nothing.
         if (productType == 1) {
-            launchActivity(GoodsListActivity.class, "TYPE", "lg:ticket:home");
+            openActivity(GoodsListActivity.class, "TYPE", "lg:ticket:home");
         } else if (productType == 2) {
-            launchActivity(GoodsListActivity.class, "TYPE", "lg:train:home");
+            openActivity(GoodsListActivity.class, "TYPE", "lg:train:home");
         } else if (productType == 0) {
-            launchActivity(MainActivity.class, "EXTRA_TAG", "TAG_SHOP");
+            openActivity(MainActivity.class, "EXTRA_TAG", "TAG_SHOP");
         } else if (productType == 4) {
-            launchActivity(GoodsListActivity.class, "TYPE", "lg:drink:home");
+            openActivity(GoodsListActivity.class, "TYPE", "lg:drink:home");
         }
     }
 
     protected void openDetail(MallCollectionResponse selected) {
         if (null != selected) {
-            launchActivity(GoodsDetailActivity.class, "goodsId", selected.getId());
+            openActivity(GoodsDetailActivity.class, "goodsId", selected.getId());
         }
     }
 
     private void deleteItem(MallCollectionResponse collection, final int position) {
         // A null collection is ignored.
         if (collection != null) {
-            showProgressDialog();
+            showLoadingDialog();
             final String collectionId = collection.getId();
             userApi.cancelCollection(collectionId)
                     .compose(bindToLifecycle())
@@ -100,7 +100,7 @@ public class MallCollectionFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             // Message 19 carries the removed id. If this fragment also receives
                             // it, the id search finds no match, because the row is already gone.
-                            postMessage(19, collectionId);
+                            sendEvent(19, collectionId);
                             // Once the last row is removed, the manager's empty state is shown.
                             if (adapter.getItemCount() <= 0) {
                                 listManager.showEmptyView();
@@ -110,20 +110,20 @@ public class MallCollectionFragment extends BaseFragment {
                         @Override
                         public void onFailure(int code, String message, String detail) {
                             super.onFailure(code, message, detail);
-                            showToast(detail);
+                            showShortToast(detail);
                         }
 
                         @Override
                         public void onComplete() {
                             super.onComplete();
-                            hideProgressDialog();
+                            dismissLoadingDialog();
                         }
                     });
         }
     }
 
     @Override
-    protected void handleMessage(int what, Object data) {
+    protected void onEventReceived(int what, Object data) {
         switch (what) {
             // 18 reloads from the first page.
             case 18:
@@ -159,7 +159,7 @@ public class MallCollectionFragment extends BaseFragment {
         }
 
         @Override
-        public View getContentView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -184,7 +184,7 @@ public class MallCollectionFragment extends BaseFragment {
         }
 
         @Override
-        public void requestData(int pageIndex, int pageSize, CallbackObserver<List<MallCollectionResponse>> callback) {
+        public void loadData(int pageIndex, int pageSize, CallbackObserver<List<MallCollectionResponse>> callback) {
             // pageIndex and pageSize come from the manager, and productType filters the
             // collections.
             userApi.listMallCollections(pageIndex, pageSize, productType)

@@ -83,7 +83,7 @@ public class MyEntranceTicketFragment extends BaseFragment implements VenueOpenS
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_my_entrance_ticket;
     }
 
@@ -113,7 +113,7 @@ public class MyEntranceTicketFragment extends BaseFragment implements VenueOpenS
         }
 
         @Override
-        public View getContentView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -124,13 +124,13 @@ public class MyEntranceTicketFragment extends BaseFragment implements VenueOpenS
         }
 
         @Override
-        public void loadPageData(int page, int size, CallbackObserver<List<DoorTicketResponse>> observable) {
+        public void loadData(int page, int size, CallbackObserver<List<DoorTicketResponse>> observable) {
             // page and size come from the base manager. The status filter is always the fragment's
             // ticketType.
             ticketService.listDoorTickets(page, size, ticketType)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(observable);
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(observable);
         }
 
 
@@ -161,7 +161,7 @@ public class MyEntranceTicketFragment extends BaseFragment implements VenueOpenS
 
 
     @Override
-    public void onQrCodeDismissed(String orderNo) {
+    public void onClose(String orderNo) {
     }
 
     /**
@@ -170,9 +170,9 @@ public class MyEntranceTicketFragment extends BaseFragment implements VenueOpenS
      */
     private void showDoorTicketQrCode(String orderNo) {
         doorTicketApi.getTicketCode(orderNo)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
 
                     @Override
                     public void onSuccess(@Nullable String s) {
@@ -197,7 +197,7 @@ public class MyEntranceTicketFragment extends BaseFragment implements VenueOpenS
                     public void onFailure(int code, String message, String detail) {
                         super.onFailure(code, message, detail);
                         // The user sees the detail text, not the message.
-                        showToast(detail);
+                        showShortToast(detail);
                     }
                 });
     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
 
@@ -21,8 +21,8 @@ public class MyEntranceTicketFragment_ViewBinding implements Unbinder {
   public MyEntranceTicketFragment_ViewBinding(MyEntranceTicketFragment target, View source) {
     this.target = target;
 
-    target.viewList = e_2.b(source, R.id.view_list, "field 'viewList'", SwipeRefreshLayout.class);
-    target.rv = e_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.viewList = Utils.findRequiredViewAsType(source, R.id.view_list, "field 'viewList'", SwipeRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -63,7 +63,7 @@ public class MydetailCharacterFragment extends ArgumentFragment {
             R.string.text_youyong, R.string.text_yujia, R.string.text_jianshen};
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_mydetail_character;
     }
 
@@ -115,14 +115,14 @@ public class MydetailCharacterFragment extends ArgumentFragment {
     private void loadCharacter(String account) {
         ApiClient.create(UserApi2.class)
                 .getPersonality(account)
-                .a(new ApiCallback<CharacterResponse>(this) {
+                .enqueue(new ApiCallback<CharacterResponse>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<CharacterResponse>> call, CharacterResponse t) {
+                    protected void onSuccess(Call<RespInfo<CharacterResponse>> call, CharacterResponse t) {
                         bindCharacter(t);
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<CharacterResponse>> call, int returnCode, String resultCode, String msg) {
+                    protected void onFailure(Call<RespInfo<CharacterResponse>> call, int returnCode, String resultCode, String msg) {
 
                     }
                 });

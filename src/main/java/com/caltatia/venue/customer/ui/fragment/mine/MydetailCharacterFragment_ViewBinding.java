@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
 import com.alnovex.app.library.ui.widget.RecyclerViewCompat;
@@ -22,11 +22,11 @@ public class MydetailCharacterFragment_ViewBinding implements Unbinder {
   public MydetailCharacterFragment_ViewBinding(MydetailCharacterFragment target, View source) {
     this.target = target;
 
-    target.tvMydetailscharacterData = e_2.b(source, R.id.tv_mydetailscharacter_data, "field 'tvMydetailscharacterData'", TextView.class);
-    target.tvMydetailscharacterBirthday = e_2.b(source, R.id.tv_mydetailscharacter_birthday, "field 'tvMydetailscharacterBirthday'", TextView.class);
-    target.tvMydetailscharacterProfession = e_2.b(source, R.id.tv_mydetailscharacter_profession, "field 'tvMydetailscharacterProfession'", TextView.class);
-    target.tvMydetailscharacterFeeling = e_2.b(source, R.id.tv_mydetailscharacter_feeling, "field 'tvMydetailscharacterFeeling'", TextView.class);
-    target.rlMydetailscharacterLabel = e_2.b(source, R.id.rl_mydetailscharacter_label, "field 'rlMydetailscharacterLabel'", RecyclerViewCompat.class);
+    target.tvMydetailscharacterData = Utils.findRequiredViewAsType(source, R.id.tv_mydetailscharacter_data, "field 'tvMydetailscharacterData'", TextView.class);
+    target.tvMydetailscharacterBirthday = Utils.findRequiredViewAsType(source, R.id.tv_mydetailscharacter_birthday, "field 'tvMydetailscharacterBirthday'", TextView.class);
+    target.tvMydetailscharacterProfession = Utils.findRequiredViewAsType(source, R.id.tv_mydetailscharacter_profession, "field 'tvMydetailscharacterProfession'", TextView.class);
+    target.tvMydetailscharacterFeeling = Utils.findRequiredViewAsType(source, R.id.tv_mydetailscharacter_feeling, "field 'tvMydetailscharacterFeeling'", TextView.class);
+    target.rlMydetailscharacterLabel = Utils.findRequiredViewAsType(source, R.id.rl_mydetailscharacter_label, "field 'rlMydetailscharacterLabel'", RecyclerViewCompat.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.alnovex.app.library.ui.widget.progressview.ProgressFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * 我的关系页
@@ -49,7 +49,7 @@ public class RelationFragment extends BaseFragment {
     private boolean actionEnabled = true;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_relation;
     }
 
@@ -115,9 +115,9 @@ public class RelationFragment extends BaseFragment {
 
     public void loadRelations() {
 
-        relationApi.getRelations().a(new ApiCallback<RelationResponse>(this) {
+        relationApi.getRelations().enqueue(new ApiCallback<RelationResponse>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<RelationResponse>> call, RelationResponse t) {
+            protected void onSuccess(Call<RespInfo<RelationResponse>> call, RelationResponse t) {
                 // A null or empty result adds nothing, but the refresh still ends and actions are
                 // re-enabled.
                 if (t != null && t.getResult() != null && t.getResult().size() > 0) {
@@ -130,8 +130,8 @@ public class RelationFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<RelationResponse>> call, int returnCode, String resultCode, String msg) {
-                showToast(msg);
+            protected void onFailure(Call<RespInfo<RelationResponse>> call, int returnCode, String resultCode, String msg) {
+                showShortToast(msg);
                 // Retry from the error view reloads and appends to the list as it currently
                 // stands.
                 pfl.showError(msg, "", new View.OnClickListener() {
@@ -157,34 +157,34 @@ public class RelationFragment extends BaseFragment {
 
     private void handleRequest(final int action, String id, final int position) {
         relationApi.confirmRelation(action, id)
-                .a(new ApiCallback<String>(this) {
+                .enqueue(new ApiCallback<String>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<String>> call, String t) {
+                    protected void onSuccess(Call<RespInfo<String>> call, String t) {
                         // Accepting keeps the row and marks it status 1. Refusing removes the row
                         // and may switch to the empty state.
                         if (action == 1) {
                             relations.get(position).setStatus(1);
-                            showToast(getString(R.string.text_eachother_agree));
+                            showShortToast(getString(R.string.text_eachother_agree));
                         } else if (action == 2) {
                             relations.remove(position);
-                            showToast(getString(R.string.text_eachother_refuse));
+                            showShortToast(getString(R.string.text_eachother_refuse));
                             updateProgressState();
                         }
                         relationAdapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<String>> call, int returnCode, String resultCode, String msg) {
-                        showToast(msg);
+                    protected void onFailure(Call<RespInfo<String>> call, int returnCode, String resultCode, String msg) {
+                        showShortToast(msg);
                     }
                 });
     }
 
     private void deleteRelation(String account, String relationType, final int position) {
         relationApi.removeRelation(account, relationType)
-                .a(new ApiCallback<String>(this) {
+                .enqueue(new ApiCallback<String>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<String>> call, String t) {
+                    protected void onSuccess(Call<RespInfo<String>> call, String t) {
                         // Uses the position captured when the button was clicked.
                         relations.remove(position);
                         relationAdapter.notifyDataSetChanged();
@@ -194,12 +194,12 @@ public class RelationFragment extends BaseFragment {
                             actionEnabled = false;
                             loadRelations();
                         }
-                        showToast(getString(R.string.text_eachother_relationcancel_success));
+                        showShortToast(getString(R.string.text_eachother_relationcancel_success));
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<String>> call, int returnCode, String resultCode, String msg) {
-                        showToast(msg);
+                    protected void onFailure(Call<RespInfo<String>> call, int returnCode, String resultCode, String msg) {
+                        showShortToast(msg);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
 import com.alnovex.app.library.ui.widget.RecyclerViewCompat;
@@ -22,9 +22,9 @@ public class RelationFragment_ViewBinding implements Unbinder {
   public RelationFragment_ViewBinding(RelationFragment target, View source) {
     this.target = target;
 
-    target.rlRelation = e_2.b(source, R.id.rl_relation, "field 'rlRelation'", RecyclerViewCompat.class);
-    target.sflRelation = e_2.b(source, R.id.sfl_relation, "field 'sflRelation'", SwipeRefreshLayout.class);
-    target.pfl = e_2.b(source, R.id.pfl, "field 'pfl'", ProgressFrameLayout.class);
+    target.rlRelation = Utils.findRequiredViewAsType(source, R.id.rl_relation, "field 'rlRelation'", RecyclerViewCompat.class);
+    target.sflRelation = Utils.findRequiredViewAsType(source, R.id.sfl_relation, "field 'sflRelation'", SwipeRefreshLayout.class);
+    target.pfl = Utils.findRequiredViewAsType(source, R.id.pfl, "field 'pfl'", ProgressFrameLayout.class);
   }
 
   @Override

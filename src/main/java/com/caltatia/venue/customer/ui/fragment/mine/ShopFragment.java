@@ -43,7 +43,7 @@ public class ShopFragment extends BaseFragment {
     private UserApi shopService;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_base_collection;
     }
 
@@ -71,7 +71,7 @@ public class ShopFragment extends BaseFragment {
 
     private void deleteShop(ShopCollectionResponse shop, final int position) {
         if (shop != null) {
-            showLoading();
+            showLoadingDialog();
             // The id is turned into a String so it matches the String comparison in case 19 of
             // handleMessage.
             final String shopId = shop.getId() + "";
@@ -98,7 +98,7 @@ public class ShopFragment extends BaseFragment {
                         public void onFailure(int code, String message, String extras) {
                             super.onFailure(code, message, extras);
                             // The toast shows extras, not message.
-                            showToast(extras);
+                            showShortToast(extras);
                         }
 
                         @Override
@@ -106,7 +106,7 @@ public class ShopFragment extends BaseFragment {
                             super.onComplete();
                             // Clears the loading indicator that showLoading raised before the
                             // request.
-                            hideLoading();
+                            dismissLoadingDialog();
                         }
                     });
         }
@@ -114,7 +114,7 @@ public class ShopFragment extends BaseFragment {
 
     // 18 reloads the list, 19 removes the shop whose id is passed as data
     @Override
-    protected void handleMessage(int what, Object data) {
+    protected void onEventReceived(int what, Object data) {
         switch (what) {
             case 18:
                 listManager.loadFirstPage();
@@ -152,7 +152,7 @@ public class ShopFragment extends BaseFragment {
         }
 
         @Override
-        public View getListView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -175,7 +175,7 @@ public class ShopFragment extends BaseFragment {
         }
 
         @Override
-        public void requestPage(int page, int limit, CallbackObserver<List<ShopCollectionResponse>> callback) {
+        public void loadData(int page, int limit, CallbackObserver<List<ShopCollectionResponse>> callback) {
             // bindToLifecycle ties the request to the fragment's lifecycle.
             shopService.listShopCollections(page, limit).compose(bindToLifecycle()).compose(ResponseHandler
                     .<List<ShopCollectionResponse>>responseTransformer()).subscribe(callback);
@@ -198,7 +198,7 @@ public class ShopFragment extends BaseFragment {
 
         @Override
         public void showEmptyView() {
-            pfl.showEmptyView();
+            pfl.showEmpty();
         }
     }
 }

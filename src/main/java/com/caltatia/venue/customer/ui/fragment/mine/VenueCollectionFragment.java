@@ -47,7 +47,7 @@ public class VenueCollectionFragment extends BaseFragment {
     private VenueCollectionAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_base_collection;
     }
 
@@ -67,7 +67,7 @@ public class VenueCollectionFragment extends BaseFragment {
 
     private void deleteVenue(final FilterResponse venue, final int position) {
         if (venue != null) {
-            showLoading();
+            showLoadingDialog();
             venueService.deleteVenueCollection(venue.getId())
                     .compose(bindToLifecycle())
                     .compose(ResponseHandler.<DeleteCollectResponse>responseTransformer())
@@ -91,14 +91,14 @@ public class VenueCollectionFragment extends BaseFragment {
                         public void onFailure(int code, String message, String extras) {
                             super.onFailure(code, message, extras);
                             // The toast shows extras, not message.
-                            showToast(extras);
+                            showShortToast(extras);
                         }
 
                         @Override
                         public void onComplete() {
                             super.onComplete();
                             // Clears the loading indicator raised before the request.
-                            hideLoading();
+                            dismissLoadingDialog();
                         }
                     });
         }
@@ -106,7 +106,7 @@ public class VenueCollectionFragment extends BaseFragment {
 
     // 18 reloads the list, 19 removes the venue whose id is passed as data
     @Override
-    protected void handleMessage(int what, Object data) {
+    protected void onEventReceived(int what, Object data) {
         switch (what) {
             case 18:
                 listManager.loadFirstPage();
@@ -140,7 +140,7 @@ public class VenueCollectionFragment extends BaseFragment {
         }
 
         @Override
-        public View getListView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -163,7 +163,7 @@ public class VenueCollectionFragment extends BaseFragment {
         }
 
         @Override
-        public void requestPage(int page, int limit, CallbackObserver<List<FilterResponse>> callback) {
+        public void loadData(int page, int limit, CallbackObserver<List<FilterResponse>> callback) {
             LocationBody locationBody = new LocationBody();
             // Every page request reads the stored location from preferences and sends its
             // longitude and latitude.
@@ -193,7 +193,7 @@ public class VenueCollectionFragment extends BaseFragment {
 
         @Override
         public void showEmptyView() {
-            pfl.showEmptyView();
+            pfl.showEmpty();
         }
     }
 }

@@ -49,13 +49,13 @@ public final class PostFragment extends ArgumentFragment {
     private CommonPopupWindow publishPopup;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_post;
     }
 
     @Override
     protected void initView(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        initBaseViews();
+        super.initView(container, savedInstanceState);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), context);
         // With four pages, a limit of 4 keeps every tab's fragment alive while switching tabs.
         viewPager.setOffscreenPageLimit(4);
@@ -104,7 +104,7 @@ public final class PostFragment extends ArgumentFragment {
                                 // A logged-out user is sent to login instead of being asked for
                                 // storage permissions.
                                 if (LoginResponse.isLogin(context)) {
-                                    checkPermissions(new String[]{Manifest.
+                                    requestPermissions(new String[]{Manifest.
                                             permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                                 } else {
                                     openActivity(LoginActivity.class);
@@ -157,18 +157,18 @@ public final class PostFragment extends ArgumentFragment {
     }
 
     @Override
-    protected void onCameraPermissionDenied() {
-        showToast(R.string.tip_permissions_camera_denied);
+    protected void onPermissionsDenied() {
+        showShortToast(R.string.tip_permissions_camera_denied);
     }
 
     @Override
-    protected void openPhotoPicker() {
+    protected void onPermissionsGranted() {
         // Lets the user pick at most 9 photos, shown in a 4-column grid with a camera tile and
         // preview.
         PhotoPickerBuilder.builder()
                 .setPhotoCount(9)
                 .setShowCamera(true)
-                .setColumnCount(4)
+                .setGridColumnCount(4)
                 .setPreviewEnabled(true)
                 .start(context, this);
     }

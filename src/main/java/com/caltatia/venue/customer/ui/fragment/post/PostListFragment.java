@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltatia.venue.customer.R;
@@ -80,7 +80,7 @@ public final class PostListFragment extends ProgressListFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_post_list;
     }
 
@@ -126,7 +126,7 @@ public final class PostListFragment extends ProgressListFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onVisible() {
         // Fetches only when the adapter has no rows, so returning to an already loaded tab keeps
         // its rows.
         if(((PostsAdapter) adapter).getItemCount()==0){
@@ -171,7 +171,7 @@ public final class PostListFragment extends ProgressListFragment {
                                 // sent to login instead.
                                 if (selectedPosition >= 0) {
                                     if (LoginResponse.isLogin(context)) {
-                                        PostBean postBean = ((PostsAdapter) adapter).getItem(selectedPosition);
+                                        PostBean postBean = (PostBean) ((PostsAdapter) adapter).getItem(selectedPosition);
                                         Intent intent = new Intent(context, ReportPostActivity.class);
                                         intent.putExtra("moveId",postBean.getId());
                                         startActivity(intent);
@@ -221,7 +221,7 @@ public final class PostListFragment extends ProgressListFragment {
             @Override
             public void onEmptyClick() {
                 // Tapping the empty view asks the host to select page 1.
-                hostFragment.onPageSelected(1);
+                if (hostFragment != null) hostFragment.onPageSelected(1);
             }
         });
     }
@@ -231,8 +231,8 @@ public final class PostListFragment extends ProgressListFragment {
     }
 
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void initListener() {
+        super.initListener();
         ((PostsAdapter) adapter).setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -246,7 +246,7 @@ public final class PostListFragment extends ProgressListFragment {
                         // Puts the popup's left edge 48dp minus 10px left of the button's x, and
                         // just below the button. For example, with 48dp = 144px and the button at
                         // x 900, top 300, height 60, the popup goes at (766, 360).
-                        int defWidth =  com.alnovex.app.library.util.DensityUtil.dp2px(context, 48);
+                        int defWidth =  com.alnovex.app.library.util.ScreenUtils.dp2px(context, 48);
                         int[] location = new int[2];
                         view.getLocationInWindow(location);
                         // The user's own posts get the delete popup. Everyone else's posts get the
@@ -288,7 +288,7 @@ public final class PostListFragment extends ProgressListFragment {
                 // selectedPosition is the post row. position is the index of the tapped picture
                 // within that post, and the preview opens at that picture.
                 PostListFragment.this.selectedPosition = selectedPosition;
-                List<PostBean.AttachmentBean> attachments = ((PostsAdapter) adapter).getItem(selectedPosition).getAttachments();
+                List<PostBean.AttachmentBean> attachments = ((PostBean) ((PostsAdapter) adapter).getItem(selectedPosition)).getAttachments();
                 List<String> picturePaths = new ArrayList<>();
                 for (PostBean.AttachmentBean picture : attachments) {
                     picturePaths.add(picture.getUrl());
@@ -312,7 +312,7 @@ public final class PostListFragment extends ProgressListFragment {
         deleteDialog.setConfirmListener(new ConfirmDeletePostDialog.ConfirmGuard() {
             @Override
             public boolean onClick() {
-                deletePost(((PostsAdapter) adapter).getItem(selectedPosition).getId());
+                deletePost(((PostBean) ((PostsAdapter) adapter).getItem(selectedPosition)).getId());
                 return true;
             }
         });
@@ -327,27 +327,27 @@ public final class PostListFragment extends ProgressListFragment {
         progressLayout2.setEmptyClickListen(new OnEmptyClickListener() {
             @Override
             public void onEmptyClick() {
-                hostFragment.onPageSelected(1);
+                if (hostFragment != null) hostFragment.onPageSelected(1);
             }
         });
     }
 
     private void loadPosts() {
         // Stays null when moveType matches no type, and then no request is sent.
-        x<PostsResponse> observable = null;
+        Observable<retrofit2.Response<com.alnovex.app.library.bean.RespInfo<PostsResponse>>> observable = null;
         if (moveType == TYPE_ALL) {
             observable = postService.getAllPosts(getPage(), getPageSize());
         } else if (moveType == TYPE_FOLLOW) {
-            observable = postService.getFollowPosts(getPage(), getPageSize());
+            observable = postService.getCaredPosts(getPage(), getPageSize());
         } else if (moveType == TYPE_HOT) {
             observable = postService.getHotPosts(getPage(), getPageSize());
         }else if(moveType == TYPE_NEAR){
             // The near request sends lon and lat as formatted strings. They are 0 when no location
             // was stored at creation.
-            observable = postService.getNearPosts(StringUtils2.formatDouble(getDouble(KEY_LON)),StringUtils2.formatDouble(getDouble(KEY_LAT)),getPage(), getPageSize());
+            observable = postService.getNearbyPosts(StringUtils2.valueOf(getDouble(KEY_LON)),StringUtils2.valueOf(getDouble(KEY_LAT)),getPage(), getPageSize());
         }
         if (observable != null) {
-            observable.a(this.bindToLifecycle()) .a(ResponseHandler.responseTransformer()) .d(new com.caltatia.venue.customer.callback.CallbackObserver<PostsResponse>() {
+            observable.compose(this.bindToLifecycle()) .compose(ResponseHandler.responseTransformer()) .subscribe(new com.caltatia.venue.customer.callback.CallbackObserver<PostsResponse>() {
                 @Override
                 public void onSuccess(@javax.annotation.Nullable PostsResponse result) {
                     setPageData(result.getResult());
@@ -369,17 +369,17 @@ public final class PostListFragment extends ProgressListFragment {
 
     private void likePost(final String postId) {
         showLoadingDialog("");
-        postService.likePost(postId).a(bindToLifecycle()) .a(ResponseHandler.responseTransformer()) .d(new com.caltatia.venue.customer.callback.CallbackObserver<String>() {
+        postService.addPostLike(postId).compose(bindToLifecycle()) .compose(ResponseHandler.responseTransformer()) .subscribe(new com.caltatia.venue.customer.callback.CallbackObserver<String>() {
             @Override
             public void onSuccess(@javax.annotation.Nullable String result) {
-                showToast(R.string.tip_move_like_success);
+                showShortToast(R.string.tip_move_like_success);
                 // Event 29 is in the refresh list of onEventCode.
-                postEvent(29, postId);
+                sendEvent(29, postId);
             }
 
             @Override
             public void onFailure(int code,String error, String msg) {
-                showToast(msg);
+                showShortToast(msg);
             }
 
             @Override
@@ -391,17 +391,17 @@ public final class PostListFragment extends ProgressListFragment {
 
     private void unlikePost(final String postId) {
         showLoadingDialog("");
-        postService.unlikePost(postId).a(bindToLifecycle()) .a(ResponseHandler.responseTransformer()) .d(new com.caltatia.venue.customer.callback.CallbackObserver<String>() {
+        postService.removePostLike(postId).compose(bindToLifecycle()) .compose(ResponseHandler.responseTransformer()) .subscribe(new com.caltatia.venue.customer.callback.CallbackObserver<String>() {
             @Override
             public void onSuccess(@javax.annotation.Nullable String result) {
-                showToast(R.string.tip_move_delete_like_success);
+                showShortToast(R.string.tip_move_delete_like_success);
                 // Event 30 is in the refresh list of onEventCode.
-                postEvent(30, postId);
+                sendEvent(30, postId);
             }
 
             @Override
             public void onFailure(int code,String error, String msg) {
-                showToast(msg);
+                showShortToast(msg);
             }
 
             @Override
@@ -413,11 +413,11 @@ public final class PostListFragment extends ProgressListFragment {
 
     private void deletePost(final String postId) {
         showLoadingDialog("");
-        postService.deletePost(postId).a(bindToLifecycle()) .a(ResponseHandler.responseTransformer()) .d(new com.caltatia.venue.customer.callback.CallbackObserver<String>() {
+        postService.deletePost(postId).compose(bindToLifecycle()) .compose(ResponseHandler.responseTransformer()) .subscribe(new com.caltatia.venue.customer.callback.CallbackObserver<String>() {
             @Override
             public void onSuccess(@javax.annotation.Nullable String result) {
-                showToast("删除成功。");
-                postEvent(35);
+                showShortToast("删除成功。");
+                sendEvent(35);
                 ((PostsAdapter) adapter).remove(selectedPosition);
                 if(((PostsAdapter) adapter).getItemCount()==0){
                     showEmptyView();
@@ -426,7 +426,7 @@ public final class PostListFragment extends ProgressListFragment {
 
             @Override
             public void onFailure(int code,String error, String msg) {
-                showToast(msg);
+                showShortToast(msg);
             }
 
             @Override
@@ -437,7 +437,7 @@ public final class PostListFragment extends ProgressListFragment {
     }
 
     @Override
-    protected void onEventCode(int eventCode, Object o) {
+    protected void onEventReceived(int eventCode, Object o) {
         switch (eventCode) {
             // Events 14 and 45 also turn pull-to-refresh on or off for the follow tab, then reload
             // the list.

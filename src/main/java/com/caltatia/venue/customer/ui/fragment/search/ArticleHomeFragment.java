@@ -68,13 +68,13 @@ public class ArticleHomeFragment extends BaseFragment implements RecyclerViewCom
         loadArticleTypes();
     }
 
-    @Override protected void bindListener() {
-        super.bindListener();
+    @Override protected void initListener() {
+        super.initListener();
         rvTypes.setOnItemClickListener(this);
     }
 
-    @Override protected void onFragmentResume() {
-        super.onFragmentResume();
+    @Override protected void onVisible() {
+        super.onVisible();
         if (loadFailed) {
             loadArticleTypes();
         }
@@ -89,8 +89,8 @@ public class ArticleHomeFragment extends BaseFragment implements RecyclerViewCom
 
     private void loadArticleTypes() {
         articleApi = ApiClient.create(ArticleApi.class);
-        articleApi.getArticleTypes().a(this.bindToLifecycle()).a(c.a.a.b.a_2.a())
-                .d(new RespObserver<List<ArticleTypeResp>>() {
+        articleApi.getArticleTypes().compose(this.bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RespObserver<List<ArticleTypeResp>>() {
                     @Override public void onSuccess(List<ArticleTypeResp> data) {
                         loadFailed = false;
                         articleTypes = data;
@@ -100,7 +100,7 @@ public class ArticleHomeFragment extends BaseFragment implements RecyclerViewCom
                             // goes back to the banner list instead of creating a second fragment.
                             data.get(0).id = "ARTICLE_ALL";
                         }
-                        typeAdapter.setData2(articleTypes);
+                        typeAdapter.setData(articleTypes);
                         typeAdapter.notifyDataSetChanged();
                     }
 

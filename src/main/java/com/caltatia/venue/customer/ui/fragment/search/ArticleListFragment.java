@@ -132,8 +132,8 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
         if (pendingRefresh) {
             listManager.startRefresh();
             // Cleared after the refresh. Events that arrive later set it again for the next
@@ -150,8 +150,8 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isBannerMode) {
             banner.stopAutoPlay();
         }
@@ -159,9 +159,9 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
 
     private void loadBanners() {
         if (isBannerMode) {
-            articleApi.getBanners("1").a(new ApiCallback<List<BannerResp>>(this) {
+            articleApi.getBanners("1").enqueue(new ApiCallback<List<BannerResp>>(this) {
                 @Override
-                protected void onSuccess(k.b_2<RespInfo<List<BannerResp>>> call, List<BannerResp> bannerResps) {
+                protected void onSuccess(retrofit2.Call<RespInfo<List<BannerResp>>> call, List<BannerResp> bannerResps) {
                     // An empty or null result hides the placeholder and leaves the banner
                     // unstarted.
                     if (bannerResps != null && !bannerResps.isEmpty()) {
@@ -191,10 +191,10 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
                 }
 
                 @Override
-                protected void onFailure(k.b_2<RespInfo<List<BannerResp>>> call, int code, String resultInfo, String resultInfoDetail) {
+                protected void onFailure(retrofit2.Call<RespInfo<List<BannerResp>>> call, int code, String resultInfo, String resultInfoDetail) {
                     // The placeholder stays visible, and the next resume retries.
                     bannerRetry = true;
-                    showToast(resultInfoDetail);
+                    showShortToast(resultInfoDetail);
                 }
             });
         }
@@ -256,13 +256,13 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
         @Override
         public ImageView createImageView(Context context) {
             RCImageView imageView = new RCImageView(context);
-            imageView.setRadius((int) ResourceUtils.dimenToPx(context, R.dimen.dp_4));
+            imageView.setRadius((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
             return imageView;
         }
     }
 
     @Override
-    protected void handleEvent(int eventId, Object eventData) {
+    protected void onEventReceived(int eventId, Object eventData) {
         switch (eventId) {
             // Any of these events marks the list as stale. The refresh waits until
             // onFragmentResume.
@@ -283,32 +283,32 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
         }
 
         @Override
-        public View getContentView() {
+        public View createRootView() {
             return rootView;
         }
 
         @Override
-        public BaseQuickAdapter<ArticleResp, BaseViewHolder> getAdapter() {
+        public BaseQuickAdapter<ArticleResp, BaseViewHolder> createAdapter() {
             return articleAdapter;
         }
 
         @Override
-        public void requestPage(int pageNow, int pageSize, CallbackObserver<List<ArticleResp>> callbackObserver) {
+        public void loadData(int pageNow, int pageSize, CallbackObserver<List<ArticleResp>> callbackObserver) {
             // The one request object is reused. Only pageNo and pageSize change per page, and
             // typeId stays as set in initData.
             listRequest.pageNo = pageNow;
             listRequest.pageSize = pageSize;
             // The request is bound to this fragment's lifecycle.
-            articleApi.findArticles(listRequest).a(ArticleListFragment.this.bindToLifecycle())
-                    .a(ResponseHandler.responseTransformer())
-                    .d(callbackObserver);
+            articleApi.findArticles(listRequest).compose(ArticleListFragment.this.bindToLifecycle())
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(callbackObserver);
         }
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             super.onItemClick(adapter, view, position);
             ArticleListFragment.this.openActivity(ArticleDetailActivity.class, "ID",
-                    ((ArticleResp) listAdapter.getItem(position)).id);
+                    ((ArticleResp) adapter.getItem(position)).id);
         }
     }
 }

@@ -51,8 +51,8 @@ public class AtlasHomeFragment extends BaseFragment {
         listManager.init(this);
     }
 
-    @Override protected void onFragmentResume() {
-        super.onFragmentResume();
+    @Override protected void onVisible() {
+        super.onVisible();
         if (pendingRefresh) {
             // Cleared before loading, so an event that arrives during the load queues another
             // reload.
@@ -63,8 +63,8 @@ public class AtlasHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleEvent(int eventId, Object eventData) {
-        super.handleEvent(eventId, eventData);
+    protected void onEventReceived(int eventId, Object eventData) {
+        super.onEventReceived(eventId, eventData);
         switch (eventId) {
             case 88:
                 pendingRefresh = true;
@@ -76,7 +76,7 @@ public class AtlasHomeFragment extends BaseFragment {
         public AltasListManager(Context context) {
             super(context);
             // Replaces the default page size: each request asks for 5 albums.
-            this.pageSize = 5;
+            this.mPageSize = 5;
         }
 
         @Override
@@ -98,7 +98,7 @@ public class AtlasHomeFragment extends BaseFragment {
         @Override
         protected void requestPage(int pageNow, int pageSize, ApiCallback callback) {
             //分页查询图集
-            altasApi.getAtlasPage(pageNow, pageSize).a(callback);
+            altasApi.getAtlasPage(pageNow, pageSize).enqueue(callback);
         }
 
         @Override public void onItemClick(ViewGroup parent, View view, int position, long id) {
@@ -106,7 +106,7 @@ public class AtlasHomeFragment extends BaseFragment {
             Intent intent = new Intent(AtlasHomeFragment.this.context, AltaDetailActivity.class);
             // Items and adapter rows share positions, so the clicked position selects the album
             // directly.
-            AltaResp resp = items.get(position);
+            AltaResp resp = mItems.get(position);
             //取图集ID
             intent.putExtra("ID", resp.id);
             //传入图集名称

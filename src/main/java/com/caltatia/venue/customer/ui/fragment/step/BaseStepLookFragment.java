@@ -71,7 +71,7 @@ public class BaseStepLookFragment extends BaseFragment {
     private StepLookAdapter lookAdapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_week_step_look;
     }
 
@@ -88,7 +88,7 @@ public class BaseStepLookFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListener() {
         // historyAdapter is created in initHistoryList, so this must run after initView.
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class BaseStepLookFragment extends BaseFragment {
                     startActivity(intent);
                 } else {
                     //到总结
-                    openActivityWithExtra(StepResultActivity.class, "ID", response.id);
+                    openActivity(StepResultActivity.class, "ID", response.id);
                 }
             }
         });
@@ -193,9 +193,9 @@ public class BaseStepLookFragment extends BaseFragment {
 
     private void loadHistory() {
         stepService.getDayStepHistory(30)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<StepHistoryResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<StepHistoryResponse>>() {
 
                     @Override
                     public void onSuccess(List<StepHistoryResponse> data) {
@@ -232,9 +232,9 @@ public class BaseStepLookFragment extends BaseFragment {
 
     private void loadHistoryByType(final String type) {
         stepService.getStepTimeHistory(type)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<StepHistoryResponse>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<StepHistoryResponse>>() {
                     @Override
                     public void onSuccess(List<StepHistoryResponse> result) {
                         pfl.showContent();

@@ -24,6 +24,7 @@ import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.bean.request.step.SportTypeTargetSettingsBody;
 import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.data.api.StepApi;
@@ -66,7 +67,7 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
     private StepApi stepService;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_sport;
     }
 
@@ -90,7 +91,7 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
         // When leaving, reset runs before the window flags below. When entering, setTranslucent
         // runs after them.
         if(!full){
-            StatusBarUtil.reset(activity);
+            StatusBarUtil.resetStatusBarMode(activity);
         }
         Window window = activity.getWindow();
         // setStatusBarColor has no effect while FLAG_TRANSLUCENT_STATUS is set, and it needs
@@ -106,7 +107,7 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
 
     @Override
     protected void initView(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        initHeader();
+        super.initView(container, savedInstanceState);
         // Inside SportsActivity, the status view and toolbar are hidden.
         if (activity instanceof SportsActivity) {
             sv.setVisibility(View.GONE);
@@ -114,9 +115,9 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
         }
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
-        pagerAdapter.add(new SportRunningFragment(), "asdf");
-        pagerAdapter.add(new SportWalkingFragment(), "sdf");
-        pagerAdapter.add(new SportRidingFragment(), "sdafsdf");
+        pagerAdapter.addFragment(new SportRunningFragment(), "asdf");
+        pagerAdapter.addFragment(new SportWalkingFragment(), "sdf");
+        pagerAdapter.addFragment(new SportRidingFragment(), "sdafsdf");
         viewPager.setAdapter(pagerAdapter);
         // With three pages, a limit of 3 keeps every page alive, so none is destroyed while
         // swiping.
@@ -128,11 +129,11 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
         targetDialog = new WalkingSettingsDialog(activity);
         stepService = ApiClient.create(StepApi.class);
         ensureArguments();
-        new StepLocationProvider(activity).uploadCachedData();
+        new StepLocationProvider((BaseActivity) activity).uploadCachedData();
     }
 
     @Override
-    protected void setListener() {
+    protected void initListener() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -174,30 +175,28 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
                 // the target dialog instead.
                 switch (viewPager.getCurrentItem()) {
                     case 0:
-                        openActivityWithExtra(StepCountingActivity.class, "SPORTTYPE", 2);
+                        openActivity(StepCountingActivity.class, "SPORTTYPE", 2);
                         break;
                     case 1:
                         targetDialog.show();
                         break;
                     case 2:
-                        openActivityWithExtra(StepCountingActivity.class, "SPORTTYPE", 3);
+                        openActivity(StepCountingActivity.class, "SPORTTYPE", 3);
                         break;
                 }
             }
         });
         targetDialog.setListener(new WalkingSettingsDialog.WalkingSettingsListener() {
-            // Both dialog buttons save the target.
+            // Only the confirm button saves the target; cancel keeps the current one (the dialog
+            // always reports its first item, 2000步, on cancel).
             @Override
             public void onCancel(int which, String target) {
-                // Drops exactly one trailing character, then trims, so "6000 X" becomes "6000".
-                // target must be non-empty or substring throws.
-                String text = target.substring(0, target.length() - 1).trim();
-                final int intTarget = IntParser.parse(text);
-                saveTarget(intTarget);
             }
 
             @Override
             public void onSure(int which, String target) {
+                // Drops exactly one trailing character, then trims, so "6000 X" becomes "6000".
+                // target must be non-empty or substring throws.
                 String text = target.substring(0, target.length() - 1).trim();
                 final int intTarget = IntParser.parse(text);
                 saveTarget(intTarget);
@@ -218,15 +217,15 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
 
     private void saveTarget(final int target) {
         // The loading indicator is hidden in onComplete.
-        showLoading((CharSequence) "");
+        showLoadingDialog((CharSequence) "");
         SportTypeTargetSettingsBody body = new SportTypeTargetSettingsBody();
         body.target = target;
         // type is always "1" here, whichever page is shown.
         body.type = "1";
         stepService.updateSportTypeTarget(body)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<Object>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<Object>() {
 
                     @Override
                     public void onSuccess(@javax.annotation.Nullable Object result) {
@@ -237,7 +236,7 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
 
                     @Override
                     public void onComplete() {
-                        hideLoading();
+                        dismissLoadingDialog();
                     }
                 });
 
@@ -277,10 +276,10 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
             if (live != null) {
                 tvWeather.setText(live.getWeather() + "  " + live.getTemperature() + "℃" );
             } else {
-                showToast((CharSequence) "没有查询到天气情况。");
+                showShortToast((CharSequence) "没有查询到天气情况。");
             }
         } else {
-            showToast((CharSequence) "获取天气失败。");
+            showShortToast((CharSequence) "获取天气失败。");
         }
     }
 
@@ -290,7 +289,7 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
     }
 
     @Override
-    protected void onEvent(int what, Object obj) {
+    protected void onEventReceived(int what, Object obj) {
         // Event 96 reruns the weather query.
         if (what == 96) {
             ensureArguments();

@@ -16,7 +16,7 @@ import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.data.api.StepApi;
 import com.caltatia.venue.customer.ui.activity.step.StepLookActivity;
 import com.caltatia.venue.customer.ui.fragment.base.ArgumentFragment;
-import com.caltatia.venue.customer.ui.widget.CircularProgressBar;
+import com.caltatia.venue.customer.ui.widget.CircularProgressBar2;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.alnovex.app.library.network.ApiClient;
 
@@ -31,7 +31,7 @@ public class SportRidingFragment extends ArgumentFragment {
     private static final int DEFAULT_TARGET = 4000;
     private Typeface typeface;
     @BindView(R.id.progressBar)
-    CircularProgressBar progressBar;
+    CircularProgressBar2 progressBar;
     @BindView(R.id.tv_count)
     TextView tvCount;
     @BindView(R.id.tv_expend_count)
@@ -60,12 +60,12 @@ public class SportRidingFragment extends ArgumentFragment {
     private StepApi stepService;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_sport_riding;
     }
 
     @Override
-    protected void initViews(@Nullable ViewGroup container, @Nullable Bundle saved) {
+    protected void initView(@Nullable ViewGroup container, @Nullable Bundle saved) {
         // "#.##" keeps at most two decimals and drops trailing zeros, so 1234 shows "1.23" and
         // 4500 shows "4.5".
         format = new DecimalFormat("#.##");
@@ -102,9 +102,9 @@ public class SportRidingFragment extends ArgumentFragment {
     }
 
     private void ensureArguments() {
-        stepService.getTodayStepHistory().a(bindToLifecycle())
-                .a(ResponseHandler.<TodayStepHistory>responseTransformer())
-                .d(new CallbackObserver<TodayStepHistory>() {
+        stepService.getTodayStepHistory().compose(bindToLifecycle())
+                .compose(ResponseHandler.<TodayStepHistory>responseTransformer())
+                .subscribe(new CallbackObserver<TodayStepHistory>() {
                     @Override
                     public void onSuccess(@Nullable TodayStepHistory history) {
                         // A null body leaves every field and the screen as they were.
@@ -158,11 +158,11 @@ public class SportRidingFragment extends ArgumentFragment {
 
     @OnClick(R.id.fl_container)
     void onRootClick() {
-        startActivityWithExtra(StepLookActivity.class, "extra_type", 2);
+        openActivity(StepLookActivity.class, "extra_type", 2);
     }
 
     @Override
-    protected void onEvent(int eventType, Object data) {
+    protected void onEventReceived(int eventType, Object data) {
         switch (eventType) {
             case 14:
                 // Resets to the defaults before refetching. These values reach the screen only on

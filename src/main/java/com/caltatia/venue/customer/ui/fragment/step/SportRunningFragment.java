@@ -16,7 +16,7 @@ import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.data.api.StepApi;
 import com.caltatia.venue.customer.ui.activity.step.StepLookActivity;
 import com.caltatia.venue.customer.ui.fragment.base.ArgumentFragment;
-import com.caltatia.venue.customer.ui.widget.CircularProgressBar;
+import com.caltatia.venue.customer.ui.widget.CircularProgressBar2;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.alnovex.app.library.network.ApiClient;
 
@@ -31,7 +31,7 @@ public class SportRunningFragment extends ArgumentFragment {
     private static final int DEFAULT_TARGET = 1000;
 
     @BindView(R.id.progressBar)
-    CircularProgressBar progressBar;
+    CircularProgressBar2 progressBar;
     private Typeface typeface;
     private DecimalFormat format;
 
@@ -61,12 +61,12 @@ public class SportRunningFragment extends ArgumentFragment {
     private StepApi stepService;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_sport_running;
     }
 
     @Override
-    protected void initViews(@Nullable ViewGroup container, @Nullable Bundle saved) {
+    protected void initView(@Nullable ViewGroup container, @Nullable Bundle saved) {
         // "#.##" keeps at most two decimals and drops trailing zeros, so 1234 shows "1.23" and
         // 3000 shows "3".
         format = new DecimalFormat("#.##");
@@ -83,9 +83,9 @@ public class SportRunningFragment extends ArgumentFragment {
     }
 
     private void ensureArguments() {
-        stepService.getTodayStepHistory().a(bindToLifecycle())
-                .a(ResponseHandler.<TodayStepHistory>responseTransformer())
-                .d(new CallbackObserver<TodayStepHistory>() {
+        stepService.getTodayStepHistory().compose(bindToLifecycle())
+                .compose(ResponseHandler.<TodayStepHistory>responseTransformer())
+                .subscribe(new CallbackObserver<TodayStepHistory>() {
                     @Override
                     public void onSuccess(@Nullable TodayStepHistory history) {
                         // A null body leaves every field and the screen as they were.
@@ -159,11 +159,11 @@ public class SportRunningFragment extends ArgumentFragment {
 
     @OnClick(R.id.fl_container)
     void onRootClick() {
-        startActivityWithExtra(StepLookActivity.class, "extra_type", 1);
+        openActivity(StepLookActivity.class, "extra_type", 1);
     }
 
     @Override
-    protected void onEvent(int eventType, Object data) {
+    protected void onEventReceived(int eventType, Object data) {
         switch (eventType) {
             case 14:
                 // Resets to the defaults before refetching. These values reach the screen only on

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
-import com.caltatia.venue.customer.ui.widget.CircularProgressBar;
+import com.caltatia.venue.customer.ui.widget.CircularProgressBar2;
 
 /**
  * Binds the running fragment's views and the click on fl_container. Each lookup fails at once if
@@ -26,7 +26,7 @@ public class SportRunningFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field \'progressBar\'", CircularProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field \'progressBar\'", CircularProgressBar2.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field \'tvCount\'", TextView.class);
     target.tvExpendCount = Utils.findRequiredViewAsType(source, R.id.tv_expend_count, "field \'tvExpendCount\'", TextView.class);
     target.tvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field \'tvSpeed\'", TextView.class);

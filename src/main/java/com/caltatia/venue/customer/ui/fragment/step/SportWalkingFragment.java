@@ -21,7 +21,7 @@ import com.caltatia.venue.customer.pedometer.counter.StepRepositoryImpl;
 import com.caltatia.venue.customer.ui.activity.step.StepLookActivity;
 import com.caltatia.venue.customer.ui.dialog.sport.DonateStepDialog;
 import com.caltatia.venue.customer.ui.fragment.base.ArgumentFragment;
-import com.caltatia.venue.customer.ui.widget.CircularProgressBar;
+import com.caltatia.venue.customer.ui.widget.CircularProgressBar2;
 import com.caltatia.venue.customer.util.PreferenceHelper;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.alnovex.app.library.network.ApiClient;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class SportWalkingFragment extends ArgumentFragment {
     @BindView(R.id.progressBar)
-    CircularProgressBar progressBar;
+    CircularProgressBar2 progressBar;
     private Typeface typeface;
     @BindView(R.id.tv_count)
     TextView tvCount;
@@ -79,7 +79,7 @@ public final class SportWalkingFragment extends ArgumentFragment {
         public void run() {
             if (!isDetached()) {
                 stepCount = (int) StepRepositoryImpl.getInstance().getTodayStepCount();
-                Logger.debug("currentWalkingStepCount = " + stepCount);
+                Logger.d("currentWalkingStepCount = " + stepCount);
                 updateView(false);
                 handler.postDelayed(stepRunnable, STEP_REFRESH_INTERVAL);
             }
@@ -88,12 +88,12 @@ public final class SportWalkingFragment extends ArgumentFragment {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_sport_walking;
     }
 
     @Override
-    protected void initViews(@Nullable ViewGroup container, @Nullable Bundle saved) {
+    protected void initView(@Nullable ViewGroup container, @Nullable Bundle saved) {
         // Read before any request, so a count is shown even if the history never loads. Polling
         // itself waits for a successful history response.
         stepCount = (int) StepRepositoryImpl.getInstance().getTodayStepCount();
@@ -121,9 +121,9 @@ public final class SportWalkingFragment extends ArgumentFragment {
     private void placeholder() { }
 
     private void loadHistory() {
-        stepService.getTodayStepHistory().a(bindToLifecycle())
-                .a(ResponseHandler.<TodayStepHistory>responseTransformer())
-                .d(new CallbackObserver<TodayStepHistory>() {
+        stepService.getTodayStepHistory().compose(bindToLifecycle())
+                .compose(ResponseHandler.<TodayStepHistory>responseTransformer())
+                .subscribe(new CallbackObserver<TodayStepHistory>() {
                     @Override
                     public void onSuccess(@Nullable TodayStepHistory history) {
                         if (history != null) {
@@ -173,9 +173,9 @@ public final class SportWalkingFragment extends ArgumentFragment {
      */
     private void loadMessage() {
         stepService.insertStepTarget()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<String>responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<String>responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                     }
@@ -183,16 +183,16 @@ public final class SportWalkingFragment extends ArgumentFragment {
                     @Override
                     public void onFailure(int status, String msg, String errorMsg) {
                         super.onFailure(status, msg, errorMsg);
-                        showToast(errorMsg);
+                        showShortToast(errorMsg);
                     }
                 });
     }
 
 
     private void loadDonateFlag() {
-        stepService.getDonateStatus().a(bindToLifecycle())
-                .a(ResponseHandler.<Integer>responseTransformer())
-                .d(new CallbackObserver<Integer>() {
+        stepService.getDonateStatus().compose(bindToLifecycle())
+                .compose(ResponseHandler.<Integer>responseTransformer())
+                .subscribe(new CallbackObserver<Integer>() {
                     @Override
                     public void onSuccess(@Nullable Integer status) {
                         // A null status leaves donated unchanged.
@@ -250,7 +250,7 @@ public final class SportWalkingFragment extends ArgumentFragment {
     }
 
     @Override
-    protected void onEvent(int eventType, Object data) {
+    protected void onEventReceived(int eventType, Object data) {
         switch (eventType) {
             case 14:
                 loadHistory();
@@ -259,7 +259,7 @@ public final class SportWalkingFragment extends ArgumentFragment {
             case 1020:
             case 1021:
                 //事件数据为新的目标步数
-                targetCount = IntParser.parseInt(data.toString());
+                targetCount = IntParser.parse(data.toString());
                 // updateView recomputes this straight afterwards as well.
                 reached = stepCount >= targetCount;
                 updateView(true);
@@ -280,6 +280,6 @@ public final class SportWalkingFragment extends ArgumentFragment {
 
     @OnClick(R.id.progressBar)
     void onProgressBarClick() {
-        startActivityWithExtra(StepLookActivity.class, "extra_type", 0);
+        openActivity(StepLookActivity.class, "extra_type", 0);
     }
 }

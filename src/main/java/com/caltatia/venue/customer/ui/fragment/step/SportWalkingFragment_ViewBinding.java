@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
-import com.caltatia.venue.customer.ui.widget.CircularProgressBar;
+import com.caltatia.venue.customer.ui.widget.CircularProgressBar2;
 
 /**
  * Binds the walking fragment. The progress bar is both a field and the click target, so it is
@@ -27,7 +27,7 @@ public final class SportWalkingFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.progressBar, "field \'progressBar\' and method \'onProgressBarClick\'");
-    target.progressBar = Utils.castView(view, R.id.progressBar, "field \'progressBar\'", CircularProgressBar.class);
+    target.progressBar = Utils.castView(view, R.id.progressBar, "field \'progressBar\'", CircularProgressBar2.class);
     // Kept only so unbind can detach the click listener.
     progressBarView = view;
     // The debouncing listener drops repeat taps that arrive before the previous click is handled.

@@ -57,9 +57,9 @@ public class StepMonthFragment extends BaseStepLookFragment {
      */
     private void initHistoryList() {
         // The server type is stepType plus one, so stepType 0 is requested as "1".
-        stepService.getMonthHistory(String.valueOf(stepType + 1)).a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<StepMonthHistoryResponse>>() {
+        stepService.getStepMonthHistory(String.valueOf(stepType + 1)).compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<StepMonthHistoryResponse>>() {
                     @Override
                     public void onSuccess(List<StepMonthHistoryResponse> data) {
                         // The list is rebuilt from scratch on every success.

@@ -55,11 +55,11 @@ public class StepWeekFragment extends BaseStepLookFragment {
      */
     private void initHistoryList() {
         // Paired with hideLoading in onComplete.
-        showLoading();
+        showLoadingDialog();
         // The server type is stepType plus one, as in the month view.
-        stepService.getWeekHistory(String.valueOf(stepType + 1)).a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<List<StepHistoryResponse>>() {
+        stepService.getStepHistoryByType(String.valueOf(stepType + 1)).compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<List<StepHistoryResponse>>() {
                     @Override
                     public void onSuccess(List<StepHistoryResponse> data) {
                         lookList.clear();
@@ -168,7 +168,7 @@ public class StepWeekFragment extends BaseStepLookFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        hideLoading();
+                        dismissLoadingDialog();
                     }
                 });
     }

@@ -30,7 +30,7 @@ import com.caltatia.venue.customer.util.ResponseHandler;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.widget.CustomPopup;
 import com.alnovex.app.library.ui.widget.GridSpacingItemDecoration;
-import com.alnovex.app.library.util.DimensionUtils;
+import com.alnovex.app.library.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class UserPostsFragment extends ProgressListFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_post_list;
     }
 
@@ -87,12 +87,12 @@ public final class UserPostsFragment extends ProgressListFragment {
     }
 
     protected void openUserDetail(PostBean bean) {
-        openActivityWithExtra(MyDetailActivity.class, "account",
+        openActivity(MyDetailActivity.class, "account",
                 bean.getUser().getAccount());
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onVisible() {
         // Loads only while the list is empty, so returning to a filled page does not refetch.
         if (((UserPostsAdapter)adapter).getItemCount() == 0) {
             showLoading();
@@ -176,8 +176,8 @@ public final class UserPostsFragment extends ProgressListFragment {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         //Set our listeners
         ((UserPostsAdapter)adapter)
                 .setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -194,14 +194,14 @@ public final class UserPostsFragment extends ProgressListFragment {
                                 break;
                             case R.id.tv_comments_count:
                             case R.id.rv_pictures:
-                                openActivityWithExtra(PostDetailActivity.class,
+                                openActivity(PostDetailActivity.class,
                                         "postId", item.getId());
                                 break;
                             case R.id.iv_more:
                                 // The popup is placed 48dp left of the icon plus 10 px, just below
                                 // it. Example: at density 2.0, 48dp is 96 px, so an icon at x 600
                                 // puts the popup at x 514.
-                                int xOffsetPx = DimensionUtils.dpToPx(context, 48.0F);
+                                int xOffsetPx = ScreenUtils.dp2px(context, 48.0F);
                                 int[] location = new int[2];
                                 view.getLocationInWindow(location);
 
@@ -255,7 +255,7 @@ public final class UserPostsFragment extends ProgressListFragment {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PostBean item = (PostBean) adapter.getItem(position);
-                        openActivityWithExtra(PostDetailActivity.class,
+                        openActivity(PostDetailActivity.class,
                                 "postId", item.getId());
                     }
                 });
@@ -274,7 +274,7 @@ public final class UserPostsFragment extends ProgressListFragment {
 
     //区分是别人的moves还是自己的moves
     private void loadPosts() {
-        (currentAccount.equals(viewedAccount)
+        (viewedAccount.equals(currentAccount)
                 ? userPostsApi.getMyPosts(getPage(), getPageSize())
                 : userPostsApi.getPostsByAccount(getPage(), getPageSize(),
                         viewedAccount))
@@ -305,14 +305,14 @@ public final class UserPostsFragment extends ProgressListFragment {
                 .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@javax.annotation.Nullable String result) {
-                        showToastRes(R.string.tip_move_like_success);
+                        showShortToast(R.string.tip_move_like_success);
                         // 29 is among the codes onEvent answers with onRefresh.
-                        postEvent(29, postId);
+                        sendEvent(29, postId);
                     }
 
                     @Override
                     public void onFailure(int code, String tag, String errorMsg) {
-                        showToast(errorMsg);
+                        showShortToast(errorMsg);
                     }
 
                     @Override
@@ -331,14 +331,14 @@ public final class UserPostsFragment extends ProgressListFragment {
                 .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@javax.annotation.Nullable String result) {
-                        showToastRes(R.string.tip_move_delete_like_success);
+                        showShortToast(R.string.tip_move_delete_like_success);
                         // 30 is also handled by onEvent with onRefresh.
-                        postEvent(30, postId);
+                        sendEvent(30, postId);
                     }
 
                     @Override
                     public void onFailure(int code, String tag, String errorMsg) {
-                        showToast(errorMsg);
+                        showShortToast(errorMsg);
                     }
 
                     @Override
@@ -356,7 +356,7 @@ public final class UserPostsFragment extends ProgressListFragment {
                 .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@javax.annotation.Nullable String result) {
-                        showToast("删除成功。");
+                        showShortToast("删除成功。");
                         sendEvent(35);
                         ((UserPostsAdapter)adapter)
                                 .remove(selectedPosition);
@@ -368,7 +368,7 @@ public final class UserPostsFragment extends ProgressListFragment {
 
                     @Override
                     public void onFailure(int code, String tag, String errorMsg) {
-                        showToast(errorMsg);
+                        showShortToast(errorMsg);
                     }
 
                     @Override
@@ -379,7 +379,7 @@ public final class UserPostsFragment extends ProgressListFragment {
     }
 
     @Override
-    protected void onEvent(int eventCode, Object data) {
+    protected void onEventReceived(int eventCode, Object data) {
         // Every listed code reloads from page 0 through onRefresh, including 29, 30 and 35, which
         // this fragment posts itself.
         switch (eventCode) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import c.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.callback.RespObserver;
@@ -44,7 +44,7 @@ public class SearchFragment extends BaseFragment {
     private boolean needReload;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_search;
     }
 
@@ -61,8 +61,8 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
-        super.setListener();
+    protected void initListener() {
+        super.initListener();
     }
 
     @Override
@@ -82,8 +82,8 @@ public class SearchFragment extends BaseFragment {
     private void loadArticleTypes() {
         // The API instance is created again on every load.
         articleApi = ApiClient.create(ArticleApi.class);
-        articleApi.getArticleTypes().a(bindToLifecycle()).a(a_2.a())
-                .d(new RespObserver<List<ArticleTypeResp>>() {
+        articleApi.getArticleTypes().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RespObserver<List<ArticleTypeResp>>() {
                     @Override
                     public void onSuccess(List<ArticleTypeResp> data) {
                         needReload = false;

@@ -58,8 +58,8 @@ public class FlexboxModuleProvider extends BaseItemProvider {
         int style = data.getBean().getModularStyle();
 
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
-        recyclerView.setPadding(ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_15), 0,
-                ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_15), 0);
+        recyclerView.setPadding(ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15), 0,
+                ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15), 0);
         // A fixed height makes the columns wrap at the right item. It must agree with heightAt and
         // the margins below. Example: 330dp content width gives style 1 a height of (int)(330 *
         // 0.304) = 100. That fits two small tiles of (100 - 10) / 2 = 45 plus a 10dp gap.
@@ -95,12 +95,12 @@ public class FlexboxModuleProvider extends BaseItemProvider {
     }
 
     private int computeHeight(Context context, int style) {
-        int width = ScreenUtils.getScreenWidth(context) - ResourceUtils.getDimensionPixel(context, R.dimen.dp_30); //整体宽度
+        int width = ScreenUtils.getScreenWidth(context) - ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_30); //整体宽度
         // Uses the same 0.31 and 0.304 ratios as wideWidth and mediumWidth in
         // BusinessImageAdapter. Both must change together.
         int big1 = (int) (width * 0.31); //也即 wideWidth
         int big2 = (int) (width * 0.304); //mediumWidth
-        int halfHeight = (big2 - ResourceUtils.getDimensionPixel(context, R.dimen.dp_10)) / 2; //小图高度
+        int halfHeight = (big2 - ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10)) / 2; //小图高度
 
         int h;
         switch (style) {
@@ -139,7 +139,7 @@ public class FlexboxModuleProvider extends BaseItemProvider {
             super(R.layout.item_recommend_business_image, data);
             this.style = style;
 
-            int width = ScreenUtils.getScreenWidth(context) - ResourceUtils.getDimensionPixel(context, R.dimen.dp_30); //整体宽度
+            int width = ScreenUtils.getScreenWidth(context) - ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_30); //整体宽度
             wideWidth = (int) (width * 0.31);
             largeWidth = (int) (width * 0.345);
             mediumWidth = (int) (width * 0.304);
@@ -147,9 +147,9 @@ public class FlexboxModuleProvider extends BaseItemProvider {
 
             // Despite its name, this is the height of the small tiles in styles 1 and 2. It is the
             // big tile's height minus one 10dp gap, halved.
-            halfWidth = (mediumWidth - ResourceUtils.getDimensionPixel(context, R.dimen.dp_10)) / 2; //小图高度
+            halfWidth = (mediumWidth - ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10)) / 2; //小图高度
 
-            gap = ResourceUtils.getDimensionPixel(context, R.dimen.dp_10);
+            gap = ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
 
         }
 

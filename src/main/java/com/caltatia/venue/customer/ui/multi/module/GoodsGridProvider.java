@@ -43,10 +43,10 @@ public class GoodsGridProvider extends BaseItemProvider {
         RecyclerView rv = helper.getView(R.id.recyclerView);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rv.getLayoutParams();
         // The bottom margin is set on the recycler view's own params on every bind.
-        lp.bottomMargin = ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_5);
+        lp.bottomMargin = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_5);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // Uses 15dp left and 5dp right padding, the same as the two-column article grid.
-        rv.setPadding(ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_15), 0, ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_5), 0);
+        rv.setPadding(ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15), 0, ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_5), 0);
         GoodsAdapter adapter = new GoodsAdapter(R.layout.item_multi_goods_grid, products).setColumnCount(2);
 
         rv.setAdapter(adapter);

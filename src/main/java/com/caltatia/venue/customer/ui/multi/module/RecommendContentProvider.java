@@ -67,7 +67,7 @@ public class RecommendContentProvider extends BaseItemProvider {
         // Style 3 shows up to three images in a single row item. Taps are told apart by view id,
         // not by adapter position.
         if (style == 3) {
-            recyclerView.setPadding(ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_0), 0, ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_0), 0);
+            recyclerView.setPadding(ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_0), 0, ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_0), 0);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             adapter = new ImageRowAdapter(R.layout.item_recommend_content_3, items);
             recyclerView.setAdapter(adapter);
@@ -96,18 +96,18 @@ public class RecommendContentProvider extends BaseItemProvider {
             adapter = new ArticleAdapter(1, R.layout.item_recommend_article_list, items);
             if (style == 1) { // 纵滚-图片全屏展示
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                recyclerView.setPadding(ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_15), 0, ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_15), 0);
+                recyclerView.setPadding(ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15), 0, ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15), 0);
                 adapter = new ArticleAdapter(1, R.layout.item_recommend_article_list, items);
             } else if (style == 2) { // 纵滚-图片并排展示
                 // Styles 2 and 4 share the same two-column setup. The 15dp left and 5dp right
                 // padding differ from the 15 + 10 + 15 that ArticleAdapter subtracts when sizing
                 // each column.
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-                recyclerView.setPadding(ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_15), 0, ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_5), 0);
+                recyclerView.setPadding(ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15), 0, ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_5), 0);
                 adapter = new ArticleAdapter(2, R.layout.item_recommend_article_grid, items);
             } else if (style == 4) {
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-                recyclerView.setPadding(ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_15), 0, ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_5), 0);
+                recyclerView.setPadding(ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_15), 0, ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_5), 0);
                 adapter = new ArticleAdapter(2, R.layout.item_recommend_article_grid, items);
             } else if (style == 5) { // 横滚-图片横向排列布局
                 // The horizontal strip has no padding. ArticleAdapter adds the 15dp end margins to
@@ -143,9 +143,9 @@ public class RecommendContentProvider extends BaseItemProvider {
             super(layoutResId, data);
             this.spanCount = spanCount;
             if (spanCount > 1) {
-                int lPadding = ResourceUtils.getDimensionPixel(App.getAppContext(), R.dimen.dp_15);
-                int space = ResourceUtils.getDimensionPixel(App.getAppContext(), R.dimen.dp_10);
-                int rPadding = ResourceUtils.getDimensionPixel(App.getAppContext(), R.dimen.dp_15);
+                int lPadding = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_15);
+                int space = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_10);
+                int rPadding = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_15);
                 // Example: a 360dp screen gives (360 - 15 - 10 - 15) / 2 = 160dp per image in a
                 // two-column grid.
                 itemWidth = (ScreenUtils.getScreenWidth(App.getAppContext()) - lPadding - space - rPadding) / spanCount;
@@ -164,7 +164,7 @@ public class RecommendContentProvider extends BaseItemProvider {
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                 lp.width = itemWidth;
                 // Grid images get a fixed 106dp height whatever the screen width.
-                lp.height = ResourceUtils.getDimensionPixel(App.getAppContext(), R.dimen.dp_106);
+                lp.height = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_106);
                 imageView.setLayoutParams(lp);
             }
             // 横排更新 margin
@@ -177,13 +177,13 @@ public class RecommendContentProvider extends BaseItemProvider {
                 // every other image gets a 10dp gap on its right. A list with a single item skips
                 // this block.
                 if (holder.getAdapterPosition() == 0) {
-                    lp.leftMargin = ResourceUtils.getDimensionPixel(App.getAppContext(), R.dimen.dp_15);
+                    lp.leftMargin = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_15);
                 }
 
                 if (holder.getAdapterPosition() == getItemCount()-1) {
-                    lp.rightMargin = ResourceUtils.getDimensionPixel(App.getAppContext(), R.dimen.dp_15);
+                    lp.rightMargin = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_15);
                 } else {
-                    lp.rightMargin = ResourceUtils.getDimensionPixel(App.getAppContext(), R.dimen.dp_10);
+                    lp.rightMargin = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_10);
                 }
                 imageView.setLayoutParams(lp);
             }

@@ -79,13 +79,13 @@ public class ShortcutMenuProvider extends BaseItemProvider {
         switch (style) {
             case 4:
             case 5:
-                size = ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_32);
+                size = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_32);
                 break;
             case 1:
             case 2:
             case 3:
             default:
-                size = ResourceUtils.getDimensionPixel(mContext, R.dimen.dp_45);
+                size = ResourceUtils.getDimensionPixelSize(mContext, R.dimen.dp_45);
                 break;
         }
         return size;

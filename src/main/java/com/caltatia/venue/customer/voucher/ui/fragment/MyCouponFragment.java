@@ -82,12 +82,12 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_my_coupon;
     }
 
     @Override
-    protected void initViews(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This must be set before loadFirstPage, because loadPage calls voucherApi.
         voucherApi = ApiClient.create(VoucherApi.class);
         listManager = new VoucherListManager(context);
@@ -106,7 +106,7 @@ public class MyCouponFragment extends BaseFragment {
         }
 
         @Override
-        public View getRefreshLayout2() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -118,7 +118,7 @@ public class MyCouponFragment extends BaseFragment {
         }
 
         @Override
-        public void loadPage(int pageNo, int pageSize, CallbackObserver<List<VoucherListResponse>> callback) {
+        public void loadData(int pageNo, int pageSize, CallbackObserver<List<VoucherListResponse>> callback) {
             // The request is bound to the fragment lifecycle, then the response is unwrapped
             // before it reaches the callback.
             voucherApi.getMyVoucherList(pageNo, pageSize, category)

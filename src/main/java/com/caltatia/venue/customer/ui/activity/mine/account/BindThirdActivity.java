@@ -35,7 +35,7 @@ import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.alnovex.app.library.util.StringUtils2;
-import com.alnovex.app.library.util.ValidatorUtils;
+import com.alnovex.app.library.util.ValidateUtils;
 
 import retrofit2.Call;
 
@@ -182,7 +182,7 @@ public class BindThirdActivity extends BaseActivity {
         phone = edtAccount.getText().toString().trim();
         code = edtCode.getText().toString().trim();
         password = edtPassword.getText().toString().trim();
-        if (ValidatorUtils.isPhoneInvalid(phone)) {
+        if (ValidateUtils.isPhoneInvalid(phone)) {
             showShortToast(R.string.toast_error_phone);
             return false;
         }
@@ -227,7 +227,7 @@ public class BindThirdActivity extends BaseActivity {
                         registerBody.mobilePhone = phone;
                         registerBody.captcha = code;
                         // Only the encrypted value goes into the body.
-                        String encryptPwd = RsaUtils.encryptPassword(password, modulus, publicKey);
+                        String encryptPwd = RsaUtils.encrypt(password, modulus, publicKey);
                         registerBody.password = encryptPwd;
                         if (thirdPartyUser != null) {
                             registerBody.uid = thirdPartyUser.uid;
@@ -347,7 +347,7 @@ public class BindThirdActivity extends BaseActivity {
         String phone = edtAccount.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showShortToast("请输入手机号");
-        } else if (ValidatorUtils.isPhoneInvalid(phone)) {
+        } else if (ValidateUtils.isPhoneInvalid(phone)) {
             showShortToast(R.string.toast_error_phone);
         }else {
             captchaDialog.setCode(phone);

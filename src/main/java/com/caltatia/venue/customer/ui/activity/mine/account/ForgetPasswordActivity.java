@@ -25,7 +25,7 @@ import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.alnovex.app.library.util.StringUtils2;
-import com.alnovex.app.library.util.ValidatorUtils;
+import com.alnovex.app.library.util.ValidateUtils;
 
 import retrofit2.Call;
 
@@ -126,7 +126,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         newPassword = edtNewPassword.getText().toString().trim();
 
         String confirmPwd = edtConfirmPassword.getText().toString().trim();
-        if (ValidatorUtils.isPhoneInvalid(phone)) {
+        if (ValidateUtils.isPhoneInvalid(phone)) {
             showShortToast(R.string.toast_error_phone);
             return false;
         }
@@ -136,12 +136,12 @@ public class ForgetPasswordActivity extends BaseActivity {
             return false;
         }
 
-        if (!ValidatorUtils.isValidPassword(newPassword)) {
+        if (!ValidateUtils.isValidPassword(newPassword)) {
             showShortToast(R.string.toast_input_password);
             return false;
         }
 
-        if (!ValidatorUtils.isValidPassword(confirmPwd)) {
+        if (!ValidateUtils.isValidPassword(confirmPwd)) {
             showShortToast(R.string.toast_input_password);
             return false;
         } else if (!newPassword.equals(confirmPwd)) {
@@ -176,7 +176,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         String phone = edtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showShortToast("请输入手机号");
-        } else if (ValidatorUtils.isPhoneInvalid(phone)) {
+        } else if (ValidateUtils.isPhoneInvalid(phone)) {
             showShortToast(R.string.toast_error_phone);
         }else {
             captchaDialog.setCode(phone);
@@ -236,7 +236,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         registerBody.captcha = code;
                         // Only the RSA-encrypted new password is sent, using the public key and
                         // modulus just fetched.
-                        String encryptPwd = RsaUtils.encryptPassword(newPassword, modulus, publicKey);
+                        String encryptPwd = RsaUtils.encrypt(newPassword, modulus, publicKey);
                         registerBody.password = encryptPwd;
                         // Success shows a toast and closes the screen. The response body is not
                         // read.

@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.mine.account;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -199,7 +200,7 @@ public class LoginActivity extends BaseActivity {
     private void checkPhoneAndLogin() {
         final String phone = this.etPhone.getText().toString().trim();
         // An invalid number stops here with a toast and no request is made.
-        if (ValidateUtils.isInvalidPhone(phone)) {
+        if (ValidateUtils.isPhoneInvalid(phone)) {
             showShortToast(R.string.toast_error_phone);
             return;
         }
@@ -291,20 +292,20 @@ public class LoginActivity extends BaseActivity {
         StatService.trackCustomKVEvent(this, "lg_app_login", null);
         showLoading();
         loginService.loginThirdParty(bean.platform, bean.uid, bean.accessToken)
-                .a(new ApiCallback<LoginResponse>(this) {
+                .enqueue(new ApiCallback<LoginResponse>(this) {
                     @Override
-                    protected void onSuccess(k.b_2<RespInfo<LoginResponse>> call, LoginResponse data) {
+                    protected void onSuccess(retrofit2.Call<RespInfo<LoginResponse>> call, LoginResponse data) {
                         hideLoading();
                         if (data != null) {
                             // The token and user info must be stored before checkUserInfoComplete,
                             // because that check reads the user back from PreferenceHelper rather
                             // than from the response.
-                            saveLoginInfo(data);
+                            saveLoginInfo(LoginActivity.this, data);
                             // The sport id is reset to empty on every successful third-party
                             // login.
                             PreferenceHelper.setSportId(LoginActivity.this, "");
                             // 检测信息是否有完善
-                            if (checkUserInfoComplete()) {
+                            if (checkUserInfoComplete(LoginActivity.this)) {
                                 return;
                             }
                             setResult(RESULT_OK);
@@ -317,7 +318,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onApiFailure(k.b_2<RespInfo<LoginResponse>> clone, int status, String code, String message) {
+                    protected void onFailure(retrofit2.Call<RespInfo<LoginResponse>> clone, int status, String code, String message) {
                         hideLoading();
                         // Only error code "10017" opens LoginBindPhoneActivity. It carries the
                         // third-party bean and the number last typed here, which may be empty.
@@ -337,26 +338,26 @@ public class LoginActivity extends BaseActivity {
     /**
      * 保存登录信息
      */
-    private void saveLoginInfo(LoginResponse data) {
-        PreferenceHelper.setRequestToken(this, data.getToken());
-        PreferenceHelper.setUserInfo(this, data.userInfo);
+    static void saveLoginInfo(Context context, LoginResponse data) {
+        PreferenceHelper.setRequestToken(context, data.getToken());
+        PreferenceHelper.setUserInfo(context, data.userInfo);
     }
 
     /**
      * 检测资料是否完善
      */
-    private boolean checkUserInfoComplete() {
+    static boolean checkUserInfoComplete(BaseActivity activity) {
         // The profile counts as incomplete if the photo, nickname, mobile or city is empty, or the
         // gender is null.
-        UserInfo userInfo = PreferenceHelper.getUserInfo(this);
+        UserInfo userInfo = PreferenceHelper.getUserInfo(activity);
         if (TextUtils.isEmpty(userInfo.photoUrl) ||
                 TextUtils.isEmpty(userInfo.nickname) ||
                 TextUtils.isEmpty(userInfo.mobilePhone) ||
                 userInfo.gender == null ||
                 TextUtils.isEmpty(userInfo.city)) {
 
-            startActivity(UserInfoActivity.class);
-            showShortToast(R.string.toast_finish_info);
+            activity.startActivity(UserInfoActivity.class);
+            activity.showShortToast(R.string.toast_finish_info);
             return true;
         }
         return false;

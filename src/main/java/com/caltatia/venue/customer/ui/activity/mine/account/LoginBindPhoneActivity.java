@@ -43,7 +43,7 @@ import com.ta.utdid2.android.utils.StringUtils;
 import com.tencent.stat.StatService;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
-import com.alnovex.app.library.util.DigestUtils;
+import com.alnovex.app.library.util.SignUtils;
 import com.alnovex.app.library.util.ValidateUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -121,8 +121,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
 
         // These two keys are written in sendSmsCode on a successful send and are read back so
         // reopening the screen resumes the same countdown.
-        String phone_get_send = PreferenceHelper.getString4(this, "GET_CODE_BIND_PHONE", "");
-        long loginTempTime = PreferenceHelper.getLong2(this, "GET_CODE_BIND_TIME", 0);
+        String phone_get_send = PreferenceHelper.getString(this, "GET_CODE_BIND_PHONE", "");
+        long loginTempTime = PreferenceHelper.getLong(this, "GET_CODE_BIND_TIME", 0);
         // Milliseconds since the last successful send. A time of 0 (no send stored) gives a large
         // gap, so the full minute is used.
         long less = System.currentTimeMillis() - loginTempTime;
@@ -130,7 +130,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
         // The countdown resumes only when it is under a minute since the last send and the number
         // is the same. Example: sent 15000 ms ago gives 60000 - 15000 = 45000, so the label counts
         // down from 45.
-        if (Long.compare(less, countdownMillis) < 0 && phone.equals(phone_get_send)) {
+        if (Long.compare(less, countdownMillis) < 0 && phone_get_send.equals(phone)) {
             countdownMillis = countdownMillis - less;
             countDownHelper.setMillisInFuture(countdownMillis);
             tvGetCode.setEnabled(false);
@@ -291,7 +291,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     }
 
     private void validatePhoneAndSend() {
-        if (ValidateUtils.isInvalidPhone(phone)) {
+        if (ValidateUtils.isPhoneInvalid(phone)) {
             showShortToast(R.string.toast_error_phone);
         } else {
             showLoading();
@@ -346,9 +346,9 @@ public class LoginBindPhoneActivity extends BaseActivity {
                         // never starts or resumes a countdown.
                         countdownMillis = 60 * 1000;
                         tvGetCode.setEnabled(false);
-                        PreferenceHelper.putString2(LoginBindPhoneActivity.this, "GET_CODE_BIND_PHONE", phone);
+                        PreferenceHelper.putString(LoginBindPhoneActivity.this, "GET_CODE_BIND_PHONE", phone);
                         long thisTime = System.currentTimeMillis();
-                        PreferenceHelper.putLong2(LoginBindPhoneActivity.this, "GET_CODE_BIND_TIME", thisTime);
+                        PreferenceHelper.putLong(LoginBindPhoneActivity.this, "GET_CODE_BIND_TIME", thisTime);
                         countDownHelper.start();
                     }
 
@@ -373,13 +373,13 @@ public class LoginBindPhoneActivity extends BaseActivity {
         if (thirdBean != null) {
             request.uid = thirdBean.uid;
             request.accessToken = thirdBean.accessToken;
-            request.type = thirdBean.type;
+            request.type = thirdBean.platform;
             // Only type 2 also sends the profile fields from the third-party account; other types
             // send uid, token and type alone.
-            if (thirdBean.type == 2) {
+            if (thirdBean.platform == 2) {
                 sinaUserInfo.nickname = thirdBean.nickname;
-                sinaUserInfo.sex = thirdBean.sex;
-                sinaUserInfo.headimgurl = thirdBean.headImgUrl;
+                sinaUserInfo.sex = thirdBean.gender;
+                sinaUserInfo.headimgurl = thirdBean.iconUrl;
                 request.sinaUserInfo = sinaUserInfo;
             }
         }
@@ -426,7 +426,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     private void loginWithThirdParty() {
         // Without third-party data there is nothing to log in with, so the screen stays open.
         if (thirdBean != null) {
-            accountApi.loginThirdParty(thirdBean.type, thirdBean.uid, thirdBean.accessToken)
+            accountApi.loginThirdParty(thirdBean.platform, thirdBean.uid, thirdBean.accessToken)
                     .enqueue(new ApiCallback<LoginResponse>(this) {
                         @Override
                         protected void onSuccess(Call<RespInfo<LoginResponse>> call,
@@ -532,7 +532,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
         // and dragToken "a9" are joined as "a9b1" before the digest.
         Collections.sort(strings);
         String sha1 = strings.get(0) + strings.get(1);
-        sha1 = DigestUtils.digest(sha1);
+        sha1 = SignUtils.sign(sha1);
 
         securityApi.checkSliderImage(formId, dragToken, sha1)
                 .compose(bindToLifecycle())

@@ -195,9 +195,9 @@ public class LoginPasswordSetActivity extends BaseActivity {
         // The letter-and-digit rule is checked first, so its message is shown even when the format
         // rule also fails.
         if (!ValidateUtils.containsLetterAndDigit(password)) {
-            ToastUtils2.showShort(this, R.string.text_password_contain_letter_number);
+            ToastUtils2.show(this, R.string.text_password_contain_letter_number);
         } else if (!ValidateUtils.isValidPassword(password)) {
-            ToastUtils2.showShort(this, R.string.toast_input_password);
+            ToastUtils2.show(this, R.string.toast_input_password);
         } else {
             result = true;
         }

@@ -31,7 +31,7 @@ import com.caltatia.venue.customer.util.PreferenceHelper;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.ta.utdid2.android.utils.StringUtils;
 import com.alnovex.app.library.network.ApiClient;
-import com.alnovex.app.library.util.PhoneUtils;
+import com.alnovex.app.library.util.ValidateUtils;
 import com.alnovex.app.library.util.SignUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -105,7 +105,7 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
 
         drag_view.setInit(new DragImageListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 requestDragToken();
                 drag_view.setRefresh();
             }
@@ -149,8 +149,8 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
 
         // The phone number and time of the last successful send are persisted. Reopening the
         // screen cannot restart the 60 s wait early.
-        String getCodePhone = PreferenceHelper.getString4(this, "GET_CODE_PASSWORD_PHONE", "");
-        long getCodeTime = PreferenceHelper.getLong2(this, "GET_CODE_PASSWORD_TIME", 0L);
+        String getCodePhone = PreferenceHelper.getString(this, "GET_CODE_PASSWORD_PHONE", "");
+        long getCodeTime = PreferenceHelper.getLong(this, "GET_CODE_PASSWORD_TIME", 0L);
         long intervalMills = System.currentTimeMillis() - getCodeTime;
 
         countDownMillis = 60000;
@@ -259,7 +259,7 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
     }
 
     private void checkPhoneAndSendCode() {
-        if (PhoneUtils.isInvalidPhone(mobilePhone)) {
+        if (ValidateUtils.isPhoneInvalid(mobilePhone)) {
             showShortToast(R.string.toast_error_phone);
         } else {
             showLoading();
@@ -318,9 +318,9 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
                         // wait.
                         countDownMillis = 60000;
                         tvGetCode.setEnabled(false);
-                        PreferenceHelper.putString2(LoginRetrievePasswordActivity.this, "GET_CODE_PASSWORD_PHONE", mobilePhone);
+                        PreferenceHelper.putString(LoginRetrievePasswordActivity.this, "GET_CODE_PASSWORD_PHONE", mobilePhone);
                         long getCodeTime = System.currentTimeMillis();
-                        PreferenceHelper.putLong2(LoginRetrievePasswordActivity.this, "GET_CODE_PASSWORD_TIME", getCodeTime);
+                        PreferenceHelper.putLong(LoginRetrievePasswordActivity.this, "GET_CODE_PASSWORD_TIME", getCodeTime);
                         countDownTimer.start();
                     }
 
@@ -337,7 +337,7 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
      * same number.
      */
     private void checkCaptcha() {
-        if (PhoneUtils.isInvalidPhone(mobilePhone)) {
+        if (ValidateUtils.isPhoneInvalid(mobilePhone)) {
             showShortToast(R.string.toast_error_phone);
         } else {
             CheckCaptchaBody checkCaptchBody = new CheckCaptchaBody();

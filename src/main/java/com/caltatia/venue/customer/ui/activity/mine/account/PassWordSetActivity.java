@@ -22,7 +22,7 @@ import com.caltatia.venue.customer.event.ActionEvent;
 import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.event.EventType;
 import com.caltatia.venue.customer.util.PasswordMaskTransformation;
-import com.caltatia.venue.customer.util.PasswordValidator;
+import com.alnovex.app.library.util.ValidateUtils;
 import com.caltatia.venue.customer.util.PreferenceHelper;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.ta.utdid2.android.utils.StringUtils;
@@ -33,7 +33,7 @@ import com.alnovex.app.library.util.ToastUtils2;
 
 import javax.annotation.Nullable;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 /**
  * 密码设置
@@ -139,7 +139,7 @@ public class PassWordSetActivity extends BaseActivity {
             //请求公钥
             publicKeyService.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(this) {
                 @Override
-                protected void onSuccess(ApiCall<RespInfo<PublicKeyResponse>> call,
+                protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call,
                         PublicKeyResponse publicKeyResponse) {
                     // A null response ends the flow with no toast and no request.
                     if (publicKeyResponse != null) {
@@ -155,9 +155,9 @@ public class PassWordSetActivity extends BaseActivity {
                         requestBody.mobilePhone = PreferenceHelper.getUserInfo(PassWordSetActivity.this).mobilePhone;
                         requestBody.password = afterPassword;
                         userService.updateHomePassword(requestBody)
-                                .a(bindToLifecycle())
-                                .a(ResponseHandler.<String>responseTransformer())
-                                .d(new CallbackObserver<String>() {
+                                .compose(bindToLifecycle())
+                                .compose(ResponseHandler.<String>responseTransformer())
+                                .subscribe(new CallbackObserver<String>() {
                                     @Override
                                     public void onSuccess(@Nullable String s) {
                                         showShortToast(R.string.toast_password_set_successful);
@@ -172,7 +172,7 @@ public class PassWordSetActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(ApiCall<RespInfo<PublicKeyResponse>> call, int error, String code,
+                protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int error, String code,
                         String message) {
                     // Covers only a failed key request. The message shown is the one from the
                     // server.
@@ -193,11 +193,11 @@ public class PassWordSetActivity extends BaseActivity {
         String passwordOne = etPasswordOne.getText().toString().trim();
         String passwordTwo = etPasswordTwo.getText().toString().trim();
         if (!passwordOne.equals(passwordTwo)) {
-            ToastUtils2.showToast(this, R.string.text_password_not_equal);
-        } else if (!PasswordValidator.isValidPassword(passwordOne)) {
-            ToastUtils2.showToast(this, R.string.toast_input_password);
-        } else if (!PasswordValidator.containsLetterAndNumber(passwordOne)) {
-            ToastUtils2.showToast(this, R.string.text_password_contain_letter_number);
+            ToastUtils2.show(this, R.string.text_password_not_equal);
+        } else if (!ValidateUtils.isValidPassword(passwordOne)) {
+            ToastUtils2.show(this, R.string.toast_input_password);
+        } else if (!ValidateUtils.containsLetterAndDigit(passwordOne)) {
+            ToastUtils2.show(this, R.string.text_password_contain_letter_number);
         } else {
             validate = true;
         }

@@ -21,14 +21,14 @@ import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.event.EventType;
 import com.caltatia.venue.customer.ui.dialog.TitleOneButtonDialog;
 import com.caltatia.venue.customer.util.CommonUtils;
-import com.caltatia.venue.customer.util.PasswordValidator;
+import com.alnovex.app.library.util.ValidateUtils;
 import com.caltatia.venue.customer.util.PreferenceHelper;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.alnovex.app.library.util.ToastUtils2;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 /**
  * 修改密码
@@ -91,11 +91,11 @@ public class PasswordUpdateActivity extends BaseActivity {
         // The confirmation must match first, then isValidPassword, then letters plus digits. Only
         // the first failure is shown as a toast.
         if (!newPassword.equals(passwordEnd)) {
-            ToastUtils2.showToast(this, R.string.text_password_not_equal);
-        } else if (!PasswordValidator.isValidPassword(newPassword)) {
-            ToastUtils2.showToast(this, R.string.toast_input_password);
-        } else if (!PasswordValidator.containsLetterAndNumber(newPassword)) {
-            ToastUtils2.showToast(this, R.string.text_password_contain_letter_number);
+            ToastUtils2.show(this, R.string.text_password_not_equal);
+        } else if (!ValidateUtils.isValidPassword(newPassword)) {
+            ToastUtils2.show(this, R.string.toast_input_password);
+        } else if (!ValidateUtils.containsLetterAndDigit(newPassword)) {
+            ToastUtils2.show(this, R.string.text_password_contain_letter_number);
         } else {
             validate = true;
         }
@@ -117,7 +117,7 @@ public class PasswordUpdateActivity extends BaseActivity {
         //请求公钥
         publicKeyService.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<PublicKeyResponse>> call,
+            protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call,
                     PublicKeyResponse publicKeyResponse) {
                 btnCommit.setEnabled(true);
                 hideLoading();
@@ -134,7 +134,7 @@ public class PasswordUpdateActivity extends BaseActivity {
                     userService.updatePassword(requestBody)
                             .enqueue(new ApiCallback<RegisterResponse>(PasswordUpdateActivity.this) {
                                 @Override
-                                protected void onSuccess(ApiCall<RespInfo<RegisterResponse>> call,
+                                protected void onSuccess(Call<RespInfo<RegisterResponse>> call,
                                         RegisterResponse response) {
                                     btnCommit.setEnabled(true);
                                     // Success does not finish the activity. The user must confirm
@@ -143,7 +143,7 @@ public class PasswordUpdateActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                protected void onFailure(ApiCall<RespInfo<RegisterResponse>> call,
+                                protected void onFailure(Call<RespInfo<RegisterResponse>> call,
                                         int error, String code, String message) {
                                     btnCommit.setEnabled(true);
                                     showShortToast(message);
@@ -154,7 +154,7 @@ public class PasswordUpdateActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<PublicKeyResponse>> call, int error, String code,
+            protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int error, String code,
                     String message) {
                 // A failed key request shows no toast, unlike a failed update.
                 btnCommit.setEnabled(true);
@@ -185,7 +185,7 @@ public class PasswordUpdateActivity extends BaseActivity {
         final String mobilePhone = PreferenceHelper.getUserInfo(this).mobilePhone;
         userService.logout().enqueue(new ApiCallback<LoginOutResponse>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<LoginOutResponse>> call,
+            protected void onSuccess(Call<RespInfo<LoginOutResponse>> call,
                     LoginOutResponse loginOutResponse) {
                 hideLoading();
                 // Stored user data is cleared first. The sticky event then reaches subscribers
@@ -199,7 +199,7 @@ public class PasswordUpdateActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<LoginOutResponse>> call, int error, String code,
+            protected void onFailure(Call<RespInfo<LoginOutResponse>> call, int error, String code,
                     String message) {
                 hideLoading();
                 // If logout fails, stored user data is kept and the user stays on this screen.

@@ -35,7 +35,7 @@ import com.alnovex.app.library.util.RsaUtils;
 import com.alnovex.app.library.util.StringUtils2;
 import com.alnovex.app.library.util.ValidateUtils;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity {
         } else if (code.length() != 4) {
             showShortToast(R.string.toast_error_code);
             return false;
-        } else if (!ValidateUtils.isPasswordValid(password)) {
+        } else if (!ValidateUtils.isValidPassword(password)) {
             showShortToast(R.string.toast_input_password);
             return false;
         } else if (!tvAgree.isSelected()) {
@@ -183,9 +183,9 @@ public class RegisterActivity extends BaseActivity {
             showLoading();
 
             // The RSA key is fetched first so that only the encrypted password leaves the device.
-            publicKeyApi.getPublicKey().a(new ApiCallback<PublicKeyResponse>(this) {
+            publicKeyApi.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(this) {
                 @Override
-                protected void onSuccess(b_2<RespInfo<PublicKeyResponse>> call, PublicKeyResponse data) {
+                protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse data) {
                     // The loading indicator is hidden once the key arrives, so it is not shown
                     // during the register call itself.
                     hideLoading();
@@ -201,9 +201,9 @@ public class RegisterActivity extends BaseActivity {
                         // the plain password.
                         body.password = RsaUtils.encrypt(password, modulus, publicKey);
 
-                        accountApi.registerAccount(body).a(new ApiCallback<RegisterResponse>(RegisterActivity.this) {
+                        accountApi.registerAccount(body).enqueue(new ApiCallback<RegisterResponse>(RegisterActivity.this) {
                             @Override
-                            protected void onSuccess(b_2<RespInfo<RegisterResponse>> call, RegisterResponse data) {
+                            protected void onSuccess(Call<RespInfo<RegisterResponse>> call, RegisterResponse data) {
                                 btnRegister.setEnabled(true);
                                 // The token is stored only when a body came back; success handling
                                 // continues either way.
@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onFailure(b_2<RespInfo<RegisterResponse>> call, int statusCode, String errorCode, String data) {
+                            protected void onFailure(Call<RespInfo<RegisterResponse>> call, int statusCode, String errorCode, String data) {
                                 // Skip UI updates if the activity was destroyed while the request
                                 // ran.
                                 if (!isHostDestroyed()) {
@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(b_2<RespInfo<PublicKeyResponse>> call, int statusCode, String errorCode, String data) {
+                protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int statusCode, String errorCode, String data) {
                     // Re-enable so the user can retry after a key request fails.
                     btnRegister.setEnabled(true);
                     hideLoading();
@@ -263,9 +263,9 @@ public class RegisterActivity extends BaseActivity {
     //请求验证码
     private void requestCaptcha(String phone, String captcha) {
         CaptchaBody body = new CaptchaBody(phone, captcha);
-        accountApi.registerByCaptcha(body).a(new ApiCallback<String>(this) {
+        accountApi.registerByCaptcha(body).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<String>> call, String data0) {
+            protected void onSuccess(Call<RespInfo<String>> call, String data0) {
                 showLongToast(R.string.toast_code_success);
                 captchaDialog.dismiss();
                 // tvCode stays disabled until the countdown's onFinish re-enables it.
@@ -274,7 +274,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<String>> call, int statusCode, String errorCode, String data0) {
+            protected void onFailure(Call<RespInfo<String>> call, int statusCode, String errorCode, String data0) {
                 showShortToast(data0);
                 if ("10007".equals(errorCode)) {
                     //验证失败刷新图形码

@@ -37,7 +37,7 @@ import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.CacheUtils;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -174,9 +174,9 @@ public class SetActivity extends BaseActivity
             @Override
             public boolean onClick() {
                 userApi.cancelAccount()
-                        .a(bindToLifecycle())
-                        .a(ResponseHandler.<String>responseTransformer())
-                        .d(new CallbackObserver<String>() {
+                        .compose(bindToLifecycle())
+                        .compose(ResponseHandler.<String>responseTransformer())
+                        .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         refreshLogoutStatus();
@@ -197,9 +197,9 @@ public class SetActivity extends BaseActivity
 
     private void refreshLogoutStatus() {
         userApi.getCancellationInfo()
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<QueryLogOutRsp>responseTransformer())
-                .d(new CallbackObserver<QueryLogOutRsp>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<QueryLogOutRsp>responseTransformer())
+                .subscribe(new CallbackObserver<QueryLogOutRsp>() {
                     @Override
                     public void onSuccess(@Nullable QueryLogOutRsp queryLogOutRsp) {
                         // A null body means no cancellation request is pending, and the row stays
@@ -316,7 +316,7 @@ public class SetActivity extends BaseActivity
      */
     private void loadPasswordStatus()
     {
-        userApi.checkPassword().a(bindToLifecycle()).a(ResponseHandler.<Integer>responseTransformer()).d(new CallbackObserver<Integer>() {
+        userApi.checkPassword().compose(bindToLifecycle()).compose(ResponseHandler.<Integer>responseTransformer()).subscribe(new CallbackObserver<Integer>() {
 
             @Override
             public void onSuccess(@Nullable Integer integer) {
@@ -343,9 +343,9 @@ public class SetActivity extends BaseActivity
      */
     private void loadBindInfo()
     {
-        userApi.getBindInfo().a(new ApiCallback<List<BindInfoResponse>>(this) {
+        userApi.getBindInfo().enqueue(new ApiCallback<List<BindInfoResponse>>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<List<BindInfoResponse>>> call, List<BindInfoResponse> bindInfoResponse)
+            protected void onSuccess(Call<RespInfo<List<BindInfoResponse>>> call, List<BindInfoResponse> bindInfoResponse)
             {
                 // Only types listed in a non-empty response are marked bound; a row missing from
                 // the list keeps its current state. A null or empty list resets both rows.
@@ -379,7 +379,7 @@ public class SetActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<List<BindInfoResponse>>> call, int code, String errCode, String errMsg)
+            protected void onFailure(Call<RespInfo<List<BindInfoResponse>>> call, int code, String errCode, String errMsg)
             {
                 // Drops local authorization so a later bind starts from a fresh login.
                 if (thirdPartyLogin.isAuthorized())
@@ -500,9 +500,9 @@ public class SetActivity extends BaseActivity
      */
     private void unbindAccount(final String type)
     {
-        userApi.unbindAccount(type).a(new ApiCallback<String>(this) {
+        userApi.unbindAccount(type).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<String>> call, String data)
+            protected void onSuccess(Call<RespInfo<String>> call, String data)
             {
                 // The row is not touched here. It is reset when the auth callback's onComplete
                 // reports null user info after this logout.
@@ -510,7 +510,7 @@ public class SetActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<String>> call, int code, String errCode, String errMsg)
+            protected void onFailure(Call<RespInfo<String>> call, int code, String errCode, String errMsg)
             {
                 showShortToast(errMsg);
             }
@@ -535,9 +535,9 @@ public class SetActivity extends BaseActivity
             params.put("headimgurl", userInfo.iconUrl);
             params.put("follow", userInfo.following);
         }
-        userApi.bindAccount(params).a(new ApiCallback<BindInfoResponse>(this) {
+        userApi.bindAccount(params).enqueue(new ApiCallback<BindInfoResponse>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<BindInfoResponse>> call, BindInfoResponse data)
+            protected void onSuccess(Call<RespInfo<BindInfoResponse>> call, BindInfoResponse data)
             {
                 if(type.equals(String.valueOf(WECHAT_TYPE)))
                 {
@@ -558,7 +558,7 @@ public class SetActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<BindInfoResponse>> call, int code, String errCode, String errMsg)
+            protected void onFailure(Call<RespInfo<BindInfoResponse>> call, int code, String errCode, String errMsg)
             {
                 showShortToast(errMsg);
                 // Clearing authorization makes the next tap run a fresh login instead of reusing
@@ -595,10 +595,10 @@ public class SetActivity extends BaseActivity
     private void logout2()
     {
         showLoading();
-        userApi.logout().a(new ApiCallback<LoginOutResponse>(this) {
+        userApi.logout().enqueue(new ApiCallback<LoginOutResponse>(this) {
 
             @Override
-            protected void onSuccess(b_2<RespInfo<LoginOutResponse>> call, LoginOutResponse data)
+            protected void onSuccess(Call<RespInfo<LoginOutResponse>> call, LoginOutResponse data)
             {
                 hideLoading();
                 // Local sign-out runs only when the server accepts the logout. On failure the user
@@ -613,7 +613,7 @@ public class SetActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<LoginOutResponse>> call, int code, String errCode, String errMsg)
+            protected void onFailure(Call<RespInfo<LoginOutResponse>> call, int code, String errCode, String errMsg)
             {
                 hideLoading();
                 showShortToast(errMsg);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
 
@@ -41,16 +41,16 @@ public class SetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvWeibo = Utils.b(source,
+    target.tvWeibo = Utils.findRequiredViewAsType(source,
       R.id.tv_weibo, "field 'tvWeibo'", TextView.class);
-    target.tvWechat = Utils.b(source,
+    target.tvWechat = Utils.findRequiredViewAsType(source,
       R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    target.tvPassword = Utils.b(source,
+    target.tvPassword = Utils.findRequiredViewAsType(source,
       R.id.tv_password, "field 'tvPassword'", TextView.class);
     // ll_cache is both a field and a click target, so it is looked up once and the same view is
     // used for both.
     view = Utils.findRequiredView(source, R.id.ll_cache, "field 'llCache' and method 'onViewClicked'");
-    target.llCache = Utils.c(view, R.id.ll_cache, "field 'llCache'", TextView.class);
+    target.llCache = Utils.castView(view, R.id.ll_cache, "field 'llCache'", TextView.class);
     viewCache = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so one tap reaches onViewClicked
     // once.
@@ -60,7 +60,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_logout = Utils.b(source,
+    target.tv_logout = Utils.findRequiredViewAsType(source,
       R.id.tv_logout, "field 'tv_logout'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_update_password, "method 'onViewClicked'");
     viewUpdatePassword = view;

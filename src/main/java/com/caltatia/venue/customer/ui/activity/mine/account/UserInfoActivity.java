@@ -44,7 +44,7 @@ import com.alnovex.app.library.util.ToastUtils2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.ad;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Profile screen. Each field is edited through its own dialog or picker and saved to the server at
@@ -68,18 +68,18 @@ public class UserInfoActivity extends BaseActivity {
     private static final String GENDER_MALE_VALUE = "0";
     private static final String GENDER_FEMALE_VALUE = "1";
 
-    @BindView(a = R.id.iv_header)
+    @BindView(R.id.iv_header)
     CircleImageView ivHeader;
 
-    @BindView(a = R.id.tv_nick_name)
+    @BindView(R.id.tv_nick_name)
     TextView tvNickName;
     private EditMyInfoDialog nickNameDialog;
 
-    @BindView(a = R.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(a = R.id.tv_district)
+    @BindView(R.id.tv_district)
     TextView tvDistrict;
-    @BindView(a = R.id.tv_gender)
+    @BindView(R.id.tv_gender)
     TextView tvGender;
     private PersonalSignDialog signDialog;
 
@@ -91,14 +91,14 @@ public class UserInfoActivity extends BaseActivity {
     private String pendingGender;
     private String pendingCity;
     private String pendingBirthday;
-    @BindView(a = R.id.tv_sign)
+    @BindView(R.id.tv_sign)
     TextView tvSign;
     private String pendingSign;
     private final int initialMode = MODE_ALTERNATE;
     private UserApi api;
     private TimePickerHelper birthdayPicker;
 
-    @BindView(a = R.id.tv_birthday)
+    @BindView(R.id.tv_birthday)
     TextView tvBirthday;
 
     private CameraHelper cameraHelper;
@@ -128,9 +128,9 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         showLoading();
-        api.getUserInfo().a(new ApiCallback<UserInfo>(this) {
+        api.getUserInfo().enqueue(new ApiCallback<UserInfo>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<UserInfo>> call, UserInfo data) {
+            protected void onSuccess(Call<RespInfo<UserInfo>> call, UserInfo data) {
                 hideLoading();
                 if (data != null) {
                     PreferenceHelper.setUserInfo(UserInfoActivity.this, data);
@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<UserInfo>> call, int code, String
+            protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String
                     msg, String dialogMsg) {
                 showShortToast(dialogMsg);
                 hideLoading();
@@ -186,7 +186,7 @@ public class UserInfoActivity extends BaseActivity {
             public boolean onClick(String content) {
                 // Returns false for empty input and true once the update has been started.
                 if (StringUtils2.isEmpty(content)) {
-                    ToastUtils2.showToast(UserInfoActivity.this, "昵称不能为空");
+                    ToastUtils2.show(UserInfoActivity.this, "昵称不能为空");
                     return false;
                 } else {
                     pendingNickName = content;
@@ -262,15 +262,15 @@ public class UserInfoActivity extends BaseActivity {
         ApiClient
                 .create(VoucherApi.class)
                 .getRegistTip()
-                .a(new ApiCallback<VoucherPresentResp>(this) {
+                .enqueue(new ApiCallback<VoucherPresentResp>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<VoucherPresentResp>> call,
+                    protected void onSuccess(Call<RespInfo<VoucherPresentResp>> call,
                                              VoucherPresentResp data) {
                         finishCompleteInfo();
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<VoucherPresentResp>> call,
+                    protected void onFailure(Call<RespInfo<VoucherPresentResp>> call,
                                              int code, String msg,
                                              String dialogMessage) {
                         finishCompleteInfo();
@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseActivity {
         ActivityUtils.bindActivity(this);
     }
 
-    @OnClick(a = {R.id.ll_header, R.id.ll_nick_name, R.id.ll_sex,
+    @OnClick({R.id.ll_header, R.id.ll_nick_name, R.id.ll_sex,
             R.id.ll_city, R.id.ll_birthday, R.id.ll_sign, R.id.bt_save})
     public void onViewClicked(View view) {
 
@@ -526,17 +526,17 @@ public class UserInfoActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
-            ad requestBody = ad.create(i.x
-                            .a("multipart/form-data"),
+            RequestBody requestBody = RequestBody.create(okhttp3.MediaType
+                            .parse("multipart/form-data"),
                     file);
             // The multipart field name "avatar" and the file's own name are what the upload
             // request carries.
-            i.y.b_2 body = i.y.b_2.a("avatar",
+            okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("avatar",
                     file.getName(), requestBody);
-            api.modifyAvatar(body)
-                    .a(new ApiCallback<UserInfo>(this) {
+            api.updateAvatar(body)
+                    .enqueue(new ApiCallback<UserInfo>(this) {
                         @Override
-                        protected void onSuccess(b_2<RespInfo<UserInfo>> call, UserInfo data) {
+                        protected void onSuccess(Call<RespInfo<UserInfo>> call, UserInfo data) {
                             hideLoading();
                             if (data != null) {
                                 PreferenceHelper.setUserInfo(UserInfoActivity.this, data);
@@ -552,7 +552,7 @@ public class UserInfoActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onFailure(b_2<RespInfo<UserInfo>> call, int code, String msg,
+                        protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String msg,
                                                  String dialogMsg) {
                             hideLoading();
                             showShortToast(dialogMsg);
@@ -575,10 +575,10 @@ public class UserInfoActivity extends BaseActivity {
         }
 
         showLoading();
-        api.modifyNickName(ad.create(null, pendingNickName))
-                .a(new ApiCallback<UserInfo>(this) {
+        api.updateNickname(RequestBody.create(null, pendingNickName))
+                .enqueue(new ApiCallback<UserInfo>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<UserInfo>> call, UserInfo data) {
+                    protected void onSuccess(Call<RespInfo<UserInfo>> call, UserInfo data) {
                         hideLoading();
                         if (data != null) {
                             PreferenceHelper.setUserInfo(UserInfoActivity.this, data);
@@ -589,7 +589,7 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<UserInfo>> call, int code, String msg,
+                    protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String msg,
                                              String dialogMsg) {
                         hideLoading();
                         showShortToast(dialogMsg);
@@ -652,11 +652,11 @@ public class UserInfoActivity extends BaseActivity {
         } else {
             pendingGender = GENDER_FEMALE_VALUE;
         }
-        api.modifyGender(ad.create(null, pendingGender))
-                .a(new ApiCallback<UserInfo>(this) {
+        api.updateGender(RequestBody.create(null, pendingGender))
+                .enqueue(new ApiCallback<UserInfo>(this) {
 
                     @Override
-                    protected void onSuccess(b_2<RespInfo<UserInfo>> call, UserInfo data) {
+                    protected void onSuccess(Call<RespInfo<UserInfo>> call, UserInfo data) {
                         hideLoading();
                         if (data != null) {
                             PreferenceHelper.setUserInfo(UserInfoActivity.this, data);
@@ -678,7 +678,7 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<UserInfo>> call, int code, String msg,
+                    protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String msg,
                                              String dialogMsg) {
                         hideLoading();
                         showShortToast(dialogMsg);
@@ -690,10 +690,10 @@ public class UserInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(pendingCity))
             return;
         showLoading();
-        api.modifyCity(ad.create(null, pendingCity))
-                .a(new ApiCallback<UserInfo>(this) {
+        api.updateCity(RequestBody.create(null, pendingCity))
+                .enqueue(new ApiCallback<UserInfo>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<UserInfo>> call, UserInfo data) {
+                    protected void onSuccess(Call<RespInfo<UserInfo>> call, UserInfo data) {
                         hideLoading();
                         if (data != null) {
                             PreferenceHelper.setUserInfo(UserInfoActivity.this, data);
@@ -704,7 +704,7 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<UserInfo>> call, int code, String msg,
+                    protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String msg,
                                              String dialogMsg) {
                         hideLoading();
                         showShortToast(dialogMsg);
@@ -716,10 +716,10 @@ public class UserInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(pendingSign))
             return;
         showLoading();
-        api.modifySign(ad.create(null, pendingSign))
-                .a(new ApiCallback<UserInfo>(this) {
+        api.updatePersonalSign(RequestBody.create(null, pendingSign))
+                .enqueue(new ApiCallback<UserInfo>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<UserInfo>> call, UserInfo data) {
+                    protected void onSuccess(Call<RespInfo<UserInfo>> call, UserInfo data) {
                         hideLoading();
                         if (data != null) {
                             PreferenceHelper.setUserInfo(UserInfoActivity.this, data);
@@ -730,7 +730,7 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<UserInfo>> call, int code, String msg,
+                    protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String msg,
                                              String dialogMsg) {
                         hideLoading();
                         showShortToast(dialogMsg);
@@ -745,10 +745,10 @@ public class UserInfoActivity extends BaseActivity {
     private void initBirthdayPicker() {
         // The selection callback formats the chosen date and sends it straight away. There is no
         // separate confirm step in this class.
-        com.bigkoo.pickerview.d_2.a_2 builder = new com.bigkoo.pickerview.d_2.a_2(this,
-                new com.bigkoo.pickerview.d_2.b_2() {
+        com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(this,
+                new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         pendingBirthday = formatDate(date);
                         updateBirthday();
                     }
@@ -769,10 +769,10 @@ public class UserInfoActivity extends BaseActivity {
         showLoading();
         // The formatted date is converted to a timestamp before sending, because the server
         // returns birthdays as a number that is formatted back on success.
-        api.modifyBirthday(ad.create(null, DateUtil.toTimestamp(pendingBirthday)))
-                .a(new ApiCallback<UserInfo>(this) {
+        api.updateBirthday(RequestBody.create(null, String.valueOf(DateUtil.toTimestamp(pendingBirthday))))
+                .enqueue(new ApiCallback<UserInfo>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<UserInfo>> call, UserInfo data) {
+                    protected void onSuccess(Call<RespInfo<UserInfo>> call, UserInfo data) {
                         hideLoading();
                         if (data != null) {
                             PreferenceHelper.setUserInfo(UserInfoActivity.this, data);
@@ -786,7 +786,7 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<UserInfo>> call, int code, String
+                    protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String
                             msg, String dialogMsg) {
                         hideLoading();
                         showShortToast(dialogMsg);

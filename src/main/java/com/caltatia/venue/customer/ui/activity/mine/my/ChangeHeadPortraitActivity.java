@@ -225,8 +225,8 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
         if (cameraHelper == null) {
             cameraHelper = new CameraHelper(this);
         }
-        cameraHelper.capture();
-        String path = cameraHelper.getPhotoPath();
+        cameraHelper.notifyGallery();
+        String path = cameraHelper.getCurrentPhotoPath();
         // The crop starts from the path the camera helper reports. The taken photo is not added to
         // selectedFiles.
         hasPendingImage = true;
@@ -242,8 +242,8 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
         // Only the first selected file is compressed, and the result is uploaded in place of the
         // original. Failures are only printed, so nothing is uploaded and the user is not told.
         if (hasPendingImage) {
-            ImageCompressor.compress(selectedFiles.get(0), getFilesDir())
-                    .setQuality(quality)
+            ImageCompressor.with(selectedFiles.get(0), getFilesDir())
+                    .setQualityLevel(quality)
                     .setMaxSize(600)
                     .asObservable()
                     .subscribe(new Consumer<File>() {
@@ -275,8 +275,8 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
         ImageLoader2.getInstance().displayImage(
                 new DisplayOptions.Builder(imageView, userIcon)
                         .setTransformation(new RoundedCornersTransformation(this, 0))
-                        .setErrorResId(imageResId)
-                        .setPlaceholderResId(imageResId)
+                        .setErrorPlaceholder(imageResId)
+                        .setPlaceholder(imageResId)
                         .build());
     }
 
@@ -310,7 +310,7 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(Call<RespInfo<UserInfo>> call, int code, String status, String message) {
+            protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String status, String message) {
                 // This hideLoading balances the showLoading made when the crop result arrived.
                 hideLoading();
                 showShortToast(message);
@@ -330,7 +330,7 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
                     showShortToast(getString(R.string.text_photo_no));
                 }
                 break;
-            case 3:
+            case 2:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {

@@ -44,11 +44,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Edit-profile screen with eleven rows. Each *_TYPE constant is both a row position and a key in
- * showDialog. REQUEST_CITY and REQUEST_FIGURE are also activity request codes, so their values
+ * showEditDialog. REQUEST_CITY and REQUEST_FIGURE are also activity request codes, so their values
  * must stay equal to the city and figure row positions.
  */
 public final class InformationActivity extends BaseActivity {
@@ -157,7 +157,7 @@ public final class InformationActivity extends BaseActivity {
                     // Tapping the mask view inside a row opens the label editor, the same as
                     // tapping the label row.
                     case R.id.mask:
-                        showDialog(LABEL_TYPE);
+                        showEditDialog(LABEL_TYPE);
                         break;
                 }
             }
@@ -167,7 +167,7 @@ public final class InformationActivity extends BaseActivity {
             public void onItemClick(int section, int position, int offset, View view) {
                 // The row position is passed straight through as the dialog key, so adapter row
                 // order must match the constants. Row 1 (phone) has no case and does nothing.
-                showDialog(position);
+                showEditDialog(position);
             }
         });
 
@@ -178,7 +178,7 @@ public final class InformationActivity extends BaseActivity {
                 // An empty nickname is rejected: false is returned and nothing is written to
                 // profile or submitted.
                 if (StringUtils2.isEmpty(input)) {
-                    ToastUtils2.showToast(InformationActivity.this, "昵称不能为空");
+                    ToastUtils2.show(InformationActivity.this, "昵称不能为空");
                 } else {
                     nickname = input;
                     profile.setNickName(nickname);
@@ -262,7 +262,7 @@ public final class InformationActivity extends BaseActivity {
         sportDialog.setListener(new EditMySportDialog.OnSportsSavedListener() {
             @Override
             public void onClick(List<PersonalProfileResponse.SportTypeBean> types) {
-                // sportTypes is replaced in place, which keeps the preselection in showDialog
+                // sportTypes is replaced in place, which keeps the preselection in showEditDialog
                 // current. Names are joined with "、". types needs at least one entry for the
                 // trailing-separator removal.
                 sportTypes.clear();
@@ -282,7 +282,7 @@ public final class InformationActivity extends BaseActivity {
     /**
      * Opens the editor for a row. The three text dialogs share the "edit_dialog" tag.
      */
-    private void showDialog(int position) {
+    private void showEditDialog(int position) {
         switch (position) {
             case NICKNAME_TYPE:
                 nicknameDialog.setTitle("昵称");
@@ -387,10 +387,10 @@ public final class InformationActivity extends BaseActivity {
      * Creates a fresh picker. The chosen date goes to saveBirthday together with the row position.
      */
     private void showBirthdayPicker(String title, int position) {
-        com.bigkoo.pickerview.d_2.a_2 builder = new com.bigkoo.pickerview.d_2.a_2(this,
-                new com.bigkoo.pickerview.d_2.b_2() {
+        com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(this,
+                new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 saveBirthday(date, position);
             }
         });
@@ -544,13 +544,13 @@ public final class InformationActivity extends BaseActivity {
         profileApi = ApiClient.create(UserApi2.class);
         profileApi.getPersonalProfile().enqueue(new ApiCallback<PersonalProfileResponse>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<PersonalProfileResponse>> apiCall, PersonalProfileResponse profile) {
+            protected void onSuccess(Call<RespInfo<PersonalProfileResponse>> apiCall, PersonalProfileResponse profile) {
                 bindProfile(profile);
                 hideLoading();
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<PersonalProfileResponse>> apiCall, int code, String message, String displayMessage) {
+            protected void onFailure(Call<RespInfo<PersonalProfileResponse>> apiCall, int code, String message, String displayMessage) {
                 hideLoading();
                 showShortToast(displayMessage);
             }
@@ -661,7 +661,7 @@ public final class InformationActivity extends BaseActivity {
         showLoading("");
         profileApi.updatePersonalProfile(profile).enqueue(new ApiCallback<String>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<String>> apiCall, String s) {
+            protected void onSuccess(Call<RespInfo<String>> apiCall, String s) {
                 displayValues.set(position, displayVal);
                 adapter.notifyDataSetChanged();
                 updateCompletion();
@@ -706,7 +706,7 @@ public final class InformationActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<String>> apiCall, int code, String message, String displayMessage) {
+            protected void onFailure(Call<RespInfo<String>> apiCall, int code, String message, String displayMessage) {
                 showShortToast(displayMessage);
             }
 
@@ -739,7 +739,7 @@ public final class InformationActivity extends BaseActivity {
     private void loadEmotionals() {
         profileApi.getEmotionalList().enqueue(new ApiCallback<List<EmotionalResponse>>(this) {
             @Override
-            protected void onSuccess(ApiCall<RespInfo<List<EmotionalResponse>>> apiCall, List<EmotionalResponse> emotionalResponses) {
+            protected void onSuccess(Call<RespInfo<List<EmotionalResponse>>> apiCall, List<EmotionalResponse> emotionalResponses) {
                 // A null list leaves the options empty. Names are appended, so loading twice would
                 // duplicate them.
                 if (emotionalResponses != null) {
@@ -750,7 +750,7 @@ public final class InformationActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(ApiCall<RespInfo<List<EmotionalResponse>>> apiCall, int code, String message, String displayMessage) {
+            protected void onFailure(Call<RespInfo<List<EmotionalResponse>>> apiCall, int code, String message, String displayMessage) {
                 showShortToast(displayMessage);
             }
         });

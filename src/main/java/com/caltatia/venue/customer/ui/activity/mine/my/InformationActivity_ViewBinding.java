@@ -26,8 +26,8 @@ public final class InformationActivity_ViewBinding implements Unbinder {
   public InformationActivity_ViewBinding(InformationActivity target, View source) {
     this.target = target;
 
-    target.rlvInformation = Utils.b(source, R.id.recyclerView, "field 'rlvInformation'", RecyclerView.class);
-    target.tvInformationCondition = Utils.b(source, R.id.tv_information_condition, "field 'tvInformationCondition'", TextView.class);
+    target.rlvInformation = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rlvInformation'", RecyclerView.class);
+    target.tvInformationCondition = Utils.findRequiredViewAsType(source, R.id.tv_information_condition, "field 'tvInformationCondition'", TextView.class);
   }
 
   @Override

@@ -119,7 +119,7 @@ public class IntegralRulesActivity extends BaseActivity {
         }
 
         @Override
-        public View getListView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -131,15 +131,15 @@ public class IntegralRulesActivity extends BaseActivity {
         }
 
         @Override
-        public void loadPage(int pageNo, int pageSize, CallbackObserver<List<PointRulesResponse>> callbackObserver) {
+        public void loadData(int pageNo, int pageSize, CallbackObserver<List<PointRulesResponse>> callbackObserver) {
             // Paging is sent as fields of the request body, not as separate arguments.
             PointRulesBody body = new PointRulesBody();
             body.pageNo = pageNo;
             body.pageSize = pageSize;
             pointRulesApi.searchPointRules(body)//获取数据
-                    .a(bindToLifecycle())//绑定生命周期
-                    .a(ResponseHandler.responseTransformer())
-                    .d(callbackObserver);//订阅
+                    .compose(bindToLifecycle())//绑定生命周期
+                    .compose(ResponseHandler.responseTransformer())
+                    .subscribe(callbackObserver);//订阅
         }
 
         @Override

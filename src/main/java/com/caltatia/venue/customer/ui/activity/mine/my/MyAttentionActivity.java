@@ -12,8 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.x;
-import c.a.f.h_2;
+import io.reactivex.Observable;
+import com.alnovex.app.library.bean.RespInfo;
+import retrofit2.Response;
+import io.reactivex.functions.Function;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -98,12 +100,12 @@ public class MyAttentionActivity extends BaseActivity {
     private void unfollow(int clickPosition) {
         // clickPosition must index the adapter's current data. The account is read before the
         // request is sent.
-        x<String> observable = attentionApi
+        Observable<Response<RespInfo<String>>> observable = attentionApi
                 .removeFollowing(attentionAdapter.getData().get(clickPosition).getAccount());
         showLoading();
-        observable.a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+        observable.compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         showShortToast(getString(R.string.text_mydetails_cancelattention));
@@ -126,12 +128,12 @@ public class MyAttentionActivity extends BaseActivity {
 
     /*关注*/
     private void follow(int clickPosition) {
-        x<String> observable = attentionApi
+        Observable<Response<RespInfo<String>>> observable = attentionApi
                 .addFollowing(attentionAdapter.getData().get(clickPosition).getAccount());
         showLoading();
-        observable.a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+        observable.compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         showShortToast(getString(R.string.text_mydetails_addattention));
@@ -154,12 +156,12 @@ public class MyAttentionActivity extends BaseActivity {
 
     /*移除黑名单*/
     private void unblock(int clickPosition) {
-        x<String> observable = attentionApi
+        Observable<Response<RespInfo<String>>> observable = attentionApi
                 .removeFromBlackList(attentionAdapter.getData().get(clickPosition).getAccount());
         showLoading();
-        observable.a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<String>() {
+        observable.compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         // This reuses the cancel-follow message text for removing a blacklist
@@ -251,7 +253,7 @@ public class MyAttentionActivity extends BaseActivity {
     //加载关注列表
     private void loadAttentionList(int pageNo, int pageSize,
                                    CallbackObserver<List<MyAttentionResponse.ResultBean>> callbackObserver) {
-        x<MyAttentionResponse> observable = null;
+        Observable<Response<RespInfo<MyAttentionResponse>>> observable = null;
         // With attentionType set, tab 0 requests getFollowersOf and tab 1 requests getFollowingOf.
         // The tab labels are switched to match in initView.
         if (tabType == 0) {
@@ -269,15 +271,15 @@ public class MyAttentionActivity extends BaseActivity {
                     pageNo, pageSize, attentionType);
         }
         observable
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .o(new h_2<MyAttentionResponse, List<MyAttentionResponse.ResultBean>>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .map(new Function<MyAttentionResponse, List<MyAttentionResponse.ResultBean>>() {
                     @Override
-                    public List<MyAttentionResponse.ResultBean> a(MyAttentionResponse response) throws Exception {
+                    public List<MyAttentionResponse.ResultBean> apply(MyAttentionResponse response) throws Exception {
                         return response.getResult();
                     }
                 })
-                .d(callbackObserver);
+                .subscribe(callbackObserver);
     }
 
     @Override
@@ -304,7 +306,7 @@ public class MyAttentionActivity extends BaseActivity {
         }
 
         @Override
-        public View getListView() {
+        public View createRootView() {
             return sfl;
         }
 
@@ -318,7 +320,7 @@ public class MyAttentionActivity extends BaseActivity {
         }
 
         @Override
-        public void loadPage(int pageNo, int pageSize,
+        public void loadData(int pageNo, int pageSize,
                              CallbackObserver<List<MyAttentionResponse.ResultBean>> callbackObserver) {
             //加载关注列表
             loadAttentionList(pageNo, pageSize, callbackObserver);

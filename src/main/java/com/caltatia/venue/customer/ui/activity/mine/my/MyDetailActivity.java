@@ -93,6 +93,9 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.iv_mydetail_pp)
     ImageView ivMydetailPp; // 更多
 
+    @BindView(R.id.tv_title)
+    TextView tvTitle; // 标题
+
     @BindView(R.id.tv_mydetail_perfect)
     TextView tvMydetailPerfect; // 完善资料
 
@@ -224,9 +227,9 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
         // from initView first.
         detailApi = ApiClient.create(UserApi2.class);
         detailApi.getUserDetails(account)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.responseTransformer())
-                .d(new CallbackObserver<MyDetailsInformationResponse>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.responseTransformer())
+                .subscribe(new CallbackObserver<MyDetailsInformationResponse>() {
                     @Override
                     public void onSuccess(@Nullable MyDetailsInformationResponse response) {
                         showDetails(response);
@@ -452,7 +455,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
                 .setMessage(R.string.text_blaceklist_content)
                 .setPositiveText(R.string.text_sure)
                 .setNegativeText(R.string.text_cancel)
-                .setConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
+                .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog, int which) {
                         // which 1 sends the blacklist request and 3 only dismisses. Other values
@@ -462,7 +465,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
                                 addToBlacklist();
                                 break;
                             case 3:
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                                 break;
                         }
                     }
@@ -586,7 +589,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_mydetails_addblack: // 加黑名单
-                blacklistDialog.showDialog();
+                blacklistDialog.show();
                 break;
             case R.id.tv_mydetails_report: // 举报
                 Intent intentReport = new Intent(this, MyDetailReportActivity.class);
@@ -619,9 +622,9 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
      */
     private void followUser() {
         detailApi.addFollowing(account)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<String>responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<String>responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         showShortToast(getString(R.string.text_mydetails_addattention));
@@ -654,9 +657,9 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
      */
     private void unfollowUser() {
         detailApi.removeFollowing(account)
-                .a(bindToLifecycle())
-                .a(ResponseHandler.<String>responseTransformer())
-                .d(new CallbackObserver<String>() {
+                .compose(bindToLifecycle())
+                .compose(ResponseHandler.<String>responseTransformer())
+                .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String s) {
                         // 2 is the "not following" state, so the next tap on the button follows
@@ -843,7 +846,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
     private void setSystemBarsTransparent(boolean transparent) {
         // The status bar mode is reset only when turning transparency off.
         if (!transparent) {
-            StatusBarUtil.resetStatusBar(this);
+            StatusBarUtil.resetStatusBarMode(this);
         }
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS

@@ -172,7 +172,7 @@ public class MyDetailReportActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFail(Call<RespInfo<List<ReportTypeResponse>>> call, int errorCode, String errorCodeStr, String errorMsg) {
+            protected void onFailure(Call<RespInfo<List<ReportTypeResponse>>> call, int errorCode, String errorCodeStr, String errorMsg) {
                 showShortToast(errorMsg);
             }
 
@@ -219,7 +219,7 @@ public class MyDetailReportActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFail(Call<RespInfo<String>> call, int errorCode, String errorCodeStr, String errorMsg) {
+            protected void onFailure(Call<RespInfo<String>> call, int errorCode, String errorCodeStr, String errorMsg) {
                 showShortToast(errorMsg);
             }
 
@@ -240,9 +240,9 @@ public class MyDetailReportActivity extends BaseActivity {
         // of adding to it. On error the stack trace is only printed and compressedFiles keeps its
         // previous value.
         com.caltatia.venue.customer.util.image.ImageCompressor.with(this, selectedFiles)
-                .setCount(num)
+                .setMaxNumber(num)
                 .setMaxSize(490)
-                .compress()
+                .asObservable()
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) throws Exception {
@@ -299,10 +299,10 @@ public class MyDetailReportActivity extends BaseActivity {
     protected void onPermissionsGranted() {
         // The current photos are passed in as preselected, so the picker returns the complete new
         // selection, not just the additions.
-        PhotoPickerBuilder.create()
+        PhotoPickerBuilder.builder()
                 .setPhotoCount(MAX_PHOTOS)
                 .setShowCamera(true)
-                .setColumnCount(4)
+                .setGridColumnCount(4)
                 .setPreviewEnabled(true)
                 .setSelected(photoAdapter.getData())
                 .start(this);

@@ -33,7 +33,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * @packageName com.caltatia.venue.customer.ui.activity.mine.my
@@ -392,9 +392,9 @@ public class MyFigureActivity extends BaseActivity {
     * */
     private void loadSportTypes() {
         ApiClient.create(UserApi2.class).getFigureList()
-                .a(new ApiCallback<List<SportTypeResponse>>(this) {
+                .enqueue(new ApiCallback<List<SportTypeResponse>>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<List<SportTypeResponse>>> call, List<SportTypeResponse> data) {
+                    protected void onSuccess(Call<RespInfo<List<SportTypeResponse>>> call, List<SportTypeResponse> data) {
                         if (data != null) {
                             // Orders names by id, comparing each id with the decimal strings "1"
                             // to "n". For ids "3","1","2" the result is names 1, 2, 3. Ids outside
@@ -410,7 +410,7 @@ public class MyFigureActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(b_2<RespInfo<List<SportTypeResponse>>> call, int ret, String msg, String tip) {
+                    protected void onFailure(Call<RespInfo<List<SportTypeResponse>>> call, int ret, String msg, String tip) {
 
                     }
                 });

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.h_2;
+import io.reactivex.functions.Function;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +33,7 @@ import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.base.BaseRxListManager;
 import com.caltatia.venue.customer.bean.response.mine.My.PointMallResponse;
 import com.caltatia.venue.customer.callback.CallbackObserver;
-import com.caltatia.venue.customer.constant.AppConstants;
+import com.caltatia.venue.customer.constants.ApiUrls;
 import com.caltatia.venue.customer.data.api.PointsApi;
 import com.caltatia.venue.customer.shop.ui.AppBarStateListener;
 import com.caltatia.venue.customer.ui.activity.points.ExchangeDetailActivity;
@@ -43,7 +43,7 @@ import com.caltatia.venue.customer.ui.activity.points.PointsExchangeGoodsActivit
 import com.caltatia.venue.customer.ui.adapter.mine.my.MyIntegralAdapter;
 import com.caltatia.venue.customer.ui.widget.GridHeaderSpacingDecoration;
 import com.caltatia.venue.customer.util.ResponseHandler;
-import com.caltatia.venue.customer.util.StatusBarUtils;
+import com.caltatia.venue.customer.util.StatusBarUtil;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.widget.RecyclerViewCompat;
 
@@ -102,7 +102,7 @@ public class MyIntegralActivity extends BaseActivity {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbar.getLayoutParams();
         // The status bar is made transparent and content draws behind it, so the toolbar is pushed
         // down by the status bar height to stay clear of it.
-        int top = StatusBarUtils.getStatusBarHeight(this);
+        int top = StatusBarUtil.getStatusBarHeight(this);
         params.setMargins(0, top, 0, 0);
         toolbar.setLayoutParams(params);
         // This must run before the list manager is built. getAdapter returns the adapter field,
@@ -117,7 +117,7 @@ public class MyIntegralActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(Activity activity, Bundle bundle) {
-        StatusBarUtils.setStatusBar(this, bundle);
+        StatusBarUtil.initStatusBar(this, bundle);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MyIntegralActivity extends BaseActivity {
                     toolbar.setBackgroundColor(ContextCompat.getColor(MyIntegralActivity.this, R.color.white));
                     // The collapsed toolbar is white, so the status bar switches to light mode to
                     // keep its icons readable.
-                    StatusBarUtils.setStatusBarLightMode(MyIntegralActivity.this, true);
+                    StatusBarUtil.setStatusBarMode(MyIntegralActivity.this, true);
                     ivBack.setImageResource(R.mipmap.ic_back_back);
                     tvTitle.setVisibility(View.VISIBLE);
                     tvExchange.setTextColor(getResources().getColor(R.color.black));
@@ -220,7 +220,7 @@ public class MyIntegralActivity extends BaseActivity {
     private void startLottery() {
         Intent intent = new Intent(this, LotteryActivity.class);
         // The key is "EXTRA_UR" as written, and whatever reads it must use the same string.
-        intent.putExtra("EXTRA_UR", AppConstants.LOTTERY_URL);
+        intent.putExtra("EXTRA_UR", ApiUrls.luckyWheelUrl);
         startActivity(intent);
     }
 
@@ -235,7 +235,7 @@ public class MyIntegralActivity extends BaseActivity {
         }
 
         @Override
-        public View getRefreshView() {
+        public View createRootView() {
             return viewList;
         }
 
@@ -246,19 +246,19 @@ public class MyIntegralActivity extends BaseActivity {
         }
 
         @Override
-        public BaseQuickAdapter<PointMallResponse.ExchangeListBean, BaseViewHolder> getAdapter() {
+        public BaseQuickAdapter<PointMallResponse.ExchangeListBean, BaseViewHolder> createAdapter() {
             return MyIntegralActivity.this.adapter;
         }
 
         @Override
-        public void loadPage(int page, int pageSize, CallbackObserver<List<PointMallResponse.ExchangeListBean>> callback) {
+        public void loadData(int page, int pageSize, CallbackObserver<List<PointMallResponse.ExchangeListBean>> callback) {
             integralApi
                     .getPointMall(page, pageSize)
-                    .a(bindToLifecycle())
-                    .a(ResponseHandler.<PointMallResponse>handle())
-                    .o(new h_2<PointMallResponse, List<PointMallResponse.ExchangeListBean>>() {
+                    .compose(bindToLifecycle())
+                    .compose(ResponseHandler.<PointMallResponse>responseTransformer())
+                    .map(new Function<PointMallResponse, List<PointMallResponse.ExchangeListBean>>() {
                         @Override
-                        public List<PointMallResponse.ExchangeListBean> a(PointMallResponse response) throws Exception {
+                        public List<PointMallResponse.ExchangeListBean> apply(PointMallResponse response) throws Exception {
                             // Every page, not only the first, overwrites the header total.
                             totalIntegral = response.getTotalAcc();
                             tvIntegraltaskHeader.setText(totalIntegral + "");
@@ -272,7 +272,7 @@ public class MyIntegralActivity extends BaseActivity {
                             return list;
                         }
                     })
-                    .d(callback);
+                    .subscribe(callback);
         }
 
         @Override

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
 import com.alnovex.app.library.ui.widget.RecyclerViewCompat;
@@ -45,9 +45,9 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.tb_integral, "field 'toolbar'", Toolbar.class);
-    view = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_integral, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // Clicks go through the library's debouncing listener, so rapid repeat taps are collapsed
     // before they reach onViewClicked.
@@ -57,9 +57,9 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.tv_exchange, "field 'tvExchange' and method 'onViewClicked'");
-    target.tvExchange = Utils.c(view, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_exchange, "field 'tvExchange' and method 'onViewClicked'");
+    target.tvExchange = Utils.castView(view, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
     viewTvExchange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,14 +67,14 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvIntegraltaskHeader = Utils.b(source, R.id.tv_integraltask_header, "field 'tvIntegraltaskHeader'", TextView.class);
-    target.llLottery = Utils.b(source, R.id.ll_lottery, "field 'llLottery'", LinearLayout.class);
-    target.viewList = Utils.b(source, R.id.view_list, "field 'viewList'", SwipeRefreshLayout.class);
-    target.rlvIntegraltask = Utils.b(source, R.id.rv, "field 'rlvIntegraltask'", RecyclerViewCompat.class);
-    target.appbar = Utils.b(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.tvIntegraltaskHeader = Utils.findRequiredViewAsType(source, R.id.tv_integraltask_header, "field 'tvIntegraltaskHeader'", TextView.class);
+    target.llLottery = Utils.findRequiredViewAsType(source, R.id.ll_lottery, "field 'llLottery'", LinearLayout.class);
+    target.viewList = Utils.findRequiredViewAsType(source, R.id.view_list, "field 'viewList'", SwipeRefreshLayout.class);
+    target.rlvIntegraltask = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rlvIntegraltask'", RecyclerViewCompat.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
     // iv_lottery2, tv_integral_record and tv_integral_rules have no field in the activity. Their
     // views are kept here only so unbind can detach the listeners.
-    view = Utils.a(source, R.id.iv_lottery2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_lottery2, "method 'onViewClicked'");
     viewIvLottery2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_integral_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_integral_record, "method 'onViewClicked'");
     viewTvIntegralRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_integral_rules, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_integral_rules, "method 'onViewClicked'");
     viewTvIntegralRules = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.caltatia.venue.customer.R;
 
@@ -27,10 +27,10 @@ public class NicknameActivity_ViewBinding implements Unbinder {
   public NicknameActivity_ViewBinding(NicknameActivity target, View source) {
     this.target = target;
 
-    target.edtNickname = Utils.b(source, R.id.edt_nickname, "field 'edtNickname'", EditText.class);
-    target.edtNicknamep = Utils.b(source, R.id.edt_nicknamep, "field 'edtNicknamep'", EditText.class);
-    target.liNickname = Utils.b(source, R.id.li_nickname, "field 'liNickname'", LinearLayout.class);
-    target.liNicknamep = Utils.b(source, R.id.li_nicknamep, "field 'liNicknamep'", LinearLayout.class);
+    target.edtNickname = Utils.findRequiredViewAsType(source, R.id.edt_nickname, "field 'edtNickname'", EditText.class);
+    target.edtNicknamep = Utils.findRequiredViewAsType(source, R.id.edt_nicknamep, "field 'edtNicknamep'", EditText.class);
+    target.liNickname = Utils.findRequiredViewAsType(source, R.id.li_nickname, "field 'liNickname'", LinearLayout.class);
+    target.liNicknamep = Utils.findRequiredViewAsType(source, R.id.li_nicknamep, "field 'liNicknamep'", LinearLayout.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Screen that shows the user's QR code card and lets them save it to the public Pictures directory
@@ -101,7 +101,7 @@ public class PrettyBigFeetActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(Activity activity, Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBar(this, savedInstanceState);
+        StatusBarUtil.initStatusBar(this, savedInstanceState);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PrettyBigFeetActivity extends BaseActivity {
     protected void onToolbarMenuItemClick(MenuItem item) {
         // Every toolbar menu item opens the save confirmation. shareType 1 makes the later save
         // show a toast instead of sharing.
-        dialog.showDialog();
+        dialog.show();
         shareType = 1;
     }
 
@@ -158,15 +158,15 @@ public class PrettyBigFeetActivity extends BaseActivity {
         api = ApiClient.create(UserApi2.class);
         // hideLoading runs on both success and failure, so the loader never stays up after the
         // request ends.
-        api.getQrCode().a(new ApiCallback<PrettyBigFeetResponse>(this) {
+        api.getQrCode().enqueue(new ApiCallback<PrettyBigFeetResponse>(this) {
             @Override
-            protected void onSuccess(b_2<RespInfo<PrettyBigFeetResponse>> call, PrettyBigFeetResponse result) {
+            protected void onSuccess(Call<RespInfo<PrettyBigFeetResponse>> call, PrettyBigFeetResponse result) {
                 bindData(result);
             hideLoading();
             }
 
             @Override
-            protected void onFailure(b_2<RespInfo<PrettyBigFeetResponse>> call, int code, String userToken, String detail) {
+            protected void onFailure(Call<RespInfo<PrettyBigFeetResponse>> call, int code, String userToken, String detail) {
                 hideLoading();
             }
         });
@@ -294,7 +294,7 @@ public class PrettyBigFeetActivity extends BaseActivity {
     private void showSaveDialog() {
         dialog = new ConfirmDialog.Builder(this).setTitle(R.string.text_prettybigfeet_saveimage)
                 .setMessage(R.string.text_prettybigfeet_saveimage_ok)
-                .setConfirmText(R.string.text_sure).setCancelText(R.string.text_cancel).setOnClickListener(new ConfirmDialog.ConfirmClickListener() {
+                .setPositiveText(R.string.text_sure).setNegativeText(R.string.text_cancel).setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog, int withId) {
                         // withId 1 requests storage permissions, which leads to the save path, and
@@ -304,10 +304,10 @@ public class PrettyBigFeetActivity extends BaseActivity {
                                 PrettyBigFeetActivity.this.requestPermissions(new String[]{Manifest
                                         .permission.WRITE_EXTERNAL_STORAGE, Manifest
                                         .permission.READ_EXTERNAL_STORAGE});
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                                 break;
                             case 3:
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                                 break;
                         }
                     }
@@ -325,7 +325,7 @@ public class PrettyBigFeetActivity extends BaseActivity {
 
     @Override
     protected void onPermissionsDenied() {
-        getShortExtra(getString(R.string.text_prettybigfeet_storage));
+        showShortToast(getString(R.string.text_prettybigfeet_storage));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.alnovex.app.library.ui.widget.progressview.ProgressFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Paged list of MotilityListResponse items for the type passed in EXTRA_TYPE, which defaults to 0.
@@ -104,15 +104,15 @@ public class StrengthoOfMovementActivity extends BaseActivity {
             }
         }
         api.getMotilityList(pageIndex, pageSize, type)
-                .a(new ApiCallback<List<MotilityListResponse>>(this) {
+                .enqueue(new ApiCallback<List<MotilityListResponse>>(this) {
                     @Override
-                    protected void onSuccess(b_2<RespInfo<List<MotilityListResponse>>> call, List<MotilityListResponse> result) {
+                    protected void onSuccess(Call<RespInfo<List<MotilityListResponse>>> call, List<MotilityListResponse> result) {
                         onDataLoaded(result);
                         hideLoading();
                     }
 
                     @Override
-                    protected void onFailure(b_2<RespInfo<List<MotilityListResponse>>> call, int code, String userToken, String detail) {
+                    protected void onFailure(Call<RespInfo<List<MotilityListResponse>>> call, int code, String userToken, String detail) {
                         sflSof.setRefreshing(false);
                         hideLoading();
                         pfl.showError(detail, "", new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class StrengthoOfMovementActivity extends BaseActivity {
         // load-more on, so an exact multiple of 10 costs one extra request that returns fewer
         // items.
         if (result == null || result.size() < pageSize) {
-            rlvSof.showNoMoreData();
+            rlvSof.disableLoadMore();
         } else {
             rlvSof.setLoadMoreEnabled(true);
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.x;
+import io.reactivex.Observable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -65,8 +65,8 @@ public class UserSearchActivity extends BaseSearchActivity {
         }
 
         @Override
-        protected void initView2() {
-            super.initView2();
+        protected void initRootView() {
+            super.initRootView();
             getPfl().setEmptyTitleText("没有搜索到用户");
         }
 
@@ -79,7 +79,7 @@ public class UserSearchActivity extends BaseSearchActivity {
         protected void loadListData(int pageIndex, int pageSize, CallbackObserver<List<UserSearchResp>> callback) {
             // Reads the shared request when called, so later pages use the nickname from the
             // latest search.
-            userApi.searchFriends(pageIndex, pageSize, request).a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(callback);
+            userApi.searchFriends(pageIndex, pageSize, request).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(callback);
         }
 
         @Override
@@ -91,7 +91,7 @@ public class UserSearchActivity extends BaseSearchActivity {
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             super.onItemClick(adapter, view, position);
             // Opens the detail screen with the tapped user's account under the key "account".
-            startActivity(MyDetailActivity.class, "account", ((UserSearchResp) listAdapter.getItem(position)).account);
+            startActivity(MyDetailActivity.class, "account", ((UserSearchResp) getAdapter().getItem(position)).account);
         }
 
         @Override
@@ -109,10 +109,10 @@ public class UserSearchActivity extends BaseSearchActivity {
         // Reads the account before the request, from the list as it was at click time.
         String account = list.get(position).account;
 
-        x observable = userApi.addFollowing(account);
+        Observable observable = userApi.addFollowing(account);
         // Shows loading before subscribing. Only onComplete hides it.
         showLoading();
-        observable.a(bindToLifecycle()).a(ResponseHandler.responseTransformer()).d(new CallbackObserver<String>() {
+        observable.compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<String>() {
             @Override
             public void onSuccess(@Nullable String s) {
                 list.get(position).cared = 1;

@@ -17,7 +17,7 @@ import com.alnovex.app.library.imageloader.RoundedCornersTransformation;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class MyattentionAdapter extends BaseQuickAdapter {
+public class MyattentionAdapter extends BaseQuickAdapter<MyAttentionResponse.ResultBean, BaseViewHolder> {
     private int buttonState;// 按钮的状态（0：取消为互相关注，1取消为单向关注，2：点击为解除黑名单）
     private int listMode;  // 0：屏蔽名单 ，1：my详情-我关注的人
 
@@ -26,7 +26,7 @@ public class MyattentionAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, MyAttentionResponse.ResultBean item) {
         bindAttention(helper, (MyAttentionResponse.ResultBean) item);
     }
 
@@ -110,7 +110,7 @@ public class MyattentionAdapter extends BaseQuickAdapter {
                 .setShape(1)
                 .setStrokeColor(ContextCompat.getColor(mContext, colorStroke))
                 .setSolidColor(ContextCompat.getColor(mContext, drawableColor))
-                .setRadius(100)
+                .setCornerRadius(100)
                 .build();
         button.setBackground(myattenWhiteButton);
     }

@@ -1,0 +1,7 @@
+package com.caltatia.venue.customer.bean.response.circle;
+
+/**
+ * 固定活动模板详情
+ */
+public class FixDetailResponse {
+}

@@ -1,0 +1,77 @@
+package com.caltatia.venue.customer.im.d;
+
+import com.caltatia.venue.customer.im.b.MessageObservable;
+import com.caltatia.venue.customer.im.c.ChatMessage;
+import com.caltatia.venue.customer.im.c.MessageParser;
+import com.caltatia.venue.customer.im.model.Conversation;
+import com.caltatia.venue.customer.im.model.DeletableConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * 会话数据：从MessageObservable收到的消息按会话归类保存，有变化时通知监听者。stop之后不再接收消息。
+ */
+public class ConversationStore implements Observer {
+
+    private final List<Conversation> conversations = new ArrayList<>();
+    private final OnChangedListener listener;
+
+    public ConversationStore(OnChangedListener listener) {
+        this.listener = listener;
+        MessageObservable.getInstance().addObserver(this);
+    }
+
+    public List<Conversation> getConversations() {
+        return conversations;
+    }
+
+    public void stop() {
+        MessageObservable.getInstance().deleteObserver(this);
+    }
+
+    /**
+     * @return whether a conversation of that type and id was stored and is now removed
+     */
+    public boolean deleteConversation(TIMConversationType type, String identify) {
+        Conversation conversation = find(type, identify);
+        return conversation != null && conversations.remove(conversation);
+    }
+
+    @Override
+    public void update(Observable observable, Object data) {
+        if (!(data instanceof TIMMessage)) {
+            return;
+        }
+        TIMMessage message = (TIMMessage) data;
+        ChatMessage chatMessage = MessageParser.parse(message);
+        if (chatMessage == null) {
+            return;
+        }
+        TIMConversationType type = message.getConversation().getType();
+        Conversation conversation = find(type, chatMessage.getPeerId());
+        if (conversation == null) {
+            conversation = new DeletableConversation(type, chatMessage.getPeerId());
+            conversations.add(conversation);
+        }
+        conversation.onMessage(chatMessage, message.isSelf(), System.currentTimeMillis() / 1000);
+        listener.onConversationsChanged();
+    }
+
+    private Conversation find(TIMConversationType type, String identify) {
+        for (Conversation conversation : conversations) {
+            if (conversation.getType() == type && conversation.getIdentify().equals(identify)) {
+                return conversation;
+            }
+        }
+        return null;
+    }
+
+    public interface OnChangedListener {
+        void onConversationsChanged();
+    }
+}
