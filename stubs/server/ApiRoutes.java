@@ -44,6 +44,9 @@ class ApiRoutes {
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** 找回密码时验证码已校验过的手机号，可设一次新密码。 */
+    private final Set<String> verified = new HashSet<>();
+    private final Set<String> cancelling = new HashSet<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Set<String> bookedTickets = new HashSet<>();
     private final List<JsonObject> posts = new ArrayList<>();
@@ -54,7 +57,12 @@ class ApiRoutes {
     private final Set<String> collections = new HashSet<>();
     private final Set<String> signedIn = new HashSet<>();
     private final Map<String, JsonObject> stepTargets = new HashMap<>();
+    /** 每人每天的步数：手机号 -> 日期(yyyy-MM-dd) -> 步数。 */
+    private final Map<String, Map<String, Long>> daySteps = new HashMap<>();
+    /** 上传的跑步(type 1)、骑行(type 2)记录，带 id、userId(手机号)、createTime。 */
+    private final List<JsonObject> sportRecords = new ArrayList<>();
     private final List<JsonObject> addresses = new ArrayList<>();
+    private final List<JsonObject> reports = new ArrayList<>();
 
     ApiRoutes(ApiServer server) throws Exception {
         this.server = server;
@@ -98,6 +106,17 @@ class ApiRoutes {
         s.on("GET step/selectTarget", OPEN, this::getStepTargets);
         s.on("POST step/updateTarget", AUTH, this::updateStepTarget);
         s.on("POST step/insertTarget", AUTH, r -> "success");
+        s.on("POST step/synDataDay", AUTH, this::syncStepDays);
+        s.on("POST step/synDataTime", AUTH, this::addSportRecord);
+        s.on("GET step/selectSysEndDate", AUTH, this::lastStepDay);
+        s.on("GET step/selectDayByNowTime", OPEN, r -> obj("dayBean", stepDay(r, today()), "targetBeans", getStepTargets(r)));
+        s.on("GET step/selectDayByDataTime", AUTH, r -> stepDays(r, r.i("type", 1), r.i("pageSize", 1000)));
+        s.on("GET step/selectTime", AUTH, r -> filter(filter(sportRecords, "userId", phone(r)), "type", need(r, "type")));
+        s.on("GET step/selectMonth", AUTH, this::stepMonths);
+        s.on("GET step/selectTimeDetails", AUTH, r -> byId(filter(sportRecords, "userId", phone(r)), need(r, "id")));
+        s.on("GET step/selectTotal", AUTH, this::stepTotal);
+        s.on("GET step/donation/getStatus", OPEN, r -> 0);
+        s.on("POST society/veTask/getVeTaskByShare", AUTH, r -> "success");
         // 账号
         s.on("GET user/system/publickey", OPEN, r -> obj("modulus", server.publicModulus(), "publicKey", server.publicExponent()));
         s.on("GET user/user/checkRegister", OPEN, r -> !users.containsKey(r.p("mobile")) ? 1 : passwords.get(r.p("mobile")) == null ? 2 : 3);
@@ -114,6 +133,16 @@ class ApiRoutes {
         s.on("GET user/user/getInfo", AUTH, r -> r.user);
         s.on("POST user/user/infoUpdate2", AUTH, this::updateUserInfo);
         s.on("GET user/user/checkPW", AUTH, r -> passwords.get(phone(r)) == null ? 0 : 1);
+        s.on("POST user/validate/getFirstValidate", OPEN, r -> codes.containsKey(r.p("mobilePhone")) ? "1" : "0");
+        s.on("POST user/sliderblock/login", OPEN, r -> "ct" + (++seq));
+        s.on("POST user/sliderblock/getFormImage", OPEN, r -> obj("img1", ApiServer.PNG_BASE64, "img2", ApiServer.PNG_BASE64, "formId", "f" + (++seq)));
+        s.on("POST user/sliderblock/checkImage", OPEN, r -> need(r, "formId").startsWith("f") ? "v" + (++seq) : null);
+        s.on("POST user/user/checkCaptcha", OPEN, r -> { checkCode(r.p("mobilePhone"), r.p("captcha")); verified.add(r.p("mobilePhone")); return "验证成功"; });
+        s.on("POST user/user/homePageUpdatePassword", OPEN, this::setPassword);
+        s.on("POST user/user/passwordUpdate", AUTH, this::updatePassword);
+        s.on("GET user/user/getBingInfo", AUTH, r -> new JsonArray());
+        s.on("GET user/cancellation/getCancellationInfo", AUTH, r -> cancelling.contains(phone(r)) ? obj("status", 0) : null);
+        s.on("POST user/cancellation/cancelAccount", AUTH, r -> cancelling.add(phone(r)) ? "已提交注销申请" : "注销审核中");
         // 场馆
         s.on("GET venue/venueSportsType/findAllSportTypeByVenueId", OPEN, r -> seed.get("sportTypes"));
         s.on("GET venue/areaType/queryVenueAreaType", OPEN, r -> seed.get("sportTypes"));
@@ -162,6 +191,8 @@ class ApiRoutes {
         s.on("GET society/userShowCommentReply/gets", OPEN, r -> replyPage(r));
         s.on("PUT society/userShowCommentReply/add", AUTH, this::addReply);
         s.on("DELETE society/userShowCommentReply/delete", AUTH, r -> remove(replies, own(byId(replies, r.p("id")), r)));
+        s.on("GET society/userComplaint/typeGets", OPEN, r -> json(java.util.Arrays.asList(obj("id", "1", "name", "广告"), obj("id", "2", "name", "色情"), obj("id", "3", "name", "辱骂"), obj("id", "4", "name", "其他"))));
+        s.on("POST society/userComplaint/addUserShowComplaint", AUTH, this::addReport);
         // 资讯
         s.on("GET content/article/type/list", OPEN, r -> seed.get("articleTypes"));
         s.on("GET content/banner/banner/list", OPEN, r -> seed.get("articleBanners"));
@@ -182,6 +213,10 @@ class ApiRoutes {
         s.on("POST mall/shop/serchShopList/v2", OPEN, r -> page(r, filterContains(objs("shops"), "shopName", r.p("shopName"))));
         s.on("GET mall/shop/serchShopDetails/v2", OPEN, r -> shop(r.p("shopId")));
         s.on("GET mall/home/jumpLayout/v2", OPEN, r -> 1);
+        s.on("POST mall/product/mallProductPurchaseValidate/v2", OPEN, this::validatePurchase);
+        s.on("POST order/mallOrder/submit", AUTH, this::submitMallOrder);
+        s.on("POST mall/userCollection/add/v2", AUTH, r -> collections.add(phone(r) + "|" + goods(need(r, "productId")).get("id").getAsString()) ? "收藏成功" : "已收藏");
+        s.on("DELETE mall/userCollection/cancel/v2", AUTH, r -> collections.remove(phone(r) + "|" + r.p("productId")) ? "已取消收藏" : "未收藏");
         // 收货地址
         s.on("POST user/userAddress/insertSelective", AUTH, this::addAddress);
         s.on("POST user/userAddress/updateByUserId", AUTH, this::updateAddress);
@@ -270,6 +305,25 @@ class ApiRoutes {
         return obj("isRegister", true);
     }
 
+    /** 登录用户设首次密码，或找回密码时校验过验证码的手机号设新密码。 */
+    private Object setPassword(Req r) {
+        String phone = r.user != null ? phone(r) : r.p("mobilePhone");
+        if (r.user == null && !verified.remove(phone)) throw new ApiError("10008", "请先校验验证码");
+        String password = server.decrypt(r.p("password"));
+        if (password == null || password.isEmpty()) throw new ApiError("10005", "密码无效");
+        passwords.put(phone, password);
+        return "设置成功";
+    }
+
+    private Object updatePassword(Req r) {
+        String old = server.decrypt(r.p("oldPwd"));
+        if (old == null || !old.equals(passwords.get(phone(r)))) throw new ApiError("10005", "原密码错误");
+        String password = server.decrypt(r.p("newPwd"));
+        if (password == null || password.isEmpty()) throw new ApiError("10005", "密码无效");
+        passwords.put(phone(r), password);
+        return "修改成功";
+    }
+
     private Object updateUserInfo(Req r) {
         JsonObject user = r.user;
         for (String key : new String[]{"nickname", "city", "province", "district", "personalSign", "name", "email", "address"}) {
@@ -310,6 +364,118 @@ class ApiRoutes {
     private JsonObject myTargets(Req r) {
         if (!stepTargets.containsKey(phone(r))) stepTargets.put(phone(r), seed.getAsJsonObject("stepTargets").deepCopy());
         return stepTargets.get(phone(r));
+    }
+
+    /** 按天上报步数：同一天以后报的为准。 */
+    private Object syncStepDays(Req r) {
+        Map<String, Long> mine = mySteps(r);
+        for (JsonElement e : r.body().getAsJsonArray("dtos")) {
+            JsonObject d = e.getAsJsonObject();
+            mine.put(s(d, "dataTime"), d.get("step").getAsLong());
+        }
+        return null;
+    }
+
+    private Map<String, Long> mySteps(Req r) {
+        if (!daySteps.containsKey(phone(r))) daySteps.put(phone(r), new java.util.TreeMap<String, Long>());
+        return daySteps.get(phone(r));
+    }
+
+    /** 最后一个有步数的日子（毫秒），没有记录时为 0。 */
+    private Object lastStepDay(Req r) throws Exception {
+        java.util.TreeMap<String, Long> mine = (java.util.TreeMap<String, Long>) mySteps(r);
+        return mine.isEmpty() ? 0L : dayFormat().parse(mine.lastKey()).getTime();
+    }
+
+    private Object addSportRecord(Req r) throws Exception {
+        JsonObject record = r.body().deepCopy();
+        record.addProperty("id", String.valueOf(++seq));
+        record.addProperty("userId", phone(r));
+        record.addProperty("createTime", String.valueOf(dayFormat().parse(dayOf(record)).getTime()));
+        record.addProperty("metre", String.format(Locale.US, "%.2f", record.get("metre").getAsDouble()));
+        sportRecords.add(record);
+        return record.get("id").getAsString();
+    }
+
+    /** 记录开始的日子：startTime 形如 "yyyy-MM-dd HH:mm:ss"。 */
+    private static String dayOf(JsonObject record) {
+        String start = s(record, "startTime");
+        return start != null && start.length() >= 10 ? start.substring(0, 10) : today();
+    }
+
+    /** 一天的汇总：步数，跑步、骑行的公里、秒数和千卡。 */
+    private JsonObject stepDay(Req r, String day) throws Exception {
+        Long steps = mySteps(r).get(day);
+        double[] run = new double[3];
+        double[] ride = new double[3];
+        for (JsonObject o : filter(sportRecords, "userId", phone(r))) {
+            if (!day.equals(dayOf(o))) continue;
+            double[] sum = "1".equals(s(o, "type")) ? run : ride;
+            sum[0] += o.get("metre").getAsDouble();
+            sum[1] += o.get("time").getAsDouble();
+            sum[2] += o.get("calorie").getAsDouble();
+        }
+        return obj("userId", phone(r), "dataTime", dayFormat().parse(day).getTime(), "step", steps == null ? 0 : steps,
+                "run", run[0], "runTime", run[1], "runCalorie", run[2], "cycling", ride[0], "cyclingTime", ride[1], "cyclingCalorie", ride[2]);
+    }
+
+    /** type 1 走路、2 跑步、3 骑行：有记录的日子，新的在前。 */
+    private List<JsonObject> stepDays(Req r, int type, int max) throws Exception {
+        java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        if (type == 1) days.addAll(mySteps(r).keySet());
+        for (JsonObject o : filter(filter(sportRecords, "userId", phone(r)), "type", String.valueOf(type - 1))) days.add(dayOf(o));
+        List<JsonObject> out = new ArrayList<>();
+        for (String day : days) if (out.size() < max) out.add(stepDay(r, day));
+        return out;
+    }
+
+    /** 按年分组的每月汇总，没有记录时为空表。 */
+    private Object stepMonths(Req r) throws Exception {
+        Map<String, JsonObject> months = new java.util.TreeMap<>();
+        for (JsonObject d : stepDays(r, r.i("type", 1), Integer.MAX_VALUE)) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(d.get("dataTime").getAsLong());
+            String ym = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1);
+            JsonObject m = months.get(ym);
+            if (m == null) months.put(ym, m = obj("year", String.valueOf(c.get(Calendar.YEAR)), "month", c.get(Calendar.MONTH) + 1, "dataTime", d.get("dataTime")));
+            for (String f : new String[]{"step", "run", "runTime", "runCalorie", "cycling", "cyclingTime", "cyclingCalorie"}) {
+                m.addProperty(f, (m.has(f) ? m.get(f).getAsDouble() : 0) + d.get(f).getAsDouble());
+            }
+        }
+        Map<String, JsonObject> years = new LinkedHashMap<>();
+        for (JsonObject m : months.values()) {
+            if (!years.containsKey(s(m, "year"))) years.put(s(m, "year"), obj("year", s(m, "year"), "months", new JsonArray()));
+            years.get(s(m, "year")).getAsJsonArray("months").add(m);
+        }
+        return new ArrayList<>(years.values());
+    }
+
+    /** 截至 dateStr（默认今天）那周、那月和全部的步数与天数。 */
+    private Object stepTotal(Req r) throws Exception {
+        Calendar c = Calendar.getInstance();
+        c.setTime(dayFormat().parse(r.p("dateStr", today())));
+        String day = dayFormat().format(c.getTime());
+        String month = day.substring(0, 7);
+        c.add(Calendar.DAY_OF_MONTH, -6);
+        String weekStart = dayFormat().format(c.getTime());
+        long week = 0, monthSum = 0, total = 0;
+        int days = 0;
+        for (Map.Entry<String, Long> e : mySteps(r).entrySet()) {
+            if (e.getKey().compareTo(day) > 0) continue;
+            total += e.getValue();
+            days++;
+            if (e.getKey().startsWith(month)) monthSum += e.getValue();
+            if (e.getKey().compareTo(weekStart) >= 0) week += e.getValue();
+        }
+        return obj("weekStep", String.valueOf(week), "monthStep", String.valueOf(monthSum), "totalStep", String.valueOf(total), "totalDay", String.valueOf(days));
+    }
+
+    private static SimpleDateFormat dayFormat() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+    }
+
+    private static String today() {
+        return dayFormat().format(System.currentTimeMillis());
     }
 
     // ------------------------------------------------------------ 场馆与场次
@@ -372,7 +538,7 @@ class ApiRoutes {
                 }
             }
             out.add(obj("week", i == 0 ? "今天" : i == 1 ? "明天" : weeks[day.get(Calendar.DAY_OF_WEEK) - 1],
-                    "dateStr", date.substring(5), "ticketNum", free, "totleTicketNum", total, "firstTicketTime", first,
+                    "dateStr", date, "ticketNum", free, "totleTicketNum", total, "firstTicketTime", first,
                     "littlePrice", free == 0 ? "0" : String.valueOf((int) min)));
         }
         return out;
@@ -696,6 +862,16 @@ class ApiRoutes {
         return "删除成功";
     }
 
+    /** 举报：类型与描述必填，bugType 1 帖子、3 评论、4 图片评论，tid 为被举报对象。 */
+    private Object addReport(Req r) {
+        need(r, "typeId");
+        if (r.p("description", "").trim().isEmpty()) throw new ApiError("40001", "问题描述不能为空");
+        int images = r.files.containsKey("images") ? r.files.get("images").size() : 0;
+        reports.add(obj("id", "rp" + (++seq), "author", phone(r), "typeId", r.p("typeId"), "bugType", need(r, "bugType"),
+                "tid", need(r, "tid"), "description", r.p("description"), "images", images));
+        return "举报成功";
+    }
+
     // ------------------------------------------------------------ 资讯
 
     private JsonObject article(String id) {
@@ -776,6 +952,44 @@ class ApiRoutes {
             out.add(module);
         }
         return out;
+    }
+
+    /** 购买校验：规格须存在且未售罄，数量在 1 与限购数、库存之间；答所选规格。 */
+    private JsonObject checkPurchase(Req r, String productId, String common1, String common2, int amount) {
+        JsonObject sku = null;
+        for (JsonObject k : objs(goods(productId).getAsJsonArray("skuList"))) {
+            if (common1.equals(s(k, "common1")) && common2.equals(String.valueOf(s(k, "common2")))) sku = k;
+        }
+        if (sku == null || sku.get("stockNum").getAsInt() <= 0) throw new ApiError("60406", "该规格已售罄");
+        if (amount < 1 || amount > sku.get("limitNum").getAsInt()) throw new ApiError("60407", "超出限购数量");
+        if (amount > sku.get("stockNum").getAsInt()) throw new ApiError("60408", "商品库存不足");
+        return sku;
+    }
+
+    private Object validatePurchase(Req r) {
+        checkPurchase(r, need(r, "productId"), r.p("common1", ""), r.p("common2", ""), r.i("amount", 0));
+        return obj("resultStatus", "1");
+    }
+
+    /** 商城下单：按规格价格乘数量，生成待付款订单（type 5），付款期限与场地订单相同。 */
+    private Object submitMallOrder(Req r) {
+        JsonObject g = goods(need(r, "productId"));
+        JsonObject sku = byId(objs(g.getAsJsonArray("skuList")), need(r, "productDetailId"));
+        if (sku == null) throw new ApiError("60406", "该规格已售罄");
+        int num = r.i("num", 1);
+        checkPurchase(r, s(g, "id"), s(sku, "common1"), String.valueOf(s(sku, "common2")), num);
+        if (g.get("typeMark").getAsInt() == 3 && byId(addresses, r.p("addressId")) == null) throw new ApiError("70002", "请选择收货地址");
+        double total = sku.get("price").getAsDouble() * num;
+        String price = total == Math.floor(total) ? String.valueOf((long) total) : String.valueOf(total);
+        String orderNo = "MO" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(System.currentTimeMillis()) + (++seq);
+        long now = System.currentTimeMillis();
+        JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", 5, "orderName", s(g, "title"), "productId", s(g, "id"),
+                "productDetailId", s(sku, "id"), "num", num, "facePrice", price, "totalPrice", price, "addressId", r.p("addressId"),
+                "phone", phone(r), "createTime", now, "payTypeStr", "", "_user", phone(r), "_deadline", now + PAY_WINDOW,
+                "_tickets", new JsonArray());
+        setStatus(order, 0, "待付款", 1, 4);
+        orders.put(orderNo, order);
+        return obj("orderNo", orderNo, "payStatus", 0);
     }
 
     // ------------------------------------------------------------ 收货地址

@@ -787,6 +787,8 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
         intentFilter.addAction("ACTION_TIME_COUNT");
         intentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        intentFilter.addAction(Intent.ACTION_SHUTDOWN);
+        intentFilter.addAction("ACTION_SERVICE_COLLAPSE");
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -1200,7 +1200,7 @@ public final class VenueHomeActivity extends BaseActivity {
         startActivity(MapListActivity.class, "extra_location_list", list);
     }
 
-    @OnClick(R.id.tv_call_phone)
+    @OnClick(R.id.ib_phone)
     void onCallPhoneClick() {
         pendingPermissionRequest = REQUEST_CALL_PHONE;
         requestPermissions(new String[]{Manifest.permission.CALL_PHONE});

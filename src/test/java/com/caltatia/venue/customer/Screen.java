@@ -1,0 +1,75 @@
+package com.caltatia.venue.customer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test support for the start screens: what a window shows, and waiting while its frames run.
+ */
+public final class Screen {
+
+    private Screen() {
+    }
+
+    /** Like TestServer.idleUntil, but the clock runs a frame each round so views get laid out. */
+    public static void idleUntil(BooleanSupplier condition) {
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Waits until the activity shows the text. */
+    public static void waitForText(Activity activity, String text) {
+        View window = activity.getWindow().getDecorView();
+        try {
+            idleUntil(() -> texts(window).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in " + texts(window));
+        }
+    }
+
+    /**
+     * The activity the given one started. The app starts the next page and then finishes the current one,
+     * sometimes from a timer thread, so this waits for the finish: the start is recorded by then.
+     */
+    public static Intent startedBy(Activity activity) {
+        idleUntil(activity::isFinishing);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The texts of the text views that are shown and on screen, in drawing order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.caltatia.venue.customer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.request.step.StepCountUploadDataRequest;
+import com.caltatia.venue.customer.bean.response.step.StepGetTargetResp;
+import com.caltatia.venue.customer.database.DbUtil;
+import com.caltatia.venue.customer.pedometer.StepTestSupport;
+import com.caltatia.venue.customer.pedometer.algorithm.PedometerUtils;
+import com.caltatia.venue.customer.ui.dialog.WalkingSettingsDialog;
+import com.caltatia.venue.customer.ui.fragment.step.SportFragment;
+import com.caltatia.venue.customer.ui.fragment.step.SportRunningFragment;
+import com.caltatia.venue.customer.ui.fragment.step.SportWalkingFragment;
+import com.caltatia.venue.customer.ui.widget.wheelview.WheelView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The sport screen: today's steps, target and calories on the walking page, today's run on the running page, and
+ * the walking target set from the bottom button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportsActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    private static View page(SportsActivity activity, Class<? extends Fragment> type) {
+        Fragment sport = activity.getSupportFragmentManager().findFragmentById(R.id.fr);
+        for (Fragment f : sport.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void walkingAndRunningPagesShowTodayAndTheTargetIsSet() {
+        StepTestSupport.signIn();
+        DbUtil.getStepDbHelper().plusStepCount(3450, System.currentTimeMillis());
+        StepCountUploadDataRequest run = new StepCountUploadDataRequest();
+        run.setType(1);
+        run.setMetre(2.5);
+        run.setTime(900);
+        run.setCalorie(180);
+        run.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        StepTestSupport.data(StepTestSupport.api().syncStepDataByTime(run));
+
+        SportsActivity activity = Robolectric.buildActivity(SportsActivity.class).setup().get();
+        View walking = page(activity, SportWalkingFragment.class);
+        View running = page(activity, SportRunningFragment.class);
+        TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).equals("今日目标 10000 步"));
+        assertEquals("3,450", text(walking, R.id.tv_count));
+        assertEquals("消耗 100 千卡", text(walking, R.id.tv_expend_count));
+        activity.findViewById(R.id.rb_running).performClick();
+        TestServer.idleUntil(() -> text(running, R.id.tv_count).equals("2.5"));
+        assertEquals("消耗 180 千卡", text(running, R.id.tv_expend_count));
+        assertEquals("配速 6'0\"", text(running, R.id.tv_speed));
+
+        activity.findViewById(R.id.rb_walking).performClick();
+        activity.findViewById(R.id.tv_go).performClick();
+        WalkingSettingsDialog dialog = (WalkingSettingsDialog) ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.wheelView)).setCurrentItem(4);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).equals("今日目标 6000 步"));
+        for (StepGetTargetResp target : StepTestSupport.data(StepTestSupport.api().getStepTarget("1"))) {
+            assertEquals(6000, target.getTarget());
+        }
+    }
+}

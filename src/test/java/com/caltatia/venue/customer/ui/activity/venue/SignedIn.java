@@ -1,0 +1,79 @@
+package com.caltatia.venue.customer.ui.activity.venue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alnovex.app.library.bean.RespInfo;
+import com.alnovex.app.library.network.ApiClient;
+import com.alnovex.app.library.util.RsaUtils;
+import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.response.mine.LoginResponse;
+import com.caltatia.venue.customer.bean.response.system.PublicKeyResponse;
+import com.caltatia.venue.customer.bean.response.order.OrderDetailsResponse1;
+import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.data.api.UserApi;
+import com.caltatia.venue.customer.data.api.UserSystemApi;
+import com.caltatia.venue.customer.util.PreferenceHelper;
+
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Call;
+
+/** Test support for the venue, order and pay screens: the seed user signed in, as the login screen leaves the app. */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    /** Logs the seed user in against the stand-in and stores the token and profile. */
+    public static void asSeedUser() {
+        TestServer.get();
+        PublicKeyResponse key = body(ApiClient.create(UserSystemApi.class).getPublicKey());
+        LoginResponse login = body(ApiClient.create(UserApi.class).loginWithPassword(TestServer.PHONE,
+                RsaUtils.encrypt(TestServer.PASSWORD, key.modulus, key.publicKey), 1));
+        PreferenceHelper.setRequestToken(App.getAppContext(), login.getToken());
+        PreferenceHelper.setUserInfo(App.getAppContext(), login.userInfo);
+    }
+
+    /** The view of a list row once the list has laid it out (the list is scrolled to it first). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View[] view = new View[1];
+        TestServer.idleUntil(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return (view[0] = holder == null ? null : holder.itemView) != null;
+        });
+        return view[0];
+    }
+
+    /** The activity that the given screen started next, waiting for it if need be. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        try {
+            TestServer.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing started; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return next[0];
+    }
+
+    /** The order's status as the stand-in holds it (0 unpaid, 2 paid, 6 cancelled), as text. */
+    public static String status(String orderNo) {
+        OrderDetailsResponse1 order = ApiClient.create(OrderApi.class).getOrderDetails(orderNo).blockingFirst().body().data;
+        return String.valueOf(order.getOrderStatus());
+    }
+
+    /** Runs a call on the calling thread and gives its data. */
+    public static <T> T body(Call<RespInfo<T>> call) {
+        try {
+            return call.execute().body().data;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
