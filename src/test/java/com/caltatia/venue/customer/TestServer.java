@@ -34,7 +34,8 @@ public final class TestServer {
     /** Runs the main looper, in real time as the server answers, until the condition holds (10 s at most). */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean met;
+        while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -42,6 +43,6 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", met);
     }
 }

@@ -6,9 +6,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.GnssStatus;
 import android.location.GpsSatellite;
 import android.location.GpsStatus;
 import android.location.LocationManager;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.amap.api.location.AMapLocation;
@@ -52,6 +54,7 @@ public class StepLocationProvider implements LocationSource {
 
     private LocationManager locationManager;
     private GpsStatus.Listener gpsStatusListener;
+    private GnssStatus.Callback gnssStatusCallback;
 
     private NotificationManager notificationManager;
     private Notification notification;
@@ -358,6 +361,23 @@ public class StepLocationProvider implements LocationSource {
 
     @SuppressLint("MissingPermission")
     private void registerGpsStatusListener() {
+        // GpsStatus is deprecated since API 24 and refused on newer systems: use GnssStatus there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            gnssStatusCallback = new GnssStatus.Callback() {
+                @Override
+                public void onSatelliteStatusChanged(GnssStatus status) {
+                    int count = 0;
+                    for (int i = 0; i < status.getSatelliteCount(); i++) {
+                        if (status.getCn0DbHz(i) > 30) {
+                            count++;
+                        }
+                    }
+                    onSatellitesCounted(count);
+                }
+            };
+            locationManager.registerGnssStatusCallback(gnssStatusCallback);
+            return;
+        }
 
         // Counts satellites with SNR above 30 and maps the count to a signal level.
         gpsStatusListener = new GpsStatus.Listener() {
@@ -379,31 +399,35 @@ public class StepLocationProvider implements LocationSource {
                     }
                 }
 
-                // No callbacks once the activity is finishing.
-                if (activity.isFinishing()) {
-                    return;
-                }
-                // 0–3 no signal, 4–10 weak, 11–16 good, 17 and up strong; 12 usable satellites
-                // report good.
-                if (count < 4) {
-                    //无信号
-                    callback.onGpsNoSignal();
-                } else if (count >= 4 && count < 11) {
-                    //弱信号
-                    callback.onGpsWeak();
-                } else if (count >= 11 && count < 17) {
-                    //信号良好
-                    callback.onGpsSignalGood();
-                } else if (count >= 17) {
-                    //信号强
-                    callback.onGpsSignalStrong();
-                }
-
+                onSatellitesCounted(count);
             }
         };
 
         // Must be paired with removeGpsStatusListener.
         locationManager.addGpsStatusListener(gpsStatusListener);
+    }
+
+    private void onSatellitesCounted(int count) {
+        // No callbacks once the activity is finishing.
+        if (activity.isFinishing()) {
+            return;
+        }
+        // 0–3 no signal, 4–10 weak, 11–16 good, 17 and up strong; 12 usable satellites
+        // report good.
+        if (count < 4) {
+            //无信号
+            callback.onGpsNoSignal();
+        } else if (count >= 4 && count < 11) {
+            //弱信号
+            callback.onGpsWeak();
+        } else if (count >= 11 && count < 17) {
+            //信号良好
+            callback.onGpsSignalGood();
+        } else if (count >= 17) {
+            //信号强
+            callback.onGpsSignalStrong();
+        }
+
     }
 
 
@@ -545,6 +569,10 @@ public class StepLocationProvider implements LocationSource {
      * Does nothing when no listener is registered, so repeated calls are harmless.
      */
     public void removeGpsStatusListener() {
+        if (gnssStatusCallback != null) {
+            locationManager.unregisterGnssStatusCallback(gnssStatusCallback);
+            gnssStatusCallback = null;
+        }
         if (gpsStatusListener != null) {
             locationManager.removeGpsStatusListener(gpsStatusListener);
             gpsStatusListener = null;

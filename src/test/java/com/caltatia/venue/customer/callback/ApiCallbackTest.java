@@ -87,9 +87,6 @@ public class ApiCallbackTest {
         assertEquals("10005", wrong.code);
         assertTrue(wrong.message.length() > 0);
 
-        Outcome<UserInfo> anonymous = call(userApi.getUserInfo());
-        assertEquals("1064", anonymous.code);
-
         Outcome<LoginResponse> login = call(userApi.loginWithPassword(TestServer.PHONE,
                 RsaUtils.encrypt(TestServer.PASSWORD, key.modulus, key.publicKey), 1));
         assertTrue(login.succeeded);

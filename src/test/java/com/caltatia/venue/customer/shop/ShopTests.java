@@ -12,7 +12,12 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.request.order.AllOrderRq;
 import com.caltatia.venue.customer.bean.response.mine.LoginResponse;
+import com.caltatia.venue.customer.bean.response.order.PlaceOrderResponse;
+import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.shop.api.ShopApi;
+import com.caltatia.venue.customer.shop.bean.req.UserAddressBody;
 import com.caltatia.venue.customer.bean.response.system.PublicKeyResponse;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserSystemApi;
@@ -44,6 +49,23 @@ public final class ShopTests {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Saves an address for the logged-in user, as the address page does. */
+    public static void addAddress(String name, String address) {
+        UserAddressBody body = new UserAddressBody();
+        body.takerName = name;
+        body.takerPhone = "13800138001";
+        body.takerAddress = address;
+        ApiClient.create(ShopApi.class).addUserAddress(body).blockingFirst();
+    }
+
+    /** The logged-in user's mall orders (type 5), newest first. */
+    public static List<PlaceOrderResponse> myMallOrders() {
+        AllOrderRq rq = new AllOrderRq();
+        rq.setType(5);
+        rq.setPageSize(20);
+        return ApiClient.create(OrderApi.class).getOrders(rq).blockingFirst().body().data;
     }
 
     /** Every text shown under the view, laid out first so that lists bind their rows. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,10 @@ import com.caltatia.venue.customer.util.PreferenceHelper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.io.IOException;
+import java.util.function.Predicate;
 
 /** Shared steps of the social-area tests: log a seed user in as the login screen stores it, find views and texts. */
 public final class SocialTestSupport {
@@ -49,19 +53,29 @@ public final class SocialTestSupport {
         PreferenceHelper.setRequestToken(App.getAppContext(), "");
     }
 
-    /** The activity the app started last, or null. */
-    public static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The activity that the given screen (or one of its fragments) started next, or null. */
+    public static Intent nextStarted(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the next started activity and checks its class. */
-    public static Intent awaitStarted(Class<? extends Activity> type) {
+    /** Waits for the next activity the screen starts and checks its class. */
+    public static Intent awaitStarted(Activity from, Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
-        TestServer.idleUntil(() -> (next[0] = nextStarted()) != null);
+        TestServer.idleUntil(() -> (next[0] = nextStarted(from)) != null);
         if (!type.getName().equals(next[0].getComponent().getClassName())) {
             throw new AssertionError("started " + next[0].getComponent().getClassName() + ", expected " + type.getName());
         }
         return next[0];
+    }
+
+    /**
+     * Clicks a view, then idles the main looper: ButterKnife's click listeners ignore a click until the looper has run
+     * since the last one.
+     */
+    public static void click(View view) {
+        if (!view.performClick()) throw new AssertionError("nothing handles a click on " + view);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first TextView under root whose text contains the given text, or null. */
@@ -79,10 +93,13 @@ public final class SocialTestSupport {
         return null;
     }
 
-    public static void dump(View v, String indent) {
-        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + text);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    /** Adapter position of the first item of a BaseQuickAdapter list that matches, or -1. */
+    public static int positionOf(RecyclerView recycler, Predicate<Object> match) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) recycler.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (match.test(adapter.getData().get(i))) return i + adapter.getHeaderLayoutCount();
+        }
+        return -1;
     }
 
     /** Lays the recycler out so its rows exist, then returns the row of the given adapter position. */

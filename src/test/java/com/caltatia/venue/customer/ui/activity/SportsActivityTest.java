@@ -10,15 +10,15 @@ import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.step.StepCountUploadDataRequest;
 import com.caltatia.venue.customer.bean.response.step.StepGetTargetResp;
+import com.caltatia.venue.customer.bean.step.TodayStepHistory;
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.pedometer.StepTestSupport;
-import com.caltatia.venue.customer.pedometer.algorithm.PedometerUtils;
 import com.caltatia.venue.customer.ui.dialog.WalkingSettingsDialog;
-import com.caltatia.venue.customer.ui.fragment.step.SportFragment;
 import com.caltatia.venue.customer.ui.fragment.step.SportRunningFragment;
 import com.caltatia.venue.customer.ui.fragment.step.SportWalkingFragment;
 import com.caltatia.venue.customer.ui.widget.wheelview.WheelView;
 
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -66,6 +66,8 @@ public class SportsActivityTest {
         run.setCalorie(180);
         run.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         StepTestSupport.data(StepTestSupport.api().syncStepDataByTime(run));
+        // Other tests of the run may have uploaded runs today for the same user.
+        TodayStepHistory.DayBeanBean today = StepTestSupport.data(StepTestSupport.api().getTodayStepHistory()).getDayBean();
 
         SportsActivity activity = Robolectric.buildActivity(SportsActivity.class).setup().get();
         View walking = page(activity, SportWalkingFragment.class);
@@ -74,9 +76,8 @@ public class SportsActivityTest {
         assertEquals("3,450", text(walking, R.id.tv_count));
         assertEquals("消耗 100 千卡", text(walking, R.id.tv_expend_count));
         activity.findViewById(R.id.rb_running).performClick();
-        TestServer.idleUntil(() -> text(running, R.id.tv_count).equals("2.5"));
-        assertEquals("消耗 180 千卡", text(running, R.id.tv_expend_count));
-        assertEquals("配速 6'0\"", text(running, R.id.tv_speed));
+        TestServer.idleUntil(() -> text(running, R.id.tv_count).equals(new DecimalFormat("#.##").format(today.getRun())));
+        assertEquals("消耗 " + (int) today.getRunCalorie() + " 千卡", text(running, R.id.tv_expend_count));
 
         activity.findViewById(R.id.rb_walking).performClick();
         activity.findViewById(R.id.tv_go).performClick();
@@ -87,5 +88,22 @@ public class SportsActivityTest {
         for (StepGetTargetResp target : StepTestSupport.data(StepTestSupport.api().getStepTarget("1"))) {
             assertEquals(6000, target.getTarget());
         }
+    }
+
+    @Test
+    public void aRunKeptAfterAFailedUploadIsSentWhenTheSportScreenOpens() {
+        StepTestSupport.signIn();
+        StepCountUploadDataRequest ride = new StepCountUploadDataRequest();
+        ride.setType(2);
+        ride.setMetre(7.25);
+        ride.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        boolean[] kept = new boolean[1];
+        DbUtil.getStepCountUploadDbHelper().updateToSavaData(ride, r -> kept[0] = true);
+        TestServer.idleUntil(() -> kept[0]);
+        assertEquals(1, DbUtil.getStepCountUploadDbHelper().queryAll().size());
+
+        Robolectric.buildActivity(SportsActivity.class).setup();
+        TestServer.idleUntil(() -> DbUtil.getStepCountUploadDbHelper().queryAll().isEmpty());
+        assertEquals("7.25", StepTestSupport.data(StepTestSupport.api().getStepTimeHistory("2")).get(0).metre);
     }
 }

@@ -124,7 +124,7 @@ public class VenueListActivity extends BaseActivity {
         // createAdapter inside this manager builds the header adapter, headerSportTypesAdapter and
         // the banner views. loadSportTypes and the banner code rely on it having run first.
         listManager = new FilterListManager(this, true);
-        listManager.setPageSize(15);
+        listManager.reloadWithPageSize(15);
 
     }
 

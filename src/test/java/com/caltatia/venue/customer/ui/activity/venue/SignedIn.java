@@ -12,12 +12,17 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.MessageEvent;
+import com.caltatia.venue.customer.bean.chnarea.LocationBean;
 import com.caltatia.venue.customer.bean.response.mine.LoginResponse;
 import com.caltatia.venue.customer.bean.response.system.PublicKeyResponse;
 import com.caltatia.venue.customer.bean.response.order.OrderDetailsResponse1;
+import com.caltatia.venue.customer.bean.response.venue.ConfirmorderResponse1;
 import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.data.api.VenueApi;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserSystemApi;
+import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.util.PreferenceHelper;
 
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +45,20 @@ public final class SignedIn {
         PreferenceHelper.setUserInfo(App.getAppContext(), login.userInfo);
     }
 
+    /** Leaves the location as MainActivity leaves it once it has located the phone in Shenzhen (sticky message 96). */
+    public static void locatedInShenzhen() {
+        LocationBean bean = new LocationBean();
+        bean.cityname = "深圳市";
+        bean.currentCity = "深圳市";
+        bean.latitude = bean.selectLat = 22.5333;
+        bean.longtitude = bean.selectLon = 113.9304;
+        PreferenceHelper.setLocationInfo(App.getAppContext(), bean);
+        MessageEvent message = new MessageEvent();
+        message.what = 96;
+        message.obj = bean.cityname;
+        EventBusHelper.postSticky(message);
+    }
+
     /** The view of a list row once the list has laid it out (the list is scrolled to it first). */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -53,13 +72,25 @@ public final class SignedIn {
 
     /** The activity that the given screen started next, waiting for it if need be. */
     public static Intent nextStarted(Activity from) {
-        Intent[] next = new Intent[1];
         try {
-            TestServer.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+            TestServer.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         } catch (AssertionError e) {
             throw new AssertionError("nothing started; last toast: " + ShadowToast.getTextOfLatestToast());
         }
-        return next[0];
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Books one session of v1's court 1 (tomorrow at the given hh:mm) through the booking API, as ConfirmOrderActivity does; gives the order number. */
+    public static String bookTomorrow(String start) {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        ConfirmorderResponse1.TimesBean time = new ConfirmorderResponse1.TimesBean();
+        time.setAreaId("v1a1");
+        time.setTicketId("v1a1|" + day + "|" + start);
+        ConfirmorderResponse1 body = new ConfirmorderResponse1();
+        body.setVenueId("v1");
+        body.setPhoneNum(TestServer.PHONE);
+        body.setTimes(java.util.Collections.singletonList(time));
+        return ApiClient.create(VenueApi.class).confirmOrder(body).blockingFirst().body().data.getOrderNo();
     }
 
     /** The order's status as the stand-in holds it (0 unpaid, 2 paid, 6 cancelled), as text. */

@@ -50,7 +50,6 @@ public final class AccountTests {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        System.out.println("CLICK " + view + " " + view.hasOnClickListeners());
         view.performClick();
     }
 
@@ -88,7 +87,7 @@ public final class AccountTests {
     /** The screen the activity starts next, waiting while the stand-in answers. */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        TestServer.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        TestServer.idleUntil(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 

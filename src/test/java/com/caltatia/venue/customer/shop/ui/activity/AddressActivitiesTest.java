@@ -1,0 +1,67 @@
+package com.caltatia.venue.customer.shop.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.shop.ShopTests;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Addresses as the order page reaches them: a new one is added (tv_create_info), then picked from the list (csl_info).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressActivitiesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void addAddressThenPickItFromTheList() {
+        ShopTests.login();
+        AddressUpdateActivity update = Robolectric.buildActivity(AddressUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressUpdateActivity.class)).setup().get();
+        ((EditText) update.findViewById(R.id.edt_name)).setText("李四");
+        ((EditText) update.findViewById(R.id.edt_phone)).setText("1380013");
+        ((EditText) update.findViewById(R.id.edt_address)).setText("科技园路1号");
+
+        // Region first, then an 11-digit phone: each missing field is refused with its own toast.
+        update.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+        update.findViewById(R.id.tv_city).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> ((TextView) update.findViewById(R.id.tv_city)).getText().length() > 0);
+        update.findViewById(R.id.tv_save).performClick();
+        assertEquals(update.getString(R.string.shop_hint_phone_error), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) update.findViewById(R.id.edt_phone)).setText("13800138002");
+        update.findViewById(R.id.tv_save).performClick();
+        TestServer.idleUntil(update::isFinishing);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class).putExtra("address_id", "");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
+        ShopTests.waitForText(list.getWindow().getDecorView(), "李四");
+        assertTrue(ShopTests.texts(list.getWindow().getDecorView()).contains("科技园路1号"));
+        ShopTests.clickRow((RecyclerView) list.findViewById(R.id.rv), "李四");
+        assertTrue(list.isFinishing());
+    }
+}

@@ -1,0 +1,63 @@
+package com.caltatia.venue.customer.shop.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.response.order.PlaceOrderResponse;
+import com.caltatia.venue.customer.payment.PaymentActivity;
+import com.caltatia.venue.customer.shop.ShopTests;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A goods page as a list row opens it ("goodsId"): the detail shows, buying opens the option dialog, and
+ * confirming the options opens the order page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void detailThenOptionsThenOrderPage() {
+        ShopTests.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", "g2");
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        ShopTests.waitForText(activity.getWindow().getDecorView(), "专业篮球");
+
+        activity.findViewById(R.id.tv_buy).performClick();
+        android.app.Dialog options = ShadowDialog.getLatestDialog();
+        assertTrue(options.isShowing());
+        ShopTests.waitForText(options.getWindow().getDecorView(), "已选择：7号球");
+        options.findViewById(R.id.tv_buy).performClick();
+
+        Intent next = ShopTests.nextActivity();
+        assertEquals(WriteOrderActivity.class.getName(), next.getComponent().getClassName());
+
+        // The order page shows the goods and the first saved address, and submitting it opens the payment.
+        ShopTests.addAddress("张三", "深圳市南山区科技园路9号");
+        WriteOrderActivity order = Robolectric.buildActivity(WriteOrderActivity.class, next).setup().get();
+        TestServer.idleUntil(() -> ((TextView) order.findViewById(R.id.tv_name)).getText().length() > 0);
+        assertTrue(ShopTests.texts(order.getWindow().getDecorView()).contains("共1件 合计：¥199"));
+        order.findViewById(R.id.tv_commit).performClick();
+        Intent pay = ShopTests.nextActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        PlaceOrderResponse placed = ShopTests.myMallOrders().get(0);
+        assertEquals(pay.getStringExtra("extra_order_no"), placed.getOrderNo());
+        assertEquals("199", placed.getFacePrice());
+    }
+}

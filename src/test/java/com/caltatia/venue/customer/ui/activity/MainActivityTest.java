@@ -1,0 +1,96 @@
+package com.caltatia.venue.customer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.request.AttandanceBody;
+import com.caltatia.venue.customer.data.api.HomeApi;
+import com.caltatia.venue.customer.shop.ui.fragment.ShoppingMallFragment;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.caltatia.venue.customer.ui.fragment.HomeFragment;
+import com.caltatia.venue.customer.ui.fragment.MyFragment;
+import com.caltatia.venue.customer.ui.fragment.step.SportFragment;
+import com.caltatia.venue.customer.ui.fragment.step.SportWalkingFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main page: its four tabs, each opening with its first screen's data from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static View walkingPage(SportFragment sport) {
+        for (Fragment f : sport.getChildFragmentManager().getFragments()) {
+            if (f instanceof SportWalkingFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no walking page");
+    }
+
+    @Test
+    public void fourTabsOpenWithTheirData() {
+        SignedIn.asSeedUser();
+        // Signed in today: the stand-in then counts 5 points on the "my" tab.
+        SignedIn.body(ApiClient.create(HomeApi.class).signIn(new AttandanceBody()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Screen.waitForText(main, "场馆预订");
+        Screen.waitForText(main, "推荐场馆");
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        main.findViewById(R.id.top_bar_02).performClick();
+        Screen.idleUntil(() -> shown(main) instanceof SportFragment);
+        // The sport tab opens on its walking page, whose target comes from the stand-in.
+        TextView target = walkingPage((SportFragment) shown(main)).findViewById(R.id.tv_total_count);
+        Screen.idleUntil(() -> target.getText().toString().equals("今日目标 10000 步"));
+
+        main.findViewById(R.id.top_bar_03).performClick();
+        Screen.waitForText(main, "热门商品");
+        Screen.waitForText(main, "专业篮球");
+        assertTrue(shown(main) instanceof ShoppingMallFragment);
+
+        main.findViewById(R.id.top_bar_04).performClick();
+        Screen.idleUntil(() -> shown(main) instanceof MyFragment);
+        // The "my" screen is taller than this window: its texts are checked on the views.
+        View my = shown(main).getView();
+        TextView points = my.findViewById(R.id.tv_integral);
+        Screen.idleUntil(() -> points.getText().toString().contains("5"));
+        assertEquals("跑跑", ((TextView) my.findViewById(R.id.tv_nick_name)).getText().toString());
+
+        main.findViewById(R.id.top_bar_01).performClick();
+        Screen.waitForText(main, "推荐场馆");
+        assertTrue(shown(main) instanceof HomeFragment);
+    }
+}

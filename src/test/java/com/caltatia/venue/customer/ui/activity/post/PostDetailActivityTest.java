@@ -1,0 +1,64 @@
+package com.caltatia.venue.customer.ui.activity.post;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.move.CommentBean;
+import com.caltatia.venue.customer.data.api.PostApi;
+import com.caltatia.venue.customer.social.SocialTestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Post detail as a feed row opens it: the post, its comments, a new comment and a comment like. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    private static int comments(String postId) throws Exception {
+        return ApiClient.create(PostApi.class).getComments(0, 50, postId).execute().body().data.getResult().size();
+    }
+
+    @Test
+    public void showsThePostThenCommentsAndLikesAComment() throws Exception {
+        SocialTestSupport.login(TestServer.PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", "p1");
+        PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        RecyclerView recycler = activity.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> SocialTestSupport.findText(recycler, "今晚南山馆约球，有人一起吗？") != null);
+        int before = comments("p1");
+
+        EditText input = activity.findViewById(R.id.et_content);
+        input.setText("   ");
+        SocialTestSupport.click(activity.findViewById(R.id.tv_publish));
+        assertEquals(before, comments("p1"));
+
+        input.setText("我也来");
+        SocialTestSupport.click(activity.findViewById(R.id.tv_publish));
+        TestServer.idleUntil(() -> SocialTestSupport.positionOf(recycler, item -> "我也来".equals(((CommentBean) item).getContent())) >= 0);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, comments("p1"));
+
+        int row = SocialTestSupport.positionOf(recycler, item -> "我也来".equals(((CommentBean) item).getContent()));
+        SocialTestSupport.click(SocialTestSupport.row(recycler, row).findViewById(R.id.tv_likes_count));
+        TestServer.idleUntil(() -> "1".equals(((TextView) SocialTestSupport.row(recycler,
+                SocialTestSupport.positionOf(recycler, item -> "我也来".equals(((CommentBean) item).getContent())))
+                .findViewById(R.id.tv_likes_count)).getText().toString()));
+    }
+}

@@ -1,0 +1,72 @@
+package com.caltatia.venue.customer.ui.activity.venue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.payment.PaymentActivity;
+import com.caltatia.venue.customer.ui.activity.order.ConfirmOrderActivity;
+import com.caltatia.venue.customer.ui.views.SeatView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Choosing a session for tomorrow and confirming the booking, as the venue detail's day card starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectSessionActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    /** Taps the seat-grid cell of an area (column) and a time slot (row). */
+    static void tap(SeatView seats, int column, int row) {
+        Rect cell = SeatView.getSeatRectAt(seats, column, row);
+        long now = SystemClock.uptimeMillis();
+        seats.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cell.centerX(), cell.centerY(), 0));
+        seats.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, cell.centerX(), cell.centerY(), 0));
+    }
+
+    static SelectSessionActivity openTomorrow() {
+        Intent intent = new Intent(App.getAppContext(), SelectSessionActivity.class)
+                .putExtra("venueId", "v1").putExtra("venueName", "南山羽毛球馆").putExtra("weekIndex", 1).putExtra("sprotId", "1");
+        SelectSessionActivity screen = Robolectric.buildActivity(SelectSessionActivity.class, intent).setup().get();
+        TestServer.idleUntil(() -> screen.findViewById(R.id.fl_select_seat) != null);
+        return screen;
+    }
+
+    @Test
+    public void chosenSessionsAreSummedAndConfirmedAsAnUnpaidOrder() {
+        SignedIn.asSeedUser();
+        SelectSessionActivity screen = openTomorrow();
+        SeatView seats = screen.findViewById(R.id.fl_select_seat);
+        tap(seats, 0, 0);
+        tap(seats, 2, 1);
+        TextView count = screen.findViewById(R.id.tv_select_session_place);
+        assertEquals("已选2个场次", count.getText().toString());
+        assertEquals("¥140.0", ((TextView) screen.findViewById(R.id.tv_select_session_price)).getText().toString());
+
+        screen.findViewById(R.id.tv_select_session_presentorder).performClick();
+        Intent confirmIntent = SignedIn.nextStarted(screen);
+        assertEquals(ConfirmOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
+
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmIntent).setup().get();
+        assertEquals("南山羽毛球馆", ((TextView) confirm.findViewById(R.id.tv_orderdetails_venue_name)).getText().toString());
+        confirm.findViewById(R.id.tv_orderstatus).performClick();
+        Intent pay = SignedIn.nextStarted(confirm);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        String orderNo = pay.getStringExtra("extra_order_no");
+        assertEquals("0", SignedIn.status(orderNo));
+    }
+}

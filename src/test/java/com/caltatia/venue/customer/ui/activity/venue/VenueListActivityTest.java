@@ -1,0 +1,51 @@
+package com.caltatia.venue.customer.ui.activity.venue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The venue hub, as the home module "lg:venue:home" opens it: sport types and nearby venues. */
+@RunWith(RobolectricTestRunner.class)
+public class VenueListActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void hubListsVenuesAndSportTypesThatOpenTheirPages() {
+        SignedIn.locatedInShenzhen();
+        VenueListActivity hub = Robolectric.buildActivity(VenueListActivity.class).setup().get();
+        RecyclerView list = hub.findViewById(R.id.rv);
+        BaseQuickAdapter venues = (BaseQuickAdapter) list.getAdapter();
+        TestServer.idleUntil(() -> venues.getData().size() == 3);
+
+        RecyclerView sports = SignedIn.row(list, 0).findViewById(R.id.rv_sport_types);
+        TestServer.idleUntil(() -> ((BaseQuickAdapter) sports.getAdapter()).getData().size() == 4);
+        SignedIn.row(sports, 1).performClick();
+        Intent filter = SignedIn.nextStarted(hub);
+        assertEquals(FilterVenueActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals("2", filter.getStringExtra(FilterVenueActivity.SPORT_ID_KEY));
+
+        int first = venues.getHeaderLayoutCount();
+        TextView name = SignedIn.row(list, first).findViewById(R.id.tv_name);
+        assertEquals("南山羽毛球馆", name.getText().toString());
+        SignedIn.row(list, first).performClick();
+        Intent home = SignedIn.nextStarted(hub);
+        assertEquals(VenueHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("v1", home.getStringExtra(VenueHomeActivity.EXTRA_VENUE_ID));
+    }
+}
