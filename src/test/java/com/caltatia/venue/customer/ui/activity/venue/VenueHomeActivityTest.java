@@ -1,0 +1,44 @@
+package com.caltatia.venue.customer.ui.activity.venue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Venue detail, opened as CommonUtils.openVenueHome opens it from a venue row. */
+@RunWith(RobolectricTestRunner.class)
+public class VenueHomeActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void detailShowsTheVenueAndADayCardOpensItsSessions() {
+        Intent intent = new Intent().putExtra(VenueHomeActivity.EXTRA_VENUE_ID, "v1");
+        VenueHomeActivity home = Robolectric.buildActivity(VenueHomeActivity.class, intent).setup().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        TestServer.idleUntil(() -> "南山羽毛球馆".equals(name.getText().toString()));
+        assertEquals("南山区科技园路1号", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
+
+        RecyclerView days = home.findViewById(R.id.rv_tickets);
+        TestServer.idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
+        SignedIn.row(days, 1).performClick();
+        Intent sessions = SignedIn.nextStarted(home);
+        assertEquals(SelectSessionActivity.class.getName(), sessions.getComponent().getClassName());
+        assertEquals("v1", sessions.getStringExtra(SelectSessionActivity.VENUE_ID));
+        assertEquals(1, sessions.getIntExtra(SelectSessionActivity.WEEK_INDEX, -1));
+        assertEquals("1", sessions.getStringExtra(SelectSessionActivity.SPORT_ID));
+    }
+}
