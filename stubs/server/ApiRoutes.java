@@ -47,22 +47,37 @@ class ApiRoutes {
     /** 找回密码时验证码已校验过的手机号，可设一次新密码。 */
     private final Set<String> verified = new HashSet<>();
     private final Set<String> cancelling = new HashSet<>();
+    /** 绑定的第三方账号（手机号 -> {type, uid, nickName}）、每人的消息、意见反馈。 */
+    private final Map<String, JsonObject> bindings = new HashMap<>();
+    private final Map<String, List<JsonObject>> pushes = new HashMap<>();
+    private final List<JsonObject> suggestions = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** 钱包余额与支付密码，按手机号；余额从 0 起，只有测试自己的调用会加。 */
+    private final Map<String, Double> wallets = new HashMap<>();
+    private final Map<String, String> payPasswords = new HashMap<>();
     private final Set<String> bookedTickets = new HashSet<>();
     private final List<JsonObject> posts = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
     private final List<JsonObject> articleComments = new ArrayList<>();
+    /** 图集图片的评论：id、imageId、author(手机号)、content、createTime。 */
+    private final List<JsonObject> atlasComments = new ArrayList<>();
     private final Map<String, Set<String>> likes = new HashMap<>();
     private final Set<String> collections = new HashSet<>();
     private final Set<String> signedIn = new HashSet<>();
+    private final Map<String, Integer> points = new HashMap<>();
+    private final List<JsonObject> pointBills = new ArrayList<>();
+    private final List<JsonObject> gifts = new ArrayList<>();
     private final Map<String, JsonObject> stepTargets = new HashMap<>();
     /** 每人每天的步数：手机号 -> 日期(yyyy-MM-dd) -> 步数。 */
     private final Map<String, Map<String, Long>> daySteps = new HashMap<>();
+    private final List<JsonObject> donations = new ArrayList<>();
     /** 上传的跑步(type 1)、骑行(type 2)记录，带 id、userId(手机号)、createTime。 */
     private final List<JsonObject> sportRecords = new ArrayList<>();
     private final List<JsonObject> addresses = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
+    /** 约球：种子里的 startInHours 在启动时换成开始、结束时间；members 为参加者手机号。 */
+    private final List<JsonObject> events = new ArrayList<>();
 
     ApiRoutes(ApiServer server) throws Exception {
         this.server = server;
@@ -78,6 +93,13 @@ class ApiRoutes {
             post.addProperty("createTime", now - (posts.size() + 1) * 3600 * 1000L);
             posts.add(post);
         }
+        for (JsonObject e : objs("events")) {
+            JsonObject event = e.deepCopy();
+            event.addProperty("activitiesStart", now + event.remove("startInHours").getAsLong() * 3600 * 1000L);
+            event.addProperty("activitiesEnd", event.get("activitiesStart").getAsLong() + 2 * 3600 * 1000L);
+            event.addProperty("status", 0);
+            events.add(event);
+        }
         register();
     }
 
@@ -92,6 +114,7 @@ class ApiRoutes {
         s.on("POST user/user/refresh_token", AUTH, r -> r.token);
         s.on("POST operation/coupon/getIndexYhqShow", AUTH, r -> new JsonObject());
         s.on("POST operation/coupon/removeIndexYhqShow", AUTH, r -> 1);
+        s.on("GET operation/coupon/getMyVoucherList", AUTH, r -> page(r, myVouchers(r, r.i("searchType", 0))));
         s.on("POST operation/coupon/getUsableVoucher", AUTH, r -> obj("count", 0, "voucherList", new JsonArray()));
         s.on("GET operation/coupon/getCanReceiveVoucherList", OPEN, r -> new JsonArray());
         s.on("GET content/banner/homebanner/list", OPEN, r -> seed.get("homeBanners"));
@@ -99,6 +122,13 @@ class ApiRoutes {
         s.on("POST mall/banner/base", OPEN, r -> seed.get("shopBanners"));
         s.on("POST mall/banner/getMallBannerList", OPEN, r -> seed.get("shopBanners"));
         s.on("POST mall/home/queryShoppingHomeInfo", OPEN, r -> modules("shopModules"));
+        // 积分：积分商城、明细、规则、兑换与我的礼品（mall）
+        s.on("POST society/veAccExchange/list2", AUTH, r -> obj("totalAcc", points(r), "exchangeList", json(page(r, objs("pointGoods")).data), "luckdraw_link", ""));
+        s.on("GET society/veAccBill/accList", AUTH, r -> json(page(r, filter(pointBills, "_user", phone(r))).data));
+        s.on("GET society/veAccExchange/myGiftList", AUTH, r -> json(page(r, filter(gifts, "_user", phone(r))).data));
+        s.on("POST society/veTask/list/search", AUTH, r -> seed.get("pointRules"));
+        s.on("POST society/veAccExchange/accExchange", AUTH, this::exchangePoints);
+        s.on("GET society/veAccExchange/successInfo", AUTH, r -> byId(filter(gifts, "_user", phone(r)), need(r, "id")));
         s.on("GET user/bmi/appMyTabInfo", AUTH, this::myTabInfo);
         s.on("POST notice/ve_push", AUTH, r -> obj("matchPushCount", 0, "societyPushCount", 0, "totalCount", 0, "otherPushCount", 0));
         s.on("GET society/veSign/signStatus", AUTH, r -> obj("status", signedIn.contains(phone(r)) ? 1 : 0));
@@ -113,9 +143,12 @@ class ApiRoutes {
         s.on("GET step/selectDayByDataTime", AUTH, r -> stepDays(r, r.i("type", 1), r.i("pageSize", 1000)));
         s.on("GET step/selectTime", AUTH, r -> filter(filter(sportRecords, "userId", phone(r)), "type", need(r, "type")));
         s.on("GET step/selectMonth", AUTH, this::stepMonths);
-        s.on("GET step/selectTimeDetails", AUTH, r -> byId(filter(sportRecords, "userId", phone(r)), need(r, "id")));
+        s.on("GET step/selectTimeDetails", AUTH, this::runDetail);
         s.on("GET step/selectTotal", AUTH, this::stepTotal);
-        s.on("GET step/donation/getStatus", OPEN, r -> 0);
+        s.on("GET step/donation/getStatus", OPEN, r -> r.user != null && donatedToday(r) > 0 ? 1 : 0);
+        s.on("GET step/donation/getBasic", AUTH, r -> obj("status", donatedToday(r) > 0 ? 1 : 0, "coverProjectName", "山区儿童运动场", "coverMechanismId", "1", "coverMechanismName", "青少年发展基金会", "totalDonationStep", donatedToday(r)));
+        s.on("POST step/donation/updateDonationStepApi", AUTH, this::donateSteps);
+        s.on("GET step/donation/selectDonation", AUTH, r -> filter(donations, "userId", phone(r)));
         s.on("POST society/veTask/getVeTaskByShare", AUTH, r -> "success");
         // 账号
         s.on("GET user/system/publickey", OPEN, r -> obj("modulus", server.publicModulus(), "publicKey", server.publicExponent()));
@@ -132,7 +165,7 @@ class ApiRoutes {
         s.on("POST user/user/loginout", AUTH, r -> obj("account", tokens.remove(r.token)));
         s.on("GET user/user/getInfo", AUTH, r -> r.user);
         s.on("POST user/user/infoUpdate2", AUTH, this::updateUserInfo);
-        s.on("GET user/user/checkPW", AUTH, r -> passwords.get(phone(r)) == null ? 0 : 1);
+        s.on("GET user/user/checkPW", AUTH, r -> passwords.get(phone(r)) == null ? 1 : 0);
         s.on("POST user/validate/getFirstValidate", OPEN, r -> codes.containsKey(r.p("mobilePhone")) ? "1" : "0");
         s.on("POST user/sliderblock/login", OPEN, r -> "ct" + (++seq));
         s.on("POST user/sliderblock/getFormImage", OPEN, r -> obj("img1", ApiServer.PNG_BASE64, "img2", ApiServer.PNG_BASE64, "formId", "f" + (++seq)));
@@ -140,14 +173,23 @@ class ApiRoutes {
         s.on("POST user/user/checkCaptcha", OPEN, r -> { checkCode(r.p("mobilePhone"), r.p("captcha")); verified.add(r.p("mobilePhone")); return "验证成功"; });
         s.on("POST user/user/homePageUpdatePassword", OPEN, this::setPassword);
         s.on("POST user/user/passwordUpdate", AUTH, this::updatePassword);
-        s.on("GET user/user/getBingInfo", AUTH, r -> new JsonArray());
+        s.on("GET user/user/getBingInfo", AUTH, r -> bindings.containsKey(phone(r)) ? json(java.util.Arrays.asList(bindings.get(phone(r)))) : new JsonArray());
         s.on("GET user/cancellation/getCancellationInfo", AUTH, r -> cancelling.contains(phone(r)) ? obj("status", 0) : null);
         s.on("POST user/cancellation/cancelAccount", AUTH, r -> cancelling.add(phone(r)) ? "已提交注销申请" : "注销审核中");
+        s.on("POST user/user/userBindMobileNoPW", OPEN, this::bindMobile);
+        s.on("POST user/user/bingAccount", AUTH, r -> bind(phone(r), r.i("type", 1), need(r, "uid"), r.p("nickname", "微信用户")));
+        s.on("POST user/user/unBingAccount", AUTH, r -> bindings.remove(phone(r)) != null ? "解绑成功" : "未绑定");
+        s.on("POST notice/push_list", AUTH, r -> page(r, pushes(r)));
+        s.on("POST notice/push/read/{id}", AUTH, r -> { JsonObject m = byId(pushes(r), r.p("id")); if (m == null) throw new ApiError("10001", "消息不存在"); m.addProperty("isRead", "1"); return "已读"; });
+        s.on("POST notice/push/all/read", AUTH, r -> { for (JsonObject m : pushes(r)) m.addProperty("isRead", "1"); return "已全部标为已读"; });
+        s.on("GET judge/suggestType/getSuggestType", OPEN, r -> seed.get("suggestTypes"));
+        s.on("POST judge/userSuggest/insertApi", AUTH, this::addSuggestion);
         // 场馆
         s.on("GET venue/venueSportsType/findAllSportTypeByVenueId", OPEN, r -> seed.get("sportTypes"));
         s.on("GET venue/areaType/queryVenueAreaType", OPEN, r -> seed.get("sportTypes"));
         s.on("POST venue/venue/searchVenueList", OPEN, r -> page(r, searchVenues(r)));
         s.on("POST venue/venue/searchVenueListByRange", OPEN, r -> searchVenues(r));
+        s.on("POST operation/venue/advancedSearch/list/search", OPEN, r -> obj("venuePage", obj("result", json(filterContains(objs("venues"), "name", r.p("title")))), "bigGamePage", obj("result", new JsonArray()), "trainPage", obj("result", new JsonArray()), "ticketPage", obj("result", new JsonArray())));
         s.on("GET venue/venue/getVenueInfo/{venueId}", OPEN, r -> venue(r.p("venueId")));
         s.on("GET venue/areaTicket/getTicketNum", OPEN, this::ticketSports);
         s.on("GET venue/ticket/queryRecentTicketCount", OPEN, this::recentTickets);
@@ -155,7 +197,9 @@ class ApiRoutes {
         s.on("GET venue/veReferee/hasReferee/{venueId}/{sportId}", OPEN, r -> obj("hasReferee", "0", "price", "0"));
         s.on("GET judge/venueJudge/judgeCount", OPEN, r -> obj("count", 0));
         s.on("POST judge/venueJudge/getVenueJudge2", OPEN, r -> obj("countJudge", 0, "goodComment", new JsonArray(), "lableJudge", new JsonArray()));
-        s.on("POST judge/venueJudge/venueJudgeList2", OPEN, r -> obj("goodComment", new JsonArray()));
+        s.on("POST judge/venueJudge/venueJudgeList2", OPEN, r -> obj("goodComment", venueComments(r)));
+        s.on("PUT judge/venueJudge/insertAttitude", AUTH, r -> like(byId(venueJudges(), need(r, "judgeId")), r, true));
+        s.on("DELETE judge/venueJudge/deleteAttitude", AUTH, r -> like(byId(venueJudges(), need(r, "judgeId")), r, false));
         s.on("POST marketing/activity/venueActivityNotEnd", OPEN, r -> new JsonArray());
         s.on("GET operation/home/sharevenue/{osType}/{appType}/{venueId}", OPEN, r -> server.hostUrl() + "h5/venue/" + r.p("venueId"));
         s.on("GET venue/veUserColllection/isUserCollection", OPEN, r -> obj("result", collections.contains(phone(r) + "|" + r.p("venueId")) ? 1 : 0));
@@ -171,7 +215,12 @@ class ApiRoutes {
         s.on("POST order/pay/getPayMethod/{orderNo}", AUTH, this::payMethod);
         s.on("POST order/veorder/onLinePay/{orderNo}/{payType}", AUTH, this::onlinePay);
         s.on("GET order/veorder/paystatus/{orderNo}", AUTH, r -> isPaid(order(r)) ? 1 : 0);
-        s.on("GET userorder/{orderNo}/paystatus", AUTH, r -> isPaid(order(r)) ? 1 : 0);
+        s.on("GET userorder/{orderNo}/paystatus", AUTH, r -> isPaid(order(r)) ? 1 : order(r).get("orderStatus").getAsInt() == 6 ? 2 : 0);
+        s.on("POST pay/order/alipayretall", AUTH, r -> "stub-alipay-" + need(r, "orderId"));
+        s.on("GET rate/list", AUTH, r -> json(java.util.Arrays.asList(obj("id", "r0", "payName", "微信", "payType", 0, "status", 1), obj("id", "r1", "payName", "支付宝", "payType", 1, "status", 1))));
+        s.on("GET order/besinessUserOrder/queryBusinessOrder", AUTH, this::businessOrder);
+        s.on("GET apiUserWallet/myWallet/setPassword", AUTH, r -> obj("balance", wallets.getOrDefault(phone(r), 0.0), "password", payPasswords.containsKey(phone(r)) ? "1" : "0"));
+        s.on("POST apiUserWallet/payByWallet", AUTH, this::payByWallet);
         // 帖子与评论
         s.on("GET society/userShow/getsAll", OPEN, r -> postPage(r, posts));
         s.on("GET society/userShow/hotGets", OPEN, r -> postPage(r, hotPosts()));
@@ -193,6 +242,15 @@ class ApiRoutes {
         s.on("DELETE society/userShowCommentReply/delete", AUTH, r -> remove(replies, own(byId(replies, r.p("id")), r)));
         s.on("GET society/userComplaint/typeGets", OPEN, r -> json(java.util.Arrays.asList(obj("id", "1", "name", "广告"), obj("id", "2", "name", "色情"), obj("id", "3", "name", "辱骂"), obj("id", "4", "name", "其他"))));
         s.on("POST society/userComplaint/addUserShowComplaint", AUTH, this::addReport);
+        // 约球
+        s.on("POST society/activitiesMatch/list", AUTH, r -> page(r, eventList(r)));
+        s.on("GET society/activitiesMatch/details", OPEN, r -> eventView(event(r.p("id")), r));
+        s.on("GET society/activitiesMatch/memberlist", OPEN, this::eventMembers);
+        s.on("PUT society/activitiesMatch/join", AUTH, this::joinEvent);
+        s.on("DELETE society/activitiesMatch/quit", AUTH, r -> members(event(r.p("id"))).remove(new JsonPrimitive(phone(r))) ? "已退出" : "未参加");
+        s.on("DELETE society/activitiesMatch/cancel", AUTH, r -> { own(event(r.p("id")), r).addProperty("status", 2); return "已取消"; });
+        s.on("POST society/activitiesMatch/add", AUTH, r -> saveEvent(r, null));
+        s.on("POST society/activitiesMatch/update", AUTH, r -> saveEvent(r, own(event(r.p("id")), r)));
         // 资讯
         s.on("GET content/article/type/list", OPEN, r -> seed.get("articleTypes"));
         s.on("GET content/banner/banner/list", OPEN, r -> seed.get("articleBanners"));
@@ -202,6 +260,20 @@ class ApiRoutes {
                 "detailUrl", server.hostUrl() + "h5/article/" + s(article(r.p("id")), "id")));
         s.on("POST content/article/getCommentList", OPEN, r -> page(r, filter(articleComments, "articleId", r.p("id"))));
         s.on("POST content/article/judge", AUTH, this::addArticleComment);
+        // 资讯点赞、图集、营销活动
+        s.on("POST content/article/comment/{id}/judge", AUTH, this::likeArticleComment);
+        s.on("POST content/article/comment/{id}/{isUseFul}", AUTH, this::likeArticle);
+        s.on("DELETE content/article/judge/{id}/delete", AUTH, r -> remove(articleComments, own(byId(articleComments, r.p("id")), r)));
+        s.on("GET venue/veAtlas/getVeAtlasPage", OPEN, r -> page(r, objs("atlases")));
+        s.on("GET venue/veAtlas/getVeAtlasImagesList", OPEN, r -> page(r, atlasImages(r)));
+        s.on("PUT venue/veAtlas/addVeAtlasImagesCommon", AUTH, this::addAtlasImgComment);
+        s.on("GET venue/veAtlas/getVeAtlasImagesCommonList", OPEN, this::atlasImgCommentPage);
+        s.on("PUT venue/veAtlas/addVeAtlasImageCommonLike", AUTH, r -> obj("isLike", toggleLike(byId(atlasComments, r.p("commonId")), r) ? 2 : 1,
+                "likeCount", likeCount(r.p("commonId"))));
+        s.on("POST venue/veAtlas/deleteVeAtlasImageCommonById", AUTH, r -> remove(atlasComments, own(byId(atlasComments, r.p("id")), r)));
+        s.on("POST marketing/activity/list", OPEN, r -> page(r, objs("marketActivities")));
+        s.on("POST marketing/activity/activityDetail", OPEN, this::marketActivityDetail);
+        s.on("POST marketing/activity/signUp", AUTH, this::signUpMarketActivity);
         // 商城
         s.on("GET mall/productType/queryAllFirstType", OPEN, r -> seed.get("productTypes"));
         s.on("GET mall/sportType/selectAll/v2", OPEN, r -> seed.get("mallSportTypes"));
@@ -211,12 +283,41 @@ class ApiRoutes {
         s.on("POST mall/product/getMallProductDetail", OPEN, r -> new JsonArray());
         s.on("GET mall/userCollection/isCollection", OPEN, r -> obj("isCollection", 0));
         s.on("POST mall/shop/serchShopList/v2", OPEN, r -> page(r, filterContains(objs("shops"), "shopName", r.p("shopName"))));
-        s.on("GET mall/shop/serchShopDetails/v2", OPEN, r -> shop(r.p("shopId")));
+        s.on("GET mall/shop/serchShopDetails/v2", OPEN, r -> with(shop(r.p("shopId")).deepCopy(), "isCollection", collections.contains(phone(r) + "|" + r.p("shopId")) ? 1 : 0));
         s.on("GET mall/home/jumpLayout/v2", OPEN, r -> 1);
         s.on("POST mall/product/mallProductPurchaseValidate/v2", OPEN, this::validatePurchase);
         s.on("POST order/mallOrder/submit", AUTH, this::submitMallOrder);
-        s.on("POST mall/userCollection/add/v2", AUTH, r -> collections.add(phone(r) + "|" + goods(need(r, "productId")).get("id").getAsString()) ? "收藏成功" : "已收藏");
+        s.on("POST mall/userCollection/add/v2", AUTH, r -> collections.add(phone(r) + "|" + (r.i("productType", 0) == 3 ? shop(need(r, "productId")).get("shopId") : goods(need(r, "productId")).get("id")).getAsString()) ? "收藏成功" : "已收藏");
         s.on("DELETE mall/userCollection/cancel/v2", AUTH, r -> collections.remove(phone(r) + "|" + r.p("productId")) ? "已取消收藏" : "未收藏");
+        // 我的：收藏、入场券、场馆评价、活动、兑换码、个人主页与关注
+        s.on("POST venue/venue/getMyCollectionVenue2", AUTH, r -> page(r, collected(r, objs("venues"))));
+        s.on("GET mall/userCollection/myProductList", AUTH, r -> page(r, filter(collected(r, objs("goods")), "type", r.p("productType"))));
+        s.on("GET mall/userCollection/myShopList", AUTH, r -> page(r, new ArrayList<JsonObject>()));
+        s.on("GET venue/veDoorTicket/getDoorTicketList", AUTH, r -> page(r, filter(filter(objs("myDoorTickets"), "mobilePhone", phone(r)), "status", r.p("searchType"))));
+        s.on("GET venue/veDoorTicketEntry/getTicketCode/{orderNo}", AUTH, r -> filter(filter(objs("myDoorTickets"), "mobilePhone", phone(r)), "orderNo", need(r, "orderNo")).isEmpty() ? null : "TK" + r.p("orderNo"));
+        s.on("POST judge/myJudge/list", AUTH, r -> page(r, filter(venueJudges(), "account", phone(r))));
+        s.on("GET judge/myJudge/delete/{id}", AUTH, r -> remove(venueJudges(), byId(filter(venueJudges(), "account", phone(r)), r.p("id"))));
+        s.on("POST judge/myJudge/add", AUTH, this::appendJudge);
+        s.on("POST marketing/activity/myList", AUTH, r -> page(r, filter(objs("myActivities"), "_user", phone(r))));
+        s.on("POST operation/sysVoucher/exchangeVoucher/{voucherCode}", AUTH, this::exchangeVoucher);
+        s.on("GET user/user/userDitail/{account}", OPEN, this::userDetail);
+        s.on("POST society/userCare/add", AUTH, r -> care(r, true));
+        s.on("DELETE society/userCare/delete", AUTH, r -> care(r, false));
+        s.on("GET society/userCare/myCareGets", AUTH, r -> careList(r, cares(phone(r)), phone(r)));
+        s.on("GET society/userCare/careMeGets", AUTH, r -> careList(r, fans(phone(r)), phone(r)));
+        s.on("GET society/userCare/careGets", OPEN, r -> careList(r, cares(r.p("account")), phone(r)));
+        s.on("GET society/userCare/gets", OPEN, r -> careList(r, fans(r.p("account")), phone(r)));
+        s.on("GET society/userCare/eachOtherGets", AUTH, r -> { Set<String> both = new HashSet<>(cares(phone(r))); both.retainAll(fans(phone(r))); return careList(r, both, phone(r)); });
+        s.on("POST society/userBlackList/add", AUTH, r -> { follows.remove(phone(r) + "|" + need(r, "account")); return blocked(phone(r)).add(user(need(r, "account")).get("account").getAsString()) ? "已加入黑名单" : "已在黑名单中"; });
+        s.on("GET society/userBlackList/gets", AUTH, r -> careList(r, blocked(phone(r)), phone(r)));
+        s.on("DELETE society/userBlackList/delete", AUTH, r -> blocked(phone(r)).remove(r.p("account")) ? "已移出黑名单" : "不在黑名单中");
+        s.on("GET society/userShow/getsByAccount", OPEN, r -> postPage(r, filter(posts, "author", need(r, "account"))));
+        s.on("GET society/userShow/myGets", AUTH, r -> postPage(r, filter(posts, "author", phone(r))));
+        s.on("GET user/tag/personality/{account}", OPEN, r -> obj("occupation", "", "emotional", "", "sportIds", new JsonArray(), "tagNames", new JsonArray(), "birthday", user(r.p("account")).get("birthday")));
+        s.on("GET user/user/getQRcode", AUTH, r -> r.user);
+        s.on("POST user/user/recommend", OPEN, r -> findUsers(r, null));
+        s.on("POST user/user/friend", OPEN, r -> findUsers(r, r.p("nickname", "")));
+        s.on("GET society/userRelation/gets", AUTH, r -> obj("result", new JsonArray()));
         // 收货地址
         s.on("POST user/userAddress/insertSelective", AUTH, this::addAddress);
         s.on("POST user/userAddress/updateByUserId", AUTH, this::updateAddress);
@@ -270,12 +371,44 @@ class ApiRoutes {
 
     private Object loginWithPassword(Req r) {
         // 第三方登录与密码登录同一路径：第三方账号没有绑定手机号，按 app 的约定答 10017。
-        if (r.p("uid") != null) throw new ApiError("10017", "请先绑定手机号");
+        if (r.p("uid") != null) return login(boundPhone(r.p("uid")));
         String phone = r.p("account");
         if (!users.containsKey(phone)) throw new ApiError("10004", "该账号未注册");
         String password = server.decrypt(r.p("password"));
         if (password == null || !password.equals(passwords.get(phone))) throw new ApiError("10005", "账号或密码错误");
         return login(phone);
+    }
+
+    private String boundPhone(String uid) {
+        for (Map.Entry<String, JsonObject> e : bindings.entrySet()) if (uid.equals(s(e.getValue(), "uid"))) return e.getKey();
+        throw new ApiError("10017", "请先绑定手机号");
+    }
+
+    private JsonObject bind(String phone, int type, String uid, String nickName) {
+        bindings.put(phone, obj("type", type, "uid", uid, "nickName", nickName));
+        return bindings.get(phone);
+    }
+
+    /** 第三方账号绑定手机号（免密码）：新手机号注册为新用户（isRegister true）。 */
+    private Object bindMobile(Req r) {
+        String phone = r.p("mobilePhone");
+        checkCode(phone, r.p("captcha"));
+        boolean isNew = !users.containsKey(phone);
+        if (isNew) addUser(phone, null);
+        if (r.p("uid") != null) bind(phone, r.i("type", 1), r.p("uid"), "微信用户");
+        return obj("token", login(phone).get("token"), "isRegister", isNew);
+    }
+
+    /** 某人的消息：第一次取时从种子数据复制一份。 */
+    private List<JsonObject> pushes(Req r) {
+        if (!pushes.containsKey(phone(r))) pushes.put(phone(r), objs(seed.getAsJsonArray("pushMessages").deepCopy()));
+        return pushes.get(phone(r));
+    }
+
+    private Object addSuggestion(Req r) {
+        List<String> images = r.files.get("images");
+        suggestions.add(obj("user", phone(r), "typeId", need(r, "typeId"), "description", need(r, "description"), "images", images == null ? 0 : images.size()));
+        return "提交成功";
     }
 
     private Object quickLogin(Req r) {
@@ -321,7 +454,7 @@ class ApiRoutes {
         String password = server.decrypt(r.p("newPwd"));
         if (password == null || password.isEmpty()) throw new ApiError("10005", "密码无效");
         passwords.put(phone(r), password);
-        return "修改成功";
+        return obj("token", r.token, "isRegister", false);
     }
 
     private Object updateUserInfo(Req r) {
@@ -364,6 +497,32 @@ class ApiRoutes {
     private JsonObject myTargets(Req r) {
         if (!stepTargets.containsKey(phone(r))) stepTargets.put(phone(r), seed.getAsJsonObject("stepTargets").deepCopy());
         return stepTargets.get(phone(r));
+    }
+
+    /** 一次跑步或骑行的详情：起止时间答毫秒。 */
+    private Object runDetail(Req r) throws Exception {
+        JsonObject record = byId(filter(sportRecords, "userId", phone(r)), need(r, "id"));
+        if (record == null) throw new ApiError("10001", "记录不存在");
+        JsonObject out = record.deepCopy();
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (String k : new String[]{"startTime", "endTime"}) if (s(out, k) != null) out.addProperty(k, time.parse(s(out, k)).getTime());
+        return out;
+    }
+
+    /** 捐步：只能捐今天已上报、还没捐出的步数；每10步捐1分钱。 */
+    private Object donateSteps(Req r) {
+        Long steps = mySteps(r).get(today());
+        int stepNum = r.i("stepNum", 0);
+        if (stepNum <= 0 || stepNum > (steps == null ? 0 : steps) - donatedToday(r)) throw new ApiError("10001", "可捐步数不足");
+        donations.add(obj("userId", phone(r), "day", today(), "stepNum", String.valueOf(stepNum), "money", stepNum / 10,
+                "dataTime", System.currentTimeMillis(), "coverProjectName", "山区儿童运动场", "coverMechanismName", "青少年发展基金会"));
+        return obj("actualMoney", String.format("%.2f", stepNum / 1000d));
+    }
+
+    private int donatedToday(Req r) {
+        int sum = 0;
+        for (JsonObject d : filter(filter(donations, "userId", phone(r)), "day", today())) sum += d.get("stepNum").getAsInt();
+        return sum;
     }
 
     /** 按天上报步数：同一天以后报的为准。 */
@@ -576,6 +735,18 @@ class ApiRoutes {
         return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
     }
 
+    /** 场馆的用户评价（与“我的评价”同一份），分页，带点赞数和本人是否已赞（attitude "1"/"0"）。 */
+    private Object venueComments(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : (JsonArray) page(r, filter(venueJudges(), "targetId", need(r, "targetId"))).data) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.addProperty("attitude", liked(s(c, "id"), r) ? "1" : "0");
+            c.addProperty("attitudeNumber", String.valueOf(likeCount(s(c, "id"))));
+            out.add(c);
+        }
+        return out;
+    }
+
     // ------------------------------------------------------------ 订单
 
     /** 预订场次：场次须存在且空闲，生成待付款订单，付款期限 15 分钟。 */
@@ -700,6 +871,28 @@ class ApiRoutes {
         return obj("orderNo", r.p("orderNo"), "rqCode", "QR" + r.p("orderNo"), "areaName", s(first, "areaName"),
                 "ticketDate", day.format(first.get("startTime").getAsLong()), "startTime", time.format(first.get("startTime").getAsLong()),
                 "endTime", time.format(first.get("endTime").getAsLong()));
+    }
+
+    /** 收银台的订单：isDelete 1 为已失效，orderLeftTime 为剩余毫秒数。 */
+    private Object businessOrder(Req r) {
+        JsonObject order = order(r);
+        return obj("id", s(order, "id"), "orderNo", s(order, "orderNo"), "orderName", s(order, "orderName"), "orderType", s(order, "type"),
+                "vipType", "0", "facePrice", s(order, "facePrice"), "totalPrice", s(order, "totalPrice"), "voucherPrice", 0,
+                "isDelete", order.get("orderStatus").getAsInt() == 6 ? 1 : 0, "orderLeftTime", String.valueOf(order.get("leftTime").getAsLong()));
+    }
+
+    /** 余额支付：余额须够，设了支付密码的须相符（RSA 加密）。 */
+    private Object payByWallet(Req r) {
+        JsonObject order = order(r);
+        if (order.get("orderStatus").getAsInt() != 0) throw new ApiError("30002", "订单不是待付款状态");
+        double price = Double.parseDouble(s(order, "totalPrice"));
+        double balance = wallets.getOrDefault(phone(r), 0.0);
+        if (balance < price) throw new ApiError("40001", "余额不足");
+        String pwd = payPasswords.get(phone(r));
+        if (pwd != null && !pwd.equals(server.decrypt(r.p("password", "")))) throw new ApiError("40002", "支付密码错误");
+        wallets.put(phone(r), balance - price);
+        setStatus(order, 2, "待使用", 3);
+        return "支付成功";
     }
 
     private Object payMethod(Req r) {
@@ -872,6 +1065,109 @@ class ApiRoutes {
         return "举报成功";
     }
 
+    // ------------------------------------------------------------ 约球
+
+    private JsonObject event(String id) {
+        JsonObject e = byId(events, id);
+        if (e == null) throw new ApiError("60404", "约球不存在");
+        return e;
+    }
+
+    private static JsonArray members(JsonObject e) {
+        return e.getAsJsonArray("members");
+    }
+
+    /** isMy 为 1 时只列自己发起或参加的约球，已取消的不列。 */
+    private List<JsonObject> eventList(Req r) {
+        boolean mine = r.body().has("isMy") && r.body().get("isMy").getAsInt() == 1;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : events) {
+            if (e.get("status").getAsInt() == 2 || mine && !members(e).contains(new JsonPrimitive(phone(r)))) continue;
+            JsonObject v = eventView(e, r);
+            v.addProperty("statusTip", v.getAsJsonObject("btn").get("btn_txt").getAsString());
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** 详情页底部按钮由状态决定：已结束 -1，发起人 3 编辑，已参加 7 退出，已满 9，其余 11 报名。 */
+    private JsonObject eventView(JsonObject e, Req r) {
+        JsonObject v = view(e);
+        JsonObject creator = users.get(s(e, "author"));
+        boolean over = e.get("activitiesEnd").getAsLong() < System.currentTimeMillis() || e.get("status").getAsInt() == 2;
+        boolean my = phone(r).equals(s(e, "author"));
+        boolean joined = members(e).contains(new JsonPrimitive(phone(r)));
+        int count = members(e).size();
+        v.remove("members");
+        v.remove("author");
+        v.addProperty("isMy", my);
+        v.addProperty("isJoin", joined);
+        v.addProperty("isOver", over);
+        v.addProperty("applyCount", count);
+        v.addProperty("createrName", s(creator, "nickname"));
+        v.addProperty("createrLogo", s(creator, "photoUrl"));
+        v.addProperty("createrPhone", s(e, "author"));
+        v.addProperty("createrAccount", s(creator, "account"));
+        int index = over ? -1 : my ? 3 : joined ? 7 : count >= e.get("standard").getAsInt() ? 9 : 11;
+        String text = over ? "已结束" : my ? "编辑" : joined ? "退出" : index == 9 ? "已满员" : "报名";
+        v.add("btn", obj("btn_index", index, "btn_txt", text));
+        return v;
+    }
+
+    private Object eventMembers(Req r) {
+        JsonObject e = event(r.p("id"));
+        JsonArray list = new JsonArray();
+        for (JsonElement m : members(e)) {
+            JsonObject u = userBrief(m.getAsString());
+            list.add(obj("id", m.getAsString(), "account", s(u, "account"), "nickname", s(u, "nickname"), "photo", s(u, "photoUrl"),
+                    "gender", u.get("gender"), "age", u.get("age"), "role", m.getAsString().equals(s(e, "author")) ? 1 : 0,
+                    "care", cares(phone(r)).contains(s(u, "account"))));
+        }
+        return obj("allNumber", e.get("standard"), "joinNumber", list.size(), "memberList", list);
+    }
+
+    /** 报名：免费的答空串；要付费的生成一张待付款订单，答订单号。 */
+    private Object joinEvent(Req r) {
+        JsonObject e = event(r.p("id"));
+        JsonPrimitive me = new JsonPrimitive(phone(r));
+        if (members(e).contains(me)) throw new ApiError("60001", "已报名");
+        if (members(e).size() >= e.get("standard").getAsInt()) throw new ApiError("60002", "人数已满");
+        members(e).add(me);
+        double cost = e.get("cost").getAsDouble();
+        if (cost <= 0) return "";
+        String orderNo = "EA" + (++seq);
+        String price = String.valueOf((long) cost);
+        JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", 5, "orderName", s(e, "name"), "venueId", s(e, "venueId"),
+                "venueName", s(e, "venueName"), "facePrice", price, "totalPrice", price, "createTime", System.currentTimeMillis(),
+                "_user", phone(r), "_deadline", System.currentTimeMillis() + PAY_WINDOW, "_tickets", new JsonArray());
+        setStatus(order, 0, "待付款", 1, 4);
+        orders.put(orderNo, order);
+        return orderNo;
+    }
+
+    /** 发起或修改约球：名称 2-15 字，人数、项目必填；时间按 "yyyy-MM-dd HH:mm" 读。 */
+    private Object saveEvent(Req r, JsonObject old) throws Exception {
+        String name = r.p("name", "");
+        if (name.length() < 2 || name.length() > 15) throw new ApiError("60003", "名称为2-15个字");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        JsonObject e = old != null ? old : obj("id", "e" + (++seq), "author", phone(r), "type", r.i("type", 1), "status", 0,
+                "members", json(java.util.Collections.singletonList(phone(r))));
+        for (String key : new String[] {"name", "sportsId", "sportsName", "circlesId", "circlesName", "venueId", "orderNo", "intro"}) {
+            if (r.p(key) != null) e.addProperty(key, r.p(key));
+        }
+        e.addProperty("standard", Integer.parseInt(need(r, "standard")));
+        e.addProperty("level", r.i("level", 0));
+        e.addProperty("costType", r.i("costType", 1));
+        e.addProperty("cost", Double.parseDouble(r.p("cost", "0")));
+        e.addProperty("callPermission", r.i("callPermission", 0));
+        e.addProperty("activitiesStart", format.parse(need(r, "activitiesStart").substring(0, 16)).getTime());
+        e.addProperty("activitiesEnd", format.parse(need(r, "activitiesEnd").substring(0, 16)).getTime());
+        JsonObject venue = find("venues", "id", s(e, "venueId"));
+        if (venue != null) e.addProperty("venueName", s(venue, "name"));
+        if (old == null) events.add(0, e);
+        return obj("id", s(e, "id"));
+    }
+
     // ------------------------------------------------------------ 资讯
 
     private JsonObject article(String id) {
@@ -884,9 +1180,10 @@ class ApiRoutes {
         JsonObject a = article(r.p("id")).deepCopy();
         a.addProperty("commentCount", filter(articleComments, "articleId", r.p("id")).size());
         a.addProperty("isBrowsed", 1);
-        a.addProperty("isLiked", 0);
-        a.addProperty("isUseFul", 0);
-        a.addProperty("isCommented", 0);
+        a.addProperty("isLiked", 1);
+        a.addProperty("isUseFul", liked(s(a, "id"), r) ? 1 : 0);
+        a.addProperty("usefulCount", a.get("usefulCount").getAsInt() + likeCount(s(a, "id")));
+        a.addProperty("isCommented", 1);
         return a;
     }
 
@@ -895,10 +1192,119 @@ class ApiRoutes {
         if (r.p("comment", "").trim().isEmpty()) throw new ApiError("40001", "内容不能为空");
         JsonObject u = r.user;
         String id = "ac" + (++seq);
-        articleComments.add(0, obj("id", id, "articleId", r.p("articleId"), "comment", r.p("comment"), "account", s(u, "account"),
+        articleComments.add(0, obj("id", id, "articleId", r.p("articleId"), "comment", r.p("comment"), "account", s(u, "account"), "author", phone(r),
                 "userId", s(u, "id"), "userName", s(u, "nickname"), "photoUrl", s(u, "photoUrl"), "createTime", System.currentTimeMillis(),
                 "sysTime", System.currentTimeMillis(), "commentStatus", 0, "isUseful", 0, "commentCount", 0, "isEditor", 0, "isLike", 0));
         return obj("id", id);
+    }
+
+    /** 文章点赞：再点一次取消；isUseFul 1 为已赞。 */
+    private Object likeArticle(Req r) {
+        JsonObject a = article(r.p("id"));
+        boolean on = toggleLike(a, r);
+        return obj("isUseFul", on ? 1 : 0, "usefulCount", a.get("usefulCount").getAsInt() + likeCount(s(a, "id")));
+    }
+
+    /** 评论点赞：再点一次取消；commentCount 为评论的点赞数。 */
+    private Object likeArticleComment(Req r) {
+        JsonObject c = byId(articleComments, r.p("id"));
+        boolean on = toggleLike(c, r);
+        c.addProperty("commentCount", likeCount(s(c, "id")));
+        return obj("isLike", on ? 1 : 0, "isUseful", on ? 1 : 0, "commentStatus", 0, "commentCount", likeCount(s(c, "id")));
+    }
+
+    /** 点赞或取消，答点过之后是否为已赞。 */
+    private boolean toggleLike(JsonObject target, Req r) {
+        boolean on = !liked(target == null ? null : s(target, "id"), r);
+        like(target, r, on);
+        return on;
+    }
+
+    // ------------------------------------------------------------ 图集
+
+    /** 一个图集的图片，带点赞数、评论数和本人是否赞过（isLike 1）。 */
+    private List<JsonObject> atlasImages(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject img : filter(objs("atlasImages"), "atlasId", need(r, "atlasId"))) out.add(atlasImageView(img, r));
+        return out;
+    }
+
+    private JsonObject atlasImageView(JsonObject img, Req r) {
+        JsonObject v = view(img);
+        v.addProperty("likeCount", likeCount(s(img, "id")));
+        v.addProperty("isLike", liked(s(img, "id"), r) ? 1 : 0);
+        v.addProperty("commonCount", filter(atlasComments, "imageId", s(img, "id")).size());
+        return v;
+    }
+
+    /** type "1" 评论（内容必填），"2" 点赞或取消；答图片的新计数。 */
+    private Object addAtlasImgComment(Req r) {
+        JsonObject img = find("atlasImages", "id", need(r, "imageId"));
+        if (img == null) throw new ApiError("40404", "图片不存在");
+        if ("2".equals(r.p("type"))) {
+            toggleLike(img, r);
+        } else {
+            if (r.p("content", "").trim().isEmpty()) throw new ApiError("40001", "内容不能为空");
+            atlasComments.add(0, obj("id", "ic" + (++seq), "imageId", s(img, "id"), "author", phone(r), "content", r.p("content"),
+                    "createTime", System.currentTimeMillis()));
+        }
+        JsonObject v = atlasImageView(img, r);
+        return obj("isLike", v.get("isLike"), "likeCount", v.get("likeCount"), "commonCount", v.get("commonCount"));
+    }
+
+    private Object atlasImgCommentPage(Req r) {
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject c : filter(atlasComments, "imageId", need(r, "imageId"))) {
+            JsonObject u = userBrief(s(c, "author"));
+            views.add(obj("id", s(c, "id"), "imageId", s(c, "imageId"), "content", s(c, "content"), "type", 1,
+                    "createTime", c.get("createTime"), "sysTime", System.currentTimeMillis(), "nickname", s(u, "nickname"),
+                    "userLogo", s(u, "photoUrl"), "userId", s(u, "account"), "isMy", phone(r).equals(s(c, "author")) ? 1 : 0,
+                    "likeCount", likeCount(s(c, "id")), "isLike", liked(s(c, "id"), r) ? 2 : 1));
+        }
+        return page(r, views);
+    }
+
+    // ------------------------------------------------------------ 营销活动
+
+    private JsonObject marketActivity(String id) {
+        JsonObject a = find("marketActivities", "id", id);
+        if (a == null) throw new ApiError("70404", "活动不存在");
+        return a;
+    }
+
+    /** 活动详情：报名过的用户带 signUpBean，场馆取自场馆种子。 */
+    private Object marketActivityDetail(Req r) {
+        JsonObject a = view(marketActivity(need(r, "id")));
+        a.addProperty("signUpCount", a.get("signUpCount").getAsInt() + signUps(s(a, "id")).size());
+        a.add("venue", find("venues", "id", s(a, "venueId")));
+        JsonObject detail = obj("activityDetail", a, "share", obj("title", s(a, "name"), "description", s(a, "description"),
+                "thumbUrl", s(a, "bannerUrl")));
+        if (signUps(s(a, "id")).contains(phone(r))) detail.add("signUpBean", obj("signUpTime", ""));
+        return detail;
+    }
+
+    /** 报过名的手机号：该活动未取消的报名订单的下单人。 */
+    private Set<String> signUps(String id) {
+        Set<String> out = new HashSet<>();
+        for (JsonObject o : orders.values()) {
+            if (id.equals(s(o, "_activity")) && o.get("orderStatus").getAsInt() != 6) out.add(s(o, "_user"));
+        }
+        return out;
+    }
+
+    /** 报名：只在报名中（status 4）可报，生成一张待付款订单（type 4），答订单号。 */
+    private Object signUpMarketActivity(Req r) {
+        JsonObject a = marketActivity(need(r, "activityId"));
+        if (a.get("status").getAsInt() != 4) throw new ApiError("70001", "活动不在报名时间内");
+        if (signUps(s(a, "id")).contains(phone(r))) throw new ApiError("70002", "已报名");
+        String orderNo = "MA" + (++seq);
+        String price = String.valueOf(a.get("signUpPrice").getAsDouble());
+        JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", 4, "orderName", s(a, "name"), "venueId", s(a, "venueId"),
+                "venueName", s(a, "venueName"), "facePrice", price, "totalPrice", price, "createTime", System.currentTimeMillis(),
+                "_user", phone(r), "_deadline", System.currentTimeMillis() + PAY_WINDOW, "_tickets", new JsonArray(), "_activity", s(a, "id"));
+        setStatus(order, 0, "待付款", 1, 4);
+        orders.put(orderNo, order);
+        return orderNo;
     }
 
     // ------------------------------------------------------------ 商城
@@ -1047,6 +1453,161 @@ class ApiRoutes {
             if (ids.contains(s(a, "id")) && phone(r).equals(s(a, "_user")) && addresses.remove(a)) removed++;
         }
         return removed;
+    }
+
+    // ------------------------------------------------------------ 我的：收藏、评价、兑换码、关注
+
+    private final Map<String, Set<String>> blacklists = new HashMap<>();
+    private final Set<String> exchangedCodes = new HashSet<>();
+    private List<JsonObject> judges;
+
+    /** 当前用户收藏了的条目（场馆或商品）。 */
+    private List<JsonObject> collected(Req r, List<JsonObject> all) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : all) if (collections.contains(phone(r) + "|" + s(o, "id"))) out.add(o);
+        return out;
+    }
+
+    private List<JsonObject> venueJudges() {
+        if (judges == null) judges = objs("myVenueJudges");
+        return judges;
+    }
+
+    /** 追评：parentId 是自己的一条评价，一条评价只能追评一次。 */
+    private Object appendJudge(Req r) {
+        JsonObject judge = byId(filter(venueJudges(), "account", phone(r)), need(r, "parentId"));
+        if (judge == null) throw new ApiError("40404", "评价不存在");
+        if (r.p("description", "").trim().isEmpty()) throw new ApiError("40001", "追评内容不能为空");
+        if (s(judge, "zpdescription") != null) throw new ApiError("40002", "已追评");
+        judge.addProperty("zpdescription", r.p("description").trim());
+        judge.addProperty("isByReview", 1);
+        return "追评成功";
+    }
+
+    /** 兑换码：种子里的码各可兑换一次。 */
+    private Object exchangeVoucher(Req r) {
+        JsonObject voucher = find("voucherCodes", "code", r.p("voucherCode"));
+        if (voucher == null) throw new ApiError("50001", "兑换码无效");
+        if (!exchangedCodes.add(r.p("voucherCode"))) throw new ApiError("50002", "兑换码已被使用");
+        JsonObject v = voucher.getAsJsonObject("voucher");
+        myVouchers(r).add(obj("id", "uv" + (++seq), "name", s(v, "voucherName"), "money", v.get("money").getAsDouble(), "typeObj", obj("typeNum", v.get("type"), "typeName", "代金券"),
+                "useRangeType", 1, "endDate", v.get("endDate"), "status", 0));
+        return v;
+    }
+
+    /** 每人的优惠券（兑换所得），status 0 未使用、1 已使用；searchType 0 未使用、1 已使用、2 已过期。 */
+    private final Map<String, List<JsonObject>> vouchers = new HashMap<>();
+
+    private List<JsonObject> myVouchers(Req r) {
+        if (!vouchers.containsKey(phone(r))) vouchers.put(phone(r), new ArrayList<JsonObject>());
+        return vouchers.get(phone(r));
+    }
+
+    private List<JsonObject> myVouchers(Req r, int searchType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : myVouchers(r)) {
+            boolean expired = v.get("endDate").getAsLong() < System.currentTimeMillis();
+            int state = v.get("status").getAsInt() == 1 ? 1 : expired ? 2 : 0;
+            if (state == searchType) out.add(v);
+        }
+        return out;
+    }
+
+    private JsonObject user(String account) {
+        for (JsonObject u : users.values()) if (account != null && account.equals(s(u, "account"))) return u;
+        throw new ApiError("10004", "用户不存在");
+    }
+
+    /** 关注："关注者手机号|被关注者账号"（账号即手机号）。 */
+    private final Set<String> follows = new HashSet<>();
+
+    private Object care(Req r, boolean add) {
+        String account = s(user(need(r, "account")), "mobilePhone");
+        if (add && account.equals(phone(r))) throw new ApiError("30001", "不能关注自己");
+        if (add && blocked(account).contains(phone(r))) throw new ApiError("30002", "对方已将你拉黑");
+        if (add) blocked(phone(r)).remove(account);
+        boolean changed = add ? follows.add(phone(r) + "|" + account) : follows.remove(phone(r) + "|" + account);
+        return changed ? (add ? "关注成功" : "已取消关注") : (add ? "已关注" : "未关注");
+    }
+
+    /** 他关注的人（follows 里的条目是 "关注者|被关注者"）。 */
+    private Set<String> cares(String phone) {
+        Set<String> out = new java.util.LinkedHashSet<>();
+        for (String f : follows) if (f.startsWith(phone + "|")) out.add(f.substring(phone.length() + 1));
+        return out;
+    }
+
+    private Set<String> fans(String phone) {
+        Set<String> out = new java.util.LinkedHashSet<>();
+        for (String f : follows) if (f.endsWith("|" + phone)) out.add(f.substring(0, f.indexOf('|')));
+        return out;
+    }
+
+    private Set<String> blocked(String phone) {
+        if (!blacklists.containsKey(phone)) blacklists.put(phone, new java.util.LinkedHashSet<String>());
+        return blacklists.get(phone);
+    }
+
+    /** 用户列表 {result: [...]}，care 表示当前用户是否已关注。 */
+    private JsonObject careList(Req r, Collection<String> phones, String viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String p : phones) {
+            JsonObject u = users.get(p).deepCopy();
+            u.addProperty("care", cares(viewer).contains(p));
+            out.add(u);
+        }
+        return obj("result", page(r, out).data);
+    }
+
+    /** eachCare：看自己时为 null，互相关注 1，我关注了对方 0，未关注 2。 */
+    private Object userDetail(Req r) {
+        JsonObject u = user(r.p("account"));
+        String p = s(u, "mobilePhone");
+        Integer each = r.user == null || p.equals(phone(r)) ? null : !cares(phone(r)).contains(p) ? 2 : cares(p).contains(phone(r)) ? 1 : 0;
+        return obj("userInfo", u, "eachCare", each, "caredCount", fans(p).size(), "myCareCount", cares(p).size(),
+                "userShowCount", filter(posts, "author", p).size());
+    }
+
+    /** 推荐（nickname 为 null）或按昵称找用户：不含自己和拉黑的人。 */
+    private Object findUsers(Req r, String nickname) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            String p = s(u, "mobilePhone");
+            if (p.equals(phone(r)) || blocked(phone(r)).contains(p) || s(u, "nickname").isEmpty()) continue;
+            if (nickname != null && !s(u, "nickname").contains(nickname)) continue;
+            JsonObject o = u.deepCopy();
+            o.addProperty("cared", cares(phone(r)).contains(p) ? 1 : 0);
+            out.add(o);
+        }
+        return page(r, out).data;
+    }
+
+    /** 对象加上一个字段后返回自身。 */
+    private static JsonObject with(JsonObject o, String key, Object value) {
+        o.add(key, json(value));
+        return o;
+    }
+
+    /** 每个用户的积分，首次查询时取种子里的初始值。 */
+    private int points(Req r) {
+        if (!points.containsKey(phone(r))) points.put(phone(r), seed.get("pointsStart").getAsInt());
+        return points.get(phone(r));
+    }
+
+    /** 积分兑换：积分不足时拒绝；成功时扣除所需积分，记一条明细和一件礼品。 */
+    private Object exchangePoints(Req r) {
+        JsonObject goods = find("pointGoods", "id", need(r, "id"));
+        if (goods == null) throw new ApiError("80404", "兑换商品不存在");
+        int cost = goods.get("acc").getAsInt();
+        if (points(r) < cost) throw new ApiError("80001", "积分不足");
+        points.put(phone(r), points(r) - cost);
+        long now = System.currentTimeMillis();
+        pointBills.add(0, obj("name", "兑换" + s(goods, "description"), "type", 2, "acc", -cost, "createTime", now, "_user", phone(r)));
+        String code = goods.get("type").getAsInt() == 1 ? "EX" + (++seq) : "";
+        JsonObject gift = obj("id", "gr" + (++seq), "giftId", s(goods, "id"), "description", s(goods, "description"), "acc", cost,
+                "imgUrl", s(goods, "imgUrl"), "validity", 0, "exchangeTime", now, "couponCode", code, "_user", phone(r));
+        gifts.add(0, gift);
+        return obj("exchangeBean", goods, "exchangeRecordBean", obj("id", s(gift, "id"), "exchangeId", s(goods, "id"), "couponCode", code));
     }
 
     // ------------------------------------------------------------ 工具

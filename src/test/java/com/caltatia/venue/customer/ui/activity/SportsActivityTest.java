@@ -8,11 +8,14 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.request.sport.DonateStepBody;
+import com.caltatia.venue.customer.bean.request.step.StepByDaysReq;
 import com.caltatia.venue.customer.bean.request.step.StepCountUploadDataRequest;
 import com.caltatia.venue.customer.bean.response.step.StepGetTargetResp;
 import com.caltatia.venue.customer.bean.step.TodayStepHistory;
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.pedometer.StepTestSupport;
+import com.caltatia.venue.customer.pedometer.counter.StepRepositoryImpl;
 import com.caltatia.venue.customer.ui.dialog.WalkingSettingsDialog;
 import com.caltatia.venue.customer.ui.fragment.step.SportRunningFragment;
 import com.caltatia.venue.customer.ui.fragment.step.SportWalkingFragment;
@@ -20,6 +23,7 @@ import com.caltatia.venue.customer.ui.widget.wheelview.WheelView;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -28,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.amap.api.services.weather.LocalWeatherLive;
+import com.amap.api.services.weather.LocalWeatherLiveResult;
 
 /**
  * The sport screen: today's steps, target and calories on the walking page, today's run on the running page, and
@@ -105,5 +113,55 @@ public class SportsActivityTest {
         Robolectric.buildActivity(SportsActivity.class).setup();
         TestServer.idleUntil(() -> DbUtil.getStepCountUploadDbHelper().queryAll().isEmpty());
         assertEquals("7.25", StepTestSupport.data(StepTestSupport.api().getStepTimeHistory("2")).get(0).metre);
+    }
+
+    @Test
+    public void todaysStepsAreDonatedFromTheWalkingPageOnlyOnce() {
+        StepTestSupport.signIn();
+        DbUtil.getStepDbHelper().plusStepCount(5000, System.currentTimeMillis());
+        long steps = StepRepositoryImpl.getInstance().getTodayStepCount();
+        StepByDaysReq.StepRecord day = new StepByDaysReq.StepRecord();
+        day.dataTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        day.step = steps;
+        StepByDaysReq upload = new StepByDaysReq();
+        upload.dtos = Collections.singletonList(day);
+        StepTestSupport.data(StepTestSupport.api().syncStepDataByDay(upload));
+
+        SportsActivity activity = Robolectric.buildActivity(SportsActivity.class).setup().get();
+        View walking = page(activity, SportWalkingFragment.class);
+        Fragment fragment = ((Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr)).getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SportWalkingFragment).findFirst().get();
+        TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).startsWith("今日目标"));
+        walking.findViewById(R.id.iv_juan).performClick();
+        TestServer.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("confirm_donate_dialog") != null);
+        View confirm = fragment.getChildFragmentManager().findFragmentByTag("confirm_donate_dialog").getView();
+        assertEquals(String.valueOf(steps), text(confirm, R.id.tv_step_total));
+        confirm.findViewById(R.id.tv_sure).performClick();
+        TestServer.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("donate_dialog") != null);
+        assertEquals(steps, StepTestSupport.data(StepTestSupport.api().getDonateBasic()).getTotalDonationStep());
+        assertEquals(1, (int) StepTestSupport.data(StepTestSupport.api().getDonateStatus()));
+
+        // Donated steps leave today's donatable total: nothing more can be given, and the button only explains.
+        DonateStepBody more = new DonateStepBody();
+        more.stepNum = 1;
+        assertEquals(null, StepTestSupport.data(StepTestSupport.api().updateDonateStep(more)));
+    }
+
+    @Test
+    public void theWeatherLineShowsTheLiveWeatherOfTheStoredCity() {
+        StepTestSupport.signIn();
+        SportsActivity activity = Robolectric.buildActivity(SportsActivity.class).setup().get();
+        // The AMap search answers on the listener the screen set; here with the live weather of the stored city.
+        LocalWeatherLive live = new LocalWeatherLive();
+        live.setWeather("晴");
+        live.setTemperature("25");
+        activity.onWeatherLiveSearched(LocalWeatherLiveResult.createPagedResult(null, live), 1000);
+        assertEquals("晴  25℃", activity.tv_weather.getText().toString());
+
+        activity.onWeatherLiveSearched(LocalWeatherLiveResult.createPagedResult(null, null), 1000);
+        assertEquals("没有查询到天气情况。", ShadowToast.getTextOfLatestToast());
+        activity.onWeatherLiveSearched(null, 1802);
+        assertEquals("获取天气失败。", ShadowToast.getTextOfLatestToast());
+        assertEquals("晴  25℃", activity.tv_weather.getText().toString());
     }
 }

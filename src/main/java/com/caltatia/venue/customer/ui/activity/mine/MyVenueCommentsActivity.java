@@ -164,10 +164,9 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
                     @Override
                     public void onSuccess(@Nullable String s) {
                         showShortToast("删除成功");
-                        // Message 93 is sent to other listeners after a delete, and this list then
-                        // refreshes.
-                        sendMessage(93);
-                        onRefresh();
+                        // Message 92 tells this list (and any other listener) to refresh, as after an
+                        // appended comment.
+                        sendMessage(92);
                     }
 
                     @Override
@@ -185,8 +184,7 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
     @Override
     protected void onMessageReceived(int messageId, Object info) {
         switch (messageId) {
-            // Only message 92 is handled here, and it reloads the list. The 93 this screen sends
-            // after a delete is not handled.
+            // Message 92 reloads the list: sent after an appended comment and after a delete.
             case 92:
                 onRefresh();
                 break;

@@ -284,7 +284,8 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         resultsAdapter.setKeyword(keyword);
         StepLocationProvider provider = new StepLocationProvider(this);
-        for (Tip tip : tipList) {
+        // Offline or on a map error the SDK answers a null list with an error code.
+        for (Tip tip : tipList == null ? new ArrayList<Tip>() : tipList) {
             FilterResponse response = new FilterResponse();
             response.setName(tip.getName());
             LatLonPoint point = tip.getPoint();

@@ -65,7 +65,7 @@ public class ImgCommentAdapter extends HeaderFooterAdapter<ImgCommentResp> {
                 ImageLoader2.getInstance().displayImage(ImageLoader2.buildOptions(avatarImg, resp.userLogo));
                 holder.setText(R.id.tv_name, resp.nickname);
                 holder.setText(R.id.tv_content, resp.content);
-                holder.setTextRes(R.id.tv_like_count, resp.likeCount);
+                holder.setText(R.id.tv_like_count, String.valueOf(resp.likeCount));
                 final TextView likeBtn = (TextView) holder.findView(id, R.id.tv_like_count);
                 // isLike == 2 shows the liked icon. Any other value shows the normal icon.
                 likeBtn.setCompoundDrawables(resp.isLike == 2 ? likedIcon : normalLikeIcon, null, null, null);

@@ -13,12 +13,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.bean.request.sport.DonateStepBody;
+import com.caltatia.venue.customer.bean.response.sport.DonateResponse;
+import com.caltatia.venue.customer.bean.response.sport.DonateStepResponse;
 import com.caltatia.venue.customer.bean.step.TodayStepHistory;
 import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.data.api.StepApi;
 import com.caltatia.venue.customer.pedometer.algorithm.PedometerUtils;
 import com.caltatia.venue.customer.pedometer.counter.StepRepositoryImpl;
 import com.caltatia.venue.customer.ui.activity.step.StepLookActivity;
+import com.caltatia.venue.customer.ui.dialog.sport.ConfirmDonateStepDialog;
 import com.caltatia.venue.customer.ui.dialog.sport.DonateStepDialog;
 import com.caltatia.venue.customer.ui.fragment.base.ArgumentFragment;
 import com.caltatia.venue.customer.ui.widget.CircularProgressBar2;
@@ -281,5 +285,65 @@ public final class SportWalkingFragment extends ArgumentFragment {
     @OnClick(R.id.progressBar)
     void onProgressBarClick() {
         openActivity(StepLookActivity.class, "extra_type", 0);
+    }
+
+    /**
+     * 捐步：取今天的公益项目，今天还没捐出的步数经确认后捐出；没有可捐的步数时只弹出捐步说明。
+     */
+    @OnClick(R.id.iv_juan)
+    void onDonateClick() {
+        stepService.getDonateBasic().compose(bindToLifecycle())
+                .compose(ResponseHandler.<DonateStepResponse>responseTransformer())
+                .subscribe(new CallbackObserver<DonateStepResponse>() {
+                    @Override
+                    public void onSuccess(@Nullable DonateStepResponse basic) {
+                        if (basic == null) {
+                            return;
+                        }
+                        // totalDonationStep is what was already given today.
+                        int donatable = stepCount - basic.getTotalDonationStep();
+                        if (donatable > 0) {
+                            confirmDonate(donatable, basic.getCoverProjectName());
+                        } else {
+                            showDonateDialog();
+                        }
+                    }
+                });
+    }
+
+    private void confirmDonate(final int donatable, String projectName) {
+        ConfirmDonateStepDialog dialog = new ConfirmDonateStepDialog();
+        dialog.putIntArg(ConfirmDonateStepDialog.KEY_STEP_COUNT, donatable);
+        dialog.putIntArg(ConfirmDonateStepDialog.KEY_STEP_TOTAL, targetCount);
+        dialog.putStringArg(ConfirmDonateStepDialog.KEY_ORG_NAME, projectName);
+        dialog.setListener(new ConfirmDonateStepDialog.OnConfirmListener() {
+            @Override
+            public void onClick() {
+                donate(donatable);
+            }
+        });
+        dialog.show(getChildFragmentManager(), "confirm_donate_dialog");
+    }
+
+    private void donate(int donatable) {
+        DonateStepBody body = new DonateStepBody();
+        body.stepNum = donatable;
+        stepService.updateDonateStep(body).compose(bindToLifecycle())
+                .compose(ResponseHandler.<DonateResponse>responseTransformer())
+                .subscribe(new CallbackObserver<DonateResponse>() {
+                    @Override
+                    public void onSuccess(@Nullable DonateResponse response) {
+                        donated = true;
+                        PreferenceHelper.putBoolean(context, DONATE_FLAG_KEY, true);
+                        showDonateDialog();
+                    }
+                });
+    }
+
+    private void showDonateDialog() {
+        donateDialog = new DonateStepDialog();
+        donateDialog.putStringArg(DonateStepDialog.KEY_USER_ID, userId == null ? "" : userId);
+        donateDialog.putIntArg(DonateStepDialog.KEY_MAX_STEP_COUNT, stepCount);
+        donateDialog.show(getChildFragmentManager(), "donate_dialog");
     }
 }

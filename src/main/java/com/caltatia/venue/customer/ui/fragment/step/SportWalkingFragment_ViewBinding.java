@@ -21,6 +21,8 @@ public final class SportWalkingFragment_ViewBinding implements Unbinder {
 
   private View progressBarView;
 
+  private View ivJuanView;
+
   @UiThread
   public SportWalkingFragment_ViewBinding(final SportWalkingFragment target, View source) {
     this.target = target;
@@ -41,7 +43,15 @@ public final class SportWalkingFragment_ViewBinding implements Unbinder {
     target.tvExpendCount = Utils.findRequiredViewAsType(source, R.id.tv_expend_count, "field \'tvExpendCount\'", TextView.class);
     target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field \'tvTotalCount\'", TextView.class);
     target.tvDone = Utils.findRequiredViewAsType(source, R.id.tv_done, "field \'tvDone\'", TextView.class);
-    target.ivDonateStep = Utils.findRequiredViewAsType(source, R.id.iv_juan, "field \'ivDonateStep\'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_juan, "field \'ivDonateStep\' and method \'onDonateClick\'");
+    target.ivDonateStep = Utils.castView(view, R.id.iv_juan, "field \'ivDonateStep\'", ImageView.class);
+    ivJuanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onDonateClick();
+      }
+    });
   }
 
   @Override
@@ -62,5 +72,7 @@ public final class SportWalkingFragment_ViewBinding implements Unbinder {
     // the fragment.
     progressBarView.setOnClickListener(null);
     progressBarView = null;
+    ivJuanView.setOnClickListener(null);
+    ivJuanView = null;
   }
 }

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A run tracked from the sport screen's start button: fixes make the track, distance and calories; ending it uploads
@@ -115,4 +118,47 @@ public class StepCountingActivityTest {
         assertEquals("1.76", runs.get(runs.size() - 1).metre);
         assertEquals(0, DbUtil.getStepCountUploadDbHelper().queryAll().size());
     }
+
+    @Test
+    public void rideTargetIsSetFromTheDistancePicker() {
+        StepTestSupport.signIn();
+        StepCountingActivity activity = StepTestSupport.openCounting(3);
+        activity.findViewById(R.id.btn_target).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup content = (ViewGroup) picker.getChildAt(picker.getChildCount() - 1);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(0);
+        // A ride offers 4 to 100 km; the seed target is 10 km.
+        assertEquals("10公里", wheel.getDisplayedValues()[wheel.getValue()]);
+        wheel.setValue(17);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
+        TestServer.idleUntil(() -> StepTestSupport.data(StepTestSupport.api().getStepTarget("3")).get(0).getTarget() == 21);
+    }
+
+    @Test
+    public void lockScreenPanelShowsTheRunAndPausesAndResumesIt() {
+        StepTestSupport.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        StepCountingActivity activity = StepTestSupport.openCounting(2);
+        activity.findViewById(R.id.btn_startgo).performClick();
+        app.sendBroadcast(new Intent("ACTION_TIME_COUNT"));
+        app.sendBroadcast(new Intent("ACTION_TIME_COUNT"));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent panel = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScreenSaverActivity.class.getName(), panel.getComponent().getClassName());
+        ScreenSaverActivity saver = Robolectric.buildActivity(ScreenSaverActivity.class, panel).setup().get();
+        assertEquals("00:00:01", ((TextView) saver.findViewById(R.id.tv_times)).getText().toString());
+        app.sendBroadcast(new Intent("ACTION_TIME_COUNT"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:00:02", ((TextView) saver.findViewById(R.id.tv_times)).getText().toString());
+
+        saver.findViewById(R.id.tv_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_carryon).getVisibility());
+        saver.findViewById(R.id.tv_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_stopgo).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_carryon).getVisibility());
+    }
+
 }

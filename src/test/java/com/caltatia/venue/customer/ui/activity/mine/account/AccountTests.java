@@ -113,4 +113,19 @@ public final class AccountTests {
     public static boolean loggedIn() {
         return !PreferenceHelper.getRequestToken(App.getAppContext()).isEmpty();
     }
+
+    /** Logs a new phone in by SMS code (the stand-in registers it without a password), as LoginWithCodeActivity does. */
+    public static LoginResponse loginNew(String phone) {
+        UserApi api = ApiClient.create(UserApi.class);
+        com.caltatia.venue.customer.bean.request.mine.SendCodeBody send = new com.caltatia.venue.customer.bean.request.mine.SendCodeBody();
+        send.mobilePhone = phone;
+        api.sendQuickLoginCode(send).blockingFirst();
+        com.caltatia.venue.customer.bean.request.mine.QuickLoginBody body = new com.caltatia.venue.customer.bean.request.mine.QuickLoginBody();
+        body.mobilePhone = phone;
+        body.captcha = TestServer.get().lastCode(phone);
+        RespInfo<LoginResponse> login = api.quickLogin(body).blockingFirst().body();
+        if (login.status != 1) throw new AssertionError(login.tip);
+        LoginActivity.saveLoginInfo(App.getAppContext(), login.data);
+        return login.data;
+    }
 }

@@ -1,0 +1,98 @@
+package com.caltatia.venue.customer.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.ClubApi;
+import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.ui.activity.CashierActivity;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.order.MyOrderActivity;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The cashier that EventApplyActivity opens for an event fee: wallet balance, Alipay and the three pay states it branches on. */
+@RunWith(RobolectricTestRunner.class)
+public class CashierActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void signIn() {
+        AccountTests.freshState();
+        SignedIn.asSeedUser();
+    }
+
+    /** Opens the cashier with the intent EventApplyActivity builds and waits for the order to show. */
+    static CashierActivity open(String orderNo) {
+        Intent intent = new Intent(App.getAppContext(), CashierActivity.class)
+                .putExtra("order_no", orderNo).putExtra("who_pay", 5);
+        CashierActivity screen = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        TextView no = screen.findViewById(R.id.tv_order_no);
+        TestServer.idleUntil(() -> orderNo.equals(no.getText().toString()));
+        return screen;
+    }
+
+    /** Pays with Alipay (the stand-in's PayTask answers unpaid) and runs the app to its status query 2 s later. */
+    static void payByAlipay(CashierActivity screen) {
+        AccountTests.click(screen.findViewById(R.id.ll_ali));
+        AccountTests.click(screen.findViewById(R.id.btn_pay));
+        TestServer.idleUntil(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() > 1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+
+    @Test
+    public void balanceBelowTheFeeIsRefusedAndEachPayStatusIsHandled() throws Exception {
+        String orderNo = ApiClient.create(ClubApi.class).joinEvent("e1", "", "").execute().body().data;
+        CashierActivity screen = open(orderNo);
+        assertEquals("¥30", ((TextView) screen.findViewById(R.id.tv_order_price)).getText().toString());
+
+        // The wallet starts at zero: the app refuses before it sends a payment.
+        AccountTests.click(screen.findViewById(R.id.ll_balance));
+        AccountTests.click(screen.findViewById(R.id.btn_pay));
+        TestServer.idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", SignedIn.status(orderNo));
+
+        // Status 0, still unpaid: the order hub opens.
+        payByAlipay(screen);
+        TestServer.idleUntil(() -> "支付处理中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MyOrderActivity.class.getName(), SignedIn.nextStarted(screen).getComponent().getClassName());
+
+        // Status 2, the order was cancelled meanwhile: payment failed.
+        CashierActivity again = open(orderNo);
+        ApiClient.create(OrderApi.class).cancelOrder(orderNo).blockingFirst();
+        payByAlipay(again);
+        TestServer.idleUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Status 1, paid.
+        String paid = SignedIn.bookTomorrow("16:00");
+        CashierActivity third = open(paid);
+        AccountTests.click(third.findViewById(R.id.ll_ali));
+        AccountTests.click(third.findViewById(R.id.btn_pay));
+        TestServer.idleUntil(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() > 1500);
+        TestServer.get().markPaid(paid);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        TestServer.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

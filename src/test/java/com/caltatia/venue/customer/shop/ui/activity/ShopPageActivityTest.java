@@ -1,0 +1,65 @@
+package com.caltatia.venue.customer.shop.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.shop.ShopTests;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A shop's page as the mall home's shop module opens it ("SHOP_ID"): follow, call, all goods, and the goods filter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopPageActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void followCallListAndFilter() {
+        AccountTests.freshState();
+        ShopTests.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class).putExtra("SHOP_ID", "1");
+        ShopPageActivity page = Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        ShopTests.waitForText(root, "动力体育");
+
+        TextView follow = page.findViewById(R.id.tv_add_attention_title);
+        AccountTests.click(follow);
+        TestServer.idleUntil(() -> follow.getText().toString().equals("已关注"));
+
+        AccountTests.click(root.findViewById(R.id.tv_shop_call));
+        TestServer.idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("phone") != null);
+        ((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("phone")).dismiss();
+
+        AccountTests.click(root.findViewById(R.id.tv_shop_all));
+        Intent all = AccountTests.nextStarted(page);
+        assertEquals(GoodsStoresAllGoodsActivity.class.getName(), all.getComponent().getClassName());
+        GoodsStoresAllGoodsActivity allGoods = Robolectric.buildActivity(GoodsStoresAllGoodsActivity.class, all).setup().get();
+        ShopTests.waitForText(allGoods.getWindow().getDecorView(), "专业篮球");
+
+        AccountTests.click(page.findViewById(R.id.iv_more));
+        Intent filter = AccountTests.nextStarted(page);
+        GoodsStoresFiltrateActivity filtrate = Robolectric.buildActivity(GoodsStoresFiltrateActivity.class, filter).setup().get();
+        ShopTests.waitForText(filtrate.getWindow().getDecorView(), "装备");
+        ShopTests.clickText(filtrate.getWindow().getDecorView(), "装备");
+        AccountTests.click(filtrate.findViewById(R.id.tv_confirm));
+        Intent filtered = AccountTests.nextStarted(filtrate);
+        assertEquals(3, filtered.getIntExtra("TYPE", 0));
+        assertEquals("1", filtered.getStringExtra("SHOP_ID"));
+    }
+}

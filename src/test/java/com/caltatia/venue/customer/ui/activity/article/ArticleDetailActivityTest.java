@@ -1,0 +1,89 @@
+package com.caltatia.venue.customer.ui.activity.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.ArticleApi;
+import com.caltatia.venue.customer.social.SocialTestSupport;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** An article as a news row opens it: the page and its counters, a comment (an empty one is not sent), likes. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    private static int comments() throws Exception {
+        return ApiClient.create(ArticleApi.class).getArticleCommentList("a1", 0, 50).execute().body().data.size();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The like count of the comment row that shows the text. */
+    private static TextView rowLikes(RecyclerView list, String comment) {
+        View row = SocialTestSupport.findText(list, comment);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row.findViewById(R.id.tv_like_count);
+    }
+
+    @Test
+    public void commentsAndLikesTheArticle() throws Exception {
+        AccountTests.freshState();
+        SocialTestSupport.login(TestServer.PHONE);
+        int before = comments();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("ID", "a1");
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.webview);
+        View share = activity.findViewById(R.id.iv_share);
+        TestServer.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null && share.getVisibility() == View.VISIBLE);
+        assertEquals(true, shadowOf(web).getLastLoadedUrl().endsWith("/h5/article/a1"));
+        // The page finishing is what shows the counters and the comments.
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        TextView likes = activity.findViewById(R.id.tv_like_count);
+        TextView count = activity.findViewById(R.id.tv_comment_count);
+        int liked = Integer.parseInt(text(likes));
+        assertEquals(String.valueOf(before), text(count));
+
+        EditText input = activity.findViewById(R.id.et_comment);
+        input.setText("   ");
+        AccountTests.click(activity.findViewById(R.id.tv_send));
+        assertEquals(activity.getString(R.string.toast_comment_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, comments());
+
+        input.setText("讲得很清楚");
+        AccountTests.click(activity.findViewById(R.id.tv_send));
+        RecyclerView list = activity.findViewById(R.id.rv_comments);
+        TestServer.idleUntil(() -> SocialTestSupport.findText(list, "讲得很清楚") != null);
+        assertEquals(String.valueOf(before + 1), text(count));
+        assertEquals(before + 1, comments());
+
+        AccountTests.click(likes);
+        TestServer.idleUntil(() -> text(likes).equals(String.valueOf(liked + 1)));
+
+        AccountTests.click(rowLikes(list, "讲得很清楚"));
+        TestServer.idleUntil(() -> text(rowLikes(list, "讲得很清楚")).equals("1"));
+    }
+}

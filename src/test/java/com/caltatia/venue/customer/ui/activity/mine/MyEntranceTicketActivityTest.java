@@ -1,0 +1,40 @@
+package com.caltatia.venue.customer.ui.activity.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.dialog.venue.VenueOpenSiteQrCodeDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * My entrance tickets, from the "my" tab: an unused ticket is listed and its number opens the ticket's QR code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyEntranceTicketActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void loggedIn() {
+        AccountTests.freshState();
+        AccountTests.login();
+    }
+
+    @Test
+    public void unusedTicketShowsItsQrCode() {
+        MyEntranceTicketActivity screen = MyTab.open(MyEntranceTicketActivity.class, MyTab.click(R.id.tv_my_entrance_ticket));
+        AccountTests.click(MyTab.inRowOf(screen, "羽毛球单次票", R.id.tv_number_title));
+        TestServer.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("code_dialog") != null);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("code_dialog") instanceof VenueOpenSiteQrCodeDialog);
+    }
+}

@@ -1,0 +1,83 @@
+package com.caltatia.venue.customer.ui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Feedback from the "my" tab: a type, a text and a photo go to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuggestActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void loggedOut() {
+        AccountTests.freshState();
+    }
+
+    private static String photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "suggest.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void typeTextAndPhotoAreSent() throws Exception {
+        AccountTests.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SuggestActivity activity = Robolectric.buildActivity(SuggestActivity.class,
+                new Intent(App.getAppContext(), SuggestActivity.class)).setup().get();
+        RecyclerView types = activity.findViewById(R.id.rv_type);
+        TestServer.idleUntil(() -> types.getAdapter().getItemCount() == 3 && types.getChildCount() == 3);
+
+        AccountTests.click(activity.findViewById(R.id.ib_pick));
+        Intent picker = AccountTests.nextStarted(activity);
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_img)).getAdapter().getItemCount());
+
+        AccountTests.click(activity.findViewById(R.id.btn_submit));
+        assertEquals(activity.getString(R.string.toast_suggest_type), ShadowToast.getTextOfLatestToast());
+        AccountTests.click(types.getChildAt(1).findViewById(R.id.tv_type));
+        ((EditText) activity.findViewById(R.id.et_suggest)).setText("希望增加夜间场次");
+        assertEquals("8/200", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
+        AccountTests.click(activity.findViewById(R.id.btn_submit));
+        TestServer.idleUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.toast_suggest_ok), ShadowToast.getTextOfLatestToast());
+    }
+}

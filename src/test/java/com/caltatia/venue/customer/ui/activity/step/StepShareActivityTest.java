@@ -1,0 +1,91 @@
+package com.caltatia.venue.customer.ui.activity.step;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.request.step.StepByDaysReq;
+import com.caltatia.venue.customer.database.DbUtil;
+import com.caltatia.venue.customer.pedometer.StepTestSupport;
+import com.caltatia.venue.customer.pedometer.counter.StepRepositoryImpl;
+import com.caltatia.venue.customer.ui.activity.SportsActivity;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.post.PublishPicturePostActivity;
+import com.caltatia.venue.customer.ui.dialog.StepShareDialog;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Today's steps shared from the walking page: the card shows today's and the week's steps, WeChat sharing goes
+ * through the Umeng stand-in, and the card is posted as a picture post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StepShareActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    private static String text(StepShareActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void todaysStepsCardIsSharedAndPosted() {
+        StepTestSupport.signIn();
+        DbUtil.getStepDbHelper().plusStepCount(4321, System.currentTimeMillis());
+        long steps = StepRepositoryImpl.getInstance().getTodayStepCount();
+        StepByDaysReq.StepRecord day = new StepByDaysReq.StepRecord();
+        day.dataTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        day.step = steps;
+        StepByDaysReq upload = new StepByDaysReq();
+        upload.dtos = Collections.singletonList(day);
+        StepTestSupport.data(StepTestSupport.api().syncStepDataByDay(upload));
+
+        Application app = RuntimeEnvironment.getApplication();
+        SportsActivity sports = Robolectric.buildActivity(SportsActivity.class).setup().get();
+        sports.findViewById(R.id.rb_walking).performClick();
+        AccountTests.click(sports.findViewById(R.id.ib_share));
+        Intent intent = AccountTests.nextStarted(sports);
+        assertEquals(StepShareActivity.class.getName(), intent.getComponent().getClassName());
+        StepShareActivity share = Robolectric.buildActivity(StepShareActivity.class, intent).setup().get();
+        assertEquals(steps + " 步", text(share, R.id.tv_today_run));
+        TestServer.idleUntil(() -> text(share, R.id.tv_week_run).contains(String.valueOf(steps)));
+
+        AccountTests.click(share.findViewById(R.id.ib_more));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StepShareDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AccountTests.click(share.findViewById(R.id.tv_wx));
+        // The Umeng stand-in has no WeChat to share to, so no share task reward is asked for.
+        TestServer.idleUntil(() -> app.getString(R.string.toast_wx_not_install).equals(ShadowToast.getTextOfLatestToast()));
+
+        AccountTests.click(share.findViewById(R.id.tv_move));
+        Intent post = AccountTests.nextStarted(share);
+        assertEquals(PublishPicturePostActivity.class.getName(), post.getComponent().getClassName());
+        List<String> photos = post.getStringArrayListExtra("photoPaths");
+        assertTrue(new File(photos.get(0)).length() > 0);
+    }
+}

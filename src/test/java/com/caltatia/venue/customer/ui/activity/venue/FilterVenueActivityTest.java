@@ -1,0 +1,48 @@
+package com.caltatia.venue.customer.ui.activity.venue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.response.home.FilterResponse;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Venues filtered by sport, as the hub's sport chip opens the screen; the sport tab's popup changes the filter. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterVenueActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void sportChipListsItsVenuesAndTheSportPopupSwitchesThem() {
+        SignedIn.locatedInShenzhen();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterVenueActivity.class)
+                .putExtra(FilterVenueActivity.SPORT_ID_KEY, "2").putExtra(FilterVenueActivity.SPORT_NAME_KEY, "篮球");
+        FilterVenueActivity screen = Robolectric.buildActivity(FilterVenueActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        BaseQuickAdapter venues = (BaseQuickAdapter) list.getAdapter();
+        TestServer.idleUntil(() -> venues.getData().size() == 1);
+        assertEquals("v2", ((FilterResponse) venues.getData().get(0)).getId());
+
+        screen.findViewById(R.id.rb_sport_type).performClick();
+        RecyclerView sports = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> sports.getAdapter().getItemCount() >= 4);
+        SignedIn.row(sports, 2).performClick();
+        TestServer.idleUntil(() -> venues.getData().size() == 1 && "v3".equals(((FilterResponse) venues.getData().get(0)).getId()));
+        assertEquals("游泳", ((TextView) screen.findViewById(R.id.rb_sport_type)).getText().toString());
+    }
+}

@@ -1,0 +1,47 @@
+package com.caltatia.venue.customer.ui.activity.venue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.response.home.FilterResponse;
+import com.caltatia.venue.customer.ui.views.flowlayout.TagFlowLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Keyword venue search, as the hub's search box opens it: hot venues first, then the venues whose name holds the keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchVenueActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void keywordFindsTheVenueAndItsRowOpensIt() {
+        SignedIn.locatedInShenzhen();
+        SearchVenueActivity screen = Robolectric.buildActivity(SearchVenueActivity.class).setup().get();
+        TagFlowLayout hot = screen.findViewById(R.id.tagFlowLayout);
+        TestServer.idleUntil(() -> hot.getChildCount() == 3);
+
+        ((EditText) screen.findViewById(R.id.header_search_editText)).setText("福田");
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        BaseQuickAdapter results = (BaseQuickAdapter) list.getAdapter();
+        TestServer.idleUntil(() -> results.getData().size() >= 1);
+        assertEquals("v2", ((FilterResponse) results.getData().get(0)).getId());
+        SignedIn.row(list, 0).performClick();
+        Intent home = SignedIn.nextStarted(screen);
+        assertEquals(VenueHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("v2", home.getStringExtra(VenueHomeActivity.EXTRA_VENUE_ID));
+    }
+}
