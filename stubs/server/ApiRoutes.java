@@ -112,11 +112,12 @@ class ApiRoutes {
         s.on("GET venue/chnArea/getCitys", OPEN, r -> seed.get("cities"));
         s.on("GET venue/chnArea/getHomeOpenCitys", OPEN, r -> seed.get("cities"));
         s.on("POST user/user/refresh_token", AUTH, r -> r.token);
-        s.on("POST operation/coupon/getIndexYhqShow", AUTH, r -> new JsonObject());
-        s.on("POST operation/coupon/removeIndexYhqShow", AUTH, r -> 1);
+        s.on("POST operation/coupon/getIndexYhqShow", AUTH, this::redEnvelopes);
+        s.on("POST operation/coupon/removeIndexYhqShow", AUTH, r -> redEnvelopes(r).remove(need(r, "getMethod")) != null ? 1 : 0);
         s.on("GET operation/coupon/getMyVoucherList", AUTH, r -> page(r, myVouchers(r, r.i("searchType", 0))));
-        s.on("POST operation/coupon/getUsableVoucher", AUTH, r -> obj("count", 0, "voucherList", new JsonArray()));
+        s.on("POST operation/coupon/getUsableVoucher", AUTH, this::usableVouchers);
         s.on("GET operation/coupon/getCanReceiveVoucherList", OPEN, r -> new JsonArray());
+        s.on("POST operation/coupon/createCouponHref", AUTH, r -> isPaid(order(r)) ? obj("url", server.hostUrl() + "h5/coupon/" + r.p("orderNo"), "yhqSize", 3) : obj("url", "", "yhqSize", 0));
         s.on("GET content/banner/homebanner/list", OPEN, r -> seed.get("homeBanners"));
         s.on("POST content/appVersion/homePageSearch/v2", OPEN, r -> modules("homeModules"));
         s.on("POST mall/banner/base", OPEN, r -> seed.get("shopBanners"));
@@ -168,8 +169,9 @@ class ApiRoutes {
         s.on("GET user/user/checkPW", AUTH, r -> passwords.get(phone(r)) == null ? 1 : 0);
         s.on("POST user/validate/getFirstValidate", OPEN, r -> codes.containsKey(r.p("mobilePhone")) ? "1" : "0");
         s.on("POST user/sliderblock/login", OPEN, r -> "ct" + (++seq));
-        s.on("POST user/sliderblock/getFormImage", OPEN, r -> obj("img1", ApiServer.PNG_BASE64, "img2", ApiServer.PNG_BASE64, "formId", "f" + (++seq)));
-        s.on("POST user/sliderblock/checkImage", OPEN, r -> need(r, "formId").startsWith("f") ? "v" + (++seq) : null);
+        s.on("POST user/sliderblock/getFormImage", OPEN, r -> obj("img1", server.hostUrl() + "img/slider_bg.png", "img2", server.hostUrl() + "img/slider_piece.png", "formId", "f" + (++seq)));
+        // 拼图缺口在 4px 宽背景图（img/ 下的图都是 4x4）的正中：拖到 x=2 才通过，拖错答空。
+        s.on("POST user/sliderblock/checkImage", OPEN, r -> need(r, "formId").startsWith("f") && "2".equals(r.p("x")) ? "v" + (++seq) : null);
         s.on("POST user/user/checkCaptcha", OPEN, r -> { checkCode(r.p("mobilePhone"), r.p("captcha")); verified.add(r.p("mobilePhone")); return "验证成功"; });
         s.on("POST user/user/homePageUpdatePassword", OPEN, this::setPassword);
         s.on("POST user/user/passwordUpdate", AUTH, this::updatePassword);
@@ -190,7 +192,8 @@ class ApiRoutes {
         s.on("POST venue/venue/searchVenueList", OPEN, r -> page(r, searchVenues(r)));
         s.on("POST venue/venue/searchVenueListByRange", OPEN, r -> searchVenues(r));
         s.on("POST operation/venue/advancedSearch/list/search", OPEN, r -> obj("venuePage", obj("result", json(filterContains(objs("venues"), "name", r.p("title")))), "bigGamePage", obj("result", new JsonArray()), "trainPage", obj("result", new JsonArray()), "ticketPage", obj("result", new JsonArray())));
-        s.on("GET venue/venue/getVenueInfo/{venueId}", OPEN, r -> venue(r.p("venueId")));
+        s.on("GET venue/venue/getVenueInfo/{venueId}", OPEN, r -> venueInfo(r.p("venueId")));
+        s.on("POST venue/veDoorTicket/addTicketOrder", AUTH, this::addTicketOrder);
         s.on("GET venue/areaTicket/getTicketNum", OPEN, this::ticketSports);
         s.on("GET venue/ticket/queryRecentTicketCount", OPEN, this::recentTickets);
         s.on("POST venue/ticket/queryAreaMonitor", OPEN, r -> sessions(venue(r.p("venueId")), r.p("sportId"), r.p("date")));
@@ -198,6 +201,7 @@ class ApiRoutes {
         s.on("GET judge/venueJudge/judgeCount", OPEN, r -> obj("count", 0));
         s.on("POST judge/venueJudge/getVenueJudge2", OPEN, r -> obj("countJudge", 0, "goodComment", new JsonArray(), "lableJudge", new JsonArray()));
         s.on("POST judge/venueJudge/venueJudgeList2", OPEN, r -> obj("goodComment", venueComments(r)));
+        s.on("POST judge/venueJudge/insertVenueJudge2", AUTH, this::addVenueJudge);
         s.on("PUT judge/venueJudge/insertAttitude", AUTH, r -> like(byId(venueJudges(), need(r, "judgeId")), r, true));
         s.on("DELETE judge/venueJudge/deleteAttitude", AUTH, r -> like(byId(venueJudges(), need(r, "judgeId")), r, false));
         s.on("POST marketing/activity/venueActivityNotEnd", OPEN, r -> new JsonArray());
@@ -219,8 +223,29 @@ class ApiRoutes {
         s.on("POST pay/order/alipayretall", AUTH, r -> "stub-alipay-" + need(r, "orderId"));
         s.on("GET rate/list", AUTH, r -> json(java.util.Arrays.asList(obj("id", "r0", "payName", "微信", "payType", 0, "status", 1), obj("id", "r1", "payName", "支付宝", "payType", 1, "status", 1))));
         s.on("GET order/besinessUserOrder/queryBusinessOrder", AUTH, this::businessOrder);
-        s.on("GET apiUserWallet/myWallet/setPassword", AUTH, r -> obj("balance", wallets.getOrDefault(phone(r), 0.0), "password", payPasswords.containsKey(phone(r)) ? "1" : "0"));
+        s.on("GET apiUserWallet/myWallet/setPassword", AUTH, this::wallet);
         s.on("POST apiUserWallet/payByWallet", AUTH, this::payByWallet);
+        // 钱包：支付密码、银行卡、提现、消费记录；会员卡（卡余额从 0 起，只有付款的充值单会加）
+        s.on("POST apiUserWallet/myWallet/setPassword", AUTH, r -> { payPasswords.put(phone(r), server.decrypt(need(r, "password"))); return "设置成功"; });
+        s.on("POST apiUserWallet/myWallet/valid", AUTH, r -> checkPayPassword(r, r.p("password")));
+        s.on("POST pay/validPayPassword", AUTH, r -> checkPayPassword(r, r.p("password")));
+        s.on("POST userWallet/myWallet/resetPassword", AUTH, this::resetPayPassword);
+        s.on("POST apiUserWallet/sendVerificationCode2", AUTH, r -> { need(r, "vcode"); codes.put(need(r, "mobilePhone"), SMS_CODE.substring(2)); return "发送成功"; });
+        s.on("POST apiUserWallet/validMobile", AUTH, r -> { if (!phone(r).equals(r.p("mobilePhone")) || !SMS_CODE.substring(2).equals(r.p("code"))) throw new ApiError("10002", "验证码错误"); verified.add(phone(r)); return "验证成功"; });
+        s.on("POST apiUserWallet/myWallet/resetPasswordByPhone", AUTH, r -> { if (!verified.remove(phone(r))) throw new ApiError("10002", "请先验证手机号"); payPasswords.put(phone(r), server.decrypt(need(r, "password"))); payFails.remove(phone(r)); return "重置成功"; });
+        s.on("GET apiUserWallet/userBankCard", AUTH, r -> bankCards.get(phone(r)));
+        s.on("PUT apiUserWallet/userBankCard", AUTH, this::bindBankCard);
+        s.on("POST user/myWallet/updateUserBankCard/{id}", AUTH, this::bindBankCard);
+        s.on("GET venue/banklist", AUTH, r -> seed.get("banks"));
+        s.on("PUT apiUserWallet/userCaseRegister", AUTH, this::withdraw);
+        s.on("GET apiUserWallet/userCaseRegister", AUTH, r -> json(page(r, filter(filter(walletBills, "_user", phone(r)), "_kind", "cash")).data));
+        s.on("GET apiUserWallet/userConsumption", AUTH, r -> json(page(r, filter(walletBills, "_user", phone(r))).data));
+        s.on("POST userorder/hasPassword", AUTH, r -> payPasswords.containsKey(phone(r)) ? 1 : 0);
+        s.on("GET associator/associatorCardSpecificType/veAssociatorCard/list", AUTH, r -> json(page(r, filter(objs("venueCards"), "venueId", r.p("venueId", ""))).data));
+        s.on("GET member/memberCard/myCardlist", AUTH, r -> json(page(r, myCards(r)).data));
+        s.on("PUT order/userorder/buyCard", AUTH, this::buyCard);
+        s.on("PUT order/userorder/reCharge/{cardNo}", AUTH, this::rechargeCard);
+        s.on("GET member/memberCard/generateBarcode", AUTH, r -> "MC" + s(card(r), "cardNo") + (System.currentTimeMillis() / 60000));
         // 帖子与评论
         s.on("GET society/userShow/getsAll", OPEN, r -> postPage(r, posts));
         s.on("GET society/userShow/hotGets", OPEN, r -> postPage(r, hotPosts()));
@@ -287,6 +312,8 @@ class ApiRoutes {
         s.on("GET mall/home/jumpLayout/v2", OPEN, r -> 1);
         s.on("POST mall/product/mallProductPurchaseValidate/v2", OPEN, this::validatePurchase);
         s.on("POST order/mallOrder/submit", AUTH, this::submitMallOrder);
+        s.on("POST order/mallOrder/list/my", AUTH, this::mallOrders);
+        s.on("PUT order/mallOrder/cancel", AUTH, this::cancelOrder);
         s.on("POST mall/userCollection/add/v2", AUTH, r -> collections.add(phone(r) + "|" + (r.i("productType", 0) == 3 ? shop(need(r, "productId")).get("shopId") : goods(need(r, "productId")).get("id")).getAsString()) ? "收藏成功" : "已收藏");
         s.on("DELETE mall/userCollection/cancel/v2", AUTH, r -> collections.remove(phone(r) + "|" + r.p("productId")) ? "已取消收藏" : "未收藏");
         // 我的：收藏、入场券、场馆评价、活动、兑换码、个人主页与关注
@@ -315,9 +342,17 @@ class ApiRoutes {
         s.on("GET society/userShow/myGets", AUTH, r -> postPage(r, filter(posts, "author", phone(r))));
         s.on("GET user/tag/personality/{account}", OPEN, r -> obj("occupation", "", "emotional", "", "sportIds", new JsonArray(), "tagNames", new JsonArray(), "birthday", user(r.p("account")).get("birthday")));
         s.on("GET user/user/getQRcode", AUTH, r -> r.user);
+        s.on("GET user/user/personalprofile", AUTH, this::personalProfile);
+        s.on("POST user/user/personalprofile", AUTH, this::savePersonalProfile);
+        s.on("GET user/tag/tags", OPEN, r -> obj("tags", page(r, objs("profileTags")).data, "totalCount", seed.getAsJsonArray("profileTags").size()));
+        s.on("GET venue/venueSportsType/findAllSportType", OPEN, r -> seed.get("sportTypes"));
+        s.on("GET user/bmi/emotionallist", OPEN, r -> seed.get("emotionals"));
+        s.on("GET user/bmi/figurelist", OPEN, r -> seed.get("figures"));
         s.on("POST user/user/recommend", OPEN, r -> findUsers(r, null));
         s.on("POST user/user/friend", OPEN, r -> findUsers(r, r.p("nickname", "")));
-        s.on("GET society/userRelation/gets", AUTH, r -> obj("result", new JsonArray()));
+        s.on("GET society/userRelation/gets", AUTH, this::relationList);
+        s.on("POST society/userRelation/affirm", AUTH, this::affirmRelation);
+        s.on("POST society/userRelation/remove", AUTH, this::removeRelation);
         // 收货地址
         s.on("POST user/userAddress/insertSelective", AUTH, this::addAddress);
         s.on("POST user/userAddress/updateByUserId", AUTH, this::updateAddress);
@@ -747,6 +782,24 @@ class ApiRoutes {
         return out;
     }
 
+    /** 评价订单：订单须已付款且未评价；评价加到场馆的评价列表最前，图片为上传的文件。 */
+    private Object addVenueJudge(Req r) {
+        r.params.put("orderNo", need(r, "relateId"));
+        JsonObject order = order(r);
+        if (!isPaid(order)) throw new ApiError("40003", "订单未完成，不能评价");
+        if (order.has("_judged")) throw new ApiError("40002", "该订单已评价");
+        int score = r.i("globalScore", 0);
+        if (score < 1 || score > 5 || need(r, "description").trim().isEmpty()) throw new ApiError("40001", "请填写评分和评价内容");
+        List<String> imgs = new ArrayList<>();
+        for (String name : r.files.getOrDefault("imgs", new ArrayList<>())) imgs.add(server.hostUrl() + "img/" + name);
+        JsonObject judge = obj("id", "j" + (++seq), "account", phone(r), "showname", s(user(phone(r)), "nickname"), "venueName", s(order, "orderName"),
+                "targetId", need(r, "targetId"), "relateId", s(order, "orderNo"), "description", need(r, "description").trim(), "globalScore", score,
+                "createTime", System.currentTimeMillis(), "isByReview", 0, "imgs", String.join(",", imgs));
+        venueJudges().add(0, judge);
+        order.addProperty("_judged", 1);
+        return obj("id", s(judge, "id"));
+    }
+
     // ------------------------------------------------------------ 订单
 
     /** 预订场次：场次须存在且空闲，生成待付款订单，付款期限 15 分钟。 */
@@ -778,12 +831,13 @@ class ApiRoutes {
             detailArr.add(parts[1] + " " + s(session, "startTime") + "-" + s(session, "endTime") + " " + s(area, "areaName"));
         }
         bookedTickets.addAll(ids);
+        total = useVoucher(r, r.p("userVoucherId"), total, cheapest(details));
         String price = total == Math.floor(total) ? String.valueOf((long) total) : String.valueOf(total);
         long now = System.currentTimeMillis();
         JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", 1, "orderName", s(v, "name"), "venueId", s(v, "id"),
                 "venueName", s(v, "name"), "venueAddress", s(v, "address"), "facePrice", price, "totalPrice", price,
                 "phone", r.p("phoneNum", phone(r)), "createTime", now, "bookDate", bookDate, "venueUserNum", 1, "hasReferee", 0,
-                "refereeFee", "0", "payTypeStr", "", "detailArr", detailArr, "detailList", details,
+                "refereeFee", "0", "payTypeStr", "", "cardPayType", 0, "cardPayPrice", 0, "detailArr", detailArr, "detailList", details,
                 "_user", phone(r), "_deadline", now + PAY_WINDOW, "_tickets", ids);
         setStatus(order, 0, "待付款", 1, 4);
         orders.put(orderNo, order);
@@ -830,7 +884,7 @@ class ApiRoutes {
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i);
             if (!phone(r).equals(s(o, "_user"))) continue;
-            if (r.p("type") != null && r.i("type", 0) != o.get("type").getAsInt()) continue;
+            if (r.p("type") != null && r.i("type", 0) != o.get("type").getAsInt() || o.has("productId")) continue;
             r.params.put("orderNo", s(o, "orderNo"));
             int status = order(r).get("orderStatus").getAsInt();
             if (filter == 5 && status != 0 && status != 2) continue;
@@ -841,12 +895,13 @@ class ApiRoutes {
     }
 
     private Object orderSummary(Req r) {
-        String[][] types = {{"1", "场地"}, {"3", "门票"}, {"4", "赛事"}, {"5", "售卡"}, {"6", "储值卡"}};
+        String[][] types = {{"1", "场地"}, {"3", "门票"}, {"4", "赛事"}, {"5", "售卡"}, {"6", "储值卡"}, {"7", "票务"}, {"8", "培训"}, {"11", "商品"}};
         JsonArray out = new JsonArray();
         for (String[] t : types) {
             int count = 0;
             for (JsonObject o : orders.values()) {
-                if (phone(r).equals(s(o, "_user")) && t[0].equals(s(o, "type"))) count++;
+                String type = o.has("productId") ? new String[] {"", "7", "8", "11", "11"}[goods(s(o, "productId")).get("typeMark").getAsInt()] : s(o, "type");
+                if (phone(r).equals(s(o, "_user")) && t[0].equals(type)) count++;
             }
             out.add(obj("type", Integer.parseInt(t[0]), "name", t[1], "count", count));
         }
@@ -881,6 +936,119 @@ class ApiRoutes {
                 "isDelete", order.get("orderStatus").getAsInt() == 6 ? 1 : 0, "orderLeftTime", String.valueOf(order.get("leftTime").getAsLong()));
     }
 
+    // ------------------------------------------------------------ 钱包与会员卡
+
+    /** 银行卡（手机号 -> 卡）、钱包流水（_kind cash 为提现，pay 为消费；status 1 为支出）、支付密码连续输错次数。 */
+    private final Map<String, JsonObject> bankCards = new HashMap<>();
+    private final List<JsonObject> walletBills = new ArrayList<>();
+    private final Map<String, Integer> payFails = new HashMap<>();
+
+    /** 测试用：给该手机号的钱包加钱。 */
+    void topUp(String phone, double money) {
+        wallets.put(phone, wallets.getOrDefault(phone, 0.0) + money);
+    }
+
+    /** 我的钱包：rate 为千分比手续费，isLock 1 表示支付密码未锁（错满 3 次为 0）。 */
+    private Object wallet(Req r) {
+        return obj("balance", wallets.getOrDefault(phone(r), 0.0), "password", payPasswords.containsKey(phone(r)) ? "1" : "0",
+                "rate", 6, "minCost", 2, "maxCost", 50, "isLock", payFails.getOrDefault(phone(r), 0) >= 3 ? 0 : 1,
+                "grade", "LV1", "acc", points(r), "accountId", phone(r));
+    }
+
+    /** 校验支付密码：对了清零错次，错了计一次；times 为已错次数。 */
+    private Object checkPayPassword(Req r, String cipher) {
+        String pwd = payPasswords.get(phone(r));
+        if (pwd == null) throw new ApiError("40003", "请先设置支付密码");
+        int fails = payFails.getOrDefault(phone(r), 0);
+        boolean ok = fails < 3 && pwd.equals(server.decrypt(cipher));
+        payFails.put(phone(r), ok ? 0 : fails + 1);
+        return obj("result", ok, "times", ok ? 0 : fails + 1, "date", System.currentTimeMillis());
+    }
+
+    private Object resetPayPassword(Req r) {
+        String pwd = payPasswords.get(phone(r));
+        if (pwd == null || !pwd.equals(server.decrypt(r.p("oldPwd")))) throw new ApiError("40002", "原支付密码错误");
+        payPasswords.put(phone(r), server.decrypt(need(r, "newPwd")));
+        return "修改成功";
+    }
+
+    private Object bindBankCard(Req r) {
+        if (need(r, "bankCardNo").length() < 12) throw new ApiError("40004", "银行卡号不正确");
+        JsonObject card = obj("id", "bc" + (++seq), "accountId", phone(r), "accountName", need(r, "accountName"), "bankId", need(r, "bankId"),
+                "bankName", r.p("bankName", ""), "bankCardNo", r.p("bankCardNo"), "bankBranchName", r.p("bankBranchName", ""),
+                "openAccountAddress", r.p("openAccountAddress", ""));
+        bankCards.put(phone(r), card);
+        return r.verb.equals("PUT") ? s(card, "id") : card;
+    }
+
+    /** 提现：须已绑卡，金额加手续费不超过余额；记一条提现和一条流水。 */
+    private Object withdraw(Req r) {
+        if (!bankCards.containsKey(phone(r))) throw new ApiError("40005", "请先绑定银行卡");
+        double money = Double.parseDouble(need(r, "money"));
+        double fee = Double.parseDouble(r.p("serviceCharge", "0"));
+        double balance = wallets.getOrDefault(phone(r), 0.0);
+        if (money <= 0 || money > balance) throw new ApiError("40001", "余额不足");
+        wallets.put(phone(r), balance - money);
+        walletBills.add(0, obj("id", "wb" + (++seq), "cashWithdrawal", money - fee, "serviceCharge", fee, "totalSales", money, "money", money,
+                "description", "提现", "status", 1, "accountId", phone(r), "createTime", System.currentTimeMillis(), "_user", phone(r), "_kind", "cash"));
+        return "提现申请已提交";
+    }
+
+    /** 我的会员卡：已付款的开卡单各成一张卡，余额为已付款的充值单之和。 */
+    private List<JsonObject> myCards(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders.values()) {
+            if (!phone(r).equals(s(o, "_user")) || !o.has("_spec") || !isPaid(o)) continue;
+            JsonObject card = find("venueCards", "id", s(o, "_spec")).deepCopy();
+            String cardNo = "C" + s(o, "orderNo");
+            double balance = 0;
+            for (JsonObject c : orders.values()) if (cardNo.equals(s(c, "_cardNo")) && isPaid(c)) balance += c.get("_money").getAsDouble();
+            card.addProperty("id", cardNo);
+            card.addProperty("cardNo", cardNo);
+            card.addProperty("balance", balance);
+            card.addProperty("cardStatus", 1);
+            out.add(card);
+        }
+        return out;
+    }
+
+    private JsonObject card(Req r) {
+        for (JsonObject c : myCards(r)) if (s(c, "cardNo").equals(r.p("cardNo"))) return c;
+        throw new ApiError("50404", "会员卡不存在");
+    }
+
+    /** 开卡与充值都先下一张待付款单（type 5 / 6），付款后才生效。 */
+    private JsonObject cardOrder(Req r, int type, String name, String venueId, double price) {
+        String orderNo = (type == 5 ? "MC" : "RC") + (++seq);
+        String text = price == Math.floor(price) ? String.valueOf((long) price) : String.valueOf(price);
+        JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", type, "orderName", name, "cardName", name, "venueId", venueId,
+                "facePrice", text, "totalPrice", text, "createTime", System.currentTimeMillis(),
+                "_user", phone(r), "_deadline", System.currentTimeMillis() + PAY_WINDOW, "_tickets", new JsonArray());
+        setStatus(order, 0, "待付款", 1, 4);
+        orders.put(orderNo, order);
+        return order;
+    }
+
+    private Object buyCard(Req r) {
+        JsonObject spec = find("venueCards", "id", need(r, "cardSpecificId"));
+        if (spec == null) throw new ApiError("50404", "会员卡不存在");
+        JsonObject order = cardOrder(r, 5, s(spec, "name"), s(spec, "venueId"), spec.get("defaultPrice").getAsDouble());
+        order.addProperty("_spec", s(spec, "id"));
+        return obj("orderNo", s(order, "orderNo"), "payMoney", s(order, "totalPrice"), "orderName", s(order, "orderName"));
+    }
+
+    private Object rechargeCard(Req r) {
+        JsonObject card = card(r);
+        double money = Double.parseDouble(need(r, "rechargeMoney"));
+        if (money <= 0) throw new ApiError("50001", "充值金额须大于 0");
+        JsonObject order = cardOrder(r, 6, s(card, "name") + "充值", s(card, "venueId"), Double.parseDouble(r.p("payMoney", String.valueOf(money))));
+        order.addProperty("_cardNo", s(card, "cardNo"));
+        order.addProperty("_money", money);
+        order.addProperty("cardBalance", s(card, "balance"));
+        order.addProperty("rechargeAmount", String.valueOf(money));
+        return obj("orderNo", s(order, "orderNo"), "payMoney", s(order, "totalPrice"), "orderName", s(order, "orderName"));
+    }
+
     /** 余额支付：余额须够，设了支付密码的须相符（RSA 加密）。 */
     private Object payByWallet(Req r) {
         JsonObject order = order(r);
@@ -891,6 +1059,7 @@ class ApiRoutes {
         String pwd = payPasswords.get(phone(r));
         if (pwd != null && !pwd.equals(server.decrypt(r.p("password", "")))) throw new ApiError("40002", "支付密码错误");
         wallets.put(phone(r), balance - price);
+        walletBills.add(0, obj("id", "wb" + (++seq), "money", price, "description", s(order, "orderName"), "status", 1, "accountId", phone(r), "createTime", System.currentTimeMillis(), "_user", phone(r), "_kind", "pay"));
         setStatus(order, 2, "待使用", 3);
         return "支付成功";
     }
@@ -1055,12 +1224,12 @@ class ApiRoutes {
         return "删除成功";
     }
 
-    /** 举报：类型与描述必填，bugType 1 帖子、3 评论、4 图片评论，tid 为被举报对象。 */
+    /** 举报：类型与描述必填，bugType 1 帖子、2 用户（举报用户时不传）、3 评论、4 图片评论，tid 为被举报对象。 */
     private Object addReport(Req r) {
         need(r, "typeId");
         if (r.p("description", "").trim().isEmpty()) throw new ApiError("40001", "问题描述不能为空");
         int images = r.files.containsKey("images") ? r.files.get("images").size() : 0;
-        reports.add(obj("id", "rp" + (++seq), "author", phone(r), "typeId", r.p("typeId"), "bugType", need(r, "bugType"),
+        reports.add(obj("id", "rp" + (++seq), "author", phone(r), "typeId", r.p("typeId"), "bugType", r.p("bugType", "2"),
                 "tid", need(r, "tid"), "description", r.p("description"), "images", images));
         return "举报成功";
     }
@@ -1258,7 +1427,7 @@ class ApiRoutes {
             JsonObject u = userBrief(s(c, "author"));
             views.add(obj("id", s(c, "id"), "imageId", s(c, "imageId"), "content", s(c, "content"), "type", 1,
                     "createTime", c.get("createTime"), "sysTime", System.currentTimeMillis(), "nickname", s(u, "nickname"),
-                    "userLogo", s(u, "photoUrl"), "userId", s(u, "account"), "isMy", phone(r).equals(s(c, "author")) ? 1 : 0,
+                    "userLogo", s(u, "photoUrl"), "userId", s(u, "account"), "isMy", phone(r).equals(s(c, "author")) ? 2 : 1,
                     "likeCount", likeCount(s(c, "id")), "isLike", liked(s(c, "id"), r) ? 2 : 1));
         }
         return page(r, views);
@@ -1378,6 +1547,28 @@ class ApiRoutes {
     }
 
     /** 商城下单：按规格价格乘数量，生成待付款订单（type 5），付款期限与场地订单相同。 */
+    /** 我的票务/培训/商品订单：productType(s) 为商品的 typeMark；businessStatus 1 待付款、2 待使用、9 退款，空为全部。按钮 1 付款、2 取消、3 再次购买。 */
+    private Object mallOrders(Req r) {
+        List<Integer> types = new ArrayList<>();
+        if (r.body().has("productTypes")) for (JsonElement e : r.body().getAsJsonArray("productTypes")) types.add(e.getAsInt());
+        else types.add(r.i("productType", 0));
+        int business = r.i("businessStatus", 0);
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> all = new ArrayList<>(orders.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject o = all.get(i);
+            if (!o.has("productId") || !phone(r).equals(s(o, "_user")) || !types.contains(goods(s(o, "productId")).get("typeMark").getAsInt())) continue;
+            r.params.put("orderNo", s(o, "orderNo"));
+            int status = order(r).get("orderStatus").getAsInt();
+            if (business == 1 && status != 0 || business == 2 && status != 2 || business == 9 && status != 4 && status != 5) continue;
+            out.add(obj("orderNo", s(o, "orderNo"), "productId", s(o, "productId"), "productName", s(o, "orderName"), "orderName", s(o, "orderName"),
+                    "productCommon1", "", "productCommon2", "", "num", String.valueOf(o.get("num")), "facePrice", o.get("facePrice").getAsDouble(),
+                    "statusStr", s(o, "orderStatusStr"), "orderLeftTime", o.get("leftTime"), "buttons", json(status == 0 ? java.util.Arrays.asList(2, 1) : java.util.Arrays.asList(3))));
+        }
+        int pageNo = r.i("pageNo", 0), size = r.i("pageSize", 10);
+        return obj("pageNo", pageNo, "pageSize", size, "totalCount", out.size(), "result", json(out.subList(Math.min(out.size(), pageNo * size), Math.min(out.size(), pageNo * size + size))));
+    }
+
     private Object submitMallOrder(Req r) {
         JsonObject g = goods(need(r, "productId"));
         JsonObject sku = byId(objs(g.getAsJsonArray("skuList")), need(r, "productDetailId"));
@@ -1385,12 +1576,14 @@ class ApiRoutes {
         int num = r.i("num", 1);
         checkPurchase(r, s(g, "id"), s(sku, "common1"), String.valueOf(s(sku, "common2")), num);
         if (g.get("typeMark").getAsInt() == 3 && byId(addresses, r.p("addressId")) == null) throw new ApiError("70002", "请选择收货地址");
-        double total = sku.get("price").getAsDouble() * num;
-        String price = total == Math.floor(total) ? String.valueOf((long) total) : String.valueOf(total);
+        double face = sku.get("price").getAsDouble() * num;
+        String price = face == Math.floor(face) ? String.valueOf((long) face) : String.valueOf(face);
+        double total = useVoucher(r, r.p("voucherId"), face, sku.get("price").getAsDouble());
+        String paid = total == Math.floor(total) ? String.valueOf((long) total) : String.valueOf(total);
         String orderNo = "MO" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(System.currentTimeMillis()) + (++seq);
         long now = System.currentTimeMillis();
         JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", 5, "orderName", s(g, "title"), "productId", s(g, "id"),
-                "productDetailId", s(sku, "id"), "num", num, "facePrice", price, "totalPrice", price, "addressId", r.p("addressId"),
+                "productDetailId", s(sku, "id"), "num", num, "facePrice", price, "totalPrice", paid, "addressId", r.p("addressId"),
                 "phone", phone(r), "createTime", now, "payTypeStr", "", "_user", phone(r), "_deadline", now + PAY_WINDOW,
                 "_tickets", new JsonArray());
         setStatus(order, 0, "待付款", 1, 4);
@@ -1484,6 +1677,17 @@ class ApiRoutes {
         return "追评成功";
     }
 
+    /** 首页红包弹窗：种子 redEnvelopes 里按账号待领的红包，按类别（NEW_REGISTER 等）分组；弹过一次的类别由 removeIndexYhqShow 清掉。 */
+    private final Map<String, JsonObject> redEnvelopes = new HashMap<>();
+
+    private JsonObject redEnvelopes(Req r) {
+        if (!redEnvelopes.containsKey(phone(r))) {
+            JsonObject pending = seed.getAsJsonObject("redEnvelopes").getAsJsonObject(phone(r));
+            redEnvelopes.put(phone(r), pending == null ? new JsonObject() : pending.deepCopy());
+        }
+        return redEnvelopes.get(phone(r));
+    }
+
     /** 兑换码：种子里的码各可兑换一次。 */
     private Object exchangeVoucher(Req r) {
         JsonObject voucher = find("voucherCodes", "code", r.p("voucherCode"));
@@ -1491,7 +1695,7 @@ class ApiRoutes {
         if (!exchangedCodes.add(r.p("voucherCode"))) throw new ApiError("50002", "兑换码已被使用");
         JsonObject v = voucher.getAsJsonObject("voucher");
         myVouchers(r).add(obj("id", "uv" + (++seq), "name", s(v, "voucherName"), "money", v.get("money").getAsDouble(), "typeObj", obj("typeNum", v.get("type"), "typeName", "代金券"),
-                "useRangeType", 1, "endDate", v.get("endDate"), "status", 0));
+                "useRangeType", 1, "endDate", v.get("endDate"), "status", 0, "venueName", s(v, "venueName"), "consumptionAmount", s(v, "consumptionAmount")));
         return v;
     }
 
@@ -1511,6 +1715,92 @@ class ApiRoutes {
             if (state == searchType) out.add(v);
         }
         return out;
+    }
+
+    // ------------------------------------------------------------ 门票订单与下单可用的优惠券
+
+    /** 场馆详情，带上该馆在售的大门票（种子 venueDoorTickets）。 */
+    private JsonObject venueInfo(String id) {
+        JsonObject v = venue(id).deepCopy();
+        v.add("doorTickets", json(filter(objs("venueDoorTickets"), "venueId", id)));
+        return v;
+    }
+
+    /** 本单可用的券：本人未使用、未过期，场馆相符且本单金额达到最低消费。useType 2 为场次（ticketIds），3 为门票（ticketId × num）。 */
+    private Object usableVouchers(Req r) {
+        JsonObject info = r.body().has("useInfo") ? r.body().getAsJsonObject("useInfo") : new JsonObject();
+        String venueName = null;
+        double amount = 0;
+        if (r.i("useType", 0) == 2 && info.has("ticketIds")) {
+            for (JsonElement e : info.getAsJsonArray("ticketIds")) {
+                for (JsonObject v : objs("venues")) {
+                    JsonObject area = find(v.getAsJsonArray("areas"), "areaId", e.getAsString().split("\\|")[0]);
+                    if (area == null) continue;
+                    venueName = s(v, "name");
+                    amount += area.get("price").getAsDouble();
+                }
+            }
+        } else if (r.i("useType", 0) == 3) {
+            JsonObject ticket = find("venueDoorTickets", "id", s(info, "ticketId"));
+            venueName = s(ticket, "venueName");
+            amount = ticket == null ? 0 : ticket.get("sellPrice").getAsDouble() * Math.max(1, info.has("num") ? info.get("num").getAsInt() : 1);
+        } else if (r.i("useType", 0) == 1 && info.has("productId")) {
+            // 商城：券按商品所属商家匹配，金额为规格价乘数量
+            JsonObject g = goods(s(info, "productId"));
+            JsonObject sku = byId(objs(g.getAsJsonArray("skuList")), s(info, "productDetailId"));
+            venueName = s(g, "businessOrganizationName");
+            amount = (sku == null ? g.get("priceMin") : sku.get("price")).getAsDouble() * Math.max(1, info.has("num") ? info.get("num").getAsInt() : 1);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : myVouchers(r, 0)) {
+            String least = s(v, "consumptionAmount");
+            boolean venue = venueName != null && (s(v, "venueName") == null || venueName.equals(s(v, "venueName")));
+            if (venue && amount >= (least == null ? 0 : Double.parseDouble(least))) out.add(v);
+        }
+        return obj("count", out.size(), "voucherList", json(out));
+    }
+
+    /** 下单用券：须是本人未使用的券，用后标为已使用。次数券（type 3）免去一份单价，其余减去券额，最低为 0。 */
+    private double useVoucher(Req r, String id, double total, double unitPrice) {
+        if (id == null || id.isEmpty()) return total;
+        JsonObject v = byId(myVouchers(r), id);
+        if (v == null || v.get("status").getAsInt() != 0) throw new ApiError("50003", "优惠券不可用");
+        v.addProperty("status", 1);
+        boolean times = v.getAsJsonObject("typeObj").get("typeNum").getAsInt() == 3;
+        return Math.max(0, total - (times ? unitPrice : v.get("money").getAsDouble()));
+    }
+
+    private static double cheapest(JsonArray details) {
+        double min = Double.MAX_VALUE;
+        for (JsonElement e : details) min = Math.min(min, e.getAsJsonObject().get("price").getAsDouble());
+        return min;
+    }
+
+    /** 门票下单：sellNum 张，库存 -1 为不限。待付款 15 分钟；用券后为 0 元的直接算已付款（payStatus 1）。 */
+    private Object addTicketOrder(Req r) {
+        JsonObject ticket = find("venueDoorTickets", "id", need(r, "ticketId"));
+        if (ticket == null) throw new ApiError("20404", "门票不存在");
+        int num = r.i("sellNum", 0);
+        int stock = ticket.get("stock").getAsInt();
+        if (num <= 0 || stock != -1 && num > stock) throw new ApiError("20005", "购买数量无效");
+        double price = ticket.get("sellPrice").getAsDouble();
+        double total = useVoucher(r, r.p("voucherId"), price * num, price);
+        if (stock != -1) ticket.addProperty("stock", stock - num);
+        long now = System.currentTimeMillis();
+        String orderNo = "TO" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(now) + (++seq);
+        JsonObject info = ticket.deepCopy();
+        info.addProperty("ticketId", s(ticket, "id"));
+        info.addProperty("orderNo", orderNo);
+        info.addProperty("sellNum", num);
+        info.addProperty("createTime", now);
+        info.addProperty("mobilePhone", phone(r));
+        JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", 3, "orderName", s(ticket, "ticketName"), "venueId", s(ticket, "venueId"),
+                "venueName", s(ticket, "venueName"), "facePrice", String.valueOf(price * num), "totalPrice", String.valueOf(total), "phone", phone(r),
+                "createTime", now, "ticketInfo", info, "_user", phone(r), "_deadline", now + PAY_WINDOW, "_tickets", new JsonArray());
+        setStatus(order, 0, "待付款", 1, 4);
+        if (total == 0) setStatus(order, 2, "待使用", 8);
+        orders.put(orderNo, order);
+        return obj("orderNo", orderNo, "payStatus", total == 0 ? 1 : 0);
     }
 
     private JsonObject user(String account) {
@@ -1566,6 +1856,89 @@ class ApiRoutes {
         Integer each = r.user == null || p.equals(phone(r)) ? null : !cares(phone(r)).contains(p) ? 2 : cares(p).contains(phone(r)) ? 1 : 0;
         return obj("userInfo", u, "eachCare", each, "caredCount", fans(p).size(), "myCareCount", cares(p).size(),
                 "userShowCount", filter(posts, "author", p).size());
+    }
+
+    /** 个人资料：昵称、性别、生日、城市、签名存在用户上；职业、情感、身材、标签、运动按手机号存这里。 */
+    private final Map<String, JsonObject> profiles = new HashMap<>();
+
+    private JsonObject profileOf(String phone) {
+        if (!profiles.containsKey(phone)) {
+            profiles.put(phone, obj("occupation", "", "emotional", "", "tagList", new JsonArray(), "sportTypeList", new JsonArray()));
+        }
+        return profiles.get(phone);
+    }
+
+    private Object personalProfile(Req r) {
+        JsonObject out = obj("nickName", s(r.user, "nickname"), "mobilePhone", s(r.user, "mobilePhone"), "city", s(r.user, "city"),
+                "personalSign", s(r.user, "personalSign"), "gender", r.user.get("gender"), "birthday", r.user.get("birthday"));
+        for (Map.Entry<String, JsonElement> e : profileOf(phone(r)).entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
+    }
+
+    /** 整体保存：已有标签按 tagId、新标签按 tagNames（最多 3 个），运动按 sportIds。 */
+    private Object savePersonalProfile(Req r) {
+        JsonObject b = r.body(), p = profileOf(phone(r));
+        if (b.has("nickName") && s(b, "nickName").trim().isEmpty()) throw new ApiError("40001", "昵称不能为空");
+        String[][] userKeys = {{"nickName", "nickname"}, {"city", "city"}, {"personalSign", "personalSign"}, {"gender", "gender"}, {"birthday", "birthday"}};
+        for (String[] k : userKeys) if (b.has(k[0])) r.user.add(k[1], b.get(k[0]));
+        for (String k : new String[]{"occupation", "emotional", "bmiInfo"}) if (b.has(k)) p.add(k, b.get(k));
+        if (b.has("tagId") || b.has("tagNames")) {
+            JsonArray tags = new JsonArray();
+            if (b.has("tagId")) for (JsonElement id : b.getAsJsonArray("tagId")) tags.add(find("profileTags", "id", id.getAsString()));
+            if (b.has("tagNames")) for (JsonElement name : b.getAsJsonArray("tagNames")) tags.add(obj("tagName", name.getAsString()));
+            if (tags.size() > 3) throw new ApiError("40001", "最多选择三个标签");
+            p.add("tagList", tags);
+        }
+        if (b.has("sportIds")) {
+            JsonArray sports = new JsonArray();
+            for (JsonElement id : b.getAsJsonArray("sportIds")) sports.add(obj("val", id.getAsString(), "comment", s(find("sportTypes", "id", id.getAsString()), "name")));
+            p.add("sportTypeList", sports);
+        }
+        return "保存成功";
+    }
+
+    /** 关系（CP、师徒）：对方发来申请 status 0，同意 1，拒绝 2（不再列出）；种子 relations 里 from 申请、to 受邀。 */
+    private List<JsonObject> relations;
+
+    private List<JsonObject> relations() {
+        if (relations == null) relations = objs("relations");
+        return relations;
+    }
+
+    private Object relationList(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rel : relations()) {
+            boolean toMe = phone(r).equals(s(rel, "to"));
+            int status = rel.get("status").getAsInt();
+            if (status == 2 || !(toMe || phone(r).equals(s(rel, "from")) && status == 1)) continue;
+            JsonObject v = users.get(s(rel, toMe ? "from" : "to")).deepCopy();
+            v.add("id", rel.get("id"));
+            v.add("status", rel.get("status"));
+            v.add("relationType", rel.get("relationType"));
+            out.add(v);
+        }
+        return obj("result", out);
+    }
+
+    private Object affirmRelation(Req r) {
+        JsonObject rel = byId(filter(relations(), "to", phone(r)), need(r, "id"));
+        if (rel == null || rel.get("status").getAsInt() != 0) throw new ApiError("40404", "申请不存在");
+        int status = r.i("status", 0);
+        if (status != 1 && status != 2) throw new ApiError("40001", "参数错误");
+        rel.addProperty("status", status);
+        return status == 1 ? "已同意" : "已拒绝";
+    }
+
+    private Object removeRelation(Req r) {
+        String other = s(user(need(r, "account")), "mobilePhone");
+        for (JsonObject rel : relations()) {
+            boolean pair = phone(r).equals(s(rel, "to")) && other.equals(s(rel, "from")) || phone(r).equals(s(rel, "from")) && other.equals(s(rel, "to"));
+            if (pair && rel.get("status").getAsInt() == 1 && String.valueOf(rel.get("relationType")).equals(r.p("type"))) {
+                relations.remove(rel);
+                return "已解除关系";
+            }
+        }
+        throw new ApiError("40404", "关系不存在");
     }
 
     /** 推荐（nickname 为 null）或按昵称找用户：不含自己和拉黑的人。 */

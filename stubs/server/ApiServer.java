@@ -176,6 +176,13 @@ public class ApiServer {
         }
     }
 
+    /** 测试用：给该手机号的钱包加钱（钱包余额从 0 起）。 */
+    public void topUp(String phone, double money) {
+        synchronized (this) {
+            api.topUp(phone, money);
+        }
+    }
+
     /** 测试用：最近发给该手机号的短信验证码，没发过为 null。 */
     public String lastCode(String phone) {
         synchronized (this) {

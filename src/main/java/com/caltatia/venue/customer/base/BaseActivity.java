@@ -181,7 +181,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements HostLi
             }
         });
         int menuResId = getToolbarMenuResId();
-        if (menuResId != 0) {
+        if (menuResId > 0) {
             toolbar.inflateMenu(menuResId);
             toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override

@@ -54,12 +54,14 @@ public class CashierActivityTest {
         return screen;
     }
 
-    /** Pays with Alipay (the stand-in's PayTask answers unpaid) and runs the app to its status query 2 s later. */
-    static void payByAlipay(CashierActivity screen) {
+    /** Pays with Alipay (the stand-in's PayTask answers unpaid) and runs the clock on to the app's status query and its toast. */
+    static void payByAlipay(CashierActivity screen, String toast) {
         AccountTests.click(screen.findViewById(R.id.ll_ali));
         AccountTests.click(screen.findViewById(R.id.btn_pay));
-        TestServer.idleUntil(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() > 1500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return toast.equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     @Test
@@ -75,24 +77,18 @@ public class CashierActivityTest {
         assertEquals("0", SignedIn.status(orderNo));
 
         // Status 0, still unpaid: the order hub opens.
-        payByAlipay(screen);
-        TestServer.idleUntil(() -> "支付处理中".equals(ShadowToast.getTextOfLatestToast()));
+        payByAlipay(screen, "支付处理中");
         assertEquals(MyOrderActivity.class.getName(), SignedIn.nextStarted(screen).getComponent().getClassName());
 
         // Status 2, the order was cancelled meanwhile: payment failed.
         CashierActivity again = open(orderNo);
         ApiClient.create(OrderApi.class).cancelOrder(orderNo).blockingFirst();
-        payByAlipay(again);
-        TestServer.idleUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        payByAlipay(again, "支付未完成");
 
         // Status 1, paid.
         String paid = SignedIn.bookTomorrow("16:00");
         CashierActivity third = open(paid);
-        AccountTests.click(third.findViewById(R.id.ll_ali));
-        AccountTests.click(third.findViewById(R.id.btn_pay));
-        TestServer.idleUntil(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() > 1500);
         TestServer.get().markPaid(paid);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        TestServer.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        payByAlipay(third, "支付成功");
     }
 }

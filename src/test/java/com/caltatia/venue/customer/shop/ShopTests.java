@@ -12,9 +12,9 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.TestServer;
-import com.caltatia.venue.customer.bean.request.order.AllOrderRq;
+import com.caltatia.venue.customer.bean.request.order.TicketTrainOrderRq;
 import com.caltatia.venue.customer.bean.response.mine.LoginResponse;
-import com.caltatia.venue.customer.bean.response.order.PlaceOrderResponse;
+import com.caltatia.venue.customer.bean.response.order.TicketTrainOrderResp;
 import com.caltatia.venue.customer.data.api.OrderApi;
 import com.caltatia.venue.customer.shop.api.ShopApi;
 import com.caltatia.venue.customer.shop.bean.req.UserAddressBody;
@@ -61,11 +61,11 @@ public final class ShopTests {
     }
 
     /** The logged-in user's mall orders (type 5), newest first. */
-    public static List<PlaceOrderResponse> myMallOrders() {
-        AllOrderRq rq = new AllOrderRq();
-        rq.setType(5);
+    public static List<TicketTrainOrderResp.ResultBean> myMallOrders() {
+        TicketTrainOrderRq rq = new TicketTrainOrderRq();
+        rq.setProductTypes(new int[] {1, 2, 3, 4});
         rq.setPageSize(20);
-        return ApiClient.create(OrderApi.class).getOrders(rq).blockingFirst().body().data;
+        return ApiClient.create(OrderApi.class).getTicketTrainOrders(rq).blockingFirst().body().data.getResult();
     }
 
     /** Every text shown under the view, laid out first so that lists bind their rows. */

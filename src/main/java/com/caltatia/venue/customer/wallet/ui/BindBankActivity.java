@@ -210,7 +210,7 @@ public class BindBankActivity extends BaseActivity {
                                             showShortToast("绑定银行卡成功！");
                                             // Posted sticky so subscribers that register after
                                             // this screen closes still receive it.
-                                            EventBusHelper.postSticky(new ActionEvent(EventType.BIND_BANK_SUCCESS));
+                                            EventBusHelper.postSticky(new DataEvent<UserBankCardResponse>(EventType.BIND_BANK_SUCCESS, bankCard));
                                             bankCard.id = data;
                                             startActivity(BankInfoActivity.class,"bankCard", bankCard);
                                             finish();

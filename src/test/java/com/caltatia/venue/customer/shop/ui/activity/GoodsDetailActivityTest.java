@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
-import com.caltatia.venue.customer.bean.response.order.PlaceOrderResponse;
+import com.caltatia.venue.customer.bean.response.order.TicketTrainOrderResp;
 import com.caltatia.venue.customer.payment.PaymentActivity;
 import com.caltatia.venue.customer.shop.ShopTests;
 
@@ -56,8 +56,8 @@ public class GoodsDetailActivityTest {
         order.findViewById(R.id.tv_commit).performClick();
         Intent pay = ShopTests.nextActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        PlaceOrderResponse placed = ShopTests.myMallOrders().get(0);
+        TicketTrainOrderResp.ResultBean placed = ShopTests.myMallOrders().get(0);
         assertEquals(pay.getStringExtra("extra_order_no"), placed.getOrderNo());
-        assertEquals("199", placed.getFacePrice());
+        assertEquals(199, placed.getFacePrice(), 0.001);
     }
 }

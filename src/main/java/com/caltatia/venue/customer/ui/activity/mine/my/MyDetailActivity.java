@@ -507,7 +507,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
     }
 
     // 点击事件
-    @OnClick({R.id.iv_mydetail_chat, R.id.iv_mydetail_code, R.id.iv_mydetail_header, R.id.iv_mydetail_pp, R.id.iv_mydetail_back, R.id.lin_mydetail_attention, R.id.lin_mydetail_lostbro, R.id.tv_mydetail_perfect, R.id.tv_attention, R.id.rl_mydetail, 2131296557})
+    @OnClick({R.id.iv_mydetail_chat, R.id.iv_mydetail_code, R.id.iv_mydetail_header, R.id.iv_mydetail_pp, R.id.iv_mydetail_back, R.id.lin_mydetail_attention, R.id.lin_mydetail_lostbro, R.id.tv_mydetail_perfect, R.id.tv_attention, R.id.rl_mydetail, R.id.cover_bg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -576,6 +576,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
 
+            case R.id.cover_bg:
             case R.id.rl_mydetail:
                 // Only the viewer's own profile may change the cover image.
                 if (myAttention == null && LoginResponse.isLogin(this)) {

@@ -1,0 +1,93 @@
+package com.caltatia.venue.customer.associator.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.payment.PaymentActivity;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Member cards: buy one at a venue, pay, then it shows in my cards with zero credit; a paid recharge adds to it; the barcode. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMembershipCardActivityTest {
+
+    private static final String PHONE = "13900139042";
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void signIn() {
+        AccountTests.freshState();
+        AccountTests.loginNew(PHONE);
+    }
+
+    /** My cards as the "my" tab opens them, once the first card's text shows. */
+    static MyMembershipCardActivity myCards(String balanceText) {
+        MyMembershipCardActivity screen = Robolectric.buildActivity(MyMembershipCardActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_card_list);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 0
+                && ((TextView) SignedIn.row(list, 0).findViewById(R.id.tv_count)).getText().toString().equals(balanceText));
+        return screen;
+    }
+
+    @Test
+    public void boughtCardShowsAfterPayingAndARechargeAddsCredit() {
+        // The venue page's "get VIP" opens the cards on sale; buying opens the order, then the payment page.
+        Intent sale = new Intent(App.getAppContext(), BuyCardListActivity.class).putExtra("venue_id", "v1");
+        BuyCardListActivity buy = Robolectric.buildActivity(BuyCardListActivity.class, sale).setup().get();
+        TextView price = buy.findViewById(R.id.tv_buy);
+        TestServer.idleUntil(() -> "会员价 ¥200.00".equals(price.getText().toString()));
+        AccountTests.click(price);
+        AssociatorPurchaseActivity purchase = Robolectric.buildActivity(AssociatorPurchaseActivity.class, SignedIn.nextStarted(buy)).setup().get();
+        assertEquals("南山羽毛球馆储值卡", ((TextView) purchase.findViewById(R.id.tv_card_name)).getText().toString());
+        AccountTests.click(purchase.findViewById(R.id.btn_add));
+        Intent pay = SignedIn.nextStarted(purchase);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(5, pay.getIntExtra("extra_order_type", 0));
+        String orderNo = pay.getStringExtra("extra_order_no");
+
+        // Paid (the stand-in is told so): the card shows, with zero credit.
+        TestServer.get().markPaid(orderNo);
+        MyMembershipCardActivity cards = myCards("余额 ¥0.00");
+        assertEquals(View.VISIBLE, cards.findViewById(R.id.tv_recharge).getVisibility());
+
+        // Recharge 50: credit rises only once that order is paid.
+        AccountTests.click(cards.findViewById(R.id.tv_recharge));
+        AssociatorCardRechargeActivity recharge = Robolectric.buildActivity(AssociatorCardRechargeActivity.class, SignedIn.nextStarted(cards)).setup().get();
+        ((EditText) recharge.findViewById(R.id.edt_recharge_price)).setText("50");
+        AccountTests.click(recharge.findViewById(R.id.btn_add));
+        Intent rechargePay = SignedIn.nextStarted(recharge);
+        assertEquals(6, rechargePay.getIntExtra("extra_order_type", 0));
+        myCards("余额 ¥0.00");
+        TestServer.get().markPaid(rechargePay.getStringExtra("extra_order_no"));
+        MyMembershipCardActivity after = myCards("余额 ¥50.00");
+
+        // The code mark on the card shows its pay barcode.
+        RecyclerView list = after.findViewById(R.id.recycler_card_list);
+        AccountTests.click(SignedIn.row(list, 0).findViewById(R.id.iv_code_label));
+        TestServer.idleUntil(() -> {
+            Fragment dialog = after.getSupportFragmentManager().findFragmentByTag("code_dialog");
+            return dialog != null && dialog.getView() != null
+                    && ((TextView) dialog.getView().findViewById(R.id.tv_code)).getText().toString().startsWith("MC");
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package com.caltatia.venue.customer.shop.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.shop.ShopTests;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.caltatia.venue.customer.voucher.service.VoucherApi;
+import com.caltatia.venue.customer.voucher.ui.VoucherAvailableActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The mall order total with a voucher: the voucher picked on the order page comes off the total, on screen and in the order. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteOrderActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void voucherComesOffTheMallOrderTotal() {
+        // The second seed user, whose vouchers and orders no other mall test touches.
+        AccountTests.freshState();
+        AccountTests.login("13900139000", TestServer.PASSWORD);
+        // 10 off at 动力体育, the shop of 专业篮球.
+        ApiClient.create(VoucherApi.class).exchangeVoucher("RDRD1DRDR1").blockingFirst();
+        ShopTests.addAddress("李四", "深圳市福田区体育路2号");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", "g2");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        ShopTests.waitForText(detail.getWindow().getDecorView(), "专业篮球");
+        AccountTests.click(detail.findViewById(R.id.tv_buy));
+        ShopTests.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已选择：7号球");
+        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy));
+        WriteOrderActivity order = Robolectric.buildActivity(WriteOrderActivity.class, ShopTests.nextActivity()).setup().get();
+        TextView use = order.findViewById(R.id.tv_order_use);
+        TestServer.idleUntil(() -> "1张可用".equals(use.getText().toString()));
+
+        AccountTests.click(order.findViewById(R.id.rl_coupons));
+        Intent pick = AccountTests.nextStarted(order);
+        VoucherAvailableActivity vouchers = Robolectric.buildActivity(VoucherAvailableActivity.class, pick).setup().get();
+        RecyclerView list = vouchers.findViewById(R.id.rcv_use);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        SignedIn.row(list, 0).findViewById(R.id.csl_root).performClick();
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(vouchers).getResultIntent());
+        String shown = ShopTests.texts(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("- ¥10.0") && shown.contains("共1件 合计：¥189"));
+
+        AccountTests.click(order.findViewById(R.id.tv_commit));
+        String orderNo = AccountTests.nextStarted(order).getStringExtra("extra_order_no");
+        assertEquals("189", ApiClient.create(OrderApi.class).getOrderDetails(orderNo).blockingFirst().body().data.getTotalPrice());
+    }
+}

@@ -1,0 +1,77 @@
+package com.caltatia.venue.customer.ui.activity.mine.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.UserApi2;
+import com.caltatia.venue.customer.social.SocialTestSupport;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Friends and relations, opened on the relations page as a "relation_list" message opens it: a CP request is accepted
+ * and the relation removed, then a mutual follow is unfollowed on the friends page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EachOtherActivityTest {
+
+    private static final String FRIEND = "13900139000";
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    /** The view with the id in the row of the list that shows the text, or null while there is none. */
+    private static View inRow(View list, String text, int id) {
+        View view = SocialTestSupport.findText(list, text);
+        while (view != null && view.findViewById(id) == null) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        return view == null ? null : view.findViewById(id);
+    }
+
+    @Test
+    public void aRelationIsAcceptedAndRemovedAndAFriendUnfollowed() throws Exception {
+        AccountTests.freshState();
+        UserApi2 api = ApiClient.create(UserApi2.class);
+        AccountTests.login(FRIEND, TestServer.PASSWORD);
+        api.addFollowing(TestServer.PHONE).blockingFirst();
+        AccountTests.login();
+        api.addFollowing(FRIEND).blockingFirst();
+
+        EachOtherActivity screen = Robolectric.buildActivity(EachOtherActivity.class,
+                new Intent(App.getAppContext(), EachOtherActivity.class).putExtra("type", 1)).setup().get();
+        ViewPager pager = screen.findViewById(R.id.vp_each_other);
+        assertEquals(1, pager.getCurrentItem());
+        View relations = screen.findViewById(R.id.rl_relation);
+        TestServer.idleUntil(() -> inRow(relations, "小羽", R.id.iv_relation_yes) != null);
+        AccountTests.click(inRow(relations, "小羽", R.id.iv_relation_yes));
+        TestServer.idleUntil(() -> "CP".equals(((TextView) inRow(relations, "小羽", R.id.tv_relation_relation)).getText().toString()));
+        assertEquals(1, api.getRelations().execute().body().data.getResult().get(0).getStatus());
+
+        AccountTests.click(inRow(relations, "小羽", R.id.btn_relation_delete));
+        TestServer.idleUntil(() -> screen.getString(R.string.text_eachother_relationcancel_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(api.getRelations().execute().body().data.getResult().isEmpty());
+
+        pager.setCurrentItem(0);
+        View friends = screen.findViewById(R.id.rlv_friend);
+        TestServer.idleUntil(() -> inRow(friends, "小羽", R.id.btn_friend_delete) != null);
+        AccountTests.click(inRow(friends, "小羽", R.id.btn_friend_delete));
+        TestServer.idleUntil(() -> screen.getString(R.string.text_mydetails_cancelattention).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(api.getMutualFollows(0, 10).execute().body().data.getResult().isEmpty());
+    }
+}

@@ -1,0 +1,101 @@
+package com.caltatia.venue.customer.ui.activity.mine.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.response.mine.My.PersonalProfileResponse;
+import com.caltatia.venue.customer.data.api.UserApi2;
+import com.caltatia.venue.customer.ui.activity.mine.MyTab;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The detailed profile, reached from the own home page: labels, sports and figure are saved and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InformationActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void loggedIn() {
+        AccountTests.freshState();
+        AccountTests.login();
+    }
+
+    @Test
+    public void labelsSportsAndFigureAreSaved() throws Exception {
+        MyDetailActivity own = MyTab.open(MyDetailActivity.class, MyTab.click(R.id.rl_header));
+        Screen.waitForText(own, "跑跑");
+        AccountTests.click(own.findViewById(R.id.tv_mydetail_perfect));
+        InformationActivity info = MyTab.open(InformationActivity.class, AccountTests.nextStarted(own));
+        Screen.waitForText(info, "跑跑");
+
+        AccountTests.click(row(info, 9));
+        ViewGroup labels = dialog(info, "label_dialog").findViewById(R.id.tagFlowLayout2);
+        Screen.idleUntil(() -> labels.getChildCount() > 1);
+        labels.getChildAt(0).performClick();
+        AccountTests.click(dialog(info, "label_dialog").findViewById(R.id.tv_save));
+        Screen.waitForText(info, "早起");
+
+        AccountTests.click(row(info, 7));
+        RecyclerView sports = dialog(info, "sport_dialog").findViewById(R.id.recyclerView);
+        Screen.idleUntil(() -> sports.getChildCount() == 4);
+        sports.getChildAt(1).performClick();
+        AccountTests.click(dialog(info, "sport_dialog").findViewById(R.id.tv_save));
+        Screen.waitForText(info, "篮球");
+
+        AccountTests.click(row(info, 8));
+        Intent toFigure = AccountTests.nextStarted(info);
+        MyFigureActivity figure = MyTab.open(MyFigureActivity.class, toFigure);
+        figure.edtMyfigureHeight.setText("170");
+        Screen.idleUntil(() -> {
+            figure.edtMyfigureWeight.setText("65");
+            return "标准".equals(figure.tvMyfigureForm.getText().toString());
+        });
+        ((Toolbar) figure.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_menu_nickname, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(figure).getResultCode());
+        shadowOf(info).receiveResult(toFigure, Activity.RESULT_OK, shadowOf(figure).getResultIntent());
+        Screen.waitForText(info, "170.0H - 65.0W 标准");
+
+        PersonalProfileResponse saved = ApiClient.create(UserApi2.class).getPersonalProfile().execute().body().data;
+        assertEquals("早起", saved.getTagList().get(0).getTagName());
+        assertEquals("篮球", saved.getSportTypeList().get(0).getComment());
+        assertEquals("22.5", saved.getBmiInfo().getBmi());
+    }
+
+    /** The profile row at the position, scrolled into view. */
+    private static View row(InformationActivity info, int position) {
+        RecyclerView list = info.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        Screen.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View dialog(InformationActivity info, String tag) {
+        Screen.idleUntil(() -> info.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) info.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
+        return ((DialogFragment) info.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+}

@@ -1,0 +1,67 @@
+package com.caltatia.venue.customer.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.payment.PaymentActivity;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.caltatia.venue.customer.ui.activity.venue.VenueHomeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Buying door tickets from the venue detail's ticket list, through to the unpaid order on the payment screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmEntranceOrderActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void signIn() {
+        AccountTests.freshState();
+        SignedIn.asSeedUser();
+    }
+
+    @Test
+    public void doorTicketFromTheVenueIsOrderedForTwoAndLeftUnpaid() {
+        Intent intent = new Intent().putExtra(VenueHomeActivity.EXTRA_VENUE_ID, "v3");
+        VenueHomeActivity home = Robolectric.buildActivity(VenueHomeActivity.class, intent).setup().get();
+        RecyclerView tickets = home.findViewById(R.id.rv_entrances);
+        TestServer.idleUntil(() -> tickets.getAdapter() != null && tickets.getAdapter().getItemCount() == 1);
+        AccountTests.click(SignedIn.row(tickets, 0));
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("成人单次票", ((TextView) detail.findViewById(R.id.tv_entrance_name)).getText().toString());
+        detail.findViewById(R.id.tv_purchase).performClick();
+        Intent confirmIntent = SignedIn.nextStarted(home);
+        assertEquals(ConfirmEntranceOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
+
+        ConfirmEntranceOrderActivity confirm = Robolectric.buildActivity(ConfirmEntranceOrderActivity.class, confirmIntent).setup().get();
+        TextView total = confirm.findViewById(R.id.tv_total_amount);
+        assertEquals("宝安游泳网球中心", ((TextView) confirm.findViewById(R.id.tv_venue_name)).getText().toString());
+        assertEquals("30.0", total.getText().toString());
+        AccountTests.click(confirm.findViewById(R.id.iv_plus));
+        assertEquals("60.0", total.getText().toString());
+
+        AccountTests.click(confirm.findViewById(R.id.tv_order_confirm));
+        Intent pay = SignedIn.nextStarted(confirm);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, pay.getIntExtra("extra_order_type", 0));
+        assertEquals("2", pay.getStringExtra("extra_entrance_ticket_count"));
+        assertEquals("0", SignedIn.status(pay.getStringExtra("extra_order_no")));
+    }
+}
