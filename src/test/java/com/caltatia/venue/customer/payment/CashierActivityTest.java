@@ -44,13 +44,13 @@ public class CashierActivityTest {
         SignedIn.asSeedUser();
     }
 
-    /** Opens the cashier with the intent EventApplyActivity builds and waits for the order to show. */
+    /** Opens the cashier with the intent EventApplyActivity builds and waits for the order's price to show. */
     static CashierActivity open(String orderNo) {
         Intent intent = new Intent(App.getAppContext(), CashierActivity.class)
                 .putExtra("order_no", orderNo).putExtra("who_pay", 5);
         CashierActivity screen = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
-        TextView no = screen.findViewById(R.id.tv_order_no);
-        TestServer.idleUntil(() -> orderNo.equals(no.getText().toString()));
+        TextView price = screen.findViewById(R.id.tv_order_price);
+        TestServer.idleUntil(() -> price.getText().length() > 0);
         return screen;
     }
 
