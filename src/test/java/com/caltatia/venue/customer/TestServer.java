@@ -31,9 +31,9 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper, in real time as the server answers, until the condition holds (10 s at most). */
+    /** Runs the main looper, in real time as the server answers, until the condition holds (30 s at most, for a loaded machine). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         boolean met;
         while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 页面基类。onCreate依次：状态栏、setContentView、ButterKnife、登记到ExitApplication、注册EventBus、
- * 标题栏、initView -> initData -> initListener，最后申请getGrantPermissions()中的权限。
+ * 标题栏、initView -> initData -> initListener、onToolbarMenuCreated，最后申请getGrantPermissions()中的权限。
  */
 public abstract class BaseActivity extends RxAppCompatActivity implements HostLifecycle {
 
@@ -78,6 +78,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements HostLi
         initView(savedInstanceState);
         initData(savedInstanceState);
         initListener();
+        if (toolbar != null && getToolbarMenuResId() > 0) {
+            onToolbarMenuCreated(toolbar.getMenu());
+        }
 
         String[] permissions = getGrantPermissions();
         if (permissions != null && permissions.length > 0) {
@@ -190,7 +193,6 @@ public abstract class BaseActivity extends RxAppCompatActivity implements HostLi
                     return true;
                 }
             });
-            onToolbarMenuCreated(toolbar.getMenu());
         }
     }
 

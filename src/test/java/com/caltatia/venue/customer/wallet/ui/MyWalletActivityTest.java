@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -95,7 +96,14 @@ public class MyWalletActivityTest {
         ((TextView) bind.findViewById(R.id.tv_bank_city)).setText("深圳市");
         ((EditText) bind.findViewById(R.id.et_bankName)).setText("工商银行深圳南山支行");
         AccountTests.click(bind.findViewById(R.id.btn_commit));
-        assertEquals(BankInfoActivity.class.getName(), SignedIn.nextStarted(bind).getComponent().getClassName());
+        Intent infoIntent = SignedIn.nextStarted(bind);
+        assertEquals(BankInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
+        // The card page's edit item opens the bind screen again, to change the card.
+        BankInfoActivity info = Robolectric.buildActivity(BankInfoActivity.class, infoIntent).setup().get();
+        info.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_edit, 0);
+        Intent edit = SignedIn.nextStarted(info);
+        assertEquals(BindBankActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(2, edit.getIntExtra("action", 0));
 
         // The wallet hears of the new card; withdrawing 30 asks for the pay password, then the balance drops.
         TestServer.idleUntil(() -> {

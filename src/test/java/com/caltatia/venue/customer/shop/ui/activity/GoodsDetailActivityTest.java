@@ -3,6 +3,7 @@ package com.caltatia.venue.customer.shop.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A goods page as a list row opens it ("goodsId"): the detail shows, buying opens the option dialog, and
@@ -59,5 +62,10 @@ public class GoodsDetailActivityTest {
         TicketTrainOrderResp.ResultBean placed = ShopTests.myMallOrders().get(0);
         assertEquals(pay.getStringExtra("extra_order_no"), placed.getOrderNo());
         assertEquals(199, placed.getFacePrice(), 0.001);
+
+        // The toolbar's share item hands the goods to the share board (no client here).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.getToolbar().getMenu().performIdentifierAction(R.id.action_shop_detail, 0);
+        TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Share an event's link or QR code to WeChat, Moments and QQ: the Umeng stand-in has no client, so each share fails. */
@@ -54,5 +57,10 @@ public class ShareLinkActivityTest {
         TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
         SocialTestSupport.click(screen.findViewById(R.id.iv_qq));
         TestServer.idleUntil(() -> "未安装QQ".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The toolbar's item saves the card to the pictures folder once confirmed.
+        screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_prettybigfeet, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> screen.getString(R.string.text_prettybigfeet_savesucces).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Messages from the "my" tab: the list, a tap that marks a message read and opens its screen.
+ * Messages from the "my" tab: the list, a tap that marks a message read and opens its screen, the toolbar's mark-all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesActivityTest {
@@ -60,5 +60,9 @@ public class PushMessagesActivityTest {
         TestServer.idleUntil(() -> row(list, "新的关注") != null
                 && row(list, "新的关注").findViewById(R.id.dot).getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, row(list, "订单提醒").findViewById(R.id.dot).getVisibility());
+
+        activity.getToolbar().getMenu().performIdentifierAction(R.id.action_push_message, 0);
+        TestServer.idleUntil(() -> row(list, "订单提醒") != null
+                && row(list, "订单提醒").findViewById(R.id.dot).getVisibility() == View.INVISIBLE);
     }
 }

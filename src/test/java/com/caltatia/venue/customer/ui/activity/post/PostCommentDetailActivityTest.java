@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -81,6 +82,8 @@ public class PostCommentDetailActivityTest {
         PostCommentDetailActivity screen = Robolectric.buildActivity(PostCommentDetailActivity.class, detailIntent).setup().get();
         RecyclerView replies = screen.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> row(replies, "小羽的回复") >= 0);
+        // Another's comment: the toolbar's delete item stays hidden.
+        assertFalse(screen.getToolbar().getMenu().getItem(0).isVisible());
         ((EditText) screen.findViewById(R.id.et_content)).setText("我的回复");
         AccountTests.click(screen.findViewById(R.id.tv_publish));
         TestServer.idleUntil(() -> row(replies, "我的回复") >= 0);
@@ -108,5 +111,34 @@ public class PostCommentDetailActivityTest {
         TestServer.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
+    }
+
+    /** One's own comment: the toolbar's delete item shows, and confirming it deletes the comment and closes the screen. */
+    @Test
+    public void ownCommentIsDeletedFromTheToolbar() throws Exception {
+        AccountTests.freshState();
+        SocialTestSupport.login(TestServer.PHONE);
+        PostApi api = ApiClient.create(PostApi.class);
+        AddCommentBody comment = new AddCommentBody();
+        comment.setSid("p1");
+        comment.setContent("我的评论");
+        api.addComment(comment).execute();
+
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", "p1")).setup().get();
+        RecyclerView comments = post.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> SocialTestSupport.positionOf(comments, item -> "我的评论".equals(((CommentBean) item).getContent())) >= 0);
+        AccountTests.click(SocialTestSupport.row(comments,
+                SocialTestSupport.positionOf(comments, item -> "我的评论".equals(((CommentBean) item).getContent()))));
+        PostCommentDetailActivity screen = Robolectric.buildActivity(PostCommentDetailActivity.class,
+                SocialTestSupport.awaitStarted(post, PostCommentDetailActivity.class)).setup().get();
+
+        assertTrue(screen.getToolbar().getMenu().getItem(0).isVisible());
+        screen.getToolbar().getMenu().performIdentifierAction(R.id.action_move_comment_reply, 0);
+        clickInDialog(screen, "delete_dialog", R.id.tv_sure);
+        TestServer.idleUntil(screen::isFinishing);
+        for (CommentBean c : api.getComments(0, 50, "p1").execute().body().data.getResult()) {
+            assertFalse("我的评论".equals(c.getContent()));
+        }
     }
 }

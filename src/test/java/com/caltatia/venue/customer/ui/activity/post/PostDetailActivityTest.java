@@ -2,6 +2,7 @@ package com.caltatia.venue.customer.ui.activity.post;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Post detail as a feed row opens it: the post, its comments, a new comment and a comment like. */
@@ -60,5 +62,10 @@ public class PostDetailActivityTest {
         TestServer.idleUntil(() -> "1".equals(((TextView) SocialTestSupport.row(recycler,
                 SocialTestSupport.positionOf(recycler, item -> "我也来".equals(((CommentBean) item).getContent())))
                 .findViewById(R.id.tv_likes_count)).getText().toString()));
+
+        // The toolbar's share item hands the post to the share board (no client here).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.getToolbar().getMenu().performIdentifierAction(R.id.action_move_detail, 0);
+        TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

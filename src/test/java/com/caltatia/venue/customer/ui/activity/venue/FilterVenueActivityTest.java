@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.home.FilterResponse;
+import com.caltatia.venue.customer.ui.activity.MapListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
@@ -44,5 +45,11 @@ public class FilterVenueActivityTest {
         SignedIn.row(sports, 2).performClick();
         TestServer.idleUntil(() -> venues.getData().size() == 1 && "v3".equals(((FilterResponse) venues.getData().get(0)).getId()));
         assertEquals("游泳", ((TextView) screen.findViewById(R.id.rb_sport_type)).getText().toString());
+
+        // The toolbar's map item opens the map of the chosen sport's venues.
+        screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_dw, 0);
+        Intent map = SignedIn.nextStarted(screen);
+        assertEquals(MapListActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("3", map.getStringExtra("extra_sport_id"));
     }
 }

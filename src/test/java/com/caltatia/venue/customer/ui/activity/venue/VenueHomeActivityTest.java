@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.UserCenterApi;
+import com.caltatia.venue.customer.data.api.VenueApi;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Venue detail, opened as CommonUtils.openVenueHome opens it from a venue row. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +46,21 @@ public class VenueHomeActivityTest {
         assertEquals("v1", sessions.getStringExtra(SelectSessionActivity.VENUE_ID));
         assertEquals(1, sessions.getIntExtra(SelectSessionActivity.WEEK_INDEX, -1));
         assertEquals("1", sessions.getStringExtra(SelectSessionActivity.SPORT_ID));
+    }
+
+    /** The collect state is read for the venue once the screen has it, so the toolbar's collect item removes a collected venue. */
+    @Test
+    public void collectedVenueIsRemovedFromTheToolbar() {
+        AccountTests.freshState();
+        SignedIn.asSeedUser();
+        ApiClient.create(UserCenterApi.class).addCollection("v1").blockingFirst();
+        Intent intent = new Intent().putExtra(VenueHomeActivity.EXTRA_VENUE_ID, "v1");
+        VenueHomeActivity home = Robolectric.buildActivity(VenueHomeActivity.class, intent).setup().get();
+        MenuItem collect = home.getToolbar().getMenu().findItem(R.id.action_like_or_dislike);
+        TestServer.idleUntil(() -> collect.getIcon() != null);
+
+        home.getToolbar().getMenu().performIdentifierAction(R.id.action_like_or_dislike, 0);
+        TestServer.idleUntil(() -> home.getString(R.string.tip_venue_delete_collect_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ApiClient.create(VenueApi.class).isUserCollection("v1").blockingFirst().body().data.getResult());
     }
 }
