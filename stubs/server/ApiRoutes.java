@@ -115,6 +115,7 @@ class ApiRoutes {
         s.on("POST operation/coupon/getIndexYhqShow", AUTH, this::redEnvelopes);
         s.on("POST operation/coupon/removeIndexYhqShow", AUTH, r -> redEnvelopes(r).remove(need(r, "getMethod")) != null ? 1 : 0);
         s.on("GET operation/coupon/getMyVoucherList", AUTH, r -> page(r, myVouchers(r, r.i("searchType", 0))));
+        s.on("GET uservoucher/vouchertome", AUTH, r -> page(r, vouchersToMe(r)));
         s.on("POST operation/coupon/getUsableVoucher", AUTH, this::usableVouchers);
         s.on("GET operation/coupon/getCanReceiveVoucherList", OPEN, r -> new JsonArray());
         s.on("POST operation/coupon/createCouponHref", AUTH, r -> isPaid(order(r)) ? obj("url", server.hostUrl() + "h5/coupon/" + r.p("orderNo"), "yhqSize", 3) : obj("url", "", "yhqSize", 0));
@@ -225,7 +226,7 @@ class ApiRoutes {
         s.on("GET order/besinessUserOrder/queryBusinessOrder", AUTH, this::businessOrder);
         s.on("GET apiUserWallet/myWallet/setPassword", AUTH, this::wallet);
         s.on("POST apiUserWallet/payByWallet", AUTH, this::payByWallet);
-        // 钱包：支付密码、银行卡、提现、消费记录；会员卡（卡余额从 0 起，只有付款的充值单会加）
+        // 钱包：支付密码、银行卡、提现、消费记录；会员卡（卡余额从 0 起，只有付款的充值单会加，会员卡付款会减）
         s.on("POST apiUserWallet/myWallet/setPassword", AUTH, r -> { payPasswords.put(phone(r), server.decrypt(need(r, "password"))); return "设置成功"; });
         s.on("POST apiUserWallet/myWallet/valid", AUTH, r -> checkPayPassword(r, r.p("password")));
         s.on("POST pay/validPayPassword", AUTH, r -> checkPayPassword(r, r.p("password")));
@@ -241,6 +242,7 @@ class ApiRoutes {
         s.on("GET apiUserWallet/userCaseRegister", AUTH, r -> json(page(r, filter(filter(walletBills, "_user", phone(r)), "_kind", "cash")).data));
         s.on("GET apiUserWallet/userConsumption", AUTH, r -> json(page(r, filter(walletBills, "_user", phone(r))).data));
         s.on("POST userorder/hasPassword", AUTH, r -> payPasswords.containsKey(phone(r)) ? 1 : 0);
+        s.on("POST userorder/user/associatorpay", AUTH, this::associatorPay);
         s.on("GET associator/associatorCardSpecificType/veAssociatorCard/list", AUTH, r -> json(page(r, filter(objs("venueCards"), "venueId", r.p("venueId", ""))).data));
         s.on("GET member/memberCard/myCardlist", AUTH, r -> json(page(r, myCards(r)).data));
         s.on("PUT order/userorder/buyCard", AUTH, this::buyCard);
@@ -314,6 +316,7 @@ class ApiRoutes {
         s.on("POST order/mallOrder/submit", AUTH, this::submitMallOrder);
         s.on("POST order/mallOrder/list/my", AUTH, this::mallOrders);
         s.on("PUT order/mallOrder/cancel", AUTH, this::cancelOrder);
+        s.on("GET order/mallOrder/detail/{orderNo}", AUTH, this::mallOrderDetail);
         s.on("POST mall/userCollection/add/v2", AUTH, r -> collections.add(phone(r) + "|" + (r.i("productType", 0) == 3 ? shop(need(r, "productId")).get("shopId") : goods(need(r, "productId")).get("id")).getAsString()) ? "收藏成功" : "已收藏");
         s.on("DELETE mall/userCollection/cancel/v2", AUTH, r -> collections.remove(phone(r) + "|" + r.p("productId")) ? "已取消收藏" : "未收藏");
         // 我的：收藏、入场券、场馆评价、活动、兑换码、个人主页与关注
@@ -994,7 +997,10 @@ class ApiRoutes {
         return "提现申请已提交";
     }
 
-    /** 我的会员卡：已付款的开卡单各成一张卡，余额为已付款的充值单之和。 */
+    /** 会员卡号 -> 用该卡付掉的金额。 */
+    private final Map<String, Double> cardSpent = new HashMap<>();
+
+    /** 我的会员卡：已付款的开卡单各成一张卡，余额为已付款的充值单之和减去用卡付掉的。 */
     private List<JsonObject> myCards(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders.values()) {
@@ -1005,7 +1011,7 @@ class ApiRoutes {
             for (JsonObject c : orders.values()) if (cardNo.equals(s(c, "_cardNo")) && isPaid(c)) balance += c.get("_money").getAsDouble();
             card.addProperty("id", cardNo);
             card.addProperty("cardNo", cardNo);
-            card.addProperty("balance", balance);
+            card.addProperty("balance", balance - cardSpent.getOrDefault(cardNo, 0.0));
             card.addProperty("cardStatus", 1);
             out.add(card);
         }
@@ -1029,11 +1035,22 @@ class ApiRoutes {
         return order;
     }
 
+    /** 卡单详情里的卡信息：层级取规格的 useColumn（0 计次，其余储值），isExpire 0 为永久有效；绑定手机为下单人。 */
+    private void cardInfo(JsonObject order, JsonObject spec) {
+        order.add("venueName", spec.get("venueName"));
+        order.add("cardColumn", spec.get("useColumn"));
+        order.add("cardColumnStr", spec.get("typeName"));
+        if (spec.get("isExpire").getAsInt() == 0) order.addProperty("expireStr", "永久有效");
+        order.addProperty("phone", s(order, "_user"));
+    }
+
     private Object buyCard(Req r) {
         JsonObject spec = find("venueCards", "id", need(r, "cardSpecificId"));
         if (spec == null) throw new ApiError("50404", "会员卡不存在");
         JsonObject order = cardOrder(r, 5, s(spec, "name"), s(spec, "venueId"), spec.get("defaultPrice").getAsDouble());
         order.addProperty("_spec", s(spec, "id"));
+        cardInfo(order, spec);
+        order.add("cardBalance", spec.get(spec.get("useColumn").getAsInt() == 0 ? "count" : "defaultMoney"));
         return obj("orderNo", s(order, "orderNo"), "payMoney", s(order, "totalPrice"), "orderName", s(order, "orderName"));
     }
 
@@ -1043,6 +1060,7 @@ class ApiRoutes {
         if (money <= 0) throw new ApiError("50001", "充值金额须大于 0");
         JsonObject order = cardOrder(r, 6, s(card, "name") + "充值", s(card, "venueId"), Double.parseDouble(r.p("payMoney", String.valueOf(money))));
         order.addProperty("_cardNo", s(card, "cardNo"));
+        cardInfo(order, card);
         order.addProperty("_money", money);
         order.addProperty("cardBalance", s(card, "balance"));
         order.addProperty("rechargeAmount", String.valueOf(money));
@@ -1060,6 +1078,26 @@ class ApiRoutes {
         if (pwd != null && !pwd.equals(server.decrypt(r.p("password", "")))) throw new ApiError("40002", "支付密码错误");
         wallets.put(phone(r), balance - price);
         walletBills.add(0, obj("id", "wb" + (++seq), "money", price, "description", s(order, "orderName"), "status", 1, "accountId", phone(r), "createTime", System.currentTimeMillis(), "_user", phone(r), "_kind", "pay"));
+        setStatus(order, 2, "待使用", 3);
+        return "支付成功";
+    }
+
+    /** 会员卡支付：卡号（或本人手机号）须是本人在该订单场馆的卡，支付密码须相符（RSA）；这两项不对答 90000（可重输），卡余额不足答 40001。 */
+    private Object associatorPay(Req r) {
+        JsonObject order = order(r);
+        if (order.get("orderStatus").getAsInt() != 0) throw new ApiError("30002", "订单不是待付款状态");
+        double price = Double.parseDouble(s(order, "totalPrice"));
+        String input = need(r, "cardNoOrPhone");
+        JsonObject card = null;
+        for (JsonObject c : myCards(r)) {
+            boolean fits = (input.equals(s(c, "cardNo")) || input.equals(phone(r))) && s(c, "venueId").equals(s(order, "venueId"));
+            if (fits && (card == null || card.get("balance").getAsDouble() < price)) card = c;
+        }
+        if (card == null) throw new ApiError("90000", "该会员卡不能支付此订单");
+        String pwd = payPasswords.get(phone(r));
+        if (pwd == null || !pwd.equals(server.decrypt(r.p("password", "")))) throw new ApiError("90000", "支付密码错误");
+        if (card.get("balance").getAsDouble() < price) throw new ApiError("40001", "会员卡余额不足");
+        cardSpent.put(s(card, "cardNo"), cardSpent.getOrDefault(s(card, "cardNo"), 0.0) + price);
         setStatus(order, 2, "待使用", 3);
         return "支付成功";
     }
@@ -1473,6 +1511,8 @@ class ApiRoutes {
                 "_user", phone(r), "_deadline", System.currentTimeMillis() + PAY_WINDOW, "_tickets", new JsonArray(), "_activity", s(a, "id"));
         setStatus(order, 0, "待付款", 1, 4);
         orders.put(orderNo, order);
+        // 订单详情里的活动信息（含场馆），为报名时的快照，已报名数算上本单。
+        order.add("activityInfo", with(with(view(a), "venue", find("venues", "id", s(a, "venueId"))), "signUpCount", a.get("signUpCount").getAsInt() + signUps(s(a, "id")).size()));
         return orderNo;
     }
 
@@ -1561,12 +1601,35 @@ class ApiRoutes {
             r.params.put("orderNo", s(o, "orderNo"));
             int status = order(r).get("orderStatus").getAsInt();
             if (business == 1 && status != 0 || business == 2 && status != 2 || business == 9 && status != 4 && status != 5) continue;
-            out.add(obj("orderNo", s(o, "orderNo"), "productId", s(o, "productId"), "productName", s(o, "orderName"), "orderName", s(o, "orderName"),
-                    "productCommon1", "", "productCommon2", "", "num", String.valueOf(o.get("num")), "facePrice", o.get("facePrice").getAsDouble(),
-                    "statusStr", s(o, "orderStatusStr"), "orderLeftTime", o.get("leftTime"), "buttons", json(status == 0 ? java.util.Arrays.asList(2, 1) : java.util.Arrays.asList(3))));
+            out.add(mallOrder(o, status));
         }
         int pageNo = r.i("pageNo", 0), size = r.i("pageSize", 10);
         return obj("pageNo", pageNo, "pageSize", size, "totalCount", out.size(), "result", json(out.subList(Math.min(out.size(), pageNo * size), Math.min(out.size(), pageNo * size + size))));
+    }
+
+    /** 一条商城订单，列表与详情共用。 */
+    private JsonObject mallOrder(JsonObject o, int status) {
+        return obj("orderNo", s(o, "orderNo"), "productId", s(o, "productId"), "productName", s(o, "orderName"), "orderName", s(o, "orderName"),
+                "productCommon1", "", "productCommon2", "", "num", String.valueOf(o.get("num")), "facePrice", o.get("facePrice").getAsDouble(),
+                "statusStr", s(o, "orderStatusStr"), "orderLeftTime", o.get("leftTime"), "buttons", json(status == 0 ? java.util.Arrays.asList(2, 1) : java.util.Arrays.asList(3)));
+    }
+
+    /** 商城订单详情：列表里的字段，加上商品的店铺与图片、规格单价、取票方式、下单时间，以及收货地址（没有时为下单人）。 */
+    private Object mallOrderDetail(Req r) {
+        JsonObject o = order(r);
+        if (!o.has("productId")) throw new ApiError("30404", "订单不存在");
+        JsonObject g = goods(s(o, "productId"));
+        JsonObject d = mallOrder(o, o.get("orderStatus").getAsInt());
+        for (String k : new String[] {"shopId", "businessOrganizationName", "businessAccountLogo"}) d.add(k, g.get(k));
+        d.add("logoUrl", g.get("logo"));
+        d.add("perPrice", byId(objs(g.getAsJsonArray("skuList")), s(o, "productDetailId")).get("price"));
+        if (g.has("ticketWayGetList") && g.getAsJsonArray("ticketWayGetList").size() > 0) d.add("ticketWayGet", g.getAsJsonArray("ticketWayGetList").get(0));
+        d.add("createTime", o.get("createTime"));
+        JsonObject a = byId(addresses, s(o, "addressId"));
+        d.addProperty("takerName", a != null ? s(a, "takerName") : s(r.user, "nickname"));
+        d.addProperty("takerPhone", a != null ? s(a, "takerPhone") : phone(r));
+        if (a != null) d.addProperty("takerAddress", s(a, "takerAddress"));
+        return d;
     }
 
     private Object submitMallOrder(Req r) {
@@ -1715,6 +1778,21 @@ class ApiRoutes {
             if (state == searchType) out.add(v);
         }
         return out;
+    }
+
+    /** 收到的券：本人未使用的券按场馆分组，每组 {venueId, venueName, isVenue, voucherLists}。 */
+    private List<JsonObject> vouchersToMe(Req r) {
+        Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject v : myVouchers(r, 0)) {
+            String name = s(v, "venueName");
+            if (!groups.containsKey(name)) {
+                JsonObject venue = find("venues", "name", name);
+                groups.put(name, obj("venueId", venue == null ? null : s(venue, "id"), "venueName", name, "isVenue", venue == null ? 0 : 1, "voucherLists", new JsonArray()));
+            }
+            groups.get(name).getAsJsonArray("voucherLists").add(obj("id", s(v, "id"), "voucherName", s(v, "name"), "money", new java.math.BigDecimal(s(v, "money")).stripTrailingZeros().toPlainString(), "consumptionAmount", s(v, "consumptionAmount"),
+                    "endDate", v.get("endDate"), "venueName", name, "isreceive", 1, "typeObj", v.get("typeObj")));
+        }
+        return new ArrayList<>(groups.values());
     }
 
     // ------------------------------------------------------------ 门票订单与下单可用的优惠券

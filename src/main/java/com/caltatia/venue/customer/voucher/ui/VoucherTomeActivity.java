@@ -20,6 +20,7 @@ import com.caltatia.venue.customer.voucher.adapter.VoucherSendAdapter;
 import com.caltatia.venue.customer.voucher.bean.MyVenueVoucherBean;
 import com.caltatia.venue.customer.voucher.response.MyVoucherResponse;
 import com.caltatia.venue.customer.voucher.response.UsingModelResponse;
+import com.caltatia.venue.customer.voucher.response.VoucherList;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
@@ -128,7 +129,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
                     pfl.showContent();
                     vouchers.clear();
                     for (MyVoucherResponse myVoucherResponse : response) {
-
+                        addVenueVouchers(myVoucherResponse);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -150,6 +151,29 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
                 });
             }
         });
+    }
+
+    /**
+     * Flattens one venue into a title row (type 0) followed by its voucher rows (type -1).
+     */
+    private void addVenueVouchers(MyVoucherResponse response) {
+        MyVenueVoucherBean title = new MyVenueVoucherBean();
+        title.venueId = response.venueId;
+        title.venueName = response.venueName;
+        title.isVenue = response.isVenue;
+        title.voucherCount = response.voucherLists == null ? 0 : response.voucherLists.size();
+        vouchers.add(title);
+        if (response.voucherLists != null) {
+            for (VoucherList voucher : response.voucherLists) {
+                MyVenueVoucherBean item = new MyVenueVoucherBean();
+                item.type = VoucherSendAdapter.ITEM_VOUCHER;
+                item.venueId = response.venueId;
+                item.venueName = response.venueName;
+                item.isVenue = response.isVenue;
+                item.content = voucher;
+                vouchers.add(item);
+            }
+        }
     }
 
     /**
@@ -222,7 +246,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
                     pfl.showContent();
                     vouchers.clear();
                     for (MyVoucherResponse myVoucherResponse : response) {
-
+                        addVenueVouchers(myVoucherResponse);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -250,7 +274,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
             protected void onSuccess(Call<RespInfo<List<MyVoucherResponse>>> call, List<MyVoucherResponse> response) {
                 if (response != null) {
                     for (MyVoucherResponse myVoucherResponse : response) {
-
+                        addVenueVouchers(myVoucherResponse);
                     }
                 }
                 adapter.notifyDataSetChanged();

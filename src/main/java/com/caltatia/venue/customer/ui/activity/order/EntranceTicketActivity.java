@@ -287,6 +287,7 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
             case 2:
                 StringUtils2.setColorSpan(tvOrderCountdown, "请向商家出示门票码进行开场", 6, 9, ContextCompat.getColor(this, R.color
                         .color_ff530f));
+                tvOrderCountdown.setVisibility(View.VISIBLE);
                 linBottom.setVisibility(View.VISIBLE);
 
                 break;

@@ -3,6 +3,7 @@ package com.caltatia.venue.customer.ui.activity.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alnovex.app.library.network.ApiClient;
@@ -45,6 +46,8 @@ public class MyVenueCommentsActivityTest {
         AccountTests.click(append.getDialog().findViewById(R.id.tv_publish));
         Screen.waitForText(screen, "周末又去了一次");
 
+        // The grown first review pushes the second below the fold: scroll down to it.
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).scrollBy(0, 10_000);
         AccountTests.click(MyTab.inRowOf(screen, "周末人有点多。", R.id.tv_delete));
         AccountTests.click(dialog(screen, "delete_dialog").getDialog().findViewById(R.id.tv_sure));
         Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("周末人有点多。"));

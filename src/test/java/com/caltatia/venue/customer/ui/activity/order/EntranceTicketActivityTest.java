@@ -1,0 +1,65 @@
+package com.caltatia.venue.customer.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A paid door-ticket order's details, opened from its row in the ticket order list; its button leads to my tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class EntranceTicketActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void signIn() {
+        AccountTests.freshState();
+        SignedIn.asSeedUser();
+    }
+
+    @Test
+    public void rowOpensThePaidTicketOrderWithItsTicketsAndTheOpenSiteHint() {
+        // Two adult tickets of v3 ordered as ConfirmEntranceOrderActivity orders them, then paid.
+        String orderNo = ApiClient.create(OrderApi.class).addTicketOrder("dt1", 2, null).blockingFirst().body().data.getOrderNo();
+        TestServer.get().markPaid(orderNo);
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 3);
+        bundle.putString("title", "门票");
+        AllOrderListActivity list = Robolectric.buildActivity(AllOrderListActivity.class,
+                new Intent(App.getAppContext(), AllOrderListActivity.class).putExtras(bundle)).setup().get();
+        AccountTests.click(SignedIn.row((RecyclerView) list.findViewById(R.id.rv), 0));
+        Intent intent = SignedIn.nextStarted(list);
+        assertEquals(EntranceTicketActivity.class.getName(), intent.getComponent().getClassName());
+
+        EntranceTicketActivity screen = Robolectric.buildActivity(EntranceTicketActivity.class, intent).setup().get();
+        TextView ticket = screen.findViewById(R.id.tv_order_ticketname);
+        TestServer.idleUntil(() -> "成人单次票".equals(ticket.getText().toString()));
+        assertEquals(orderNo, ((TextView) screen.findViewById(R.id.tv_orderno)).getText().toString());
+        assertEquals("宝安游泳网球中心", ((TextView) screen.findViewById(R.id.tv_orderdetails_venue_name)).getText().toString());
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_order_ticketnum)).getText().toString());
+        assertEquals(screen.getString(R.string.label_default_money, "60.0"), ((TextView) screen.findViewById(R.id.tv_order_money)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_order_countdown).getVisibility());
+    }
+}

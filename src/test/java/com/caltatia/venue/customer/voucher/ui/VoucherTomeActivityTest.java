@@ -1,0 +1,69 @@
+package com.caltatia.venue.customer.voucher.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.ui.activity.mine.PushMessagesActivity;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.caltatia.venue.customer.voucher.service.VoucherApi;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A voucher-gift message opens the vouchers given to me: a venue title row, then its voucher. */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherTomeActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void signIn() {
+        AccountTests.freshState();
+        AccountTests.loginNew("13900139062");
+    }
+
+    private static View messageRow(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (text != null && title.contentEquals(text.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void voucherMessageOpensTheGivenVouchers() {
+        ApiClient.create(VoucherApi.class).exchangeVoucher("NANA1ANAN2").blockingFirst();
+        PushMessagesActivity messages = Robolectric.buildActivity(PushMessagesActivity.class,
+                new Intent(App.getAppContext(), PushMessagesActivity.class)).setup().get();
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> messageRow(list, "收到赠券") != null);
+        AccountTests.click(messageRow(list, "收到赠券").findViewById(R.id.mask));
+        Intent next = SignedIn.nextStarted(messages);
+        assertEquals(VoucherTomeActivity.class.getName(), next.getComponent().getClassName());
+
+        VoucherTomeActivity screen = Robolectric.buildActivity(VoucherTomeActivity.class, next).setup().get();
+        RecyclerView vouchers = screen.findViewById(R.id.rcv_tome);
+        TestServer.idleUntil(() -> vouchers.getAdapter().getItemCount() == 2);
+        assertEquals("南山羽毛球馆赠送您一张券",
+                ((TextView) SignedIn.row(vouchers, 0).findViewById(R.id.tv_venue_name)).getText().toString());
+        View voucher = SignedIn.row(vouchers, 1);
+        assertEquals("10元代金券", ((TextView) voucher.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥10", ((TextView) voucher.findViewById(R.id.tv_money)).getText().toString());
+    }
+}
