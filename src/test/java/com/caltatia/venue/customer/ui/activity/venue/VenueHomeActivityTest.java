@@ -14,6 +14,7 @@ import com.caltatia.venue.customer.data.api.UserCenterApi;
 import com.caltatia.venue.customer.data.api.VenueApi;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class VenueHomeActivityTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    @Before
+    public void signedOut() {
+        AccountTests.freshState();
     }
 
     @Test
@@ -51,7 +57,6 @@ public class VenueHomeActivityTest {
     /** The collect state is read for the venue once the screen has it, so the toolbar's collect item removes a collected venue. */
     @Test
     public void collectedVenueIsRemovedFromTheToolbar() {
-        AccountTests.freshState();
         SignedIn.asSeedUser();
         ApiClient.create(UserCenterApi.class).addCollection("v1").blockingFirst();
         Intent intent = new Intent().putExtra(VenueHomeActivity.EXTRA_VENUE_ID, "v1");
