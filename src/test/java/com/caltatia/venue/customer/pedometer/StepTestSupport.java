@@ -13,11 +13,13 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.request.step.StepByDaysReq;
 import com.caltatia.venue.customer.bean.response.mine.LoginResponse;
 import com.caltatia.venue.customer.bean.response.system.PublicKeyResponse;
 import com.caltatia.venue.customer.data.api.StepApi;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserSystemApi;
+import com.caltatia.venue.customer.pedometer.counter.StepRepositoryImpl;
 import com.caltatia.venue.customer.pedometer.service.RunCountService;
 import com.caltatia.venue.customer.ui.activity.step.StepCountingActivity;
 import com.caltatia.venue.customer.util.PreferenceHelper;
@@ -26,6 +28,10 @@ import io.reactivex.Observable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
 
 import retrofit2.Response;
 
@@ -56,6 +62,18 @@ public final class StepTestSupport {
     /** Runs a StepApi call on the calling thread and gives its data. */
     public static <T> T data(Observable<Response<RespInfo<T>>> call) {
         return call.blockingFirst().body().data;
+    }
+
+    /** Uploads today's counted steps as the day's record, as StepService does, and gives them. */
+    public static long uploadTodaySteps() {
+        long steps = StepRepositoryImpl.getInstance().getTodayStepCount();
+        StepByDaysReq.StepRecord day = new StepByDaysReq.StepRecord();
+        day.dataTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        day.step = steps;
+        StepByDaysReq upload = new StepByDaysReq();
+        upload.dtos = Collections.singletonList(day);
+        data(api().syncStepDataByDay(upload));
+        return steps;
     }
 
     /**

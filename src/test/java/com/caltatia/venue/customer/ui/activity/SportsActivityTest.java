@@ -9,13 +9,11 @@ import android.widget.TextView;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.sport.DonateStepBody;
-import com.caltatia.venue.customer.bean.request.step.StepByDaysReq;
 import com.caltatia.venue.customer.bean.request.step.StepCountUploadDataRequest;
 import com.caltatia.venue.customer.bean.response.step.StepGetTargetResp;
 import com.caltatia.venue.customer.bean.step.TodayStepHistory;
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.pedometer.StepTestSupport;
-import com.caltatia.venue.customer.pedometer.counter.StepRepositoryImpl;
 import com.caltatia.venue.customer.ui.dialog.WalkingSettingsDialog;
 import com.caltatia.venue.customer.ui.fragment.step.SportRunningFragment;
 import com.caltatia.venue.customer.ui.fragment.step.SportWalkingFragment;
@@ -23,7 +21,6 @@ import com.caltatia.venue.customer.ui.widget.wheelview.WheelView;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -119,13 +116,7 @@ public class SportsActivityTest {
     public void todaysStepsAreDonatedFromTheWalkingPageOnlyOnce() {
         StepTestSupport.signIn();
         DbUtil.getStepDbHelper().plusStepCount(5000, System.currentTimeMillis());
-        long steps = StepRepositoryImpl.getInstance().getTodayStepCount();
-        StepByDaysReq.StepRecord day = new StepByDaysReq.StepRecord();
-        day.dataTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        day.step = steps;
-        StepByDaysReq upload = new StepByDaysReq();
-        upload.dtos = Collections.singletonList(day);
-        StepTestSupport.data(StepTestSupport.api().syncStepDataByDay(upload));
+        long steps = StepTestSupport.uploadTodaySteps();
 
         SportsActivity activity = Robolectric.buildActivity(SportsActivity.class).setup().get();
         View walking = page(activity, SportWalkingFragment.class);

@@ -3,12 +3,9 @@ package com.caltatia.venue.customer.ui.activity.order;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
-import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.ActivityApi;
@@ -42,13 +39,7 @@ public class BallLiveDetailsActivityTest {
         // Signed up for the open badminton match (mk1) and left unpaid, as ActivityJoinActivity leaves it.
         String orderNo = ApiClient.create(ActivityApi.class).signUpActivity("mk1").blockingFirst().body().data;
 
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", 4);
-        bundle.putString("title", "赛事");
-        AllOrderListActivity list = Robolectric.buildActivity(AllOrderListActivity.class,
-                new Intent(App.getAppContext(), AllOrderListActivity.class).putExtras(bundle)).setup().get();
-        AccountTests.click(SignedIn.row((RecyclerView) list.findViewById(R.id.rv), 0));
-        Intent intent = SignedIn.nextStarted(list);
+        Intent intent = SignedIn.firstOrderRow(4, "赛事");
         assertEquals(BallLiveDetailsActivity.class.getName(), intent.getComponent().getClassName());
 
         BallLiveDetailsActivity screen = Robolectric.buildActivity(BallLiveDetailsActivity.class, intent).setup().get();

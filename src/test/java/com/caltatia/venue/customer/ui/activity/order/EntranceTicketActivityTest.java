@@ -3,13 +3,10 @@ package com.caltatia.venue.customer.ui.activity.order;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
-import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.OrderApi;
@@ -44,13 +41,7 @@ public class EntranceTicketActivityTest {
         String orderNo = ApiClient.create(OrderApi.class).addTicketOrder("dt1", 2, null).blockingFirst().body().data.getOrderNo();
         TestServer.get().markPaid(orderNo);
 
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", 3);
-        bundle.putString("title", "门票");
-        AllOrderListActivity list = Robolectric.buildActivity(AllOrderListActivity.class,
-                new Intent(App.getAppContext(), AllOrderListActivity.class).putExtras(bundle)).setup().get();
-        AccountTests.click(SignedIn.row((RecyclerView) list.findViewById(R.id.rv), 0));
-        Intent intent = SignedIn.nextStarted(list);
+        Intent intent = SignedIn.firstOrderRow(3, "门票");
         assertEquals(EntranceTicketActivity.class.getName(), intent.getComponent().getClassName());
 
         EntranceTicketActivity screen = Robolectric.buildActivity(EntranceTicketActivity.class, intent).setup().get();

@@ -3,13 +3,10 @@ package com.caltatia.venue.customer.ui.activity.order;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
-import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.associator.api.AssociatorApi;
@@ -47,13 +44,7 @@ public class SellCardOrderDetailsActivityTest {
         body.venueId = "v1";
         String orderNo = SignedIn.body(ApiClient.create(AssociatorApi.class).purchaseCard(body)).orderNo;
 
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", 5);
-        bundle.putString("title", "购卡");
-        AllOrderListActivity list = Robolectric.buildActivity(AllOrderListActivity.class,
-                new Intent(App.getAppContext(), AllOrderListActivity.class).putExtras(bundle)).setup().get();
-        AccountTests.click(SignedIn.row((RecyclerView) list.findViewById(R.id.rv), 0));
-        Intent intent = SignedIn.nextStarted(list);
+        Intent intent = SignedIn.firstOrderRow(5, "购卡");
         assertEquals(SellCardOrderDetailsActivity.class.getName(), intent.getComponent().getClassName());
 
         SellCardOrderDetailsActivity screen = Robolectric.buildActivity(SellCardOrderDetailsActivity.class, intent).setup().get();

@@ -11,19 +11,14 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
-import com.caltatia.venue.customer.bean.request.step.StepByDaysReq;
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.pedometer.StepTestSupport;
-import com.caltatia.venue.customer.pedometer.counter.StepRepositoryImpl;
 import com.caltatia.venue.customer.ui.activity.SportsActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.post.PublishPicturePostActivity;
 import com.caltatia.venue.customer.ui.dialog.StepShareDialog;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -55,13 +50,7 @@ public class StepShareActivityTest {
     public void todaysStepsCardIsSharedAndPosted() {
         StepTestSupport.signIn();
         DbUtil.getStepDbHelper().plusStepCount(4321, System.currentTimeMillis());
-        long steps = StepRepositoryImpl.getInstance().getTodayStepCount();
-        StepByDaysReq.StepRecord day = new StepByDaysReq.StepRecord();
-        day.dataTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        day.step = steps;
-        StepByDaysReq upload = new StepByDaysReq();
-        upload.dtos = Collections.singletonList(day);
-        StepTestSupport.data(StepTestSupport.api().syncStepDataByDay(upload));
+        long steps = StepTestSupport.uploadTodaySteps();
 
         Application app = RuntimeEnvironment.getApplication();
         SportsActivity sports = Robolectric.buildActivity(SportsActivity.class).setup().get();

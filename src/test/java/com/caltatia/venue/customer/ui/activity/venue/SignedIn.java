@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.caltatia.venue.customer.App;
+import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.MessageEvent;
 import com.caltatia.venue.customer.bean.chnarea.LocationBean;
@@ -23,8 +25,11 @@ import com.caltatia.venue.customer.data.api.VenueApi;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserSystemApi;
 import com.caltatia.venue.customer.event.EventBusHelper;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.order.AllOrderListActivity;
 import com.caltatia.venue.customer.util.PreferenceHelper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
@@ -106,5 +111,16 @@ public final class SignedIn {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What the first row of the order list of the type (AllOrderListActivity, as MyOrderActivity opens it) starts. */
+    public static Intent firstOrderRow(int type, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("title", title);
+        AllOrderListActivity list = Robolectric.buildActivity(AllOrderListActivity.class,
+                new Intent(App.getAppContext(), AllOrderListActivity.class).putExtras(bundle)).setup().get();
+        AccountTests.click(row((RecyclerView) list.findViewById(R.id.rv), 0));
+        return nextStarted(list);
     }
 }
