@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
  * The start command: the app is launched as Android launches it, the agreement is accepted, the guide is
@@ -57,14 +58,14 @@ public class StartAppTest {
         assertEquals(StartUpActivity.class.getName(), launch.getComponent().getClassName());
         StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class, launch).setup().get();
         Screen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
 
         Intent next = Screen.startedBy(start);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         ViewPager pages = guide.findViewById(R.id.viewPager);
         pages.setCurrentItem(2, false);
-        pages.findViewById(R.id.view_start).performClick();
+        AccountTests.click(pages.findViewById(R.id.view_start));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Screen.startedBy(guide)).setup().get();
         Screen.waitForText(main, "南山羽毛球馆");

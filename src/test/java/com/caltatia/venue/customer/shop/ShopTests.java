@@ -96,7 +96,8 @@ public final class ShopTests {
         texts(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (texts(rv.getChildAt(i)).contains(text)) {
-                assertTrue(rv.getChildAt(i).performClick());
+                assertTrue(rv.getChildAt(i).hasOnClickListeners());
+                com.caltatia.venue.customer.ui.activity.mine.account.AccountTests.click(rv.getChildAt(i));
                 return;
             }
         }

@@ -74,7 +74,8 @@ public final class SocialTestSupport {
      * since the last one.
      */
     public static void click(View view) {
-        if (!view.performClick()) throw new AssertionError("nothing handles a click on " + view);
+        if (!view.hasOnClickListeners()) throw new AssertionError("nothing handles a click on " + view);
+        com.caltatia.venue.customer.ui.activity.mine.account.AccountTests.click(view);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

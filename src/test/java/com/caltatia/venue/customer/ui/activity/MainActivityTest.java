@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
  * The main page: its four tabs, each opening with its first screen's data from the stand-in.
@@ -70,18 +71,18 @@ public class MainActivityTest {
         Screen.waitForText(main, "推荐场馆");
         assertTrue(shown(main) instanceof HomeFragment);
 
-        main.findViewById(R.id.top_bar_02).performClick();
+        AccountTests.click(main.findViewById(R.id.top_bar_02));
         Screen.idleUntil(() -> shown(main) instanceof SportFragment);
         // The sport tab opens on its walking page, whose target comes from the stand-in.
         TextView target = walkingPage((SportFragment) shown(main)).findViewById(R.id.tv_total_count);
         Screen.idleUntil(() -> target.getText().toString().equals("今日目标 10000 步"));
 
-        main.findViewById(R.id.top_bar_03).performClick();
+        AccountTests.click(main.findViewById(R.id.top_bar_03));
         Screen.waitForText(main, "热门商品");
         Screen.waitForText(main, "专业篮球");
         assertTrue(shown(main) instanceof ShoppingMallFragment);
 
-        main.findViewById(R.id.top_bar_04).performClick();
+        AccountTests.click(main.findViewById(R.id.top_bar_04));
         Screen.idleUntil(() -> shown(main) instanceof MyFragment);
         // The "my" screen is taller than this window: its texts are checked on the views.
         View my = shown(main).getView();
@@ -89,7 +90,7 @@ public class MainActivityTest {
         Screen.idleUntil(() -> points.getText().toString().contains("5"));
         assertEquals("跑跑", ((TextView) my.findViewById(R.id.tv_nick_name)).getText().toString());
 
-        main.findViewById(R.id.top_bar_01).performClick();
+        AccountTests.click(main.findViewById(R.id.top_bar_01));
         Screen.waitForText(main, "推荐场馆");
         assertTrue(shown(main) instanceof HomeFragment);
     }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** The map of venues, opened on a point as an address tip of the venue search opens it; a radius pick puts the server's venues on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +39,8 @@ public class MapListActivityTest {
         MapListActivity screen = Robolectric.buildActivity(MapListActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, screen.getToolbar().getVisibility());
 
-        screen.findViewById(R.id.rl_km).performClick();
-        SignedIn.row((RecyclerView) screen.findViewById(R.id.rlv_km), 0).performClick();
+        AccountTests.click(screen.findViewById(R.id.rl_km));
+        AccountTests.click(SignedIn.row((RecyclerView) screen.findViewById(R.id.rlv_km), 0));
         List<TargetLocationMapInfo> marked = ReflectionHelpers.getField(screen, "markerInfos");
         TestServer.idleUntil(() -> marked.size() == 1);
         assertEquals("v1", marked.get(0).getId());

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
  * The sport screen: today's steps, target and calories on the walking page, today's run on the running page, and
@@ -80,15 +81,15 @@ public class SportsActivityTest {
         TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).equals("今日目标 10000 步"));
         assertEquals("3,450", text(walking, R.id.tv_count));
         assertEquals("消耗 100 千卡", text(walking, R.id.tv_expend_count));
-        activity.findViewById(R.id.rb_running).performClick();
+        AccountTests.click(activity.findViewById(R.id.rb_running));
         TestServer.idleUntil(() -> text(running, R.id.tv_count).equals(new DecimalFormat("#.##").format(today.getRun())));
         assertEquals("消耗 " + (int) today.getRunCalorie() + " 千卡", text(running, R.id.tv_expend_count));
 
-        activity.findViewById(R.id.rb_walking).performClick();
-        activity.findViewById(R.id.tv_go).performClick();
+        AccountTests.click(activity.findViewById(R.id.rb_walking));
+        AccountTests.click(activity.findViewById(R.id.tv_go));
         WalkingSettingsDialog dialog = (WalkingSettingsDialog) ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wheelView)).setCurrentItem(4);
-        dialog.findViewById(R.id.tv_sure).performClick();
+        AccountTests.click(dialog.findViewById(R.id.tv_sure));
         TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).equals("今日目标 6000 步"));
         for (StepGetTargetResp target : StepTestSupport.data(StepTestSupport.api().getStepTarget("1"))) {
             assertEquals(6000, target.getTarget());
@@ -123,11 +124,11 @@ public class SportsActivityTest {
         Fragment fragment = ((Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr)).getChildFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof SportWalkingFragment).findFirst().get();
         TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).startsWith("今日目标"));
-        walking.findViewById(R.id.iv_juan).performClick();
+        AccountTests.click(walking.findViewById(R.id.iv_juan));
         TestServer.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("confirm_donate_dialog") != null);
         View confirm = fragment.getChildFragmentManager().findFragmentByTag("confirm_donate_dialog").getView();
         assertEquals(String.valueOf(steps), text(confirm, R.id.tv_step_total));
-        confirm.findViewById(R.id.tv_sure).performClick();
+        AccountTests.click(confirm.findViewById(R.id.tv_sure));
         TestServer.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("donate_dialog") != null);
         assertEquals(steps, StepTestSupport.data(StepTestSupport.api().getDonateBasic()).getTotalDonationStep());
         assertEquals(1, (int) StepTestSupport.data(StepTestSupport.api().getDonateStatus()));

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** My vouchers, as the "my" tab opens them: an exchanged code adds a voucher to the unused tab; a code works once. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,6 @@ public class MyVoucherActivityTest {
         screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_exchange_text, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_number)).setText(code);
-        dialog.findViewById(R.id.tv_sure).performClick();
+        AccountTests.click(dialog.findViewById(R.id.tv_sure));
     }
 }

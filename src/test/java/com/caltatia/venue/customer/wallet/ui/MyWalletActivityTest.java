@@ -113,7 +113,7 @@ public class MyWalletActivityTest {
         Dialog cash = ShadowDialog.getLatestDialog();
         ((EditText) cash.findViewById(R.id.et_cash)).setText("30");
         assertEquals("2.00", ((TextView) cash.findViewById(R.id.tv_service_change)).getText().toString().replace("手续费：", ""));
-        cash.findViewById(R.id.tv_sure).performClick();
+        AccountTests.click(cash.findViewById(R.id.tv_sure));
         enterPassword("请输入支付密码", "111222");
         TestServer.idleUntil(() -> "支付密码错误，还可输入2次".equals(ShadowToast.getTextOfLatestToast()));
         enterPassword("请输入支付密码", "258369");
@@ -134,7 +134,7 @@ public class MyWalletActivityTest {
         });
         Dialog cash = ShadowDialog.getLatestDialog();
         ((EditText) cash.findViewById(R.id.et_cash)).setText(amount);
-        cash.findViewById(R.id.tv_sure).performClick();
+        AccountTests.click(cash.findViewById(R.id.tv_sure));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
  * Addresses as the order page reaches them: a new one is added (tv_create_info), then picked from the list (csl_info).
@@ -44,17 +45,17 @@ public class AddressActivitiesTest {
         ((EditText) update.findViewById(R.id.edt_address)).setText("科技园路1号");
 
         // Region first, then an 11-digit phone: each missing field is refused with its own toast.
-        update.findViewById(R.id.tv_save).performClick();
+        AccountTests.click(update.findViewById(R.id.tv_save));
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
-        update.findViewById(R.id.tv_city).performClick();
+        AccountTests.click(update.findViewById(R.id.tv_city));
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTests.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         TestServer.idleUntil(() -> ((TextView) update.findViewById(R.id.tv_city)).getText().length() > 0);
-        update.findViewById(R.id.tv_save).performClick();
+        AccountTests.click(update.findViewById(R.id.tv_save));
         assertEquals(update.getString(R.string.shop_hint_phone_error), ShadowToast.getTextOfLatestToast());
 
         ((EditText) update.findViewById(R.id.edt_phone)).setText("13800138002");
-        update.findViewById(R.id.tv_save).performClick();
+        AccountTests.click(update.findViewById(R.id.tv_save));
         TestServer.idleUntil(update::isFinishing);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class).putExtra("address_id", "");

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
  * A goods page as a list row opens it ("goodsId"): the detail shows, buying opens the option dialog, and
@@ -42,11 +43,11 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         ShopTests.waitForText(activity.getWindow().getDecorView(), "专业篮球");
 
-        activity.findViewById(R.id.tv_buy).performClick();
+        AccountTests.click(activity.findViewById(R.id.tv_buy));
         android.app.Dialog options = ShadowDialog.getLatestDialog();
         assertTrue(options.isShowing());
         ShopTests.waitForText(options.getWindow().getDecorView(), "已选择：7号球");
-        options.findViewById(R.id.tv_buy).performClick();
+        AccountTests.click(options.findViewById(R.id.tv_buy));
 
         Intent next = ShopTests.nextActivity();
         assertEquals(WriteOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -56,7 +57,7 @@ public class GoodsDetailActivityTest {
         WriteOrderActivity order = Robolectric.buildActivity(WriteOrderActivity.class, next).setup().get();
         TestServer.idleUntil(() -> ((TextView) order.findViewById(R.id.tv_name)).getText().length() > 0);
         assertTrue(ShopTests.texts(order.getWindow().getDecorView()).contains("共1件 合计：¥199"));
-        order.findViewById(R.id.tv_commit).performClick();
+        AccountTests.click(order.findViewById(R.id.tv_commit));
         Intent pay = ShopTests.nextActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         TicketTrainOrderResp.ResultBean placed = ShopTests.myMallOrders().get(0);

@@ -59,7 +59,7 @@ public class WriteOrderActivityTest {
         VoucherAvailableActivity vouchers = Robolectric.buildActivity(VoucherAvailableActivity.class, pick).setup().get();
         RecyclerView list = vouchers.findViewById(R.id.rcv_use);
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        SignedIn.row(list, 0).findViewById(R.id.csl_root).performClick();
+        AccountTests.click(SignedIn.row(list, 0).findViewById(R.id.csl_root));
         shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(vouchers).getResultIntent());
         String shown = ShopTests.texts(order.getWindow().getDecorView());
         assertTrue(shown, shown.contains("- ¥10.0") && shown.contains("共1件 合计：¥189"));

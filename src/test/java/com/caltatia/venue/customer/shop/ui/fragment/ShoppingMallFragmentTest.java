@@ -35,7 +35,7 @@ public class ShoppingMallFragmentTest {
     public void modulesOpenGoodsShopAndSearch() {
         AccountTests.freshState();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.top_bar_03).performClick();
+        AccountTests.click(main.findViewById(R.id.top_bar_03));
         View root = main.getWindow().getDecorView();
         ShopTests.waitForText(root, "推荐店铺");
         ShopTests.waitForText(root, "羽毛球入门课（4节）");

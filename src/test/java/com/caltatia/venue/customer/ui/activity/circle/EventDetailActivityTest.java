@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Events (约球): my events, detail, join then the cashier, members and follow, modify; the state decides the button. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class EventDetailActivityTest {
         RecyclerView list = my.findViewById(R.id.rv);
         TestServer.idleUntil(() -> SocialTestSupport.positionOf(list, e -> "e2".equals(((EventResponse) e).id)) >= 0);
         assertTrue(SocialTestSupport.positionOf(list, e -> "e1".equals(((EventResponse) e).id)) < 0);
-        SocialTestSupport.row(list, SocialTestSupport.positionOf(list, e -> "e2".equals(((EventResponse) e).id))).performClick();
+        AccountTests.click(SocialTestSupport.row(list, SocialTestSupport.positionOf(list, e -> "e2".equals(((EventResponse) e).id))));
         assertEquals("e2", SocialTestSupport.awaitStarted(my, EventDetailActivity.class).getStringExtra("ID"));
 
         // Another user's event, opened by id as a push message or QR code does: join, then pay at the cashier.

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Share an event's link or QR code to WeChat, Moments and QQ: the Umeng stand-in has no client, so each share fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class ShareLinkActivityTest {
 
         // The toolbar's item saves the card to the pictures folder once confirmed.
         screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_prettybigfeet, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTests.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestServer.idleUntil(() -> screen.getString(R.string.text_prettybigfeet_savesucces).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

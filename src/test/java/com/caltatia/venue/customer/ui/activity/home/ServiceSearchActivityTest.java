@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** The home tab's search across venues, matches, tickets and training; the keyword is kept in the database's history. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class ServiceSearchActivityTest {
         });
         RecyclerView list = venues[0].getView().findViewById(R.id.rlv_basess);
         TestServer.idleUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
-        SignedIn.row(list, 0).performClick();
+        AccountTests.click(SignedIn.row(list, 0));
         Intent home = SignedIn.nextStarted(screen);
         assertEquals(VenueHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("v1", home.getStringExtra(VenueHomeActivity.EXTRA_VENUE_ID));

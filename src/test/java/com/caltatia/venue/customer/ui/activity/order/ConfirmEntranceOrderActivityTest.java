@@ -46,7 +46,7 @@ public class ConfirmEntranceOrderActivityTest {
         AccountTests.click(SignedIn.row(tickets, 0));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("成人单次票", ((TextView) detail.findViewById(R.id.tv_entrance_name)).getText().toString());
-        detail.findViewById(R.id.tv_purchase).performClick();
+        AccountTests.click(detail.findViewById(R.id.tv_purchase));
         Intent confirmIntent = SignedIn.nextStarted(home);
         assertEquals(ConfirmEntranceOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
 

@@ -64,7 +64,7 @@ public class ExchangeDetailActivityTest {
         ExchangeDetailActivity activity = open("pg1", String.valueOf(before), "200");
         assertTrue(activity.findViewById(R.id.tv_exchange).isEnabled());
         AccountTests.click(activity.findViewById(R.id.tv_exchange));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         TestServer.idleUntil(() -> ShopTests.texts(activity.findViewById(R.id.tv_integral_count)).contains(String.valueOf(before - 200)));
         String code = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_code)).getText().toString();
         assertTrue(code, code.startsWith("EX"));

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
  * A run tracked from the sport screen's start button: fixes make the track, distance and calories; ending it uploads
@@ -77,7 +78,7 @@ public class StepCountingActivityTest {
         while (shadowOf(app).getNextStartedService() != null) {
             // the step service App started
         }
-        activity.findViewById(R.id.btn_startgo).performClick();
+        AccountTests.click(activity.findViewById(R.id.btn_startgo));
         assertEquals(GpsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         // 0.001 degree of latitude is 0.11 km: twelve moves make 1.32 km, a split at 1 km.
         for (int i = 0; i <= 12; i++) {
@@ -93,15 +94,15 @@ public class StepCountingActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
 
-        activity.findViewById(R.id.ll_stopgo).performClick();
+        AccountTests.click(activity.findViewById(R.id.ll_stopgo));
         activity.onLocationChanged(fix(23, 113.9));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ll_carryon).performClick();
+        AccountTests.click(activity.findViewById(R.id.ll_carryon));
         for (int i = 0; i <= 4; i++) {
             activity.onLocationChanged(fix(22.6 + i * 0.001, 113.9));
         }
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ll_stopgo).performClick();
+        AccountTests.click(activity.findViewById(R.id.ll_stopgo));
         assertEquals("1.76", ((TextView) activity.findViewById(R.id.tv_distance)).getText().toString());
 
         View end = activity.findViewById(R.id.tv_end);
@@ -123,14 +124,14 @@ public class StepCountingActivityTest {
     public void rideTargetIsSetFromTheDistancePicker() {
         StepTestSupport.signIn();
         StepCountingActivity activity = StepTestSupport.openCounting(3);
-        activity.findViewById(R.id.btn_target).performClick();
+        AccountTests.click(activity.findViewById(R.id.btn_target));
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup content = (ViewGroup) picker.getChildAt(picker.getChildCount() - 1);
         NumberPicker wheel = (NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(0);
         // A ride offers 4 to 100 km; the seed target is 10 km.
         assertEquals("10公里", wheel.getDisplayedValues()[wheel.getValue()]);
         wheel.setValue(17);
-        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
+        AccountTests.click(((ViewGroup) content.getChildAt(0)).getChildAt(2));
         TestServer.idleUntil(() -> StepTestSupport.data(StepTestSupport.api().getStepTarget("3")).get(0).getTarget() == 21);
     }
 
@@ -139,7 +140,7 @@ public class StepCountingActivityTest {
         StepTestSupport.signIn();
         Application app = RuntimeEnvironment.getApplication();
         StepCountingActivity activity = StepTestSupport.openCounting(2);
-        activity.findViewById(R.id.btn_startgo).performClick();
+        AccountTests.click(activity.findViewById(R.id.btn_startgo));
         app.sendBroadcast(new Intent("ACTION_TIME_COUNT"));
         app.sendBroadcast(new Intent("ACTION_TIME_COUNT"));
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -152,10 +153,10 @@ public class StepCountingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:00:02", ((TextView) saver.findViewById(R.id.tv_times)).getText().toString());
 
-        saver.findViewById(R.id.tv_stop).performClick();
+        AccountTests.click(saver.findViewById(R.id.tv_stop));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_carryon).getVisibility());
-        saver.findViewById(R.id.tv_stop).performClick();
+        AccountTests.click(saver.findViewById(R.id.tv_stop));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_stopgo).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_carryon).getVisibility());

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
  * The step history opened from the sport screen's step circle: the week chart and the day list, a day opening the
@@ -69,7 +70,7 @@ public class StepLookActivityTest {
         StepTestSupport.data(StepTestSupport.api().syncStepDataByDay(days));
 
         SportsActivity sports = Robolectric.buildActivity(SportsActivity.class).setup().get();
-        sports.findViewById(R.id.progressBar).performClick();
+        AccountTests.click(sports.findViewById(R.id.progressBar));
         Intent look = nextActivity();
         assertEquals(StepLookActivity.class.getName(), look.getComponent().getClassName());
         assertEquals(0, look.getIntExtra("extra_type", -1));
@@ -86,7 +87,7 @@ public class StepLookActivityTest {
         RecyclerView chart = week.getView().findViewById(R.id.recycler_view);
         assertTrue(chart.getAdapter().getItemCount() >= 1);
 
-        row[0].performClick();
+        AccountTests.click(row[0]);
         Intent share = nextActivity();
         assertEquals(StepShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("8000", share.getStringExtra("extra_same_day"));

@@ -54,7 +54,7 @@ public class StepShareActivityTest {
 
         Application app = RuntimeEnvironment.getApplication();
         SportsActivity sports = Robolectric.buildActivity(SportsActivity.class).setup().get();
-        sports.findViewById(R.id.rb_walking).performClick();
+        AccountTests.click(sports.findViewById(R.id.rb_walking));
         AccountTests.click(sports.findViewById(R.id.ib_share));
         Intent intent = AccountTests.nextStarted(sports);
         assertEquals(StepShareActivity.class.getName(), intent.getComponent().getClassName());
@@ -64,7 +64,7 @@ public class StepShareActivityTest {
 
         AccountTests.click(share.findViewById(R.id.ib_more));
         assertTrue(ShadowDialog.getLatestDialog() instanceof StepShareDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AccountTests.click(share.findViewById(R.id.tv_wx));

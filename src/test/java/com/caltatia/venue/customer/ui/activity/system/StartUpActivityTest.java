@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
  * The agreement is asked at the first start and again only when it was refused or the stand-in has a newer
@@ -50,7 +51,7 @@ public class StartUpActivityTest {
         StartUpActivity first = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         Screen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
         Dialog agreement = ShadowDialog.getLatestDialog();
-        agreement.findViewById(R.id.tv_confirm).performClick();
+        AccountTests.click(agreement.findViewById(R.id.tv_confirm));
         assertFalse(agreement.isShowing());
         assertEquals(GuideActivity.class.getName(), Screen.startedBy(first).getComponent().getClassName());
 

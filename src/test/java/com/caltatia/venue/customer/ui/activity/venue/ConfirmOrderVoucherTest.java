@@ -77,7 +77,7 @@ public class ConfirmOrderVoucherTest {
         VoucherAvailableActivity vouchers = Robolectric.buildActivity(VoucherAvailableActivity.class, pick).setup().get();
         RecyclerView list = vouchers.findViewById(R.id.rcv_use);
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        SignedIn.row(list, 0).findViewById(R.id.csl_root).performClick();
+        AccountTests.click(SignedIn.row(list, 0).findViewById(R.id.csl_root));
         assertEquals(Activity.RESULT_OK, shadowOf(vouchers).getResultCode());
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(vouchers).getResultIntent());
         assertEquals("¥135.0", text(confirm, R.id.tv_order_faceprice));

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Venues filtered by sport, as the hub's sport chip opens the screen; the sport tab's popup changes the filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +40,10 @@ public class FilterVenueActivityTest {
         TestServer.idleUntil(() -> venues.getData().size() == 1);
         assertEquals("v2", ((FilterResponse) venues.getData().get(0)).getId());
 
-        screen.findViewById(R.id.rb_sport_type).performClick();
+        AccountTests.click(screen.findViewById(R.id.rb_sport_type));
         RecyclerView sports = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> sports.getAdapter().getItemCount() >= 4);
-        SignedIn.row(sports, 2).performClick();
+        AccountTests.click(SignedIn.row(sports, 2));
         TestServer.idleUntil(() -> venues.getData().size() == 1 && "v3".equals(((FilterResponse) venues.getData().get(0)).getId()));
         assertEquals("游泳", ((TextView) screen.findViewById(R.id.rb_sport_type)).getText().toString());
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Keyword venue search, as the hub's search box opens it: hot venues first, then the venues whose name holds the keyword. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class SearchVenueActivityTest {
         BaseQuickAdapter results = (BaseQuickAdapter) list.getAdapter();
         TestServer.idleUntil(() -> results.getData().size() >= 1);
         assertEquals("v2", ((FilterResponse) results.getData().get(0)).getId());
-        SignedIn.row(list, 0).performClick();
+        AccountTests.click(SignedIn.row(list, 0));
         Intent home = SignedIn.nextStarted(screen);
         assertEquals(VenueHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("v2", home.getStringExtra(VenueHomeActivity.EXTRA_VENUE_ID));

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Choosing a session for tomorrow and confirming the booking, as the venue detail's day card starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +58,13 @@ public class SelectSessionActivityTest {
         assertEquals("已选2个场次", count.getText().toString());
         assertEquals("¥140.0", ((TextView) screen.findViewById(R.id.tv_select_session_price)).getText().toString());
 
-        screen.findViewById(R.id.tv_select_session_presentorder).performClick();
+        AccountTests.click(screen.findViewById(R.id.tv_select_session_presentorder));
         Intent confirmIntent = SignedIn.nextStarted(screen);
         assertEquals(ConfirmOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
 
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmIntent).setup().get();
         assertEquals("南山羽毛球馆", ((TextView) confirm.findViewById(R.id.tv_orderdetails_venue_name)).getText().toString());
-        confirm.findViewById(R.id.tv_orderstatus).performClick();
+        AccountTests.click(confirm.findViewById(R.id.tv_orderstatus));
         Intent pay = SignedIn.nextStarted(confirm);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         String orderNo = pay.getStringExtra("extra_order_no");

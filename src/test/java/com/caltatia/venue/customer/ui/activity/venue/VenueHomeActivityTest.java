@@ -46,7 +46,7 @@ public class VenueHomeActivityTest {
 
         RecyclerView days = home.findViewById(R.id.rv_tickets);
         TestServer.idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
-        SignedIn.row(days, 1).performClick();
+        AccountTests.click(SignedIn.row(days, 1));
         Intent sessions = SignedIn.nextStarted(home);
         assertEquals(SelectSessionActivity.class.getName(), sessions.getComponent().getClassName());
         assertEquals("v1", sessions.getStringExtra(SelectSessionActivity.VENUE_ID));

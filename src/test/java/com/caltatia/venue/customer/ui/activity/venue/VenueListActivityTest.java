@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** The venue hub, as the home module "lg:venue:home" opens it: sport types and nearby venues. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class VenueListActivityTest {
 
         RecyclerView sports = SignedIn.row(list, 0).findViewById(R.id.rv_sport_types);
         TestServer.idleUntil(() -> ((BaseQuickAdapter) sports.getAdapter()).getData().size() == 4);
-        SignedIn.row(sports, 1).performClick();
+        AccountTests.click(SignedIn.row(sports, 1));
         Intent filter = SignedIn.nextStarted(hub);
         assertEquals(FilterVenueActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("2", filter.getStringExtra(FilterVenueActivity.SPORT_ID_KEY));
@@ -43,7 +44,7 @@ public class VenueListActivityTest {
         int first = venues.getHeaderLayoutCount();
         TextView name = SignedIn.row(list, first).findViewById(R.id.tv_name);
         assertEquals("南山羽毛球馆", name.getText().toString());
-        SignedIn.row(list, first).performClick();
+        AccountTests.click(SignedIn.row(list, first));
         Intent home = SignedIn.nextStarted(hub);
         assertEquals(VenueHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("v1", home.getStringExtra(VenueHomeActivity.EXTRA_VENUE_ID));

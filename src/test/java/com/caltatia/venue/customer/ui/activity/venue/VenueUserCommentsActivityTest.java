@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** The venue's comments, as the venue detail's "all comments" opens them; a like is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class VenueUserCommentsActivityTest {
         TestServer.idleUntil(() -> comments.getData().size() == 1);
         assertEquals("场地干净，灯光好。", ((TextView) SignedIn.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
 
-        SignedIn.row(list, 0).findViewById(R.id.tv_likes_count).performClick();
+        AccountTests.click(SignedIn.row(list, 0).findViewById(R.id.tv_likes_count));
         TestServer.idleUntil(() -> comments.getData().size() == 1
                 && "1".equals(((UserEvaluateResponse.GoodCommentBean) comments.getData().get(0)).getAttitudeNumber()));
         assertEquals("1", ((UserEvaluateResponse.GoodCommentBean) comments.getData().get(0)).getAttitude());

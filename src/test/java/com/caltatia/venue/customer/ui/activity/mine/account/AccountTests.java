@@ -38,11 +38,15 @@ public final class AccountTests {
     }
 
     /**
-     * Clicks a view as a user does. ButterKnife's click listeners share one debounce flag that is reopened by a runnable
-     * posted to the view, which runs only once the view has drawn; a view that never drew (an earlier test's) leaves it
-     * closed, so it is reopened first.
+     * Clicks a view as a user does: only a view that is shown with a size can be tapped. ButterKnife's click listeners
+     * share one debounce flag that is reopened by a runnable posted to the view, which runs only once the view has drawn;
+     * a view that never drew (an earlier test's) leaves it closed, so it is reopened first.
      */
     public static void click(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("a user cannot tap " + view + ": shown " + view.isShown() + ", size "
+                    + view.getWidth() + "x" + view.getHeight());
+        }
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -55,14 +55,14 @@ public class InformationActivityTest {
         AccountTests.click(row(info, 9));
         ViewGroup labels = dialog(info, "label_dialog").findViewById(R.id.tagFlowLayout2);
         Screen.idleUntil(() -> labels.getChildCount() > 1);
-        labels.getChildAt(0).performClick();
+        AccountTests.click(labels.getChildAt(0));
         AccountTests.click(dialog(info, "label_dialog").findViewById(R.id.tv_save));
         Screen.waitForText(info, "早起");
 
         AccountTests.click(row(info, 7));
         RecyclerView sports = dialog(info, "sport_dialog").findViewById(R.id.recyclerView);
         Screen.idleUntil(() -> sports.getChildCount() == 4);
-        sports.getChildAt(1).performClick();
+        AccountTests.click(sports.getChildAt(1));
         AccountTests.click(dialog(info, "sport_dialog").findViewById(R.id.tv_save));
         Screen.waitForText(info, "篮球");
 

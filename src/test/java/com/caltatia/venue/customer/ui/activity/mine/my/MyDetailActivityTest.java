@@ -77,7 +77,7 @@ public class MyDetailActivityTest {
         Screen.idleUntil(() -> "0".equals(fans.getText().toString()));
 
         AccountTests.click(other.findViewById(R.id.iv_mydetail_pp));
-        popup().findViewById(R.id.tv_mydetails_report).performClick();
+        AccountTests.click(popup().findViewById(R.id.tv_mydetails_report));
         Intent report = shadowOf(other).getNextStartedActivity();
         assertEquals("13900139000", report.getStringExtra("userAccount"));
         MyDetailReportActivity reporting = MyTab.open(MyDetailReportActivity.class, report);
@@ -122,7 +122,7 @@ public class MyDetailActivityTest {
         Screen.waitForText(card, "深圳,中国");
         assertTrue(card.ivPrettybigfeetCode.getDrawable() instanceof BitmapDrawable);
         ((Toolbar) card.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_menu_prettybigfeet, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTests.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screen.idleUntil(() -> new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "JPEG_TWOCODEIMAGE.jpg").length() > 0);
     }
@@ -133,8 +133,8 @@ public class MyDetailActivityTest {
         MyDetailActivity other = Robolectric.buildActivity(MyDetailActivity.class, intent).setup().get();
         Screen.waitForText(other, "小羽");
         AccountTests.click(other.findViewById(R.id.iv_mydetail_pp));
-        popup().findViewById(R.id.tv_mydetails_addblack).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTests.click(popup().findViewById(R.id.tv_mydetails_addblack));
+        AccountTests.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screen.idleUntil(() -> "已加入黑名单".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         UserApi2 api = ApiClient.create(UserApi2.class);
         assertEquals("13900139000", api.getBlackList(0, 20).blockingFirst().body().data.getResult().get(0).getAccount());
