@@ -42,6 +42,7 @@ public class MyCollectionActivity extends BaseActivity {
         strings.add("票务");
         strings.add("商品");
         strings.add("饮品");
+        strings.add("店铺");
         CollectionPagerAdapter collectionPagerAdapter = new CollectionPagerAdapter(
                 getSupportFragmentManager(),strings);
         vp.setAdapter(collectionPagerAdapter);

@@ -66,6 +66,7 @@ public class ArticleDetailActivityTest {
         TextView count = activity.findViewById(R.id.tv_comment_count);
         int liked = Integer.parseInt(text(likes));
         assertEquals(String.valueOf(before), text(count));
+        assertEquals(true, text(activity.findViewById(R.id.tv_view_count)).contains("120"));
 
         EditText input = activity.findViewById(R.id.et_comment);
         input.setText("   ");

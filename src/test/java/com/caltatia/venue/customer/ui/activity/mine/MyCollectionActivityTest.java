@@ -3,12 +3,18 @@ package com.caltatia.venue.customer.ui.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.user.LocationBody;
 import com.caltatia.venue.customer.data.api.UserCenterApi;
+import com.caltatia.venue.customer.social.SocialTestSupport;
+import com.caltatia.venue.customer.ui.fragment.mine.ShopFragment;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 import org.junit.Before;
@@ -18,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My collections, from the "my" tab: a collected venue is listed and its delete button removes the collection.
+ * My collections, from the "my" tab: a collected venue is listed and its delete button removes the collection; the
+ * shop tab shows the collected shops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -43,5 +50,21 @@ public class MyCollectionActivityTest {
         Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("宝安游泳网球中心"));
         assertEquals(0, api.getMyCollectionVenues(0, 20, new LocationBody()).blockingFirst().body().data.size());
         assertFalse(screen.isFinishing());
+
+        // The shop tab lists the user's collected shops; this user has none, so it shows the empty state.
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        int shop = 0;
+        while (!"店铺".equals(String.valueOf(tabs.getTabAt(shop).getText()))) shop++;
+        tabs.getTabAt(shop).select();
+        Screen.idleUntil(() -> shopPage(screen) != null && SocialTestSupport.findText(shopPage(screen), "暂无数据") != null
+                && SocialTestSupport.findText(shopPage(screen), "暂无数据").isShown());
+    }
+
+    /** The shop tab's page, once the pager has made it. */
+    private static View shopPage(MyCollectionActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopFragment) return f.getView();
+        }
+        return null;
     }
 }
