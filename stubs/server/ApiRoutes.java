@@ -335,8 +335,8 @@ class ApiRoutes {
         s.on("DELETE society/userCare/delete", AUTH, r -> care(r, false));
         s.on("GET society/userCare/myCareGets", AUTH, r -> careList(r, cares(phone(r)), phone(r)));
         s.on("GET society/userCare/careMeGets", AUTH, r -> careList(r, fans(phone(r)), phone(r)));
-        s.on("GET society/userCare/careGets", OPEN, r -> careList(r, cares(r.p("account")), phone(r)));
-        s.on("GET society/userCare/gets", OPEN, r -> careList(r, fans(r.p("account")), phone(r)));
+        s.on("GET society/userCare/careGets", OPEN, r -> careList(r, fans(r.p("account")), phone(r))); // 关注TA的（他人关注页的页签1）
+        s.on("GET society/userCare/gets", OPEN, r -> careList(r, cares(r.p("account")), phone(r))); // TA的关注（页签0，他人主页的“关注”数打开）
         s.on("GET society/userCare/eachOtherGets", AUTH, r -> { Set<String> both = new HashSet<>(cares(phone(r))); both.retainAll(fans(phone(r))); return careList(r, both, phone(r)); });
         s.on("POST society/userBlackList/add", AUTH, r -> { follows.remove(phone(r) + "|" + need(r, "account")); return blocked(phone(r)).add(user(need(r, "account")).get("account").getAsString()) ? "已加入黑名单" : "已在黑名单中"; });
         s.on("GET society/userBlackList/gets", AUTH, r -> careList(r, blocked(phone(r)), phone(r)));

@@ -4,12 +4,21 @@ package com.tencent.imsdk;
 public class TIMConversation {
 
     private final TIMConversationType type;
+    private final String peer;
 
-    public TIMConversation(TIMConversationType type) {
+    /**
+     * @param peer the other user's id in a one-to-one chat, the group id in a group
+     */
+    public TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
+        this.peer = peer;
     }
 
     public TIMConversationType getType() {
         return type;
+    }
+
+    public String getPeer() {
+        return peer;
     }
 }

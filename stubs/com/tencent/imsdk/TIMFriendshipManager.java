@@ -1,6 +1,7 @@
-// Stand-in for Tencent IM SDK's TIMFriendshipManager (com.tencent.imsdk, unserved): the IM service is absent, so profile look-ups answer an error.
+// Stand-in for Tencent IM SDK's TIMFriendshipManager (com.tencent.imsdk, unserved): there is no IM service holding profiles, so each user's profile has the user's id as nick name and no face.
 package com.tencent.imsdk;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TIMFriendshipManager {
@@ -15,6 +16,10 @@ public class TIMFriendshipManager {
     }
 
     public void getUsersProfile(List<String> identifiers, TIMValueCallBack<List<TIMUserProfile>> callBack) {
-        callBack.onError(TIMManager.ERR_SERVICE_ABSENT, TIMManager.DESC_SERVICE_ABSENT);
+        List<TIMUserProfile> profiles = new ArrayList<>();
+        for (String identifier : identifiers) {
+            profiles.add(new TIMUserProfile(identifier));
+        }
+        callBack.onSuccess(profiles);
     }
 }

@@ -1,5 +1,9 @@
-// Stand-in for Tencent IM SDK's TIMManager (com.tencent.imsdk, unserved): the IM service is absent, so calls answer an error.
+// Stand-in for Tencent IM SDK's TIMManager (com.tencent.imsdk, unserved): there is no IM service, so logout answers an error; a message arrives only when a caller (a test) delivers one, and then reaches every registered listener.
 package com.tencent.imsdk;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TIMManager {
 
@@ -11,6 +15,8 @@ public class TIMManager {
 
     private static final TIMManager INSTANCE = new TIMManager();
 
+    private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+
     public static TIMManager getInstance() {
         return INSTANCE;
     }
@@ -21,6 +27,20 @@ public class TIMManager {
     public void logout(TIMCallBack callBack) {
         if (callBack != null) {
             callBack.onError(ERR_SERVICE_ABSENT, DESC_SERVICE_ABSENT);
+        }
+    }
+
+    public void addMessageListener(TIMMessageListener listener) {
+        messageListeners.add(listener);
+    }
+
+    /**
+     * Stand-in only: the message arrives now in the conversation (from its peer) and every registered listener hears it.
+     */
+    public void deliver(TIMConversation conversation, TIMMessage message) {
+        message.arrive(conversation, System.currentTimeMillis() / 1000);
+        for (TIMMessageListener listener : messageListeners) {
+            listener.onNewMessages(Collections.singletonList(message));
         }
     }
 }

@@ -1,11 +1,16 @@
-// Stand-in for Tencent IM SDK's TIMMessage (com.tencent.imsdk, unserved): a message; the absent IM service delivers none.
+// Stand-in for Tencent IM SDK's TIMMessage (com.tencent.imsdk, unserved): a message, made of elements; it arrives only when TIMManager.deliver is called.
 package com.tencent.imsdk;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TIMMessage {
 
     private TIMConversation conversation;
     private boolean self;
     private TIMGroupReceiveMessageOpt recvFlag = TIMGroupReceiveMessageOpt.ReceiveAndNotify;
+    private final List<TIMElem> elements = new ArrayList<>();
+    private long timestamp;
 
     /**
      * Null until the message belongs to a conversation.
@@ -20,5 +25,30 @@ public class TIMMessage {
 
     public TIMGroupReceiveMessageOpt getRecvFlag() {
         return recvFlag;
+    }
+
+    public int addElement(TIMElem element) {
+        elements.add(element);
+        return 0;
+    }
+
+    public int getElementCount() {
+        return elements.size();
+    }
+
+    public TIMElem getElement(int index) {
+        return elements.get(index);
+    }
+
+    /**
+     * Seconds since the epoch at which the message arrived; 0 before.
+     */
+    public long timestamp() {
+        return timestamp;
+    }
+
+    void arrive(TIMConversation conversation, long timestamp) {
+        this.conversation = conversation;
+        this.timestamp = timestamp;
     }
 }

@@ -6,6 +6,10 @@ public class TIMUserProfile {
     private String nickName;
     private String faceUrl;
 
+    TIMUserProfile(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getNickName() {
         return nickName;
     }

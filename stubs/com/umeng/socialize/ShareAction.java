@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
@@ -59,11 +60,17 @@ public class ShareAction {
     }
 
     /**
-     * The share board cannot open, so no platform is picked and boardListener is not called; the
-     * callback hears that the first listed platform is not installed.
+     * The board offers the first listed platform. With a board listener the pick goes to it (the
+     * share it then starts reports that the client is not installed); otherwise the callback hears
+     * that the platform is not installed.
      */
     public void open() {
-        reportNotInstalled(displayList == null || displayList.length == 0 ? null : displayList[0]);
+        SHARE_MEDIA first = displayList == null || displayList.length == 0 ? null : displayList[0];
+        if (boardListener != null) {
+            boardListener.onclick(new SnsPlatform(), first);
+        } else {
+            reportNotInstalled(first);
+        }
     }
 
     private void reportNotInstalled(SHARE_MEDIA platform) {

@@ -1,4 +1,4 @@
-// Stand-in for Umeng share's UMShareAPI (com.umeng.socialize, unserved): no share service and no WeChat/QQ client is present: nothing is installed or authorized, and logins fail.
+// Stand-in for Umeng share's UMShareAPI (com.umeng.socialize, unserved): no share service and no WeChat/QQ client is present: nothing is installed or authorized, logins fail, and revoking a (local) grant completes.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -47,10 +47,14 @@ public class UMShareAPI {
     }
 
     /**
-     * Revoke: there is no grant to revoke; the listener, if any, hears onStart, then onError.
+     * Revoke: removing the local grant needs no client, so it completes; the listener, if any,
+     * hears onStart, then onComplete with no data.
      */
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        reportNotInstalled(platform, ACTION_DELETE, listener);
+        if (listener != null) {
+            listener.onStart(platform);
+            listener.onComplete(platform, ACTION_DELETE, null);
+        }
     }
 
     /**

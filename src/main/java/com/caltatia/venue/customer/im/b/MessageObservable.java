@@ -1,13 +1,16 @@
 package com.caltatia.venue.customer.im.b;
 
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
 
+import java.util.List;
 import java.util.Observable;
 
 /**
- * 新消息的分发源。收到的每条TIMMessage经onNewMessage转给所有观察者（通知栏、会话列表）。
+ * 新消息的分发源：创建时向IM SDK注册为消息监听，收到的每条TIMMessage经onNewMessage转给所有观察者（通知栏、会话列表）。
  */
-public class MessageObservable extends Observable {
+public class MessageObservable extends Observable implements TIMMessageListener {
 
     private static final MessageObservable INSTANCE = new MessageObservable();
 
@@ -16,10 +19,22 @@ public class MessageObservable extends Observable {
     }
 
     private MessageObservable() {
+        TIMManager.getInstance().addMessageListener(this);
     }
 
     /**
-     * Entry point for the IM SDK's message listener; observers get each message as the argument.
+     * The IM SDK's listener: each new message goes to the observers; false lets other listeners hear them too.
+     */
+    @Override
+    public boolean onNewMessages(List<TIMMessage> messages) {
+        for (TIMMessage message : messages) {
+            onNewMessage(message);
+        }
+        return false;
+    }
+
+    /**
+     * Observers get each message as the argument.
      */
     public void onNewMessage(TIMMessage message) {
         setChanged();

@@ -15,10 +15,12 @@ import java.util.Observer;
 
 /**
  * 会话数据：从MessageObservable收到的消息按会话归类保存，有变化时通知监听者。stop之后不再接收消息。
+ * 会话在进程内共用（主页的未读数和会话列表看到同一份），每条消息只记录一次。
  */
 public class ConversationStore implements Observer {
 
-    private final List<Conversation> conversations = new ArrayList<>();
+    private static final List<Conversation> conversations = new ArrayList<>();
+    private static TIMMessage lastRecorded;
     private final OnChangedListener listener;
 
     public ConversationStore(OnChangedListener listener) {
@@ -58,7 +60,10 @@ public class ConversationStore implements Observer {
             conversation = new DeletableConversation(type, chatMessage.getPeerId());
             conversations.add(conversation);
         }
-        conversation.onMessage(chatMessage, message.isSelf(), System.currentTimeMillis() / 1000);
+        if (message != lastRecorded) {
+            lastRecorded = message;
+            conversation.onMessage(chatMessage, message.isSelf(), message.timestamp());
+        }
         listener.onConversationsChanged();
     }
 

@@ -49,7 +49,9 @@ import com.caltatia.venue.customer.data.api.HomeApi;
 import com.caltatia.venue.customer.data.api.OrderApi;
 import com.caltatia.venue.customer.data.api.UserSystemApi;
 import com.caltatia.venue.customer.data.api.ImApi;
+import com.caltatia.venue.customer.im.adapter.ConversationAdapter;
 import com.caltatia.venue.customer.im.e.ConversationController;
+import com.caltatia.venue.customer.im.e.MessageNotifier;
 import com.caltatia.venue.customer.shop.ui.fragment.ShoppingMallFragment;
 import com.caltatia.venue.customer.ui.activity.mine.account.LoginActivity;
 import com.caltatia.venue.customer.ui.dialog.RedEnvelopesDialog;
@@ -148,6 +150,7 @@ public final class MainActivity extends BaseActivity implements ConversationCont
     private RedEnvelopesDialog voucherDialog;
 
     private ImApi imApi;
+    private ConversationController conversationController;
     private HomeApi homeApi;
     private UserSystemApi updateApi;
 
@@ -220,6 +223,9 @@ public final class MainActivity extends BaseActivity implements ConversationCont
         imApi = ApiClient.create(ImApi.class);
         homeApi = ApiClient.create(HomeApi.class);
         updateApi = ApiClient.create(UserSystemApi.class);
+        // 会话的未读数报给本页的角标(updateMessageCount)，新消息在通知栏提示
+        conversationController = new ConversationController(new ConversationAdapter(this), this);
+        MessageNotifier.getInstance();
 
         // This must be created before updateTabIcon runs below, because each tab selection calls
         // showFragment on it.
@@ -277,6 +283,7 @@ public final class MainActivity extends BaseActivity implements ConversationCont
         if (locationHelper != null) {
             locationHelper.release();
         }
+        conversationController.getStore().stop();
     }
 
 

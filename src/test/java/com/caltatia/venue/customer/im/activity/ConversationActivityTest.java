@@ -6,15 +6,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
-import com.caltatia.venue.customer.im.e.MessageNotifier;
 import com.caltatia.venue.customer.ui.activity.MainActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * The conversation list as the message notification opens it, over the IM stand-in (which delivers no readable
- * message), and MainActivity's unread badge as the controller reports counts to it.
+ * A message the IM stand-in delivers: MainActivity's badge counts it, a notification shows it, and the conversation
+ * list the notification opens lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -37,23 +41,27 @@ public class ConversationActivityTest {
     }
 
     @Test
-    public void theNotificationOpensAnEmptyListAndTheBadgeFollowsTheUnreadCount() {
+    public void aDeliveredMessageShowsOnTheBadgeInTheNotificationAndInTheListItOpens() {
         AccountTests.freshState();
-        MessageNotifier.getInstance().showNotification("今晚打球吗", "小羽");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.findViewById(R.id.tv_msg_count);
+        TIMMessage message = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("今晚打球吗");
+        message.addElement(text);
+        TIMManager.getInstance().deliver(new TIMConversation(TIMConversationType.C2C, "13900139000"), message);
+        Screen.idleUntil(() -> "1".equals(badge.getText().toString()) && badge.isShown());
+
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("今晚打球吗", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent intent = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
 
         ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertEquals(0, rows.getAdapter().getItemCount());
+        Screen.waitForText(list, "今晚打球吗");
         assertEquals(0, Shadows.shadowOf(nm).size());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView badge = main.findViewById(R.id.tv_msg_count);
-        main.updateMessageCount(42);
-        assertEquals("42", badge.getText().toString());
         main.updateMessageCount(150);
         assertEquals("99+", badge.getText().toString());
         main.updateMessageCount(0);

@@ -295,6 +295,7 @@ public class ShopPageActivity extends BaseActivity implements ShopPage2Fragment.
                             collected = response.isCollection;
                             refreshAttentionButton();
                             shopDetail = response;
+                            tvShopNameTitle.setText(response.shopName);
                             // Details are sent with command 98 so the fragments can use them.
                             sendMessage(98,shopDetail);
                         }

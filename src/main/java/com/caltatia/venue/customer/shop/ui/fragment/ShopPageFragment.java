@@ -193,6 +193,7 @@ public class ShopPageFragment extends MultiLayoutFragment {
             ShopDetailResponse data = (ShopDetailResponse) value;
             if (data != null) {
                 ImageLoader2.getInstance().displayImage(ImageLoader2.buildOptions(headerImage, data.img));
+                shopNameView.setText(data.shopName);
                 followView.setText(getString(R.string.shop_follow_number, data.followNumStr));
             }
 

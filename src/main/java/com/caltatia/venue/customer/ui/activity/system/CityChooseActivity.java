@@ -149,7 +149,8 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
                 TextView mTitle = (TextView) container.findViewById(R.id.tv_city_title);
                 String typeTitle = cityList.get(position).typeTitle;
                 mTitle.setText(typeTitle);
-                if (!typeTitle.equals("") && !typeTitle.equals("") && !typeTitle.equals("")) {
+                if (!typeTitle.equals(CityChooseAdapter.CityTitles.CURRENT_CITY_TITLE) && !typeTitle.equals(CityChooseAdapter.CityTitles.OPENED_CITY_TITLE)
+                        && !typeTitle.equals(CityChooseAdapter.CityTitles.LOCATION_CITY_TITLE)) {
                     int paddingLeft = getResources().getDimensionPixelSize(R.dimen.dp_15);
                     int paddingTop = getResources().getDimensionPixelSize(R.dimen.dp_10);
                     mTitle.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
@@ -304,17 +305,17 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
 
                         groupedCities.clear();
                         // 处理已经定位的城市
-                        if (!groupedCities.containsKey("")) {
+                        if (!groupedCities.containsKey(CityChooseAdapter.CityTitles.CURRENT_CITY_TITLE)) {
                             List<GetCitysResponse> locateCities = new ArrayList<>();
                             GetCitysResponse cityResponse = findCityByName(cityName);
                             cityResponse.type = 1;
                             cityResponse.isLocationCity = cityName.equals(locationCityName);
                             locateCities.add(cityResponse);
-                            groupedCities.put("", locateCities);
+                            groupedCities.put(CityChooseAdapter.CityTitles.CURRENT_CITY_TITLE, locateCities);
                         }
 
                         // 处理历史访问的城市
-                        if (!groupedCities.containsKey("")) {
+                        if (!groupedCities.containsKey(CityChooseAdapter.CityTitles.LOCATION_CITY_TITLE)) {
                             List<GetCitysResponse> visitCities = new ArrayList<>();
                             if (CityChooseActivity.this.visitCities == null || CityChooseActivity.this.visitCities.size() != 3) {
                                 for (int i = 0; i < 3; i++) {
@@ -357,17 +358,17 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
                                     }
                                 }
                             }
-                            groupedCities.put("", visitCities);
+                            groupedCities.put(CityChooseAdapter.CityTitles.LOCATION_CITY_TITLE, visitCities);
                         }
 
                         // 处理已经开通的城市
-                        if (!groupedCities.containsKey("")) {
+                        if (!groupedCities.containsKey(CityChooseAdapter.CityTitles.OPENED_CITY_TITLE)) {
                             if (openCities != null && !openCities.isEmpty()) {
                                 for (GetCitysResponse response : openCities) {
                                     response.type = 1;
                                 }
                             }
-                            groupedCities.put("", openCities);
+                            groupedCities.put(CityChooseAdapter.CityTitles.OPENED_CITY_TITLE, openCities);
                         }
 
                         // 处理所有的城市列表

@@ -78,6 +78,7 @@ public final class StartUpActivity extends RxAppCompatActivity {
         // meanwhile. Navigation is scheduled only from the agreement flow.
         systemService = ApiClient.create(UserSystemApi.class);
 
+        initServices();
         loadAdvice();
 
         splashTimer = new Timer();

@@ -62,7 +62,7 @@ public final class VenueTicketAdapter
     double ratio;
     // A zero or negative count on either side gives ratio 0, which lands in the last state.
     if ((ticket.getTicketNum() > 0) && (ticket.getTotleTicketNum() > 0)) {
-      ratio = ticket.getTicketNum() / ticket.getTotleTicketNum();
+      ratio = (double) ticket.getTicketNum() / ticket.getTotleTicketNum();
     } else {
       ratio = 0.0D;
     }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A shop's page as the mall home's shop module opens it ("SHOP_ID"): follow, call, all goods, and the goods filter.
+ * A shop's page as the mall home's shop module opens it ("SHOP_ID"): its name, follow, call, all goods, and the goods filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPageActivityTest {
@@ -37,6 +37,11 @@ public class ShopPageActivityTest {
         ShopPageActivity page = Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         ShopTests.waitForText(root, "动力体育");
+        // The shop's name heads its page and the title bar.
+        View header = page.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        TestServer.idleUntil(() -> header.findViewById(R.id.tv_shop_name) != null
+                && "动力体育".equals(((TextView) header.findViewById(R.id.tv_shop_name)).getText().toString()));
+        assertEquals("动力体育", page.tvShopNameTitle.getText().toString());
 
         TextView follow = page.findViewById(R.id.tv_add_attention_title);
         AccountTests.click(follow);

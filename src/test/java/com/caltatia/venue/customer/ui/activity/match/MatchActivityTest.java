@@ -2,6 +2,7 @@ package com.caltatia.venue.customer.ui.activity.match;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,8 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
-/** H5 pages: a web page and its JS bridge, the match pages opened by deep links, a marketing H5 page. */
+/** H5 pages: a web page and its JS bridge, the match pages opened by deep links and their share, a marketing H5 page. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchActivityTest {
 
@@ -77,6 +79,11 @@ public class MatchActivityTest {
         WebViewJsBridge matchBridge = (WebViewJsBridge) Shadows.shadowOf(webView(home.getWindow().getDecorView())).getJavascriptInterface("android");
         matchBridge.callAndroid("MATCHDETAIL", "{\"parameter\":\"m2\"}");
         assertEquals("m2", SocialTestSupport.awaitStarted(home, MatchActivity.class).getStringExtra(MatchActivity.EXTRA_COMPETITION_ID));
+        // Its share with a mini-program path goes through the share board; no client is installed, and it says so.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        matchBridge.callAndroid("SHARE", "{\"url\":\"https://h5.example/m1\",\"img\":\"\",\"title\":\"赛事\","
+                + "\"description\":\"报名中\",\"sharePath\":\"pages/match\",\"originalId\":\"gh_1\"}");
+        TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
 
         // A marketing-tool link opens the generic H5 activity on the link's URL.
         router.route(new DeepLinkRouter.LinkInfo().setCode("lg:activity:markettool:detail").setValue("a9"));

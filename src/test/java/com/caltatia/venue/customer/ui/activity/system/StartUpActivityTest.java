@@ -11,6 +11,8 @@ import android.app.Dialog;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.database.DbUtil;
+import com.caltatia.venue.customer.pedometer.StepTestSupport;
 import com.caltatia.venue.customer.ui.activity.MainActivity;
 import com.caltatia.venue.customer.util.AgreementDialog;
 import com.tencent.liteav.util.SharedPreferencesUtil;
@@ -59,6 +61,16 @@ public class StartUpActivityTest {
         StartUpActivity second = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), Screen.startedBy(second).getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Each start sends a signed-in user's steps counted since the stand-in's last synced day (the history sync). */
+    @Test
+    public void startSendsTheStepsCountedSinceTheLastSync() {
+        AccountTests.freshState();
+        StepTestSupport.signIn();
+        DbUtil.getStepDbHelper().plusStepCount(4321, System.currentTimeMillis());
+        Robolectric.buildActivity(StartUpActivity.class).setup();
+        TestServer.idleUntil(() -> StepTestSupport.data(StepTestSupport.api().getDayStepHistory(1)).stream().anyMatch(day -> day.step == 4321));
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.UserCenterApi;
 import com.caltatia.venue.customer.data.api.VenueApi;
@@ -36,8 +38,11 @@ public class VenueHomeActivityTest {
         AccountTests.freshState();
     }
 
+    /** Tomorrow has one session more booked: its card still reads plenty (the share of free sessions is a fraction). */
     @Test
     public void detailShowsTheVenueAndADayCardOpensItsSessions() {
+        SignedIn.asSeedUser();
+        SignedIn.bookTomorrow("18:00");
         Intent intent = new Intent().putExtra(VenueHomeActivity.EXTRA_VENUE_ID, "v1");
         VenueHomeActivity home = Robolectric.buildActivity(VenueHomeActivity.class, intent).setup().get();
         TextView name = home.findViewById(R.id.tv_name);
@@ -46,7 +51,16 @@ public class VenueHomeActivityTest {
 
         RecyclerView days = home.findViewById(R.id.rv_tickets);
         TestServer.idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
-        AccountTests.click(SignedIn.row(days, 1));
+        // The screen loads the cards twice (the first tab's selection, then loadSportTabs), and each answer scrolls
+        // back to the first card, as wide as the list: the user scrolls to tomorrow's card until it stays shown.
+        View[] tomorrow = new View[1];
+        Screen.idleUntil(() -> {
+            RecyclerView.ViewHolder holder = days.findViewHolderForAdapterPosition(1);
+            if (holder == null) days.scrollToPosition(1);
+            return holder != null && (tomorrow[0] = holder.itemView).isShown();
+        });
+        assertEquals("充足", ((TextView) tomorrow[0].findViewById(R.id.tv_state)).getText().toString());
+        AccountTests.click(tomorrow[0]);
         Intent sessions = SignedIn.nextStarted(home);
         assertEquals(SelectSessionActivity.class.getName(), sessions.getComponent().getClassName());
         assertEquals("v1", sessions.getStringExtra(SelectSessionActivity.VENUE_ID));

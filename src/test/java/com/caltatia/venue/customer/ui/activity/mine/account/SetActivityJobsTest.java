@@ -123,6 +123,8 @@ public class SetActivityJobsTest {
                 throw new AssertionError(e);
             }
         });
+        // The local WeChat grant is removed too, and the row no longer shows the WeChat name.
+        TestServer.idleUntil(() -> bound.getString(R.string.text_unbind).contentEquals(row.getText()));
     }
 
     @Test

@@ -3,9 +3,10 @@ package com.caltatia.venue.customer.ui.activity.mine.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -16,10 +17,12 @@ import android.widget.TextView;
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.mine.UserInfo;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.ui.activity.MainActivity;
+import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.system.CityChooseActivity;
 
 import org.junit.Before;
@@ -93,8 +96,19 @@ public class UserInfoActivityTest {
         waitFor(activity, R.id.tv_gender, "女");
         AccountTests.click(activity.findViewById(R.id.ll_city));
         Intent city = AccountTests.nextStarted(activity);
-        assertEquals(CityChooseActivity.class.getName(), city.getComponent().getClassName());
-        shadowOf(activity).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("name", "广州市"));
+        // Location is refused when asked: the list comes from the stand-in's cities, and the picked one goes back.
+        CityChooseActivity choose = MyTab.open(CityChooseActivity.class, city);
+        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn));
+        choose.onRequestPermissionsResult(shadowOf(choose).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        EditText search = choose.findViewById(R.id.header_search_editText);
+        Screen.idleUntil(() -> {
+            search.setText("广州"); // searched again until the stand-in's cities are in
+            return Screen.texts(choose.getWindow().getDecorView()).contains("广州市");
+        });
+        AccountTests.click(MyTab.rowOf(choose, "广州市"));
+        TestServer.idleUntil(choose::isFinishing);
+        shadowOf(activity).receiveResult(city, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         waitFor(activity, R.id.tv_district, "广州市");
         input(activity, R.id.ll_sign, "爱打球");
         waitFor(activity, R.id.tv_sign, "爱打球");
