@@ -2053,7 +2053,7 @@ class ApiRoutes {
         if (points(r) < cost) throw new ApiError("80001", "积分不足");
         points.put(phone(r), points(r) - cost);
         long now = System.currentTimeMillis();
-        pointBills.add(0, obj("name", "兑换" + s(goods, "description"), "type", 2, "acc", -cost, "createTime", now, "_user", phone(r)));
+        pointBills.add(0, obj("name", "兑换" + s(goods, "description"), "type", 2, "acc", cost, "createTime", now, "_user", phone(r)));
         String code = goods.get("type").getAsInt() == 1 ? "EX" + (++seq) : "";
         JsonObject gift = obj("id", "gr" + (++seq), "giftId", s(goods, "id"), "description", s(goods, "description"), "acc", cost,
                 "imgUrl", s(goods, "imgUrl"), "validity", 0, "exchangeTime", now, "couponCode", code, "_user", phone(r));

@@ -1,8 +1,10 @@
 package com.caltatia.venue.customer.voucher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -61,6 +63,7 @@ public class MyVoucherActivityTest {
 
     private static void exchange(MyVoucherActivity screen, String code) {
         screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_exchange_text, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_number)).setText(code);
         AccountTests.click(dialog.findViewById(R.id.tv_sure));

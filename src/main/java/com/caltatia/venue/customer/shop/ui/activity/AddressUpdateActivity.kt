@@ -112,9 +112,10 @@ class AddressUpdateActivity : BaseActivity() {
     }
 
     override fun getToolbarMenuResId(): Int {
-        // New-address mode returns 0 instead of the delete menu.
-        val menuRes = when (updateType) {
-            UPDATE_EDIT_TYPE_VALUE -> R.menu.menu_delete_text
+        // New-address mode returns 0 instead of the delete menu. The toolbar is built before
+        // initView sets updateType, so edit mode is told by the USER_INFO extra here.
+        val menuRes = when {
+            getSerializableExtra(USER_INFO) != null -> R.menu.menu_delete_text
             else -> 0
         }
         return menuRes

@@ -166,21 +166,23 @@ public class MallCollectionFragment extends BaseFragment {
         @Override
         public BaseQuickAdapter<MallCollectionResponse, BaseViewHolder> createAdapter() {
             // Type 0 uses the goods row layout, and every other type uses the mall row layout.
+            // Stored on the fragment (a bare "adapter" here is the manager's own field), so
+            // deleteItem and onEventReceived reach it.
             if (productType == 0) {
-                adapter = new MallCollectionAdapter(R.layout.item_collection_goods, productType);
+                MallCollectionFragment.this.adapter = new MallCollectionAdapter(R.layout.item_collection_goods, productType);
             } else {
-                adapter = new MallCollectionAdapter(R.layout.item_collection_mall, productType);
+                MallCollectionFragment.this.adapter = new MallCollectionAdapter(R.layout.item_collection_mall, productType);
             }
             // The empty layout has to be set before getEmptyView() is used to find btn_collect.
-            adapter.setEmptyView(R.layout.layout_empty_collection, rv);
-            adapter.setLoadMoreView(new CollectionLoadMoreView());
-            adapter.getEmptyView().findViewById(R.id.btn_collect).setOnClickListener(new View.OnClickListener() {
+            MallCollectionFragment.this.adapter.setEmptyView(R.layout.layout_empty_collection, rv);
+            MallCollectionFragment.this.adapter.setLoadMoreView(new CollectionLoadMoreView());
+            MallCollectionFragment.this.adapter.getEmptyView().findViewById(R.id.btn_collect).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openProductList();
                 }
             });
-            return adapter;
+            return MallCollectionFragment.this.adapter;
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -22,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Store lists as the home modules open them (lg:shop:list, "SHOP_IDS") and the store search with its history, which
- * is saved and cleared in the same table.
+ * Store lists as the home modules open them (lg:shop:list and lg:shop:home, "SHOP_IDS") and the store search with its
+ * history, which is saved and cleared in the same table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoresSearchActivityTest {
@@ -44,6 +45,10 @@ public class StoresSearchActivityTest {
         Intent shop = AccountTests.nextStarted(list);
         assertEquals(ShopPageActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("SHOP_ID"));
+
+        // The store home shows the store in its pager, under the banner and the sport tabs.
+        intent.setClass(RuntimeEnvironment.getApplication(), StoresListHomeActivity.class);
+        Screen.waitForText(Robolectric.buildActivity(StoresListHomeActivity.class, intent).setup().get(), "动力体育");
     }
 
     @Test

@@ -3,12 +3,18 @@ package com.caltatia.venue.customer.ui.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.user.LocationBody;
+import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserCenterApi;
+import com.caltatia.venue.customer.shop.bean.req.AddFavoriteBody;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 import org.junit.Before;
@@ -18,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My collections, from the "my" tab: a collected venue is listed and its delete button removes the collection.
+ * My collections, from the "my" tab: a collected venue, and on its tab a collected training, is listed and its delete
+ * button removes the collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -35,13 +42,28 @@ public class MyCollectionActivityTest {
     }
 
     @Test
-    public void collectedVenueIsListedAndRemoved() {
+    public void collectedVenueAndTrainingAreListedAndRemoved() {
         UserCenterApi api = ApiClient.create(UserCenterApi.class);
         api.addCollection("v3").blockingFirst();
+        AddFavoriteBody training = new AddFavoriteBody();
+        training.productId = "g1";
+        UserApi mall = ApiClient.create(UserApi.class);
+        mall.addFavorite(training).blockingFirst();
         MyCollectionActivity screen = MyTab.open(MyCollectionActivity.class, MyTab.click(R.id.tv_collection));
         AccountTests.click(MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.btn_delete));
         Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("宝安游泳网球中心"));
         assertEquals(0, api.getMyCollectionVenues(0, 20, new LocationBody()).blockingFirst().body().data.size());
         assertFalse(screen.isFinishing());
+
+        AccountTests.click(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
+        // The tab scrolls the pager to the training page; the scroll runs as the pager draws, which is done here.
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        Screen.idleUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        AccountTests.click(MyTab.inRowOf(screen, "羽毛球入门课（4节）", R.id.btn_delete));
+        Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("羽毛球入门课（4节）"));
+        assertEquals(0, mall.listMallCollections(0, 20, 2).blockingFirst().body().data.size());
     }
 }

@@ -3,8 +3,10 @@ package com.caltatia.venue.customer.ui.activity.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -64,6 +66,7 @@ public class ExchangeDetailActivityTest {
         ExchangeDetailActivity activity = open("pg1", String.valueOf(before), "200");
         assertTrue(activity.findViewById(R.id.tv_exchange).isEnabled());
         AccountTests.click(activity.findViewById(R.id.tv_exchange));
+        shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         TestServer.idleUntil(() -> ShopTests.texts(activity.findViewById(R.id.tv_integral_count)).contains(String.valueOf(before - 200)));
         String code = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_code)).getText().toString();

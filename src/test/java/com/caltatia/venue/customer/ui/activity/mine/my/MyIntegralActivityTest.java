@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.constants.ApiUrls;
+import com.caltatia.venue.customer.data.api.IntegralExchangeApi;
 import com.caltatia.venue.customer.ui.activity.points.ExchangeDetailActivity;
 import com.caltatia.venue.customer.ui.activity.points.LotteryActivity;
 import com.caltatia.venue.customer.ui.activity.points.PointRecordActivity;
@@ -53,10 +56,18 @@ public class MyIntegralActivityTest {
         assertEquals(ExchangeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("pg1", detail.getStringExtra("ID"));
 
+        // A redemption shows in the records (积分明细) and the gifts (我的礼品) the entries open.
+        ApiClient.create(IntegralExchangeApi.class).exchangeAccount("pg1", TestServer.PHONE).blockingFirst();
         AccountTests.click(activity.findViewById(R.id.tv_integral_record));
-        assertEquals(PointRecordActivity.class.getName(), AccountTests.nextStarted(activity).getComponent().getClassName());
+        Intent records = AccountTests.nextStarted(activity);
+        assertEquals(PointRecordActivity.class.getName(), records.getComponent().getClassName());
+        PointRecordActivity recordPage = Robolectric.buildActivity(PointRecordActivity.class, records).setup().get();
+        Screen.waitForText(recordPage, "兑换球馆10元代金券");
+        assertTrue(Screen.texts(recordPage.getWindow().getDecorView()).contains("-200"));
         AccountTests.click(activity.findViewById(R.id.tv_exchange));
-        assertEquals(PointsExchangeGoodsActivity.class.getName(), AccountTests.nextStarted(activity).getComponent().getClassName());
+        Intent gifts = AccountTests.nextStarted(activity);
+        assertEquals(PointsExchangeGoodsActivity.class.getName(), gifts.getComponent().getClassName());
+        Screen.waitForText(Robolectric.buildActivity(PointsExchangeGoodsActivity.class, gifts).setup().get(), "-200积分");
         AccountTests.click(activity.findViewById(R.id.tv_integral_rules));
         Intent rules = AccountTests.nextStarted(activity);
         assertEquals(IntegralRulesActivity.class.getName(), rules.getComponent().getClassName());
