@@ -2,7 +2,6 @@ package com.caltatia.venue.customer.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
@@ -58,8 +58,9 @@ public class AllOrderListActivityTest {
         assertEquals("待付款", text(row, R.id.tv_order_state));
 
         AccountTests.click(row.findViewById(R.id.btn_order_right));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        AccountTests.click(dialog.findViewById(R.id.tv_cancel));
+        View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);
+        Screen.idleUntil(() -> cancel.getWidth() > 0);
+        AccountTests.click(cancel);
         TestServer.idleUntil(() -> "6".equals(SignedIn.status(orderNo)));
         // The list reloads after the cancel and shows the order cancelled; the open-orders tab leaves it out.
         TestServer.idleUntil(() -> "已取消".equals(text(SignedIn.row(rows, 0), R.id.tv_order_state)));

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A paid venue order's details, as the payment opens them: the red-envelope share offer, then the open-site code. */
+/** A venue order's details, as the payment opens them: unpaid, no red envelopes; paid, the red-envelope share offer, then the open-site code. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderDetailsActivityTest {
 
@@ -40,8 +40,14 @@ public class PlaceOrderDetailsActivityTest {
     @Test
     public void paidOrderOffersRedEnvelopesAndShowsItsOpenSiteCode() {
         String orderNo = SignedIn.bookTomorrow("13:00");
-        TestServer.get().markPaid(orderNo);
         Intent intent = new Intent(App.getAppContext(), PlaceOrderDetailsActivity.class).putExtra("orderNo", orderNo);
+        // Unpaid, the order asks to be paid and offers no red envelopes.
+        PlaceOrderDetailsActivity unpaid = Robolectric.buildActivity(PlaceOrderDetailsActivity.class, intent).setup().get();
+        TextView pay = unpaid.findViewById(R.id.tv_orderstatus);
+        TestServer.idleUntil(() -> pay.getText().toString().equals(unpaid.getString(R.string.text_confirmorder_pay)));
+        assertEquals(View.GONE, unpaid.findViewById(R.id.iv_order_sendcoupon).getVisibility());
+
+        TestServer.get().markPaid(orderNo);
         PlaceOrderDetailsActivity screen = Robolectric.buildActivity(PlaceOrderDetailsActivity.class, intent).setup().get();
         TextView status = screen.findViewById(R.id.tv_orderstatus);
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.order.MyOrderResponse;
 import com.caltatia.venue.customer.shop.api.ShopApi;
@@ -70,7 +71,9 @@ public class TicketTrainOrderActivityTest {
 
         // The grey button comes first: cancel, then confirm in the dialog.
         AccountTests.click(((ViewGroup) row.findViewById(R.id.tv_group_rl)).getChildAt(0));
-        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);
+        Screen.idleUntil(() -> cancel.getWidth() > 0);
+        AccountTests.click(cancel);
         TestServer.idleUntil(() -> "6".equals(SignedIn.status(orderNo)));
         TestServer.idleUntil(() -> rows.getAdapter().getItemCount() > 0
                 && "已取消".equals(((TextView) SignedIn.row(rows, 0).findViewById(R.id.tv_orderstatus)).getText().toString()));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
-/** Venues filtered by sport, as the hub's sport chip opens the screen; the sport tab's popup changes the filter. */
+/** Venues filtered by sport, as the hub's sport chip opens the screen; the sport and order tabs' popups change the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterVenueActivityTest {
 
@@ -46,6 +47,15 @@ public class FilterVenueActivityTest {
         AccountTests.click(SignedIn.row(sports, 2));
         TestServer.idleUntil(() -> venues.getData().size() == 1 && "v3".equals(((FilterResponse) venues.getData().get(0)).getId()));
         assertEquals("游泳", ((TextView) screen.findViewById(R.id.rb_sport_type)).getText().toString());
+
+        // The order popup lists the sort orders; the one chosen names the tab.
+        AccountTests.click(screen.findViewById(R.id.rb_order_type));
+        RecyclerView orders = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        String order = screen.getResources().getStringArray(R.array.array_filter_order)[1];
+        View second = SignedIn.row(orders, 1);
+        assertEquals(order, ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        AccountTests.click(second);
+        assertEquals(order, ((TextView) screen.findViewById(R.id.rb_order_type)).getText().toString());
 
         // The toolbar's map item opens the map of the chosen sport's venues.
         screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_dw, 0);

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.payment.PaymentActivity;
 import com.caltatia.venue.customer.ui.activity.order.ConfirmOrderActivity;
@@ -58,7 +60,9 @@ public class SelectSessionActivityTest {
         assertEquals("已选2个场次", count.getText().toString());
         assertEquals("¥140.0", ((TextView) screen.findViewById(R.id.tv_select_session_price)).getText().toString());
 
-        AccountTests.click(screen.findViewById(R.id.tv_select_session_presentorder));
+        View submit = screen.findViewById(R.id.tv_select_session_presentorder);
+        Screen.idleUntil(() -> submit.getWidth() > 0);
+        AccountTests.click(submit);
         Intent confirmIntent = SignedIn.nextStarted(screen);
         assertEquals(ConfirmOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
 

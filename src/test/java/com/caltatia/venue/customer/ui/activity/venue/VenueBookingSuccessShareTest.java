@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.dialog.order.RedEnvelopesShareDialog;
@@ -53,6 +54,7 @@ public class VenueBookingSuccessShareTest {
         assertFalse(share.isShowing());
         View again = screen.findViewById(R.id.iv_order_sendcoupon);
         assertEquals(View.VISIBLE, again.getVisibility());
+        Screen.idleUntil(() -> again.getHeight() > 0);
         AccountTests.click(again);
         TestServer.idleUntil(() -> shareDialog() != null);
     }
