@@ -1,7 +1,9 @@
 package com.caltatia.venue.customer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -89,6 +91,7 @@ public class SportsActivityTest {
         AccountTests.click(activity.findViewById(R.id.tv_go));
         WalkingSettingsDialog dialog = (WalkingSettingsDialog) ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wheelView)).setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(dialog.findViewById(R.id.tv_sure));
         TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).equals("今日目标 6000 步"));
         for (StepGetTargetResp target : StepTestSupport.data(StepTestSupport.api().getStepTarget("1"))) {

@@ -125,6 +125,7 @@ public class StepCountingActivityTest {
         StepTestSupport.signIn();
         StepCountingActivity activity = StepTestSupport.openCounting(3);
         AccountTests.click(activity.findViewById(R.id.btn_target));
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup content = (ViewGroup) picker.getChildAt(picker.getChildCount() - 1);
         NumberPicker wheel = (NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(0);

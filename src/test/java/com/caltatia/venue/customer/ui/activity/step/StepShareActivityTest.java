@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
@@ -64,6 +65,7 @@ public class StepShareActivityTest {
 
         AccountTests.click(share.findViewById(R.id.ib_more));
         assertTrue(ShadowDialog.getLatestDialog() instanceof StepShareDialog);
+        shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
