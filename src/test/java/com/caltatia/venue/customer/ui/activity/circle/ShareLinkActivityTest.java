@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,6 +62,7 @@ public class ShareLinkActivityTest {
 
         // The toolbar's item saves the card to the pictures folder once confirmed.
         screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_prettybigfeet, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestServer.idleUntil(() -> screen.getString(R.string.text_prettybigfeet_savesucces).equals(ShadowToast.getTextOfLatestToast()));
     }
