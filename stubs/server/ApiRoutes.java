@@ -117,17 +117,18 @@ class ApiRoutes {
         s.on("GET operation/coupon/getMyVoucherList", AUTH, r -> page(r, myVouchers(r, r.i("searchType", 0))));
         s.on("GET uservoucher/vouchertome", AUTH, r -> page(r, vouchersToMe(r)));
         s.on("POST operation/coupon/getUsableVoucher", AUTH, this::usableVouchers);
-        s.on("GET operation/coupon/getCanReceiveVoucherList", OPEN, r -> new JsonArray());
-        s.on("POST operation/coupon/createCouponHref", AUTH, r -> isPaid(order(r)) ? obj("url", server.hostUrl() + "h5/coupon/" + r.p("orderNo"), "yhqSize", 3) : obj("url", "", "yhqSize", 0));
+        s.on("GET operation/coupon/getCanReceiveVoucherList", OPEN, this::receivableVouchers);
+        s.on("POST operation/coupon/clickGetCoupon", AUTH, this::claimVoucher);
+        s.on("POST operation/coupon/createCouponHref", AUTH, this::couponHref);
         s.on("GET content/banner/homebanner/list", OPEN, r -> seed.get("homeBanners"));
         s.on("POST content/appVersion/homePageSearch/v2", OPEN, r -> modules("homeModules"));
-        s.on("POST mall/banner/base", OPEN, r -> seed.get("shopBanners"));
+        s.on("POST mall/banner/base", OPEN, r -> filter(filter(objs("shopBanners"), "page", r.p("page")), "platform", r.p("platform")));
         s.on("POST mall/banner/getMallBannerList", OPEN, r -> seed.get("shopBanners"));
-        s.on("POST mall/home/queryShoppingHomeInfo", OPEN, r -> modules("shopModules"));
+        s.on("POST mall/home/queryShoppingHomeInfo", OPEN, r -> r.i("type", 1) == 2 ? shopModules(shop(need(r, "shopId"))) : modules("shopModules"));
         // 积分：积分商城、明细、规则、兑换与我的礼品（mall）
         s.on("POST society/veAccExchange/list2", AUTH, r -> obj("totalAcc", points(r), "exchangeList", json(page(r, objs("pointGoods")).data), "luckdraw_link", ""));
         s.on("GET society/veAccBill/accList", AUTH, r -> json(page(r, filter(pointBills, "_user", phone(r))).data));
-        s.on("GET society/veAccExchange/myGiftList", AUTH, r -> json(page(r, filter(gifts, "_user", phone(r))).data));
+        s.on("GET society/veAccExchange/myGiftList", AUTH, r -> json(page(r, filter(filter(gifts, "_user", phone(r)), "_type", r.p("type"))).data));
         s.on("POST society/veTask/list/search", AUTH, r -> seed.get("pointRules"));
         s.on("POST society/veAccExchange/accExchange", AUTH, this::exchangePoints);
         s.on("GET society/veAccExchange/successInfo", AUTH, r -> byId(filter(gifts, "_user", phone(r)), need(r, "id")));
@@ -191,16 +192,17 @@ class ApiRoutes {
         s.on("GET venue/venueSportsType/findAllSportTypeByVenueId", OPEN, r -> seed.get("sportTypes"));
         s.on("GET venue/areaType/queryVenueAreaType", OPEN, r -> seed.get("sportTypes"));
         s.on("POST venue/venue/searchVenueList", OPEN, r -> page(r, searchVenues(r)));
-        s.on("POST venue/venue/searchVenueListByRange", OPEN, r -> searchVenues(r));
-        s.on("POST operation/venue/advancedSearch/list/search", OPEN, r -> obj("venuePage", obj("result", json(filterContains(objs("venues"), "name", r.p("title")))), "bigGamePage", obj("result", new JsonArray()), "trainPage", obj("result", new JsonArray()), "ticketPage", obj("result", new JsonArray())));
+        s.on("POST venue/venue/searchVenueListByRange", OPEN, r -> withinRange(searchVenues(r), r.i("distance", 0) * 1000L));
+        s.on("GET venue/chnArea/getChildrenByName", OPEN, r -> filter(objs("districts"), "parentId", s(find("cities", "name", need(r, "name")), "id")));
+        s.on("POST operation/venue/advancedSearch/list/search", OPEN, this::searchServices);
         s.on("GET venue/venue/getVenueInfo/{venueId}", OPEN, r -> venueInfo(r.p("venueId")));
         s.on("POST venue/veDoorTicket/addTicketOrder", AUTH, this::addTicketOrder);
         s.on("GET venue/areaTicket/getTicketNum", OPEN, this::ticketSports);
         s.on("GET venue/ticket/queryRecentTicketCount", OPEN, this::recentTickets);
         s.on("POST venue/ticket/queryAreaMonitor", OPEN, r -> sessions(venue(r.p("venueId")), r.p("sportId"), r.p("date")));
         s.on("GET venue/veReferee/hasReferee/{venueId}/{sportId}", OPEN, r -> obj("hasReferee", "0", "price", "0"));
-        s.on("GET judge/venueJudge/judgeCount", OPEN, r -> obj("count", 0));
-        s.on("POST judge/venueJudge/getVenueJudge2", OPEN, r -> obj("countJudge", 0, "goodComment", new JsonArray(), "lableJudge", new JsonArray()));
+        s.on("GET judge/venueJudge/judgeCount", OPEN, r -> obj("count", filter(venueJudges(), "targetId", venueId(r)).size()));
+        s.on("POST judge/venueJudge/getVenueJudge2", OPEN, this::venueJudgeSummary);
         s.on("POST judge/venueJudge/venueJudgeList2", OPEN, r -> obj("goodComment", venueComments(r)));
         s.on("POST judge/venueJudge/insertVenueJudge2", AUTH, this::addVenueJudge);
         s.on("PUT judge/venueJudge/insertAttitude", AUTH, r -> like(byId(venueJudges(), need(r, "judgeId")), r, true));
@@ -217,6 +219,7 @@ class ApiRoutes {
         s.on("POST order/myOrder/detail/{orderNo}", AUTH, r -> view(order(r)));
         s.on("DELETE order/veOrder/cancel/{orderNo}", AUTH, this::cancelOrder);
         s.on("GET order/userorder/getTimeInfo", AUTH, this::openSiteCode);
+        s.on("GET order/besinessUserOrder/ticketStatus", AUTH, this::ticketStatus);
         s.on("POST order/pay/getPayMethod/{orderNo}", AUTH, this::payMethod);
         s.on("POST order/veorder/onLinePay/{orderNo}/{payType}", AUTH, this::onlinePay);
         s.on("GET order/veorder/paystatus/{orderNo}", AUTH, r -> isPaid(order(r)) ? 1 : 0);
@@ -306,12 +309,12 @@ class ApiRoutes {
         s.on("GET mall/sportType/selectAll/v2", OPEN, r -> seed.get("mallSportTypes"));
         s.on("GET mall/enum/listProductBusinessStatus", OPEN, r -> new JsonArray());
         s.on("POST mall/product/listSearchProduct/v2", OPEN, this::searchGoods);
-        s.on("GET mall/product/getMallProductInfo/v2", OPEN, r -> goods(r.p("productId")));
+        s.on("GET mall/product/getMallProductInfo/v2", OPEN, this::goodsDetail);
         s.on("POST mall/product/getMallProductDetail", OPEN, r -> new JsonArray());
         s.on("GET mall/userCollection/isCollection", OPEN, r -> obj("isCollection", 0));
-        s.on("POST mall/shop/serchShopList/v2", OPEN, r -> page(r, filterContains(objs("shops"), "shopName", r.p("shopName"))));
-        s.on("GET mall/shop/serchShopDetails/v2", OPEN, r -> with(shop(r.p("shopId")).deepCopy(), "isCollection", collections.contains(phone(r) + "|" + r.p("shopId")) ? 1 : 0));
-        s.on("GET mall/home/jumpLayout/v2", OPEN, r -> 1);
+        s.on("POST mall/shop/serchShopList/v2", OPEN, r -> page(r, searchShops(r)));
+        s.on("GET mall/shop/serchShopDetails/v2", OPEN, r -> shopView(shop(r.p("shopId")), r));
+        s.on("GET mall/home/jumpLayout/v2", OPEN, r -> shop(need(r, "shopId")).get("jumpLayout"));
         s.on("POST mall/product/mallProductPurchaseValidate/v2", OPEN, this::validatePurchase);
         s.on("POST order/mallOrder/submit", AUTH, this::submitMallOrder);
         s.on("POST order/mallOrder/list/my", AUTH, this::mallOrders);
@@ -700,9 +703,61 @@ class ApiRoutes {
             if (r.p("sportId") != null && !r.p("sportId").isEmpty() && find(v.getAsJsonArray("sportType"), "id", r.p("sportId")) == null) continue;
             if (r.i("canBook", 0) == 1 && v.get("canBook").getAsInt() != 1) continue;
             if (!ids.isEmpty() && !ids.contains(s(v, "id"))) continue;
-            out.add(v);
+            if (r.p("areaId") != null && !r.p("areaId").isEmpty() && !r.p("areaId").equals(s(v, "districtId"))) continue;
+            out.add(located(v, r));
         }
+        // descType：0 距离由近到远，1 评分从高到低，2 价格从低到高，4 热门（订单多的在前）
+        int type = r.i("descType", 0);
+        if (type == 1) out.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+        else if (type == 2) out.sort((a, b) -> Double.compare(a.get("priceIndex").getAsDouble(), b.get("priceIndex").getAsDouble()));
+        else if (type == 4) out.sort((a, b) -> filter(new ArrayList<>(orders.values()), "venueId", s(b, "id")).size() - filter(new ArrayList<>(orders.values()), "venueId", s(a, "id")).size());
+        else out.sort((a, b) -> Long.compare(a.has("distance") ? a.get("distance").getAsLong() : Long.MAX_VALUE, b.has("distance") ? b.get("distance").getAsLong() : Long.MAX_VALUE));
         return out;
+    }
+
+    /** 副本，带上与 app 报的位置（lat/lon）相距的米数；没报位置（0, 0）时不带。 */
+    private static JsonObject located(JsonObject o, Req r) {
+        JsonObject out = o.deepCopy();
+        double lat = Double.parseDouble(r.p("lat", "0")), lon = Double.parseDouble(r.p("lon", "0"));
+        if (lat == 0 && lon == 0) return out;
+        double rad = Math.PI / 180, a = Math.sin((o.get("lat").getAsDouble() - lat) * rad / 2), b = Math.sin((o.get("lon").getAsDouble() - lon) * rad / 2);
+        double h = a * a + Math.cos(lat * rad) * Math.cos(o.get("lat").getAsDouble() * rad) * b * b;
+        out.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
+        return out;
+    }
+
+    /** 离所报位置 metres 米以内的场馆。 */
+    private static List<JsonObject> withinRange(List<JsonObject> venues, long metres) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : venues) if (v.has("distance") && v.get("distance").getAsLong() <= metres) out.add(v);
+        return out;
+    }
+
+    /**
+     * 首页的高级搜索：标题含关键字（title）的场馆、赛事（营销活动）、培训（typeMark 2）和票务（typeMark 1）商品，限所在城市，各自按 pageNo 分页。
+     * 赛事的状态按时间算：1 报名中、2 待开始、3 进行中、4 已结束、5 计划中（未到报名时间）。
+     */
+    private Object searchServices(Req r) {
+        String title = r.p("title", "");
+        r.params.put("name", title);
+        List<JsonObject> games = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (JsonObject a : filterContains(objs("marketActivities"), "name", title)) {
+            JsonObject v = venue(s(a, "venueId"));
+            if (r.p("city") != null && !r.p("city").equals(s(v, "city"))) continue;
+            int status = now < a.get("signUpStartTime").getAsLong() ? 5 : now <= a.get("signUpEndTime").getAsLong() ? 1
+                    : now < a.get("activityStartTime").getAsLong() ? 2 : now <= a.get("activityEndTime").getAsLong() ? 3 : 4;
+            List<String> sports = new ArrayList<>();
+            for (JsonElement e : a.getAsJsonArray("sportTypeNames")) sports.add(e.getAsString());
+            games.add(obj("id", s(a, "id"), "title", s(a, "name"), "typeTip", String.join("、", sports), "province", s(v, "province"),
+                    "city", s(v, "city"), "logo", s(a, "bannerUrl"), "startTime", a.get("activityStartTime"), "status", status));
+        }
+        List<List<JsonObject>> goods = java.util.Arrays.asList(new ArrayList<JsonObject>(), new ArrayList<JsonObject>(), new ArrayList<JsonObject>());
+        for (JsonObject g : filterContains(objs("goods"), "title", title)) {
+            if (g.get("typeMark").getAsInt() <= 2 && (r.p("city") == null || r.p("city").equals(s(g, "cityName")))) goods.get(g.get("typeMark").getAsInt()).add(g);
+        }
+        return obj("venuePage", obj("result", page(r, searchVenues(r)).data), "bigGamePage", obj("result", page(r, games).data),
+                "trainPage", obj("result", page(r, goods.get(2)).data), "ticketPage", obj("result", page(r, goods.get(1)).data));
     }
 
     private Object ticketSports(Req r) {
@@ -716,7 +771,7 @@ class ApiRoutes {
     /** 今天起 7 天，每天的空闲场次数、总场次数、最早空闲时段和最低价。 */
     private Object recentTickets(Req r) {
         JsonObject v = venue(r.p("venueId"));
-        String[] weeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        String[] weeks = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
         JsonArray out = new JsonArray();
         Calendar day = Calendar.getInstance();
         for (int i = 0; i < 7; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
@@ -734,7 +789,7 @@ class ApiRoutes {
                     min = Math.min(min, ticket.get("price").getAsDouble());
                 }
             }
-            out.add(obj("week", i == 0 ? "今天" : i == 1 ? "明天" : weeks[day.get(Calendar.DAY_OF_WEEK) - 1],
+            out.add(obj("week", weeks[day.get(Calendar.DAY_OF_WEEK) - 1],
                     "dateStr", date, "ticketNum", free, "totleTicketNum", total, "firstTicketTime", first,
                     "littlePrice", free == 0 ? "0" : String.valueOf((int) min)));
         }
@@ -785,7 +840,15 @@ class ApiRoutes {
         return out;
     }
 
-    /** 评价订单：订单须已付款且未评价；评价加到场馆的评价列表最前，图片为上传的文件。 */
+    /** 场馆详情的评价摘要：评价总数和最新的三条；没有标签数据，lableJudge 为空。 */
+    private Object venueJudgeSummary(Req r) {
+        r.params.put("targetId", venueId(r));
+        r.params.put("pageNo", "0");
+        r.params.put("pageSize", "3");
+        return obj("countJudge", filter(venueJudges(), "targetId", r.p("targetId")).size(), "goodComment", venueComments(r), "lableJudge", new JsonArray());
+    }
+
+    /** 评价订单：订单须已付款且未评价；评价加到场馆的评价列表最前，图片为上传的文件；已开场待评价的订单转为已完成。 */
     private Object addVenueJudge(Req r) {
         r.params.put("orderNo", need(r, "relateId"));
         JsonObject order = order(r);
@@ -800,6 +863,7 @@ class ApiRoutes {
                 "createTime", System.currentTimeMillis(), "isByReview", 0, "imgs", String.join(",", imgs));
         venueJudges().add(0, judge);
         order.addProperty("_judged", 1);
+        if (order.get("orderStatus").getAsInt() == 3) setStatus(order, 3, "已完成");
         return obj("id", s(judge, "id"));
     }
 
@@ -918,17 +982,33 @@ class ApiRoutes {
         return "取消成功";
     }
 
-    /** 开场码：已付款的场地订单才有；没有可用订单时答空对象。 */
+    /** 开场码：已付款的场地订单才有（取过即记下已出示）；没有可用订单时答空对象。 */
     private Object openSiteCode(Req r) {
         if (r.p("orderNo") == null || !orders.containsKey(r.p("orderNo"))) return new JsonObject();
         JsonObject order = order(r);
         if (!isPaid(order)) return obj("orderNo", r.p("orderNo"));
+        order.addProperty("_codeShown", 1);
         JsonObject first = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.CHINA);
         return obj("orderNo", r.p("orderNo"), "rqCode", "QR" + r.p("orderNo"), "areaName", s(first, "areaName"),
                 "ticketDate", day.format(first.get("startTime").getAsLong()), "startTime", time.format(first.get("startTime").getAsLong()),
                 "endTime", time.format(first.get("endTime").getAsLong()));
+    }
+
+    /** 开场状态（3 为已开场）：已付款的订单出示过开场码后，关掉码即算开场，订单转为待评价（按钮 5 评价）。 */
+    private Object ticketStatus(Req r) {
+        if (r.p("orderNo") == null || !orders.containsKey(r.p("orderNo"))) return obj("status", 0);
+        JsonObject order = order(r);
+        if (order.get("orderStatus").getAsInt() == 2 && order.has("_codeShown")) setStatus(order, 3, "待评价", 5);
+        return obj("status", order.get("orderStatus").getAsInt());
+    }
+
+    /** 分享红包：已付款的订单每个场次一个红包。 */
+    private Object couponHref(Req r) {
+        JsonObject order = order(r);
+        int size = isPaid(order) && order.has("detailList") ? order.getAsJsonArray("detailList").size() : 0;
+        return obj("url", size > 0 ? server.hostUrl() + "h5/coupon/" + s(order, "orderNo") : "", "yhqSize", size);
     }
 
     /** 收银台的订单：isDelete 1 为已失效，orderLeftTime 为剩余毫秒数。 */
@@ -1000,14 +1080,14 @@ class ApiRoutes {
     /** 会员卡号 -> 用该卡付掉的金额。 */
     private final Map<String, Double> cardSpent = new HashMap<>();
 
-    /** 我的会员卡：已付款的开卡单各成一张卡，余额为已付款的充值单之和减去用卡付掉的。 */
+    /** 我的会员卡：已付款的开卡单各成一张卡，余额为开卡所得（cardBalance）加已付款的充值单，减去用卡付掉的。 */
     private List<JsonObject> myCards(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders.values()) {
             if (!phone(r).equals(s(o, "_user")) || !o.has("_spec") || !isPaid(o)) continue;
             JsonObject card = find("venueCards", "id", s(o, "_spec")).deepCopy();
             String cardNo = "C" + s(o, "orderNo");
-            double balance = 0;
+            double balance = o.get("cardBalance").getAsDouble();
             for (JsonObject c : orders.values()) if (cardNo.equals(s(c, "_cardNo")) && isPaid(c)) balance += c.get("_money").getAsDouble();
             card.addProperty("id", cardNo);
             card.addProperty("cardNo", cardNo);
@@ -1102,19 +1182,45 @@ class ApiRoutes {
         return "支付成功";
     }
 
+    /** 支付方式：微信 0、支付宝 1，本人有可付本单的会员卡时加上 4 和这些卡；金额为本单应付（用券之后）。 */
     private Object payMethod(Req r) {
         JsonObject order = order(r);
         if (order.get("orderStatus").getAsInt() != 0) throw new ApiError("30002", "订单不是待付款状态");
-        return obj("orderNo", s(order, "orderNo"), "orderName", s(order, "orderName"), "facePrice", s(order, "facePrice"),
-                "type", order.get("type"), "payTypeList", json(java.util.Arrays.asList(0, 1)), "leftTime", order.get("leftTime"),
-                "cardInfo", obj("cardPayStatus", 0), "cardInfoList", new JsonArray());
+        JsonArray cards = new JsonArray();
+        for (JsonObject c : payCards(r, order)) {
+            cards.add(obj("cardNo", s(c, "cardNo"), "cardName", s(c, "name"), "cardPayStatus", 1, "cardPayType", 3, "cardPrice", s(c, "balance"),
+                    "credit", s(order, "totalPrice"), "orderPrice", s(order, "totalPrice")));
+        }
+        return obj("orderNo", s(order, "orderNo"), "orderName", s(order, "orderName"), "facePrice", s(order, "totalPrice"),
+                "type", order.get("type"), "payTypeList", json(cards.size() > 0 ? java.util.Arrays.asList(0, 1, 4) : java.util.Arrays.asList(0, 1)),
+                "leftTime", order.get("leftTime"), "cardInfo", obj("cardPayStatus", 0), "cardInfoList", cards);
     }
 
-    /** 发起支付只给出支付参数，不改变支付状态（由测试调用 ApiServer.markPaid）。 */
+    /** 可付本单的会员卡：本人在订单场馆的储值卡，余额够付本单；开卡、充值单不能用卡付。 */
+    private List<JsonObject> payCards(Req r, JsonObject order) {
+        List<JsonObject> out = new ArrayList<>();
+        if (order.has("_spec") || order.has("_cardNo")) return out;
+        double price = Double.parseDouble(s(order, "totalPrice"));
+        for (JsonObject c : myCards(r)) {
+            if (c.get("useColumn").getAsInt() != 0 && s(c, "venueId").equals(s(order, "venueId")) && c.get("balance").getAsDouble() >= price) out.add(c);
+        }
+        return out;
+    }
+
+    /** 发起支付只给出支付参数，不改变支付状态（由测试调用 ApiServer.markPaid）；会员卡（payType 4）直接从卡里扣款。 */
     private Object onlinePay(Req r) {
         JsonObject order = order(r);
         if (order.get("orderStatus").getAsInt() != 0) throw new ApiError("30002", "订单不是待付款状态");
         String no = s(order, "orderNo");
+        if (r.i("payType", 0) == 4) {
+            JsonObject card = null;
+            for (JsonObject c : payCards(r, order)) if (s(c, "cardNo").equals(r.p("cardNo"))) card = c;
+            if (card == null) throw new ApiError("40001", "会员卡余额不足或不能支付此订单");
+            cardSpent.put(s(card, "cardNo"), cardSpent.getOrDefault(s(card, "cardNo"), 0.0) + Double.parseDouble(s(order, "totalPrice")));
+            order.addProperty("payTypeStr", "会员卡");
+            setStatus(order, 2, "待使用", 3);
+            return obj("orderNo", no);
+        }
         return obj("appid", "stub-app", "partnerid", "stub-partner", "prepayid", "prepay" + no, "mPackage", "Sign=WXPay",
                 "noncestr", "n" + no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub-sign",
                 "payUrl", "stub-pay-" + no + "-" + r.p("payType"), "orderNo", no);
@@ -1535,17 +1641,81 @@ class ApiRoutes {
         return sport == null ? "" : s(sport, "name");
     }
 
+    /**
+     * 商品搜索。linkInside 为分类页：门票、培训、运动装备、饮品各对应商品的 typeMark 1-4。
+     * isHotSearch 为排序：9 价格从低到高，10 距离由近到远，11 人气（下单数加收藏数）从高到低，其余为默认顺序。
+     */
     private Object searchGoods(Req r) {
         JsonObject mallSport = r.p("sportId") == null ? null : find("mallSportTypes", "inc", r.p("sportId"));
+        int mark = java.util.Arrays.asList("", "lg:ticket:home", "lg:train:home", "lg:shopping:home", "lg:drink:home").indexOf(r.p("linkInside", ""));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : filterContains(objs("goods"), "title", r.p("title"))) {
             if (r.p("shopId") != null && !r.p("shopId").equals(s(g, "shopId"))) continue;
             if (r.p("firstTypeId") != null && !r.p("firstTypeId").equals(s(g, "type"))) continue;
             if (mallSport != null && !s(mallSport, "name").equals(s(g, "sportName"))) continue;
-            out.add(g);
+            if (mark > 0 && g.get("typeMark").getAsInt() != mark) continue;
+            out.add(located(g, r));
         }
+        int sort = r.i("isHotSearch", 0);
+        if (sort == 9) out.sort((a, b) -> Double.compare(a.get("priceMin").getAsDouble(), b.get("priceMin").getAsDouble()));
+        else if (sort == 10) out.sort((a, b) -> Long.compare(a.has("distance") ? a.get("distance").getAsLong() : Long.MAX_VALUE, b.has("distance") ? b.get("distance").getAsLong() : Long.MAX_VALUE));
+        else if (sort == 11) out.sort((a, b) -> popularity(s(b, "id")) - popularity(s(a, "id")));
         Page page = page(r, out);
         return new Page(obj("result", page.data, "list", page.data), page.total);
+    }
+
+    /** 商品的下单数加收藏数。 */
+    private int popularity(String goodsId) {
+        return filter(new ArrayList<>(orders.values()), "productId", goodsId).size() + collectors(goodsId);
+    }
+
+    /** 收藏了某条目（商品、店铺等）的人数。 */
+    private int collectors(String id) {
+        int count = 0;
+        for (String c : collections) if (c.endsWith("|" + id)) count++;
+        return count;
+    }
+
+    /** 商品详情：收藏数为收藏了它的人数，isCollection 为当前用户是否收藏。 */
+    private Object goodsDetail(Req r) {
+        JsonObject g = goods(r.p("productId")).deepCopy();
+        g.addProperty("collectionNum", collectors(s(g, "id")));
+        g.addProperty("isCollection", collections.contains(phone(r) + "|" + s(g, "id")) ? 1 : 0);
+        return g;
+    }
+
+    /** 店铺列表：按名称、运动（商城运动类型的 inc）和指定的店铺 id（shopIds）筛选。 */
+    private List<JsonObject> searchShops(Req r) {
+        JsonObject sport = r.p("sportId") == null ? null : find("mallSportTypes", "inc", r.p("sportId"));
+        Set<String> ids = new HashSet<>();
+        if (r.body().has("shopIds") && r.body().get("shopIds").isJsonArray()) {
+            for (JsonElement e : r.body().getAsJsonArray("shopIds")) ids.add(e.getAsString());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject shop : filterContains(objs("shops"), "shopName", r.p("shopName"))) {
+            if (sport != null && !shop.getAsJsonArray("sportType").contains(sport.get("name"))) continue;
+            if (!ids.isEmpty() && !ids.contains(s(shop, "shopId"))) continue;
+            out.add(shopView(shop, r));
+        }
+        return out;
+    }
+
+    /** 店铺副本：关注数为关注（收藏）了它的人数，isCollection 为当前用户是否关注。 */
+    private JsonObject shopView(JsonObject shop, Req r) {
+        JsonObject v = shop.deepCopy();
+        String followers = String.valueOf(collectors(s(shop, "shopId")));
+        v.addProperty("followNum", followers);
+        v.addProperty("followNumStr", followers);
+        v.addProperty("isCollection", collections.contains(phone(r) + "|" + s(shop, "shopId")) ? 1 : 0);
+        return v;
+    }
+
+    /** 店铺首页（type 2）的模块：该店铺自己的商品。 */
+    private JsonArray shopModules(JsonObject shop) {
+        JsonArray out = new JsonArray();
+        out.add(obj("moduleCall", 5, "bean", obj("id", "sm" + s(shop, "shopId"), "modular", 5, "modularStyle", 1, "goodsShowtype", 1,
+                "mainTitle", "店铺商品", "status", 1), "productBeans", json(filter(objs("goods"), "shopId", s(shop, "shopId")))));
+        return out;
     }
 
     /** 首页与商城的模块：种子里的 venueIds/goodsIds/shopIds 展开为场馆、商品和店铺。 */
@@ -1586,7 +1756,7 @@ class ApiRoutes {
         return obj("resultStatus", "1");
     }
 
-    /** 商城下单：按规格价格乘数量，生成待付款订单（type 5），付款期限与场地订单相同。 */
+    /** 商城下单：按规格价格乘数量、减去所用的券，生成待付款订单，付款期限与场地订单相同；0 元的直接算已付款（payStatus 1）。 */
     /** 我的票务/培训/商品订单：productType(s) 为商品的 typeMark；businessStatus 1 待付款、2 待使用、9 退款，空为全部。按钮 1 付款、2 取消、3 再次购买。 */
     private Object mallOrders(Req r) {
         List<Integer> types = new ArrayList<>();
@@ -1614,7 +1784,7 @@ class ApiRoutes {
                 "statusStr", s(o, "orderStatusStr"), "orderLeftTime", o.get("leftTime"), "buttons", json(status == 0 ? java.util.Arrays.asList(2, 1) : java.util.Arrays.asList(3)));
     }
 
-    /** 商城订单详情：列表里的字段，加上商品的店铺与图片、规格单价、取票方式、下单时间，以及收货地址（没有时为下单人）。 */
+    /** 商城订单详情：列表里的字段，加上商品的店铺与图片、规格单价、取票方式（下单时选的，没有时为商品的第一种）、下单时间，以及收货地址（没有时为下单人）。 */
     private Object mallOrderDetail(Req r) {
         JsonObject o = order(r);
         if (!o.has("productId")) throw new ApiError("30404", "订单不存在");
@@ -1623,7 +1793,8 @@ class ApiRoutes {
         for (String k : new String[] {"shopId", "businessOrganizationName", "businessAccountLogo"}) d.add(k, g.get(k));
         d.add("logoUrl", g.get("logo"));
         d.add("perPrice", byId(objs(g.getAsJsonArray("skuList")), s(o, "productDetailId")).get("price"));
-        if (g.has("ticketWayGetList") && g.getAsJsonArray("ticketWayGetList").size() > 0) d.add("ticketWayGet", g.getAsJsonArray("ticketWayGetList").get(0));
+        if (o.has("ticketWayGet") && !o.get("ticketWayGet").isJsonNull()) d.add("ticketWayGet", o.get("ticketWayGet"));
+        else if (g.has("ticketWayGetList") && g.getAsJsonArray("ticketWayGetList").size() > 0) d.add("ticketWayGet", g.getAsJsonArray("ticketWayGetList").get(0));
         d.add("createTime", o.get("createTime"));
         JsonObject a = byId(addresses, s(o, "addressId"));
         d.addProperty("takerName", a != null ? s(a, "takerName") : s(r.user, "nickname"));
@@ -1639,19 +1810,20 @@ class ApiRoutes {
         int num = r.i("num", 1);
         checkPurchase(r, s(g, "id"), s(sku, "common1"), String.valueOf(s(sku, "common2")), num);
         if (g.get("typeMark").getAsInt() == 3 && byId(addresses, r.p("addressId")) == null) throw new ApiError("70002", "请选择收货地址");
-        double face = sku.get("price").getAsDouble() * num;
-        String price = face == Math.floor(face) ? String.valueOf((long) face) : String.valueOf(face);
-        double total = useVoucher(r, r.p("voucherId"), face, sku.get("price").getAsDouble());
+        double total = useVoucher(r, r.p("voucherId"), sku.get("price").getAsDouble() * num, sku.get("price").getAsDouble());
         String paid = total == Math.floor(total) ? String.valueOf((long) total) : String.valueOf(total);
         String orderNo = "MO" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(System.currentTimeMillis()) + (++seq);
         long now = System.currentTimeMillis();
-        JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", 5, "orderName", s(g, "title"), "productId", s(g, "id"),
-                "productDetailId", s(sku, "id"), "num", num, "facePrice", price, "totalPrice", paid, "addressId", r.p("addressId"),
-                "phone", phone(r), "createTime", now, "payTypeStr", "", "_user", phone(r), "_deadline", now + PAY_WINDOW,
-                "_tickets", new JsonArray());
+        JsonObject taker = r.body().has("takerInfoDto") ? r.body().getAsJsonObject("takerInfoDto") : new JsonObject();
+        // 订单类型随商品：门票 7、培训 8、商品 11（与订单汇总的对应相同）
+        JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", new int[] {0, 7, 8, 11, 11}[g.get("typeMark").getAsInt()], "orderName", s(g, "title"),
+                "productId", s(g, "id"), "productDetailId", s(sku, "id"), "num", num, "facePrice", paid, "totalPrice", paid, "addressId", r.p("addressId"),
+                "ticketWayGet", taker.get("ticketWayGet"), "phone", phone(r), "createTime", now, "payTypeStr", "", "_user", phone(r),
+                "_deadline", now + PAY_WINDOW, "_tickets", new JsonArray());
         setStatus(order, 0, "待付款", 1, 4);
+        if (total == 0) setStatus(order, 2, "待使用", 3);
         orders.put(orderNo, order);
-        return obj("orderNo", orderNo, "payStatus", 0);
+        return obj("orderNo", orderNo, "payStatus", total == 0 ? 1 : 0);
     }
 
     // ------------------------------------------------------------ 收货地址
@@ -1740,15 +1912,54 @@ class ApiRoutes {
         return "追评成功";
     }
 
-    /** 首页红包弹窗：种子 redEnvelopes 里按账号待领的红包，按类别（NEW_REGISTER 等）分组；弹过一次的类别由 removeIndexYhqShow 清掉。 */
+    /**
+     * 首页红包弹窗：在这里注册的新用户（不在种子 users 里）得到种子 redEnvelopes 里的红包，按类别（NEW_REGISTER 等）分组，
+     * 有面额的同时成为本人的券（不限场馆）；弹过一次的类别由 removeIndexYhqShow 清掉。
+     */
     private final Map<String, JsonObject> redEnvelopes = new HashMap<>();
 
     private JsonObject redEnvelopes(Req r) {
         if (!redEnvelopes.containsKey(phone(r))) {
-            JsonObject pending = seed.getAsJsonObject("redEnvelopes").getAsJsonObject(phone(r));
-            redEnvelopes.put(phone(r), pending == null ? new JsonObject() : pending.deepCopy());
+            boolean seeded = false;
+            for (JsonObject u : objs("users")) seeded |= phone(r).equals(s(u.getAsJsonObject("info"), "mobilePhone"));
+            JsonObject pending = seeded ? new JsonObject() : seed.getAsJsonObject("redEnvelopes").deepCopy();
+            for (Map.Entry<String, JsonElement> group : pending.entrySet()) {
+                for (JsonObject e : objs(group.getValue().getAsJsonArray())) {
+                    if (e.get("price").getAsDouble() <= 0) continue;
+                    myVouchers(r).add(obj("id", "uv" + (++seq), "name", s(e, "name"), "money", e.get("price").getAsDouble(), "typeObj", e.get("type"),
+                            "useRangeType", 1, "endDate", e.get("endDate"), "status", 0, "venueName", null, "consumptionAmount", "0"));
+                }
+            }
+            redEnvelopes.put(phone(r), pending);
         }
         return redEnvelopes.get(phone(r));
+    }
+
+    /** 店铺券领取记录：券 id -> 领取人手机号（一人可领多张时重复出现）。 */
+    private final Map<String, List<String>> voucherClaims = new HashMap<>();
+
+    /** 商品（id）所属店铺可领的券：limitCount 为已被领走的张数，ylqNum 为本人已领的张数。 */
+    private Object receivableVouchers(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : filter(objs("shopVouchers"), "shopId", s(goods(need(r, "id")), "shopId"))) {
+            List<String> takers = voucherClaims.getOrDefault(s(v, "id"), new ArrayList<String>());
+            out.add(with(with(v.deepCopy(), "limitCount", takers.size()), "ylqNum", java.util.Collections.frequency(takers, phone(r))));
+        }
+        return out;
+    }
+
+    /** 领店铺券：未领完且本人未到领取上限时，券加到本人的券里，用于该店铺（按商家名匹配）。 */
+    private Object claimVoucher(Req r) {
+        JsonObject v = find("shopVouchers", "id", need(r, "voucherId"));
+        if (v == null) throw new ApiError("50404", "优惠券不存在");
+        List<String> takers = voucherClaims.computeIfAbsent(s(v, "id"), k -> new ArrayList<String>());
+        if (takers.size() >= v.get("issuedQuantity").getAsInt()) throw new ApiError("50005", "优惠券已领完");
+        if (java.util.Collections.frequency(takers, phone(r)) >= v.get("receiveQuantity").getAsInt()) throw new ApiError("50006", "已达领取上限");
+        takers.add(phone(r));
+        myVouchers(r).add(obj("id", "uv" + (++seq), "name", s(v, "name"), "money", v.get("money").getAsDouble(), "typeObj", v.get("typeObj"),
+                "useRangeType", 1, "endDate", v.get("endDate"), "status", 0, "venueName", s(shop(s(v, "shopId")), "organizationName"),
+                "consumptionAmount", s(v, "consumptionAmount")));
+        return "领取成功";
     }
 
     /** 兑换码：种子里的码各可兑换一次。 */
@@ -1797,10 +2008,11 @@ class ApiRoutes {
 
     // ------------------------------------------------------------ 门票订单与下单可用的优惠券
 
-    /** 场馆详情，带上该馆在售的大门票（种子 venueDoorTickets）。 */
+    /** 场馆详情，带上该馆在售的大门票（种子 venueDoorTickets）和可办的会员卡数（种子 venueCards）。 */
     private JsonObject venueInfo(String id) {
         JsonObject v = venue(id).deepCopy();
         v.add("doorTickets", json(filter(objs("venueDoorTickets"), "venueId", id)));
+        v.addProperty("cardNum", filter(objs("venueCards"), "venueId", id).size());
         return v;
     }
 
@@ -1875,6 +2087,8 @@ class ApiRoutes {
         JsonObject order = obj("id", orderNo, "orderNo", orderNo, "type", 3, "orderName", s(ticket, "ticketName"), "venueId", s(ticket, "venueId"),
                 "venueName", s(ticket, "venueName"), "facePrice", String.valueOf(price * num), "totalPrice", String.valueOf(total), "phone", phone(r),
                 "createTime", now, "ticketInfo", info, "_user", phone(r), "_deadline", now + PAY_WINDOW, "_tickets", new JsonArray());
+        order.add("detailList", json(java.util.Collections.singletonList(obj("orderNo", orderNo, "areaName", s(ticket, "ticketName"),
+                "areaTypeName", s(ticket, "sportName"), "price", price, "startTime", now, "endTime", ticket.get("termOfValidityEnd")))));
         setStatus(order, 0, "待付款", 1, 4);
         if (total == 0) setStatus(order, 2, "待使用", 8);
         orders.put(orderNo, order);
@@ -2045,7 +2259,7 @@ class ApiRoutes {
         return points.get(phone(r));
     }
 
-    /** 积分兑换：积分不足时拒绝；成功时扣除所需积分，记一条明细和一件礼品。 */
+    /** 积分兑换：积分不足时拒绝；成功时扣除所需积分，记一条明细和一件礼品（我的礼品里 type 2 为兑换所得，1 为抽奖大奖）。 */
     private Object exchangePoints(Req r) {
         JsonObject goods = find("pointGoods", "id", need(r, "id"));
         if (goods == null) throw new ApiError("80404", "兑换商品不存在");
@@ -2056,7 +2270,7 @@ class ApiRoutes {
         pointBills.add(0, obj("name", "兑换" + s(goods, "description"), "type", 2, "acc", -cost, "createTime", now, "_user", phone(r)));
         String code = goods.get("type").getAsInt() == 1 ? "EX" + (++seq) : "";
         JsonObject gift = obj("id", "gr" + (++seq), "giftId", s(goods, "id"), "description", s(goods, "description"), "acc", cost,
-                "imgUrl", s(goods, "imgUrl"), "validity", 0, "exchangeTime", now, "couponCode", code, "_user", phone(r));
+                "imgUrl", s(goods, "imgUrl"), "validity", 0, "exchangeTime", now, "couponCode", code, "_user", phone(r), "_type", "2");
         gifts.add(0, gift);
         return obj("exchangeBean", goods, "exchangeRecordBean", obj("id", s(gift, "id"), "exchangeId", s(goods, "id"), "couponCode", code));
     }

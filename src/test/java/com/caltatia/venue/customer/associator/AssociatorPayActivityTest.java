@@ -81,7 +81,7 @@ public class AssociatorPayActivityTest {
 
     @Test
     public void memberCardPaysTheFeeOnlyWhenCardAndBalanceFit() throws Exception {
-        // A pay password and a v1 card holding 50 (bought and recharged, both orders paid).
+        // A pay password and a v1 card holding 250 (bought with 200 and recharged with 50, both orders paid).
         PublicKeyResponse key = SignedIn.body(ApiClient.create(UserSystemApi.class).getPublicKey());
         SignedIn.body(ApiClient.create(WalletApi.class).setPassword(RsaUtils.encrypt("258369", key.modulus, key.publicKey)));
         AssociatorApi cards = ApiClient.create(AssociatorApi.class);
@@ -113,21 +113,21 @@ public class AssociatorPayActivityTest {
         assertEquals("0", SignedIn.status(orderNo));
         AccountTests.click(password.findViewById(R.id.ib_cancel));
 
-        // My phone finds my v1 card: paid, the card drops to 20, and the cashier goes on to my orders.
+        // My phone finds my v1 card: paid, the card drops to 220, and the cashier goes on to my orders.
         pay(screen, PHONE);
         TestServer.idleUntil(screen::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", SignedIn.status(orderNo));
-        assertEquals(20.0, cardBalance(), 0.001);
+        assertEquals(220.0, cardBalance(), 0.001);
         assertEquals(MyOrderActivity.class.getName(), SignedIn.nextStarted(cashier).getComponent().getClassName());
 
-        // A 60 booking at v1 is more than the card holds: refused and closed, nothing taken.
-        String booking = SignedIn.bookTomorrow("17:00");
+        // A 240 booking at v1 (four sessions) is more than the card holds: refused and closed, nothing taken.
+        String booking = SignedIn.bookTomorrow("17:00", "18:00", "19:00", "20:00");
         AssociatorPayActivity shortOf = open(new Intent(memberPay).putExtra("order_no", booking));
         pay(shortOf, PHONE);
         TestServer.idleUntil(shortOf::isFinishing);
         assertEquals("会员卡余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals("0", SignedIn.status(booking));
-        assertEquals(20.0, cardBalance(), 0.001);
+        assertEquals(220.0, cardBalance(), 0.001);
     }
 }

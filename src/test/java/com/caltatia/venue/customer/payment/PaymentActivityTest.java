@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.associator.api.AssociatorApi;
+import com.caltatia.venue.customer.associator.request.AssociatorPurchaseCardBody;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.VenueBookingSuccessActivity;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
@@ -42,7 +47,9 @@ public class PaymentActivityTest {
     }
 
     /** Taps pay (Alipay, chosen by default) and runs the app until it queries the pay status 2 s later; paid marks the order first. */
-    static void payAndQuery(PaymentActivity screen, String orderNo, boolean paid) {
+    public static void payAndQuery(PaymentActivity screen, String orderNo, boolean paid) {
+        // Tasks that earlier screens left 2 s ahead (a banner's page turn) run first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         AccountTests.click(screen.findViewById(R.id.tv_commit));
         // The status query is the only task posted 2 s ahead (the countdown ticks each second).
         TestServer.idleUntil(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() > 1500);
@@ -69,5 +76,27 @@ public class PaymentActivityTest {
         assertEquals(VenueBookingSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orderNo, next.getStringExtra("orderNo"));
         assertEquals("2", SignedIn.status(orderNo));
+    }
+
+    @Test
+    public void memberCardOfTheVenueIsOfferedAndPaysFromItsBalance() {
+        // A new user's v1 stored-value card (200 on purchase, once that order is paid), then a 60 booking at v1.
+        AccountTests.freshState();
+        AccountTests.loginNew("13900139077");
+        AssociatorApi cards = ApiClient.create(AssociatorApi.class);
+        AssociatorPurchaseCardBody buy = new AssociatorPurchaseCardBody();
+        buy.cardSpecificId = "cs1";
+        TestServer.get().markPaid(SignedIn.body(cards.purchaseCard(buy)).orderNo);
+        String orderNo = SignedIn.bookTomorrow("16:00");
+
+        Intent intent = new Intent(App.getAppContext(), PaymentActivity.class).putExtra("extra_order_no", orderNo);
+        PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        RadioGroup offered = screen.findViewById(R.id.rg_vip_select);
+        TestServer.idleUntil(() -> offered.getChildCount() == 1);
+        // The card is chosen first; paying takes the booking from its balance, no outside payment.
+        payAndQuery(screen, orderNo, false);
+        assertEquals(VenueBookingSuccessActivity.class.getName(), SignedIn.nextStarted(screen).getComponent().getClassName());
+        assertEquals("2", SignedIn.status(orderNo));
+        assertEquals(140.0, cards.getMyCardList(0, 10).blockingFirst().body().data.get(0).balance, 0.001);
     }
 }

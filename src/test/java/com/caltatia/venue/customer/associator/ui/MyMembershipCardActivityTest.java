@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Member cards: buy one at a venue, pay, then it shows in my cards with zero credit; a paid recharge adds to it; the barcode. */
+/** Member cards: buy one at a venue, pay, then it shows in my cards with the card's credit; a paid recharge adds to it; the barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMembershipCardActivityTest {
 
@@ -65,9 +65,9 @@ public class MyMembershipCardActivityTest {
         assertEquals(5, pay.getIntExtra("extra_order_type", 0));
         String orderNo = pay.getStringExtra("extra_order_no");
 
-        // Paid (the stand-in is told so): the card shows, with zero credit.
+        // Paid (the stand-in is told so): the card shows, with the 200 the stored-value card holds.
         TestServer.get().markPaid(orderNo);
-        MyMembershipCardActivity cards = myCards("余额 ¥0.00");
+        MyMembershipCardActivity cards = myCards("余额 ¥200.00");
         assertEquals(View.VISIBLE, cards.findViewById(R.id.tv_recharge).getVisibility());
 
         // Recharge 50: credit rises only once that order is paid.
@@ -77,9 +77,9 @@ public class MyMembershipCardActivityTest {
         AccountTests.click(recharge.findViewById(R.id.btn_add));
         Intent rechargePay = SignedIn.nextStarted(recharge);
         assertEquals(6, rechargePay.getIntExtra("extra_order_type", 0));
-        myCards("余额 ¥0.00");
+        myCards("余额 ¥200.00");
         TestServer.get().markPaid(rechargePay.getStringExtra("extra_order_no"));
-        MyMembershipCardActivity after = myCards("余额 ¥50.00");
+        MyMembershipCardActivity after = myCards("余额 ¥250.00");
 
         // The code mark on the card shows its pay barcode.
         RecyclerView list = after.findViewById(R.id.recycler_card_list);

@@ -17,6 +17,8 @@ import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.dialog.RedEnvelopesDialog;
 import com.caltatia.venue.customer.util.PreferenceHelper;
+import com.caltatia.venue.customer.voucher.response.VoucherListResponse;
+import com.caltatia.venue.customer.voucher.service.VoucherApi;
 import com.caltatia.venue.customer.voucher.ui.MyVoucherActivity;
 
 import org.junit.BeforeClass;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The red-envelope popup at start: a new user's pending red envelopes show once, without the zero-priced ones. */
+import java.util.List;
+
+/** The red-envelope popup at start: a new user's pending red envelopes show once, without the zero-priced ones, and are the user's coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityRedEnvelopesTest {
 
@@ -39,7 +43,7 @@ public class MainActivityRedEnvelopesTest {
     public void pendingRedEnvelopesShowOnceAtStart() {
         AccountTests.freshState();
         // A new user, once UserInfoActivity has completed the profile (the app counts only complete profiles as logged in).
-        UserInfo profile = AccountTests.loginNew("13600136000").userInfo;
+        UserInfo profile = AccountTests.loginNew("13600136011").userInfo;
         profile.nickname = "新人";
         profile.photoUrl = "img/u3.png";
         profile.city = "深圳市";
@@ -51,6 +55,10 @@ public class MainActivityRedEnvelopesTest {
         String shown = ShopTests.texts(popup.getWindow().getDecorView());
         assertTrue(shown, shown.contains("新人专享红包") && shown.contains("新人场馆红包") && shown.contains("¥15"));
         assertFalse(shown, shown.contains("过期红包"));
+        List<VoucherListResponse> mine = ApiClient.create(VoucherApi.class).getMyVoucherList(0, 10, 0).blockingFirst().body().data;
+        assertEquals(1, mine.size());
+        assertEquals("新人场馆红包", mine.get(0).name);
+        assertEquals(15.0, mine.get(0).money, 0.001);
 
         AccountTests.click(popup.findViewById(R.id.tv_mycoupons));
         assertEquals(MyVoucherActivity.class.getName(), AccountTests.nextStarted(main).getComponent().getClassName());

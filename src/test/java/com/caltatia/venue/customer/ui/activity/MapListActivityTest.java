@@ -40,7 +40,8 @@ public class MapListActivityTest {
         assertEquals(View.VISIBLE, screen.getToolbar().getVisibility());
 
         AccountTests.click(screen.findViewById(R.id.rl_km));
-        AccountTests.click(SignedIn.row((RecyclerView) screen.findViewById(R.id.rlv_km), 0));
+        // v1 is about 2 km from the point: the 5 km pick holds it.
+        AccountTests.click(SignedIn.row((RecyclerView) screen.findViewById(R.id.rlv_km), 2));
         List<TargetLocationMapInfo> marked = ReflectionHelpers.getField(screen, "markerInfos");
         TestServer.idleUntil(() -> marked.size() == 1);
         assertEquals("v1", marked.get(0).getId());

@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import com.alnovex.app.library.network.ApiClient;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.order.TicketTrainOrderResp;
 import com.caltatia.venue.customer.payment.PaymentActivity;
 import com.caltatia.venue.customer.shop.ShopTests;
+import com.caltatia.venue.customer.shop.api.ShopApi;
+import com.caltatia.venue.customer.shop.bean.req.AddFavoriteBody;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
- * A goods page as a list row opens it ("goodsId"): the detail shows, buying opens the option dialog, and
- * confirming the options opens the order page.
+ * A goods page as a list row opens it ("goodsId"): the detail shows the user's favourite and the shop's coupons to
+ * claim, buying opens the option dialog, and confirming the options opens the order page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -39,9 +46,25 @@ public class GoodsDetailActivityTest {
     @Test
     public void detailThenOptionsThenOrderPage() {
         ShopTests.login();
+        AddFavoriteBody favourite = new AddFavoriteBody();
+        favourite.productId = "g2";
+        ApiClient.create(ShopApi.class).addFavorite(favourite).blockingFirst();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", "g2");
         GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         ShopTests.waitForText(activity.getWindow().getDecorView(), "专业篮球");
+        TextView likes = activity.findViewById(R.id.tv_likes_count);
+        TestServer.idleUntil(() -> "1收藏".equals(likes.getText().toString()));
+
+        // The shop's coupon shows in the strip; claiming it in the coupon dialog adds it to my coupons.
+        View coupons = activity.findViewById(R.id.rl_coupons);
+        TestServer.idleUntil(() -> coupons.getVisibility() == View.VISIBLE);
+        AccountTests.click(coupons);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rcv_coupons_list) != null);
+        RecyclerView claimable = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_coupons_list);
+        AccountTests.click(SignedIn.row(claimable, 0).findViewById(R.id.view_use));
+        TestServer.idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.getLatestDialog().dismiss();
 
         AccountTests.click(activity.findViewById(R.id.tv_buy));
         android.app.Dialog options = ShadowDialog.getLatestDialog();
@@ -57,6 +80,7 @@ public class GoodsDetailActivityTest {
         WriteOrderActivity order = Robolectric.buildActivity(WriteOrderActivity.class, next).setup().get();
         TestServer.idleUntil(() -> ((TextView) order.findViewById(R.id.tv_name)).getText().length() > 0);
         assertTrue(ShopTests.texts(order.getWindow().getDecorView()).contains("共1件 合计：¥199"));
+        TestServer.idleUntil(() -> "1张可用".equals(((TextView) order.findViewById(R.id.tv_order_use)).getText().toString()));
         AccountTests.click(order.findViewById(R.id.tv_commit));
         Intent pay = ShopTests.nextActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());

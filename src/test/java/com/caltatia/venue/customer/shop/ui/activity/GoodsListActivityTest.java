@@ -3,11 +3,17 @@ package com.caltatia.venue.customer.shop.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
+import com.caltatia.venue.customer.shop.bean.Goods;
+import com.caltatia.venue.customer.shop.ui.fragment.GoodsListFragment;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +39,17 @@ public class GoodsListActivityTest {
         GoodsListActivity activity = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
         ShopTests.waitForText(activity.getWindow().getDecorView(), "羽毛球入门课");
         RecyclerView rv = activity.findViewById(R.id.rv);
+
+        // The "all" tab holds both courses; its last sort (price, low to high) puts the 199 course first.
+        RecyclerView all = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsListFragment && activity.getString(R.string.shop_filter_all).equals(f.getArguments().getString("ID"))) all = f.getView().findViewById(R.id.rv);
+        }
+        BaseQuickAdapter goods = (BaseQuickAdapter) all.getAdapter();
+        TestServer.idleUntil(() -> goods.getData().size() == 2);
+        assertEquals("g1", ((Goods) goods.getData().get(0)).getId());
+        AccountTests.click(SignedIn.row((RecyclerView) all.findViewById(R.id.rlv_filter), 2));
+        TestServer.idleUntil(() -> goods.getData().size() == 2 && "g4".equals(((Goods) goods.getData().get(0)).getId()));
         ShopTests.clickRow(rv, "羽毛球入门课");
         Intent next = ShopTests.nextActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -55,6 +55,10 @@ public class GoodsSearchActivityTest {
         ShopTests.waitForText(results, "羽毛球入门课");
         ShopTests.clickRow(results, "羽毛球入门课");
         assertEquals("g1", AccountTests.nextStarted(search).getStringExtra("goodsId"));
+        // The search keeps to the category page it came from: the basketball course, not the basketball (sporting goods).
+        searchFor(search.getWindow().getDecorView(), "篮球");
+        ShopTests.waitForText(results, "篮球训练营");
+        assertFalse(ShopTests.texts(results).contains("专业篮球"));
 
         GoodsSearchActivity again = Robolectric.buildActivity(GoodsSearchActivity.class, intent).setup().get();
         RecyclerView history = again.findViewById(R.id.rv_history);

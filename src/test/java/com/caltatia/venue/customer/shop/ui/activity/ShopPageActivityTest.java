@@ -1,6 +1,8 @@
 package com.caltatia.venue.customer.shop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
+import com.caltatia.venue.customer.shop.ui.fragment.ShopPage2Fragment;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 import org.junit.BeforeClass;
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A shop's page as the mall home's shop module opens it ("SHOP_ID"): follow, call, all goods, and the goods filter.
+ * A shop's page as the mall home's shop module opens it ("SHOP_ID"): its own modules, follow, call, all goods, and the
+ * goods filter; a shop of the grid layout lists its goods and counts a follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPageActivityTest {
@@ -36,7 +40,9 @@ public class ShopPageActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class).putExtra("SHOP_ID", "1");
         ShopPageActivity page = Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
-        ShopTests.waitForText(root, "动力体育");
+        // The shop's own goods, not the mall home's modules (whose shop module is titled 推荐店铺).
+        ShopTests.waitForText(root, "专业篮球");
+        assertFalse(ShopTests.texts(root).contains("推荐店铺"));
 
         TextView follow = page.findViewById(R.id.tv_add_attention_title);
         AccountTests.click(follow);
@@ -61,5 +67,20 @@ public class ShopPageActivityTest {
         Intent filtered = AccountTests.nextStarted(filtrate);
         assertEquals(3, filtered.getIntExtra("TYPE", 0));
         assertEquals("1", filtered.getStringExtra("SHOP_ID"));
+    }
+
+    @Test
+    public void gridLayoutShopListsItsGoodsAndCountsAFollow() {
+        AccountTests.freshState();
+        ShopTests.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class).putExtra("SHOP_ID", "2");
+        ShopPageActivity page = Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        ShopTests.waitForText(root, "篮球训练营");
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ShopPage2Fragment);
+        ShopTests.waitForText(root, "0人关注");
+
+        AccountTests.click(page.findViewById(R.id.tv_add_attention_title));
+        ShopTests.waitForText(root, "1人关注");
     }
 }

@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.shop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +41,8 @@ public class StoresSearchActivityTest {
                 .putStringArrayListExtra("SHOP_IDS", new ArrayList<>(Arrays.asList("1")));
         StoresListActivity list = Robolectric.buildActivity(StoresListActivity.class, intent).setup().get();
         ShopTests.waitForText(list.getWindow().getDecorView(), "动力体育");
+        // Only the module's shops: the other seed shop stays out.
+        assertFalse(ShopTests.texts(list.getWindow().getDecorView()).contains("星火篮球"));
         ShopTests.clickRow((RecyclerView) list.findViewById(R.id.rv), "动力体育");
         Intent shop = AccountTests.nextStarted(list);
         assertEquals(ShopPageActivity.class.getName(), shop.getComponent().getClassName());

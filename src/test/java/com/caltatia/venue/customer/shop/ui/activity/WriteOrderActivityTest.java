@@ -13,6 +13,9 @@ import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.payment.PaySuccessActivity;
+import com.caltatia.venue.customer.payment.PaymentActivity;
+import com.caltatia.venue.customer.payment.PaymentActivityTest;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The mall order total with a voucher: the voucher picked on the order page comes off the total, on screen and in the order. */
+/** The mall order total with a voucher: the voucher picked on the order page comes off the total, on screen, in the order and on the pay page; paid, the mall order's success page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteOrderActivityTest {
 
@@ -65,7 +68,15 @@ public class WriteOrderActivityTest {
         assertTrue(shown, shown.contains("- ¥10.0") && shown.contains("共1件 合计：¥189"));
 
         AccountTests.click(order.findViewById(R.id.tv_commit));
-        String orderNo = AccountTests.nextStarted(order).getStringExtra("extra_order_no");
+        Intent payIntent = AccountTests.nextStarted(order);
+        String orderNo = payIntent.getStringExtra("extra_order_no");
         assertEquals("189", ApiClient.create(OrderApi.class).getOrderDetails(orderNo).blockingFirst().body().data.getTotalPrice());
+
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payIntent).setup().get();
+        TextView price = pay.findViewById(R.id.tv_price);
+        TestServer.idleUntil(() -> price.getText().length() > 0);
+        assertEquals("¥189.00", price.getText().toString());
+        PaymentActivityTest.payAndQuery(pay, orderNo, true);
+        assertEquals(PaySuccessActivity.class.getName(), AccountTests.nextStarted(pay).getComponent().getClassName());
     }
 }

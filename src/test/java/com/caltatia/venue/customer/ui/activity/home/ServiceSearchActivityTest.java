@@ -14,6 +14,9 @@ import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 import com.caltatia.venue.customer.ui.activity.venue.VenueHomeActivity;
+import com.caltatia.venue.customer.bean.response.home.ServiceSearchResp;
+import com.caltatia.venue.customer.ui.fragment.home.MatchSearchFragment;
+import com.caltatia.venue.customer.ui.fragment.home.TrainTicketSearchFragment;
 import com.caltatia.venue.customer.ui.fragment.home.VenueSearchFragment;
 import com.caltatia.venue.customer.ui.views.flowlayout.TagFlowLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,6 +37,18 @@ public class ServiceSearchActivityTest {
         TestServer.get();
     }
 
+    /** The result list of the search's tab of that kind, once the pager has made it. */
+    private static RecyclerView tab(ServiceSearchActivity screen, Class<? extends Fragment> kind) {
+        Fragment[] found = new Fragment[1];
+        TestServer.idleUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (kind.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return found[0].getView().findViewById(R.id.rlv_basess);
+    }
+
     @Test
     public void keywordShowsVenueTabAndStaysInHistory() {
         SignedIn.locatedInShenzhen();
@@ -43,15 +58,15 @@ public class ServiceSearchActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("羽毛球", DbUtil.getServiceSearchHistoricalHelper().queryAll().get(0).getHistorical());
 
-        VenueSearchFragment[] venues = new VenueSearchFragment[1];
-        TestServer.idleUntil(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof VenueSearchFragment && f.getView() != null) venues[0] = (VenueSearchFragment) f;
-            }
-            return venues[0] != null;
-        });
-        RecyclerView list = venues[0].getView().findViewById(R.id.rlv_basess);
+        RecyclerView list = tab(screen, VenueSearchFragment.class);
         TestServer.idleUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        // The training and match tabs hold the seed's badminton course and open tournament.
+        BaseQuickAdapter training = (BaseQuickAdapter) tab(screen, TrainTicketSearchFragment.class).getAdapter();
+        TestServer.idleUntil(() -> training.getData().size() == 1);
+        assertEquals("g1", ((ServiceSearchResp.TicketPageBean.ResultBean) training.getData().get(0)).id);
+        BaseQuickAdapter matches = (BaseQuickAdapter) tab(screen, MatchSearchFragment.class).getAdapter();
+        TestServer.idleUntil(() -> matches.getData().size() == 1);
+        assertEquals("mk1", ((ServiceSearchResp.BigGamePageBean.ResultBean) matches.getData().get(0)).getId());
         AccountTests.click(SignedIn.row(list, 0));
         Intent home = SignedIn.nextStarted(screen);
         assertEquals(VenueHomeActivity.class.getName(), home.getComponent().getClassName());

@@ -52,5 +52,7 @@ public class EntranceTicketActivityTest {
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_order_ticketnum)).getText().toString());
         assertEquals(screen.getString(R.string.label_default_money, "60.0"), ((TextView) screen.findViewById(R.id.tv_order_money)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_order_countdown).getVisibility());
+        // The order list's code button asks for the paid ticket order's open-site code.
+        assertEquals("QR" + orderNo, ApiClient.create(OrderApi.class).getOpenSiteCode(orderNo).blockingFirst().body().data.getRqCode());
     }
 }

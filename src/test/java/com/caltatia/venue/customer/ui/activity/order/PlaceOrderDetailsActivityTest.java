@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A paid venue order's details, as the payment opens them: the red-envelope share offer, then the open-site code. */
+/** A paid venue order's details, as the payment opens them: the red-envelope share offer, the open-site code, then the comment once the code was used. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderDetailsActivityTest {
 
@@ -50,7 +50,8 @@ public class PlaceOrderDetailsActivityTest {
 
         // Paid with no order list open, the share offer pops up by itself; closing it leaves the send-coupon button.
         Dialog share = ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.text_share_redenvelopes, "3"), ((TextView) share.findViewById(R.id.tv_coupon_num)).getText().toString());
+        // One red envelope per booked session.
+        assertEquals(screen.getString(R.string.text_share_redenvelopes, "1"), ((TextView) share.findViewById(R.id.tv_coupon_num)).getText().toString());
         AccountTests.click(share.findViewById(R.id.iv_close));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_order_sendcoupon).getVisibility());
 
@@ -59,5 +60,14 @@ public class PlaceOrderDetailsActivityTest {
         DialogFragment code = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("code_dialog");
         TestServer.idleUntil(() -> code.getDialog() != null && code.getDialog().isShowing());
         assertEquals("QR" + orderNo, ((TextView) code.getDialog().findViewById(R.id.tv_code)).getText().toString());
+
+        // Closing the shown code opens the session: the order now waits for a comment, which the status opens.
+        AccountTests.click(code.getDialog().findViewById(R.id.iv_close));
+        TestServer.idleUntil(() -> screen.getString(R.string.text_order_venue_evaluation).equals(status.getText().toString()));
+        AccountTests.click(status);
+        Intent comment = SignedIn.nextStarted(screen);
+        assertEquals(GoCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals(orderNo, comment.getBundleExtra("bundle").getString("orderNo"));
+        assertEquals("v1", comment.getBundleExtra("bundle").getString("venueId"));
     }
 }

@@ -12,6 +12,7 @@ import com.caltatia.venue.customer.bean.response.home.FilterResponse;
 import com.caltatia.venue.customer.ui.activity.MapListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,46 @@ public class FilterVenueActivityTest {
         TestServer.get();
     }
 
+    /** The popups post sticky events, which a later test's screen would receive. */
+    @Before
+    public void freshBus() {
+        AccountTests.freshState();
+    }
+
+    private static RecyclerView popupList(int id) {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private static String ids(BaseQuickAdapter venues) {
+        StringBuilder out = new StringBuilder();
+        for (Object v : venues.getData()) out.append(((FilterResponse) v).getId()).append(' ');
+        return out.toString().trim();
+    }
+
+    @Test
+    public void venuesComeNearestFirstAndTheOrderAndAreaPopupsSortAndNarrowThem() {
+        SignedIn.locatedInShenzhen();
+        FilterVenueActivity screen = Robolectric.buildActivity(FilterVenueActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FilterVenueActivity.class)).setup().get();
+        BaseQuickAdapter venues = (BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        TestServer.idleUntil(() -> venues.getData().size() == 3);
+        // Located at v1: v1 is 0 m away, v3 (Bao'an) nearer than v2 (Futian).
+        assertEquals("v1 v3 v2", ids(venues));
+        assertEquals(0, ((FilterResponse) venues.getData().get(0)).getDistance());
+
+        AccountTests.click(screen.findViewById(R.id.rb_order_type));
+        AccountTests.click(SignedIn.row(popupList(R.id.recyclerView), 1));
+        TestServer.idleUntil(() -> "v3 v1 v2".equals(ids(venues)));
+
+        // The business-area popup lists the city's districts after "all areas"; Futian leaves v2.
+        AccountTests.click(screen.findViewById(R.id.rb_business_city));
+        RecyclerView areas = popupList(R.id.rv_region);
+        TestServer.idleUntil(() -> areas.getAdapter().getItemCount() == 5);
+        AccountTests.click(SignedIn.row(areas, 2));
+        TestServer.idleUntil(() -> "v2".equals(ids(venues)));
+        assertEquals("福田区", ((TextView) screen.findViewById(R.id.rb_business_city)).getText().toString());
+    }
+
     @Test
     public void sportChipListsItsVenuesAndTheSportPopupSwitchesThem() {
         SignedIn.locatedInShenzhen();
@@ -41,7 +82,7 @@ public class FilterVenueActivityTest {
         assertEquals("v2", ((FilterResponse) venues.getData().get(0)).getId());
 
         AccountTests.click(screen.findViewById(R.id.rb_sport_type));
-        RecyclerView sports = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        RecyclerView sports = popupList(R.id.recyclerView);
         TestServer.idleUntil(() -> sports.getAdapter().getItemCount() >= 4);
         AccountTests.click(SignedIn.row(sports, 2));
         TestServer.idleUntil(() -> venues.getData().size() == 1 && "v3".equals(((FilterResponse) venues.getData().get(0)).getId()));

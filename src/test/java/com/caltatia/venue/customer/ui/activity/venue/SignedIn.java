@@ -85,16 +85,20 @@ public final class SignedIn {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Books one session of v1's court 1 (tomorrow at the given hh:mm) through the booking API, as ConfirmOrderActivity does; gives the order number. */
-    public static String bookTomorrow(String start) {
+    /** Books sessions of v1's court 1 (tomorrow at the given hh:mm, 60 each) in one order through the booking API, as ConfirmOrderActivity does; gives the order number. */
+    public static String bookTomorrow(String... starts) {
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(System.currentTimeMillis() + 24 * 3600 * 1000L);
-        ConfirmorderResponse1.TimesBean time = new ConfirmorderResponse1.TimesBean();
-        time.setAreaId("v1a1");
-        time.setTicketId("v1a1|" + day + "|" + start);
+        java.util.List<ConfirmorderResponse1.TimesBean> times = new java.util.ArrayList<>();
+        for (String start : starts) {
+            ConfirmorderResponse1.TimesBean time = new ConfirmorderResponse1.TimesBean();
+            time.setAreaId("v1a1");
+            time.setTicketId("v1a1|" + day + "|" + start);
+            times.add(time);
+        }
         ConfirmorderResponse1 body = new ConfirmorderResponse1();
         body.setVenueId("v1");
         body.setPhoneNum(TestServer.PHONE);
-        body.setTimes(java.util.Collections.singletonList(time));
+        body.setTimes(times);
         return ApiClient.create(VenueApi.class).confirmOrder(body).blockingFirst().body().data.getOrderNo();
     }
 

@@ -41,13 +41,14 @@ public class VenueBookingSuccessShareTest {
     public void paidBookingOffersRedEnvelopesToShare() {
         AccountTests.freshState();
         SignedIn.asSeedUser();
-        String orderNo = SignedIn.bookTomorrow("17:00");
+        String orderNo = SignedIn.bookTomorrow("17:00", "18:00");
         TestServer.get().markPaid(orderNo);
         Intent intent = new Intent(App.getAppContext(), VenueBookingSuccessActivity.class).putExtra("orderNo", orderNo);
         VenueBookingSuccessActivity screen = Robolectric.buildActivity(VenueBookingSuccessActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> shareDialog() != null);
         RedEnvelopesShareDialog share = shareDialog();
-        assertEquals("恭喜获得3个红包，分享给好友", ((TextView) share.findViewById(R.id.tv_coupon_num)).getText().toString());
+        // One red envelope per booked session.
+        assertEquals("恭喜获得2个红包，分享给好友", ((TextView) share.findViewById(R.id.tv_coupon_num)).getText().toString());
 
         AccountTests.click(share.findViewById(R.id.iv_close));
         assertFalse(share.isShowing());

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.associator.ui.BuyCardListActivity;
 import com.caltatia.venue.customer.data.api.UserCenterApi;
 import com.caltatia.venue.customer.data.api.VenueApi;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Venue detail, opened as CommonUtils.openVenueHome opens it from a venue row. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +50,27 @@ public class VenueHomeActivityTest {
 
         RecyclerView days = home.findViewById(R.id.rv_tickets);
         TestServer.idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String day = new String[] {"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[tomorrow.get(Calendar.DAY_OF_WEEK) - 1]
+                + new java.text.SimpleDateFormat("(MM-dd)", java.util.Locale.CHINA).format(tomorrow.getTime());
+        assertEquals(day, ((TextView) SignedIn.row(days, 1).findViewById(R.id.tv_date)).getText().toString());
         AccountTests.click(SignedIn.row(days, 1));
         Intent sessions = SignedIn.nextStarted(home);
         assertEquals(SelectSessionActivity.class.getName(), sessions.getComponent().getClassName());
         assertEquals("v1", sessions.getStringExtra(SelectSessionActivity.VENUE_ID));
         assertEquals(1, sessions.getIntExtra(SelectSessionActivity.WEEK_INDEX, -1));
         assertEquals("1", sessions.getStringExtra(SelectSessionActivity.SPORT_ID));
+
+        // The venue's seed comment shows both comment entries; "all comments" opens them.
+        TextView count = home.findViewById(R.id.tv_review_count);
+        TestServer.idleUntil(() -> "评价：1".equals(count.getText().toString()));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_comment_count).getVisibility());
+        TestServer.idleUntil(() -> home.findViewById(R.id.tv_view_all_comment).getVisibility() == View.VISIBLE);
+        AccountTests.click(home.findViewById(R.id.tv_view_all_comment));
+        Intent comments = SignedIn.nextStarted(home);
+        assertEquals(VenueUserCommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("v1", comments.getStringExtra(VenueUserCommentsActivity.EXTRA_VENUE_ID));
     }
 
     /** The collect state is read for the venue once the screen has it, so the toolbar's collect item removes a collected venue. */
@@ -67,5 +86,11 @@ public class VenueHomeActivityTest {
         home.getToolbar().getMenu().performIdentifierAction(R.id.action_like_or_dislike, 0);
         TestServer.idleUntil(() -> home.getString(R.string.tip_venue_delete_collect_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ApiClient.create(VenueApi.class).isUserCollection("v1").blockingFirst().body().data.getResult());
+
+        // v1 sells a member card: "get VIP" opens the cards on sale.
+        AccountTests.click(home.findViewById(R.id.tv_get_vip));
+        Intent cards = SignedIn.nextStarted(home);
+        assertEquals(BuyCardListActivity.class.getName(), cards.getComponent().getClassName());
+        assertEquals("v1", cards.getStringExtra("venue_id"));
     }
 }

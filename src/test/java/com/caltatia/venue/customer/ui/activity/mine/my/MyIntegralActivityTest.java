@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.alnovex.app.library.network.ApiClient;
+import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.constants.ApiUrls;
+import com.caltatia.venue.customer.data.api.IntegralExchangeApi;
 import com.caltatia.venue.customer.ui.activity.points.ExchangeDetailActivity;
 import com.caltatia.venue.customer.ui.activity.points.LotteryActivity;
 import com.caltatia.venue.customer.ui.activity.points.PointRecordActivity;
@@ -56,13 +59,22 @@ public class MyIntegralActivityTest {
         AccountTests.click(activity.findViewById(R.id.tv_integral_record));
         assertEquals(PointRecordActivity.class.getName(), AccountTests.nextStarted(activity).getComponent().getClassName());
         AccountTests.click(activity.findViewById(R.id.tv_exchange));
-        assertEquals(PointsExchangeGoodsActivity.class.getName(), AccountTests.nextStarted(activity).getComponent().getClassName());
+        Intent gifts = AccountTests.nextStarted(activity);
+        assertEquals(PointsExchangeGoodsActivity.class.getName(), gifts.getComponent().getClassName());
         AccountTests.click(activity.findViewById(R.id.tv_integral_rules));
         Intent rules = AccountTests.nextStarted(activity);
         assertEquals(IntegralRulesActivity.class.getName(), rules.getComponent().getClassName());
 
         IntegralRulesActivity rulesPage = Robolectric.buildActivity(IntegralRulesActivity.class, rules).setup().get();
         ShopTests.waitForText(rulesPage.getWindow().getDecorView(), "每日签到");
+
+        // A redeemed voucher is under my gifts' gift tab, not under the lottery prizes.
+        ApiClient.create(IntegralExchangeApi.class).exchangeAccount("pg1", TestServer.PHONE).blockingFirst();
+        PointsExchangeGoodsActivity giftPage = Robolectric.buildActivity(PointsExchangeGoodsActivity.class, gifts).setup().get();
+        RecyclerView giftList = giftPage.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> ((HeaderFooterAdapter) giftList.getAdapter()).getDataCount() == 1);
+        AccountTests.click(giftPage.findViewById(R.id.tv_big));
+        TestServer.idleUntil(() -> ((HeaderFooterAdapter) giftList.getAdapter()).getDataCount() == 0);
     }
 
     @Test
