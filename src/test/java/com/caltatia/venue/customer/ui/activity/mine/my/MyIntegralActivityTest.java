@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alnovex.app.library.network.ApiClient;
+import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
@@ -67,7 +68,12 @@ public class MyIntegralActivityTest {
         AccountTests.click(activity.findViewById(R.id.tv_exchange));
         Intent gifts = AccountTests.nextStarted(activity);
         assertEquals(PointsExchangeGoodsActivity.class.getName(), gifts.getComponent().getClassName());
-        Screen.waitForText(Robolectric.buildActivity(PointsExchangeGoodsActivity.class, gifts).setup().get(), "-200积分");
+        // The redeemed voucher is under my gifts' gift tab, not under the lottery prizes.
+        PointsExchangeGoodsActivity giftPage = Robolectric.buildActivity(PointsExchangeGoodsActivity.class, gifts).setup().get();
+        Screen.waitForText(giftPage, "-200积分");
+        RecyclerView giftList = giftPage.findViewById(R.id.recyclerView);
+        AccountTests.click(giftPage.findViewById(R.id.tv_big));
+        TestServer.idleUntil(() -> ((HeaderFooterAdapter) giftList.getAdapter()).getDataCount() == 0);
         AccountTests.click(activity.findViewById(R.id.tv_integral_rules));
         Intent rules = AccountTests.nextStarted(activity);
         assertEquals(IntegralRulesActivity.class.getName(), rules.getComponent().getClassName());
