@@ -43,7 +43,9 @@ public class MyTabSignInTest {
         AccountTests.click(main.findViewById(R.id.top_bar_04));
         TestServer.idleUntil(() -> main.findViewById(R.id.ib_sign) != null && main.findViewById(R.id.ib_sign).isShown());
         AccountTests.click(main.findViewById(R.id.ib_sign));
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog);
+        // The dialog's button can be tapped once the dialog has drawn.
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_in).getHeight() > 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         AccountTests.click(dialog.findViewById(R.id.tv_sign_in));
         TestServer.idleUntil(() -> main.findViewById(R.id.tv_sign).getVisibility() == View.VISIBLE);

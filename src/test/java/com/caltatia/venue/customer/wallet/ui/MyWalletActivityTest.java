@@ -124,6 +124,12 @@ public class MyWalletActivityTest {
         UserConsumptionActivity records = Robolectric.buildActivity(UserConsumptionActivity.class, SignedIn.nextStarted(wallet)).setup().get();
         TextView first = (TextView) SignedIn.row((RecyclerView) records.findViewById(R.id.rcv_detail), 0).findViewById(R.id.tv_money);
         assertEquals("-30.0", first.getText().toString());
+
+        // And it is the first withdrawal record.
+        AccountTests.click(wallet.findViewById(R.id.tv_cash_record));
+        CashRecordActivity withdrawals = Robolectric.buildActivity(CashRecordActivity.class, SignedIn.nextStarted(wallet)).setup().get();
+        View record = SignedIn.row((RecyclerView) withdrawals.findViewById(R.id.recyclerView), 0);
+        assertEquals("¥30.0", ((TextView) record.findViewById(R.id.tv_total_sales)).getText().toString());
     }
 
     /** Opens the cash dialog of a wallet with a card and asks to withdraw the amount. */

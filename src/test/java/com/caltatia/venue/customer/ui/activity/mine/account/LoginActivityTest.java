@@ -56,6 +56,8 @@ public class LoginActivityTest {
     @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The button turns on for an 11-digit number and stays on once it is deleted.
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13700000001");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("");
         AccountTests.click(activity.findViewById(R.id.bt_next));
         shadowOf(Looper.getMainLooper()).idle();

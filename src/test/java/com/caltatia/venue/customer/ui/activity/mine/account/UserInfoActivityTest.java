@@ -89,6 +89,7 @@ public class UserInfoActivityTest {
         input(activity, R.id.ll_nick_name, "新人");
         waitFor(activity, R.id.tv_nick_name, "新人");
         AccountTests.click(activity.findViewById(R.id.ll_sex));
+        shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_women));
         waitFor(activity, R.id.tv_gender, "女");
         AccountTests.click(activity.findViewById(R.id.ll_city));

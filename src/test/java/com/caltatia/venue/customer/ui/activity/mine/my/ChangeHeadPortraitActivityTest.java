@@ -56,6 +56,7 @@ public class ChangeHeadPortraitActivityTest {
         ChangeHeadPortraitActivity activity = Robolectric.buildActivity(ChangeHeadPortraitActivity.class, intent).setup().get();
 
         AccountTests.click(activity.findViewById(R.id.iv_chage_head));
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_img).getHeight() > 0);
         AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_img));
         Intent picker = AccountTests.nextStarted(activity);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
