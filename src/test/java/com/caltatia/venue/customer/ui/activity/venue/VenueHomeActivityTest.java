@@ -65,9 +65,9 @@ public class VenueHomeActivityTest {
         assertEquals("充足", ((TextView) tomorrow[0].findViewById(R.id.tv_state)).getText().toString());
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
-        String name = new String[] {"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[day.get(Calendar.DAY_OF_WEEK) - 1]
+        String dayName = new String[] {"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[day.get(Calendar.DAY_OF_WEEK) - 1]
                 + new java.text.SimpleDateFormat("(MM-dd)", java.util.Locale.CHINA).format(day.getTime());
-        assertEquals(name, ((TextView) tomorrow[0].findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(dayName, ((TextView) tomorrow[0].findViewById(R.id.tv_date)).getText().toString());
         AccountTests.click(tomorrow[0]);
         Intent sessions = SignedIn.nextStarted(home);
         assertEquals(SelectSessionActivity.class.getName(), sessions.getComponent().getClassName());

@@ -38,11 +38,12 @@ public final class AccountTests {
     }
 
     /**
-     * Clicks a view as a user does: only a view that is shown with a size can be tapped. ButterKnife's click listeners
+     * Clicks a view as a user does: once the window has drawn, and only a view that is shown with a size. ButterKnife's click listeners
      * share one debounce flag that is reopened by a runnable posted to the view, which runs only once the view has drawn;
      * a view that never drew (an earlier test's) leaves it closed, so it is reopened first.
      */
     public static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("a user cannot tap " + view + ": shown " + view.isShown() + ", size "
                     + view.getWidth() + "x" + view.getHeight());
