@@ -132,12 +132,12 @@ class ApiRoutes {
         s.on("POST society/veAccExchange/accExchange", AUTH, this::exchangePoints);
         s.on("GET society/veAccExchange/successInfo", AUTH, r -> byId(filter(gifts, "_user", phone(r)), need(r, "id")));
         s.on("GET user/bmi/appMyTabInfo", AUTH, this::myTabInfo);
-        s.on("POST notice/ve_push", AUTH, r -> obj("matchPushCount", 0, "societyPushCount", 0, "totalCount", 0, "otherPushCount", 0));
-        s.on("GET society/veSign/signStatus", AUTH, r -> obj("status", signedIn.contains(phone(r)) ? 1 : 0));
-        s.on("PUT society/veSign/sign", AUTH, r -> signedIn.add(phone(r)) ? "签到成功" : "今日已签到");
+        s.on("POST notice/ve_push", AUTH, this::pushCount);
+        s.on("GET society/veSign/signStatus", AUTH, r -> obj("status", signedIn.contains(phone(r) + "|" + today()) ? 1 : 0));
+        s.on("PUT society/veSign/sign", AUTH, this::signIn);
         s.on("GET step/selectTarget", OPEN, this::getStepTargets);
         s.on("POST step/updateTarget", AUTH, this::updateStepTarget);
-        s.on("POST step/insertTarget", AUTH, r -> "success");
+        s.on("POST step/insertTarget", AUTH, this::insertStepTargets);
         s.on("POST step/synDataDay", AUTH, this::syncStepDays);
         s.on("POST step/synDataTime", AUTH, this::addSportRecord);
         s.on("GET step/selectSysEndDate", AUTH, this::lastStepDay);
@@ -151,15 +151,15 @@ class ApiRoutes {
         s.on("GET step/donation/getBasic", AUTH, r -> obj("status", donatedToday(r) > 0 ? 1 : 0, "coverProjectName", "山区儿童运动场", "coverMechanismId", "1", "coverMechanismName", "青少年发展基金会", "totalDonationStep", donatedToday(r)));
         s.on("POST step/donation/updateDonationStepApi", AUTH, this::donateSteps);
         s.on("GET step/donation/selectDonation", AUTH, r -> filter(donations, "userId", phone(r)));
-        s.on("POST society/veTask/getVeTaskByShare", AUTH, r -> "success");
+        s.on("POST society/veTask/getVeTaskByShare", AUTH, this::shareTask);
         // 账号
         s.on("GET user/system/publickey", OPEN, r -> obj("modulus", server.publicModulus(), "publicKey", server.publicExponent()));
         s.on("GET user/user/checkRegister", OPEN, r -> !users.containsKey(r.p("mobile")) ? 1 : passwords.get(r.p("mobile")) == null ? 2 : 3);
         s.on("POST user/captcha/getCaptcha", OPEN, r -> ApiServer.PNG_BASE64);
         s.on("POST user/captcha/userRegister2", OPEN, this::sendCode);
-        s.on("POST user/validate/quickLoginSendShortCode", OPEN, this::sendCode);
-        s.on("POST user/validate/userFindPassword2", OPEN, this::sendCode);
-        s.on("POST user/validate/userLoginBind2", OPEN, this::sendCode);
+        s.on("POST user/validate/quickLoginSendShortCode", OPEN, this::sendSliderCode);
+        s.on("POST user/validate/userFindPassword2", OPEN, this::sendSliderCode);
+        s.on("POST user/validate/userLoginBind2", OPEN, this::sendSliderCode);
         s.on("POST user/user/login", OPEN, this::loginWithPassword);
         s.on("PUT user/user/quickLogin", OPEN, this::quickLogin);
         s.on("PUT user/user/register", OPEN, this::registerAccount);
@@ -172,7 +172,7 @@ class ApiRoutes {
         s.on("POST user/sliderblock/login", OPEN, r -> "ct" + (++seq));
         s.on("POST user/sliderblock/getFormImage", OPEN, r -> obj("img1", server.hostUrl() + "img/slider_bg.png", "img2", server.hostUrl() + "img/slider_piece.png", "formId", "f" + (++seq)));
         // 拼图缺口在 4px 宽背景图（img/ 下的图都是 4x4）的正中：拖到 x=2 才通过，拖错答空。
-        s.on("POST user/sliderblock/checkImage", OPEN, r -> need(r, "formId").startsWith("f") && "2".equals(r.p("x")) ? "v" + (++seq) : null);
+        s.on("POST user/sliderblock/checkImage", OPEN, r -> need(r, "formId").startsWith("f") && "2".equals(r.p("x")) ? sliderToken() : null);
         s.on("POST user/user/checkCaptcha", OPEN, r -> { checkCode(r.p("mobilePhone"), r.p("captcha")); verified.add(r.p("mobilePhone")); return "验证成功"; });
         s.on("POST user/user/homePageUpdatePassword", OPEN, this::setPassword);
         s.on("POST user/user/passwordUpdate", AUTH, this::updatePassword);
@@ -182,9 +182,9 @@ class ApiRoutes {
         s.on("POST user/user/userBindMobileNoPW", OPEN, this::bindMobile);
         s.on("POST user/user/bingAccount", AUTH, r -> bind(phone(r), r.i("type", 1), need(r, "uid"), r.p("nickname", "微信用户")));
         s.on("POST user/user/unBingAccount", AUTH, r -> bindings.remove(phone(r)) != null ? "解绑成功" : "未绑定");
-        s.on("POST notice/push_list", AUTH, r -> page(r, pushes(r)));
-        s.on("POST notice/push/read/{id}", AUTH, r -> { JsonObject m = byId(pushes(r), r.p("id")); if (m == null) throw new ApiError("10001", "消息不存在"); m.addProperty("isRead", "1"); return "已读"; });
-        s.on("POST notice/push/all/read", AUTH, r -> { for (JsonObject m : pushes(r)) m.addProperty("isRead", "1"); return "已全部标为已读"; });
+        s.on("POST notice/push_list", AUTH, r -> page(r, pushes(phone(r))));
+        s.on("POST notice/push/read/{id}", AUTH, r -> { JsonObject m = byId(pushes(phone(r)), r.p("id")); if (m == null) throw new ApiError("10001", "消息不存在"); m.addProperty("isRead", "1"); return "已读"; });
+        s.on("POST notice/push/all/read", AUTH, r -> { for (JsonObject m : pushes(phone(r))) m.addProperty("isRead", "1"); return "已全部标为已读"; });
         s.on("GET judge/suggestType/getSuggestType", OPEN, r -> seed.get("suggestTypes"));
         s.on("POST judge/userSuggest/insertApi", AUTH, this::addSuggestion);
         // 场馆
@@ -251,8 +251,8 @@ class ApiRoutes {
         // 帖子与评论
         s.on("GET society/userShow/getsAll", OPEN, r -> postPage(r, posts));
         s.on("GET society/userShow/hotGets", OPEN, r -> postPage(r, hotPosts()));
-        s.on("GET society/userShow/nearGets", OPEN, r -> postPage(r, posts));
-        s.on("GET society/userShow/careGets", AUTH, r -> postPage(r, new ArrayList<JsonObject>()));
+        s.on("GET society/userShow/nearGets", OPEN, r -> postPage(r, nearPosts(r)));
+        s.on("GET society/userShow/careGets", AUTH, r -> postPage(r, caredPosts(r)));
         s.on("GET society/userShow/get", OPEN, r -> postView(post(r.p("id")), r));
         s.on("POST society/userShow/add", AUTH, this::addPost);
         s.on("DELETE society/userShow/delete", AUTH, r -> remove(posts, own(post(r.p("id")), r)));
@@ -263,7 +263,7 @@ class ApiRoutes {
         s.on("POST society/userShowComment/addLike", AUTH, r -> like(byId(comments, r.p("cid")), r, true));
         s.on("DELETE society/userShowComment/delLike", AUTH, r -> like(byId(comments, r.p("cid")), r, false));
         s.on("DELETE society/userShowComment/delete", AUTH, r -> remove(comments, own(byId(comments, r.p("id")), r)));
-        s.on("PUT society/userShowComment/callBack", OPEN, r -> "success");
+        s.on("PUT society/userShowComment/callBack", AUTH, this::shareTask);
         s.on("GET society/userShowCommentReply/gets", OPEN, r -> replyPage(r));
         s.on("PUT society/userShowCommentReply/add", AUTH, this::addReply);
         s.on("DELETE society/userShowCommentReply/delete", AUTH, r -> remove(replies, own(byId(replies, r.p("id")), r)));
@@ -298,7 +298,7 @@ class ApiRoutes {
         s.on("PUT venue/veAtlas/addVeAtlasImageCommonLike", AUTH, r -> obj("isLike", toggleLike(byId(atlasComments, r.p("commonId")), r) ? 2 : 1,
                 "likeCount", likeCount(r.p("commonId"))));
         s.on("POST venue/veAtlas/deleteVeAtlasImageCommonById", AUTH, r -> remove(atlasComments, own(byId(atlasComments, r.p("id")), r)));
-        s.on("POST marketing/activity/list", OPEN, r -> page(r, objs("marketActivities")));
+        s.on("POST marketing/activity/list", OPEN, r -> page(r, marketActivities(r, false)));
         s.on("POST marketing/activity/activityDetail", OPEN, this::marketActivityDetail);
         s.on("POST marketing/activity/signUp", AUTH, this::signUpMarketActivity);
         // 商城
@@ -308,7 +308,7 @@ class ApiRoutes {
         s.on("POST mall/product/listSearchProduct/v2", OPEN, this::searchGoods);
         s.on("GET mall/product/getMallProductInfo/v2", OPEN, r -> goods(r.p("productId")));
         s.on("POST mall/product/getMallProductDetail", OPEN, r -> new JsonArray());
-        s.on("GET mall/userCollection/isCollection", OPEN, r -> obj("isCollection", 0));
+        s.on("GET mall/userCollection/isCollection", OPEN, r -> obj("isCollection", collections.contains(phone(r) + "|" + r.p("productId")) ? 1 : 0));
         s.on("POST mall/shop/serchShopList/v2", OPEN, r -> page(r, filterContains(objs("shops"), "shopName", r.p("shopName"))));
         s.on("GET mall/shop/serchShopDetails/v2", OPEN, r -> with(shop(r.p("shopId")).deepCopy(), "isCollection", collections.contains(phone(r) + "|" + r.p("shopId")) ? 1 : 0));
         s.on("GET mall/home/jumpLayout/v2", OPEN, r -> 1);
@@ -317,18 +317,18 @@ class ApiRoutes {
         s.on("POST order/mallOrder/list/my", AUTH, this::mallOrders);
         s.on("PUT order/mallOrder/cancel", AUTH, this::cancelOrder);
         s.on("GET order/mallOrder/detail/{orderNo}", AUTH, this::mallOrderDetail);
-        s.on("POST mall/userCollection/add/v2", AUTH, r -> collections.add(phone(r) + "|" + (r.i("productType", 0) == 3 ? shop(need(r, "productId")).get("shopId") : goods(need(r, "productId")).get("id")).getAsString()) ? "收藏成功" : "已收藏");
+        s.on("POST mall/userCollection/add/v2", AUTH, this::addMallCollection);
         s.on("DELETE mall/userCollection/cancel/v2", AUTH, r -> collections.remove(phone(r) + "|" + r.p("productId")) ? "已取消收藏" : "未收藏");
         // 我的：收藏、入场券、场馆评价、活动、兑换码、个人主页与关注
         s.on("POST venue/venue/getMyCollectionVenue2", AUTH, r -> page(r, collected(r, objs("venues"))));
-        s.on("GET mall/userCollection/myProductList", AUTH, r -> page(r, filter(collected(r, objs("goods")), "type", r.p("productType"))));
-        s.on("GET mall/userCollection/myShopList", AUTH, r -> page(r, new ArrayList<JsonObject>()));
-        s.on("GET venue/veDoorTicket/getDoorTicketList", AUTH, r -> page(r, filter(filter(objs("myDoorTickets"), "mobilePhone", phone(r)), "status", r.p("searchType"))));
-        s.on("GET venue/veDoorTicketEntry/getTicketCode/{orderNo}", AUTH, r -> filter(filter(objs("myDoorTickets"), "mobilePhone", phone(r)), "orderNo", need(r, "orderNo")).isEmpty() ? null : "TK" + r.p("orderNo"));
+        s.on("GET mall/userCollection/myProductList", AUTH, this::myProductCollections);
+        s.on("GET mall/userCollection/myShopList", AUTH, r -> page(r, collected(r, objs("shops"))));
+        s.on("GET venue/veDoorTicket/getDoorTicketList", AUTH, r -> page(r, filter(myDoorTickets(r), "status", r.p("searchType"))));
+        s.on("GET venue/veDoorTicketEntry/getTicketCode/{orderNo}", AUTH, r -> filter(filter(myDoorTickets(r), "status", "1"), "orderNo", need(r, "orderNo")).isEmpty() ? null : "TK" + r.p("orderNo"));
         s.on("POST judge/myJudge/list", AUTH, r -> page(r, filter(venueJudges(), "account", phone(r))));
         s.on("GET judge/myJudge/delete/{id}", AUTH, r -> remove(venueJudges(), byId(filter(venueJudges(), "account", phone(r)), r.p("id"))));
         s.on("POST judge/myJudge/add", AUTH, this::appendJudge);
-        s.on("POST marketing/activity/myList", AUTH, r -> page(r, filter(objs("myActivities"), "_user", phone(r))));
+        s.on("POST marketing/activity/myList", AUTH, r -> page(r, marketActivities(r, true)));
         s.on("POST operation/sysVoucher/exchangeVoucher/{voucherCode}", AUTH, this::exchangeVoucher);
         s.on("GET user/user/userDitail/{account}", OPEN, this::userDetail);
         s.on("POST society/userCare/add", AUTH, r -> care(r, true));
@@ -343,7 +343,7 @@ class ApiRoutes {
         s.on("DELETE society/userBlackList/delete", AUTH, r -> blocked(phone(r)).remove(r.p("account")) ? "已移出黑名单" : "不在黑名单中");
         s.on("GET society/userShow/getsByAccount", OPEN, r -> postPage(r, filter(posts, "author", need(r, "account"))));
         s.on("GET society/userShow/myGets", AUTH, r -> postPage(r, filter(posts, "author", phone(r))));
-        s.on("GET user/tag/personality/{account}", OPEN, r -> obj("occupation", "", "emotional", "", "sportIds", new JsonArray(), "tagNames", new JsonArray(), "birthday", user(r.p("account")).get("birthday")));
+        s.on("GET user/tag/personality/{account}", OPEN, this::personality);
         s.on("GET user/user/getQRcode", AUTH, r -> r.user);
         s.on("GET user/user/personalprofile", AUTH, this::personalProfile);
         s.on("POST user/user/personalprofile", AUTH, this::savePersonalProfile);
@@ -388,22 +388,41 @@ class ApiRoutes {
         return "验证码已发送";
     }
 
+    /** 滑块通过后发的一次性令牌：同一手机号已发过验证码时，再发须以 vcode 带上一个。 */
+    private final Set<String> sliderTokens = new HashSet<>();
+
+    private String sliderToken() {
+        sliderTokens.add("v" + (++seq));
+        return "v" + seq;
+    }
+
+    private Object sendSliderCode(Req r) {
+        if (codes.containsKey(r.p("mobilePhone", r.p("phone"))) && !sliderTokens.remove(r.p("vcode", ""))) throw new ApiError("10007", "请先完成滑块验证");
+        return sendCode(r);
+    }
+
     private void checkCode(String phone, String code) {
         if (code == null || !code.equals(codes.get(phone))) throw new ApiError("10008", "验证码错误");
         codes.remove(phone);
     }
 
+    /** 每人最近一次登录的时间（毫秒），活跃用户按它排。 */
+    private final Map<String, Long> lastLogins = new HashMap<>();
+
     private JsonObject login(String phone) {
         String token = "tk" + (++seq) + Long.toHexString(System.nanoTime());
         tokens.put(token, phone);
+        lastLogins.put(phone, System.currentTimeMillis());
         return obj("token", token, "userInfo", users.get(phone));
     }
 
     private JsonObject addUser(String phone, String password) {
         JsonObject info = obj("id", "u" + (++seq), "account", phone, "mobilePhone", phone, "nickname", "", "photoUrl", "",
-                "city", "", "gender", -1, "type", 0, "createTime", String.valueOf(System.currentTimeMillis()));
+                "province", "", "city", "", "gender", -1, "type", 0, "createTime", String.valueOf(System.currentTimeMillis()));
         users.put(phone, info);
         passwords.put(phone, password);
+        // 新用户还没有运动目标，由 app 调 step/insertTarget 补上
+        stepTargets.put(phone, new JsonObject());
         return info;
     }
 
@@ -437,10 +456,34 @@ class ApiRoutes {
         return obj("token", login(phone).get("token"), "isRegister", isNew);
     }
 
-    /** 某人的消息：第一次取时从种子数据复制一份。 */
-    private List<JsonObject> pushes(Req r) {
-        if (!pushes.containsKey(phone(r))) pushes.put(phone(r), objs(seed.getAsJsonArray("pushMessages").deepCopy()));
-        return pushes.get(phone(r));
+    /** 某人的消息，新的在前；第一次取时放入发给他、还没处理的关系申请（CP、师徒）。 */
+    private List<JsonObject> pushes(String phone) {
+        if (!pushes.containsKey(phone)) {
+            pushes.put(phone, new ArrayList<JsonObject>());
+            for (JsonObject rel : filter(filter(relations(), "to", phone), "status", "0")) {
+                push(phone, "关系申请", s(users.get(s(rel, "from")), "nickname") + "想和你结为" + (rel.get("relationType").getAsInt() == 1 ? "CP" : "师徒"),
+                        "relation_list", s(rel, "id"));
+            }
+        }
+        return pushes.get(phone);
+    }
+
+    /** 给某人发一条未读消息：url 为 app 打开的页面类别，关注、关系、帖子类的 type 为 2（社区），其余为 3。 */
+    private void push(String phone, String title, String content, String url, String relativeId) {
+        boolean society = java.util.Arrays.asList("user_detail", "relation_list", "show_detail", "activitie_detail", "talk_comment").contains(url);
+        pushes(phone).add(0, obj("id", "m" + (++seq), "title", title, "content", content, "createTime", System.currentTimeMillis(), "url", url,
+                "relativeId", relativeId, "type", society ? "2" : "3", "isRead", "0", "isJoined", 0));
+    }
+
+    /** 未读消息数：总数，以及按 type 分的赛事(1)、社区(2)、其他。 */
+    private Object pushCount(Req r) {
+        int[] unread = new int[4];
+        for (JsonObject m : pushes(phone(r))) {
+            if ("1".equals(s(m, "isRead"))) continue;
+            unread[0]++;
+            unread[Math.min(3, Integer.parseInt(s(m, "type")))]++;
+        }
+        return obj("totalCount", unread[0], "matchPushCount", unread[1], "societyPushCount", unread[2], "otherPushCount", unread[3]);
     }
 
     private Object addSuggestion(Req r) {
@@ -509,13 +552,29 @@ class ApiRoutes {
         return user;
     }
 
+    /** “我的”页的数字：积分、收藏、未使用的券、会员卡，count3 为订单数，count2 为评价数（MyFragment 按这两个名字读）。 */
     private Object myTabInfo(Req r) {
         int count = 0;
         for (JsonObject o : orders.values()) if (phone(r).equals(s(o, "_user"))) count++;
         int collected = 0;
         for (String c : collections) if (c.startsWith(phone(r) + "|")) collected++;
-        return obj("collectionNum", String.valueOf(collected), "voucherNum", "0", "motility", "0", "gradeName", "LV1",
-                "count", String.valueOf(count), "acc", signedIn.contains(phone(r)) ? "5" : "0", "cardNum", "0");
+        return obj("collectionNum", String.valueOf(collected), "voucherNum", String.valueOf(myVouchers(r, 0).size()), "motility", "0", "gradeName", "LV1",
+                "count3", String.valueOf(count), "count2", String.valueOf(filter(venueJudges(), "account", phone(r)).size()),
+                "acc", String.valueOf(points(r)), "cardNum", String.valueOf(myCards(r).size()));
+    }
+
+    /** 签到：每人每天一次（signedIn 里是 "手机号|日期"），按签到任务（种子 pointRules 里 type 1）加积分。 */
+    private Object signIn(Req r) {
+        if (!signedIn.add(phone(r) + "|" + today())) return "今日已签到";
+        JsonObject rule = find("pointRules", "type", "1");
+        earnPoints(r, s(rule, "name"), rule.get("acc").getAsInt());
+        return "签到成功";
+    }
+
+    /** 加积分并记一条明细（type 0 为获得）。 */
+    private void earnPoints(Req r, String name, int acc) {
+        points.put(phone(r), points(r) + acc);
+        pointBills.add(0, obj("name", name, "type", 0, "acc", acc, "createTime", System.currentTimeMillis(), "_user", phone(r)));
     }
 
     private Object getStepTargets(Req r) {
@@ -529,6 +588,24 @@ class ApiRoutes {
 
     private Object updateStepTarget(Req r) {
         myTargets(r).addProperty(need(r, "type"), r.i("target", 0));
+        return "success";
+    }
+
+    /** 新增目标：app 见没有目标时调，给没有的类型补上默认目标。 */
+    private Object insertStepTargets(Req r) {
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("stepTargets").entrySet()) {
+            if (!myTargets(r).has(e.getKey())) myTargets(r).add(e.getKey(), e.getValue());
+        }
+        return "success";
+    }
+
+    /** 已领过分享奖励的 "手机号|日期"。 */
+    private final Set<String> sharedToday = new HashSet<>();
+
+    /** 分享成功的回调（运动成绩、帖子）：每人每天第一次按分享任务（种子 pointRules 里 type 2）加积分。 */
+    private Object shareTask(Req r) {
+        JsonObject rule = find("pointRules", "type", "2");
+        if (sharedToday.add(phone(r) + "|" + today())) earnPoints(r, s(rule, "name"), rule.get("acc").getAsInt());
         return "success";
     }
 
@@ -1134,6 +1211,32 @@ class ApiRoutes {
         return hot;
     }
 
+    /** 附近：有位置的帖子（发帖时带的 lat/lon 不全为 0），distance 为离 app 所传位置的米数，由近到远。 */
+    private List<JsonObject> nearPosts(Req r) {
+        double lat = Double.parseDouble(r.p("lat", "0")), lon = Double.parseDouble(r.p("lon", "0"));
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject p : posts) {
+            double plat = p.get("lat").getAsDouble(), plon = p.get("lon").getAsDouble();
+            if (plat != 0 || plon != 0) near.add(with(p.deepCopy(), "distance", String.valueOf(metresBetween(lat, lon, plat, plon))));
+        }
+        near.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
+        return near;
+    }
+
+    /** 两点间的球面距离（米）。 */
+    private static long metresBetween(double lat1, double lon1, double lat2, double lon2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
+        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
+    }
+
+    /** 关注：我关注的人发的帖子。 */
+    private List<JsonObject> caredPosts(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : posts) if (cares(phone(r)).contains(s(p, "author"))) out.add(p);
+        return out;
+    }
+
     private Object postPage(Req r, List<JsonObject> list) {
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject p : list) views.add(postView(p, r));
@@ -1173,7 +1276,7 @@ class ApiRoutes {
         }
         if (r.p("content", "").isEmpty() && attachments.size() == 0) throw new ApiError("40001", "内容不能为空");
         JsonObject post = obj("id", "p" + (++seq), "author", phone(r), "type", r.i("type", 0), "content", r.p("content", ""),
-                "location", r.p("location", ""), "distance", "0", "phoneModel", r.p("phoneModel", ""),
+                "location", r.p("location", ""), "lat", Double.parseDouble(r.p("lat", "0")), "lon", Double.parseDouble(r.p("lon", "0")), "phoneModel", r.p("phoneModel", ""),
                 "createTime", System.currentTimeMillis(), "attachments", attachments);
         posts.add(0, post);
         return "发表成功";
@@ -1499,6 +1602,17 @@ class ApiRoutes {
         return out;
     }
 
+    /** 活动列表（mine 为本人报过名的）：报名数与详情一样算上真实的报名，isSigned 为本人是否已报名。 */
+    private List<JsonObject> marketActivities(Req r, boolean mine) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : objs("marketActivities")) {
+            boolean signed = signUps(s(a, "id")).contains(phone(r));
+            if (mine && !signed) continue;
+            out.add(with(with(view(a), "signUpCount", a.get("signUpCount").getAsInt() + signUps(s(a, "id")).size()), "isSigned", signed ? 1 : 0));
+        }
+        return out;
+    }
+
     /** 报名：只在报名中（status 4）可报，生成一张待付款订单（type 4），答订单号。 */
     private Object signUpMarketActivity(Req r) {
         JsonObject a = marketActivity(need(r, "activityId"));
@@ -1729,6 +1843,36 @@ class ApiRoutes {
         return judges;
     }
 
+    /** 商城收藏时 app 传的类别（"手机号|商品id" -> productType，3 为店铺），收藏夹各页按它筛。 */
+    private final Map<String, String> collectionTypes = new HashMap<>();
+
+    private Object addMallCollection(Req r) {
+        String key = phone(r) + "|" + (r.i("productType", 0) == 3 ? shop(need(r, "productId")).get("shopId") : goods(need(r, "productId")).get("id")).getAsString();
+        collectionTypes.put(key, String.valueOf(r.i("productType", 0)));
+        return collections.add(key) ? "收藏成功" : "已收藏";
+    }
+
+    private Object myProductCollections(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : collected(r, objs("goods"))) if (r.p("productType", "0").equals(collectionTypes.get(phone(r) + "|" + s(g, "id")))) out.add(g);
+        return page(r, out);
+    }
+
+    /** 我的门票：本人已付款的门票订单，status 1 未使用、2 已使用（订单已完成）、3 已过期。 */
+    private List<JsonObject> myDoorTickets(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders.values()) {
+            if (!phone(r).equals(s(o, "_user")) || !o.has("ticketInfo") || !isPaid(o)) continue;
+            JsonObject t = o.getAsJsonObject("ticketInfo").deepCopy();
+            boolean expired = t.get("termOfValidityEnd").getAsLong() < System.currentTimeMillis();
+            t.addProperty("status", o.get("orderStatus").getAsInt() == 3 ? 2 : expired ? 3 : 1);
+            t.addProperty("id", s(o, "orderNo"));
+            t.addProperty("venueAddress", s(venue(s(t, "venueId")), "address"));
+            out.add(t);
+        }
+        return out;
+    }
+
     /** 追评：parentId 是自己的一条评价，一条评价只能追评一次。 */
     private Object appendJudge(Req r) {
         JsonObject judge = byId(filter(venueJudges(), "account", phone(r)), need(r, "parentId"));
@@ -1759,6 +1903,7 @@ class ApiRoutes {
         JsonObject v = voucher.getAsJsonObject("voucher");
         myVouchers(r).add(obj("id", "uv" + (++seq), "name", s(v, "voucherName"), "money", v.get("money").getAsDouble(), "typeObj", obj("typeNum", v.get("type"), "typeName", "代金券"),
                 "useRangeType", 1, "endDate", v.get("endDate"), "status", 0, "venueName", s(v, "venueName"), "consumptionAmount", s(v, "consumptionAmount")));
+        push(phone(r), "收到赠券", s(v, "venueName") + "赠送您一张" + s(v, "voucherName"), "voucher_send", "");
         return v;
     }
 
@@ -1895,6 +2040,9 @@ class ApiRoutes {
         if (add && blocked(account).contains(phone(r))) throw new ApiError("30002", "对方已将你拉黑");
         if (add) blocked(phone(r)).remove(account);
         boolean changed = add ? follows.add(phone(r) + "|" + account) : follows.remove(phone(r) + "|" + account);
+        // 被关注的人收到一条消息；成了互相关注时，消息打开好友与关系页
+        boolean each = follows.contains(account + "|" + phone(r));
+        if (add && changed) push(account, each ? "新的好友" : "新的关注", s(r.user, "nickname") + (each ? "和你互相关注了" : "关注了你"), each ? "relation_list" : "user_detail", phone(r));
         return changed ? (add ? "关注成功" : "已取消关注") : (add ? "已关注" : "未关注");
     }
 
@@ -1951,6 +2099,16 @@ class ApiRoutes {
                 "personalSign", s(r.user, "personalSign"), "gender", r.user.get("gender"), "birthday", r.user.get("birthday"));
         for (Map.Entry<String, JsonElement> e : profileOf(phone(r)).entrySet()) out.add(e.getKey(), e.getValue());
         return out;
+    }
+
+    /** 某人的性格页：本人保存过的职业、情感、运动、标签与身材，生日取自用户。 */
+    private Object personality(Req r) {
+        JsonObject u = user(r.p("account")), p = profileOf(s(u, "mobilePhone"));
+        JsonArray sportIds = new JsonArray(), tagNames = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("sportTypeList")) sportIds.add(s(e.getAsJsonObject(), "val"));
+        for (JsonElement e : p.getAsJsonArray("tagList")) tagNames.add(s(e.getAsJsonObject(), "tagName"));
+        return obj("occupation", s(p, "occupation"), "emotional", s(p, "emotional"), "sportIds", sportIds, "tagNames", tagNames,
+                "bmiInfo", p.get("bmiInfo"), "birthday", u.get("birthday"));
     }
 
     /** 整体保存：已有标签按 tagId、新标签按 tagNames（最多 3 个），运动按 sportIds。 */
@@ -2019,7 +2177,7 @@ class ApiRoutes {
         throw new ApiError("40404", "关系不存在");
     }
 
-    /** 推荐（nickname 为 null）或按昵称找用户：不含自己和拉黑的人。 */
+    /** 推荐（nickname 为 null；type 1 热门按粉丝数、2 活跃按最近登录）或按昵称找用户：不含自己和拉黑的人。 */
     private Object findUsers(Req r, String nickname) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : users.values()) {
@@ -2028,8 +2186,13 @@ class ApiRoutes {
             if (nickname != null && !s(u, "nickname").contains(nickname)) continue;
             JsonObject o = u.deepCopy();
             o.addProperty("cared", cares(phone(r)).contains(p) ? 1 : 0);
+            o.addProperty("count", fans(p).size());
+            o.addProperty("lastLoginTime", lastLogins.getOrDefault(p, 0L));
+            o.addProperty("sysLoginTime", System.currentTimeMillis());
             out.add(o);
         }
+        String key = r.i("type", 1) == 2 ? "lastLoginTime" : "count";
+        if (nickname == null) out.sort((a, b) -> Long.compare(b.get(key).getAsLong(), a.get(key).getAsLong()));
         return page(r, out).data;
     }
 

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 /**
  * 接口服务的替身。每个请求按 "动词 路径" 查表，处理器返回的数据放进 {status, code, tip, data, totalCount}，
- * status 为 1 表示成功。数据在内存里，由种子文件 seed.json 和请求本身算出。
+ * status 为 1 表示成功。数据在内存里，由种子文件 seed.json 和请求本身算出。img/ 下答图片，app 拼出的 H5 页面答一张简单网页。
  */
 public class ApiServer {
 
@@ -248,6 +248,10 @@ public class ApiServer {
             if (req.verb.equals("GET") && req.path.startsWith("img/")) {
                 out = Base64.getDecoder().decode(PNG_BASE64);
                 type = "image/png";
+            } else if (req.verb.equals("GET") && pageTitle(req.path) != null) {
+                out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + pageTitle(req.path) + "</title></head><body><h1>"
+                        + pageTitle(req.path) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+                type = "text/html;charset=UTF-8";
             } else {
                 out = gson.toJson(dispatch(req)).getBytes(StandardCharsets.UTF_8);
             }
@@ -259,6 +263,21 @@ public class ApiServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** app 拼出的 H5 页面（路径前缀 -> 页面名）：协议、隐私、商城、积分、赛事、活动、滑块、分享，以及替身自己给出的 h5/ 链接。 */
+    private static final String[][] PAGES = {
+            {"user/veAgreement/agreementHTML/0", "用户协议"}, {"user/veAgreement/agreementHTML/4", "积分规则"},
+            {"user/veAgreement/agreementHTML/5", "优惠券使用规则"}, {"agreement_h5/privacy/", "隐私政策"}, {"sports_mall_h5/", "商城"},
+            {"embedded_h5/", "积分活动"}, {"sports_h5/match/", "赛事中心"}, {"sports_h5/base/", "我的订单"}, {"market_tool_h5/", "营销活动"},
+            {"activity_h5/", "活动"}, {"sliderblock/", "滑动验证"}, {"h5api/marketingActivity/", "活动详情"}, {"h5api/show/share/", "动态分享"},
+            {"atlas/img/share/", "图集分享"}, {"activities2/share/", "约球分享"}, {"h5/coupon/", "领取优惠券"}, {"h5/venue/", "场馆分享"},
+            {"h5/article/", "资讯详情"}, {"h5/goods/", "商品详情"}};
+
+    /** 路径是 H5 页面时答页面名，否则为 null。 */
+    private static String pageTitle(String path) {
+        for (String[] page : PAGES) if (path.startsWith(page[0])) return page[1];
+        return null;
     }
 
     private synchronized JsonObject dispatch(Req req) {

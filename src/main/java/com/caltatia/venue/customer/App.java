@@ -19,7 +19,7 @@ import com.alnovex.app.library.network.ApiClient;
 public class App extends Application {
 
     /**
-     * 系统属性，设置后接口请求发往该地址(以"/"结尾)，否则使用ApiUrls.apiBaseUrl
+     * 系统属性，设置后接口请求和h5页面都发往该地址(以"/"结尾，见ApiUrls.resolveBaseUrl)，否则使用ApiUrls.apiBaseUrl
      */
     public static final String PROPERTY_API_BASE_URL = "api.base.url";
 

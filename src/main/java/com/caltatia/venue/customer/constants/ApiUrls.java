@@ -1051,6 +1051,9 @@ public final class ApiUrls {
      *
      */
     static final String resolveBaseUrl() {
+        // 设置了系统属性 api.base.url 时，接口和h5页面都用该地址
+        String property = System.getProperty(com.caltatia.venue.customer.App.PROPERTY_API_BASE_URL);
+        if (property != null && !property.isEmpty()) return property;
         // 配置debug环境
         if (AppConfig.DEBUG_FLAG) {
             // DEBUG_FLAG is checked first and overrides every build type. In that mode matchH5Url

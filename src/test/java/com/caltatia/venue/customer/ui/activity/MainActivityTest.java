@@ -62,7 +62,7 @@ public class MainActivityTest {
     @Test
     public void fourTabsOpenWithTheirData() {
         SignedIn.asSeedUser();
-        // Signed in today: the stand-in then counts 5 points on the "my" tab.
+        // Signed in today: the sign-in task's 5 points are added to the seed's 300 on the "my" tab.
         SignedIn.body(ApiClient.create(HomeApi.class).signIn(new AttandanceBody()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -87,7 +87,9 @@ public class MainActivityTest {
         // The "my" screen is taller than this window: its texts are checked on the views.
         View my = shown(main).getView();
         TextView points = my.findViewById(R.id.tv_integral);
-        Screen.idleUntil(() -> points.getText().toString().contains("5"));
+        Screen.idleUntil(() -> points.getText().toString().contains("305"));
+        // The reviews badge counts the user's two venue reviews.
+        assertEquals("2", ((TextView) my.findViewById(R.id.tv_evaluate).findViewById(R.id.tv_count)).getText().toString());
         assertEquals("跑跑", ((TextView) my.findViewById(R.id.tv_nick_name)).getText().toString());
 
         AccountTests.click(main.findViewById(R.id.top_bar_01));

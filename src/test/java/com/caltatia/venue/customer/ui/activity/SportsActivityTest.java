@@ -36,8 +36,8 @@ import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
- * The sport screen: today's steps, target and calories on the walking page, today's run on the running page, and
- * the walking target set from the bottom button.
+ * The sport screen: today's steps, target and calories on the walking page, today's run on the running page, the
+ * walking target set from the bottom button, and a new user's targets added by the walking page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportsActivityTest {
@@ -94,6 +94,16 @@ public class SportsActivityTest {
         for (StepGetTargetResp target : StepTestSupport.data(StepTestSupport.api().getStepTarget("1"))) {
             assertEquals(6000, target.getTarget());
         }
+    }
+
+    @Test
+    public void aNewUsersWalkingPageAddsTheDefaultTargets() {
+        // A new user has no targets: the walking page asks for them, and the next visit shows the walking one.
+        AccountTests.loginNew("13700000081");
+        Robolectric.buildActivity(SportsActivity.class).setup();
+        TestServer.idleUntil(() -> !StepTestSupport.data(StepTestSupport.api().getStepTarget("1")).isEmpty());
+        View walking = page(Robolectric.buildActivity(SportsActivity.class).setup().get(), SportWalkingFragment.class);
+        TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).equals("今日目标 10000 步"));
     }
 
     @Test

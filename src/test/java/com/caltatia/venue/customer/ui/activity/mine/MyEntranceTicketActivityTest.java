@@ -2,8 +2,10 @@ package com.caltatia.venue.customer.ui.activity.mine;
 
 import static org.junit.Assert.assertTrue;
 
+import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.OrderApi;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.dialog.venue.VenueOpenSiteQrCodeDialog;
 
@@ -14,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My entrance tickets, from the "my" tab: an unused ticket is listed and its number opens the ticket's QR code.
+ * My entrance tickets, from the "my" tab: a bought and paid ticket is listed as unused and its number opens the
+ * ticket's QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEntranceTicketActivityTest {
@@ -32,8 +35,11 @@ public class MyEntranceTicketActivityTest {
 
     @Test
     public void unusedTicketShowsItsQrCode() {
+        // An adult ticket of v3 ordered as ConfirmEntranceOrderActivity orders it, then paid.
+        String orderNo = ApiClient.create(OrderApi.class).addTicketOrder("dt1", 1, null).blockingFirst().body().data.getOrderNo();
+        TestServer.get().markPaid(orderNo);
         MyEntranceTicketActivity screen = MyTab.open(MyEntranceTicketActivity.class, MyTab.click(R.id.tv_my_entrance_ticket));
-        AccountTests.click(MyTab.inRowOf(screen, "羽毛球单次票", R.id.tv_number_title));
+        AccountTests.click(MyTab.inRowOf(screen, "成人单次票", R.id.tv_number_title));
         TestServer.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("code_dialog") != null);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("code_dialog") instanceof VenueOpenSiteQrCodeDialog);
     }

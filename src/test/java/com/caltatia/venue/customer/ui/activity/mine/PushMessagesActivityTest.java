@@ -7,11 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.caltatia.venue.customer.App;
+import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.UserApi2;
+import com.caltatia.venue.customer.ui.activity.MainActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.mine.my.MyDetailActivity;
+import com.caltatia.venue.customer.voucher.service.VoucherApi;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,7 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Messages from the "my" tab: the list, a tap that marks a message read and opens its screen, the toolbar's mark-all.
+ * Messages from the "my" tab: the unread badge, the list, a tap that marks a message read and opens its screen, the
+ * toolbar's mark-all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesActivityTest {
@@ -46,23 +50,32 @@ public class PushMessagesActivityTest {
 
     @Test
     public void tappingAMessageMarksItReadAndOpensItsTarget() {
-        AccountTests.loginNew("13700000091");
-        PushMessagesActivity activity = Robolectric.buildActivity(PushMessagesActivity.class,
-                new Intent(App.getAppContext(), PushMessagesActivity.class)).setup().get();
+        // 跑跑 follows 小羽, who then exchanges a voucher code: two unread messages.
+        AccountTests.login();
+        ApiClient.create(UserApi2.class).addFollowing("13900139000").blockingFirst();
+        AccountTests.login("13900139000", TestServer.PASSWORD);
+        ApiClient.create(VoucherApi.class).exchangeVoucher("VEN1CODE20").blockingFirst();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountTests.click(main.findViewById(R.id.top_bar_04));
+        TestServer.idleUntil(() -> main.findViewById(R.id.tv_message_count) != null && main.findViewById(R.id.tv_message_count).isShown()
+                && "2".equals(((TextView) main.findViewById(R.id.tv_message_count)).getText().toString()));
+        AccountTests.click(main.findViewById(R.id.ib_message));
+        PushMessagesActivity activity = MyTab.open(PushMessagesActivity.class, AccountTests.nextStarted(main));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> row(list, "新的关注") != null && row(list, "订单提醒") != null);
+        TestServer.idleUntil(() -> row(list, "新的关注") != null && row(list, "收到赠券") != null);
         assertEquals(View.VISIBLE, row(list, "新的关注").findViewById(R.id.dot).getVisibility());
 
         AccountTests.click(row(list, "新的关注").findViewById(R.id.mask));
         Intent next = AccountTests.nextStarted(activity);
         assertEquals(MyDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13900139000", next.getStringExtra("account"));
+        assertEquals(TestServer.PHONE, next.getStringExtra("account"));
         TestServer.idleUntil(() -> row(list, "新的关注") != null
                 && row(list, "新的关注").findViewById(R.id.dot).getVisibility() == View.INVISIBLE);
-        assertEquals(View.VISIBLE, row(list, "订单提醒").findViewById(R.id.dot).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "收到赠券").findViewById(R.id.dot).getVisibility());
 
         activity.getToolbar().getMenu().performIdentifierAction(R.id.action_push_message, 0);
-        TestServer.idleUntil(() -> row(list, "订单提醒") != null
-                && row(list, "订单提醒").findViewById(R.id.dot).getVisibility() == View.INVISIBLE);
+        TestServer.idleUntil(() -> row(list, "收到赠券") != null
+                && row(list, "收到赠券").findViewById(R.id.dot).getVisibility() == View.INVISIBLE);
     }
 }

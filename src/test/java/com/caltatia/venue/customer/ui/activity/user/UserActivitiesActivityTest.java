@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.ActivityApi;
 import com.caltatia.venue.customer.ui.activity.activity.ActivityDetailActivity;
 import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -35,10 +38,13 @@ public class UserActivitiesActivityTest {
 
     @Test
     public void myActivityOpensItsDetail() {
+        // Signed up as ActivityJoinActivity signs up: the seed's 3 sign-ups and this one are counted.
+        ApiClient.create(ActivityApi.class).signUpActivity("mk1").blockingFirst();
         UserActivitiesActivity screen = MyTab.open(UserActivitiesActivity.class, MyTab.click(R.id.tv_activity));
-        AccountTests.click(MyTab.rowOf(screen, "周末羽毛球友谊赛"));
+        Screen.waitForText(screen, "4人/32人");
+        AccountTests.click(MyTab.rowOf(screen, "春季羽毛球公开赛"));
         Intent detail = AccountTests.nextStarted(screen);
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("ma1", detail.getStringExtra("id"));
+        assertEquals("mk1", detail.getStringExtra("id"));
     }
 }

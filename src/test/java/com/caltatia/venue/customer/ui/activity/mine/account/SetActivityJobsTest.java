@@ -2,6 +2,7 @@ package com.caltatia.venue.customer.ui.activity.mine.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 
 /**
@@ -126,7 +129,7 @@ public class SetActivityJobsTest {
     }
 
     @Test
-    public void cacheIsClearedAndAboutOpensAgreementAndPrivacy() {
+    public void cacheIsClearedAndAboutOpensAgreementAndPrivacy() throws Exception {
         AccountTests.login();
         SetActivity set = open();
         AccountTests.click(set.findViewById(R.id.ll_cache));
@@ -136,9 +139,15 @@ public class SetActivityJobsTest {
         AccountTests.click(set.findViewById(R.id.ll_about));
         AboutActivity about = follow(AboutActivity.class, AccountTests.nextStarted(set));
         AccountTests.click(about.findViewById(R.id.tv_agreement));
-        follow(UserAgreementActivity.class, AccountTests.nextStarted(about));
+        UserAgreementActivity agreement = follow(UserAgreementActivity.class, AccountTests.nextStarted(about));
+        // The pages load from the address the app was pointed at, which serves them.
+        String page = shadowOf((WebView) agreement.findViewById(R.id.web_agreement)).getLastLoadedUrl();
+        assertTrue(page.startsWith(TestServer.get().baseUrl()));
+        assertTrue(new URL(page).openConnection().getContentType().startsWith("text/html"));
         AccountTests.click(about.findViewById(R.id.tv_privacy));
-        assertEquals(WebActivity.class.getName(), AccountTests.nextStarted(about).getComponent().getClassName());
+        Intent privacy = AccountTests.nextStarted(about);
+        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertTrue(new URL(privacy.getStringExtra("URL")).openConnection().getContentType().startsWith("text/html"));
     }
 
     @Test

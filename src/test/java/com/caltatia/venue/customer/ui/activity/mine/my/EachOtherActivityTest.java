@@ -14,6 +14,8 @@ import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.UserApi2;
 import com.caltatia.venue.customer.social.SocialTestSupport;
+import com.caltatia.venue.customer.ui.activity.mine.MyTab;
+import com.caltatia.venue.customer.ui.activity.mine.PushMessagesActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 import org.junit.BeforeClass;
@@ -24,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Friends and relations, opened on the relations page as a "relation_list" message opens it: a CP request is accepted
- * and the relation removed, then a mutual follow is unfollowed on the friends page.
+ * Friends and relations, opened on the relations page from the "relation_list" message of a CP request: the request is
+ * accepted and the relation removed, then a mutual follow is unfollowed on the friends page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EachOtherActivityTest {
@@ -53,8 +55,11 @@ public class EachOtherActivityTest {
         AccountTests.login();
         api.addFollowing(FRIEND).blockingFirst();
 
-        EachOtherActivity screen = Robolectric.buildActivity(EachOtherActivity.class,
-                new Intent(App.getAppContext(), EachOtherActivity.class).putExtra("type", 1)).setup().get();
+        // 小羽's pending CP request came as a "relation_list" message, which opens the relations page.
+        PushMessagesActivity messages = Robolectric.buildActivity(PushMessagesActivity.class,
+                new Intent(App.getAppContext(), PushMessagesActivity.class)).setup().get();
+        AccountTests.click(MyTab.inRowOf(messages, "关系申请", R.id.mask));
+        EachOtherActivity screen = MyTab.open(EachOtherActivity.class, AccountTests.nextStarted(messages));
         ViewPager pager = screen.findViewById(R.id.vp_each_other);
         assertEquals(1, pager.getCurrentItem());
         View relations = screen.findViewById(R.id.rl_relation);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.mine.My.PersonalProfileResponse;
 import com.caltatia.venue.customer.data.api.UserApi2;
+import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
@@ -28,7 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The detailed profile, reached from the own home page: labels, sports and figure are saved and read back.
+ * The detailed profile, reached from the own home page: labels, sports and figure are saved and read back, and the home
+ * page's character tab shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
@@ -83,6 +86,9 @@ public class InformationActivityTest {
         assertEquals("早起", saved.getTagList().get(0).getTagName());
         assertEquals("篮球", saved.getSportTypeList().get(0).getComment());
         assertEquals("22.5", saved.getBmiInfo().getBmi());
+        // The own home page's character tab (below the fold) shows the saved label.
+        ((ViewPager) own.findViewById(R.id.vg_mydetail)).setCurrentItem(1);
+        Screen.idleUntil(() -> SocialTestSupport.findText(own.findViewById(R.id.rl_mydetailscharacter_label), "早起") != null);
     }
 
     /** The profile row at the position, scrolled into view. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +16,16 @@ import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.mine.My.MyAttentionResponse;
+import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserApi2;
 import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.fragment.mine.UserListFragment;
+import com.caltatia.venue.customer.ui.fragment.mine.UserRecommendFragment;
+
+import java.util.Collections;
+
+import okhttp3.RequestBody;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Finding users from the own following list's "add" menu: a recommended user is followed, then found by nickname.
+ * Finding users from the own following list's "add" menu: a recommended user is followed, the active tab lists the
+ * users by their last sign-in, and the user is found by nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserRecommendActivityTest {
@@ -52,10 +61,22 @@ public class UserRecommendActivityTest {
         return ((TextView) view).getText().toString();
     }
 
+    /** The nickname on the top row of the list tab (hot or active), or null while it has none. */
+    private static String first(UserRecommendActivity recommend, Class<? extends Fragment> tab) {
+        for (Fragment f : recommend.getSupportFragmentManager().getFragments()) {
+            View name = tab.isInstance(f) ? f.getView().findViewById(R.id.view_list).findViewById(R.id.tv_name) : null;
+            if (name != null) return text(name);
+        }
+        return null;
+    }
+
     @Test
-    public void aRecommendedUserIsFollowedThenFoundByNickname() {
+    public void aRecommendedUserIsFollowedThenFoundByNickname() throws Exception {
         AccountTests.freshState();
         UserApi2 api = ApiClient.create(UserApi2.class);
+        // 阿新, a new user, signed in more recently than 小羽, the first on the hot tab.
+        AccountTests.loginNew("13700000071");
+        ApiClient.create(UserApi.class).updateUserInfo(Collections.singletonMap("nickname", RequestBody.create(null, "阿新"))).execute();
         AccountTests.login();
         api.removeFollowing(OTHER).blockingFirst();
 
@@ -65,6 +86,7 @@ public class UserRecommendActivityTest {
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         UserRecommendActivity recommend = MyTab.open(UserRecommendActivity.class, AccountTests.nextStarted(following));
         View concern = MyTab.inRowOf(recommend, "小羽", R.id.tv_concern);
+        assertEquals("小羽", first(recommend, UserListFragment.class));
         assertEquals(recommend.getString(R.string.text_add_concern), text(concern));
         AccountTests.click(concern);
         TestServer.idleUntil(() -> recommend.getString(R.string.text_concerned).equals(text(concern)));
@@ -73,6 +95,8 @@ public class UserRecommendActivityTest {
             followed |= OTHER.equals(user.getAccount());
         }
         assertTrue(followed);
+        AccountTests.click(recommend.findViewById(R.id.tv_active));
+        TestServer.idleUntil(() -> "阿新".equals(first(recommend, UserRecommendFragment.class)));
 
         AccountTests.click(recommend.findViewById(R.id.ll_search));
         UserSearchActivity search = MyTab.open(UserSearchActivity.class, AccountTests.nextStarted(recommend));
