@@ -28,8 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My collections, from the "my" tab: a collected venue, and on its tab a collected training, is listed and its delete
- * button removes the collection; the shop tab shows the collected shops.
+ * My collections, from the "my" tab: a collected venue, and on their tabs a collected training and goods, is listed and
+ * the delete button removes the collection; the shop tab shows the collected shops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -53,22 +53,22 @@ public class MyCollectionActivityTest {
         training.productId = "g1";
         UserApi mall = ApiClient.create(UserApi.class);
         mall.addFavorite(training).blockingFirst();
+        // A goods collected on its detail page, which sends type 0, the type of the goods tab.
+        AddFavoriteBody goods = new AddFavoriteBody();
+        goods.productId = "g2";
+        mall.addFavorite(goods).blockingFirst();
         MyCollectionActivity screen = MyTab.open(MyCollectionActivity.class, MyTab.click(R.id.tv_collection));
         AccountTests.click(MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.btn_delete));
         Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("宝安游泳网球中心"));
         assertEquals(0, api.getMyCollectionVenues(0, 20, new LocationBody()).blockingFirst().body().data.size());
         assertFalse(screen.isFinishing());
 
-        AccountTests.click(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
-        // The tab scrolls the pager to the training page; the scroll runs as the pager draws, which is done here.
-        ViewPager pager = screen.findViewById(R.id.viewpager);
-        Screen.idleUntil(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        });
+        openTab(screen, 1);
         AccountTests.click(MyTab.inRowOf(screen, "羽毛球入门课（4节）", R.id.btn_delete));
         Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("羽毛球入门课（4节）"));
         assertEquals(0, mall.listMallCollections(0, 20, 2).blockingFirst().body().data.size());
+        openTab(screen, 3);
+        Screen.waitForText(screen, "专业篮球");
 
         // The shop tab lists the user's collected shops; this user has none, so it shows the empty state.
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
@@ -77,6 +77,16 @@ public class MyCollectionActivityTest {
         tabs.getTabAt(shop).select();
         Screen.idleUntil(() -> shopPage(screen) != null && SocialTestSupport.findText(shopPage(screen), "暂无数据") != null
                 && SocialTestSupport.findText(shopPage(screen), "暂无数据").isShown());
+    }
+
+    /** Taps the tab; it scrolls the pager, which runs as the pager draws, done here. */
+    private static void openTab(MyCollectionActivity screen, int index) {
+        AccountTests.click(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(index));
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        Screen.idleUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth() * index;
+        });
     }
 
     /** The shop tab's page, once the pager has made it. */
