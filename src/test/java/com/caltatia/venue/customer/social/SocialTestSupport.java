@@ -103,13 +103,8 @@ public final class SocialTestSupport {
         return -1;
     }
 
-    /** Lays the recycler out so its rows exist, then returns the row of the given adapter position. */
+    /** The row of the given adapter position, scrolled to until it shows, as a user scrolls to it. */
     public static View row(RecyclerView recycler, int position) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
+        return com.caltatia.venue.customer.ui.activity.venue.SignedIn.row(recycler, position);
     }
 }

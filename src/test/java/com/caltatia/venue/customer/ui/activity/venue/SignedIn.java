@@ -66,11 +66,11 @@ public final class SignedIn {
 
     /** The view of a list row once the list has laid it out (the list is scrolled to it first). */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
         View[] view = new View[1];
-        TestServer.idleUntil(() -> {
+        com.caltatia.venue.customer.Screen.idleUntil(() -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return (view[0] = holder == null ? null : holder.itemView) != null;
+            if (holder == null || !holder.itemView.isShown()) list.scrollToPosition(position);
+            return holder != null && (view[0] = holder.itemView).isShown();
         });
         return view[0];
     }
