@@ -2015,12 +2015,14 @@ class ApiRoutes {
         return judges;
     }
 
-    /** 商城收藏时 app 传的类别（"手机号|商品id" -> productType，3 为店铺），收藏夹各页按它筛。 */
+    /** 商城收藏的类别（"手机号|商品id" -> 收藏夹页的 productType），收藏夹各页按它筛。 */
     private final Map<String, String> collectionTypes = new HashMap<>();
 
+    /** app 收藏商品时总传 productType 0（店铺传 3）：商品按它自己的类别归页，实物商品（type 3）归"商品"页的 0。 */
     private Object addMallCollection(Req r) {
         String key = phone(r) + "|" + (r.i("productType", 0) == 3 ? shop(need(r, "productId")).get("shopId") : goods(need(r, "productId")).get("id")).getAsString();
-        collectionTypes.put(key, String.valueOf(r.i("productType", 0)));
+        String type = r.i("productType", 0) == 3 ? "3" : s(goods(need(r, "productId")), "type");
+        collectionTypes.put(key, r.i("productType", 0) != 3 && "3".equals(type) ? "0" : type);
         return collections.add(key) ? "收藏成功" : "已收藏";
     }
 

@@ -111,11 +111,17 @@ public final class ShopTests {
         return next[0];
     }
 
-    /** Clicks the view that shows the text, or its nearest clickable parent, as a tap on that text does. */
+    /** Clicks the view that shows the text, or its nearest clickable parent, as a tap on that text does; a list is scrolled to its row first. */
     public static void clickText(View root, String text) {
         texts(root);
         View v = find(root, text);
         if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        View row = null;
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) if (p.getParent() instanceof RecyclerView) row = p;
+        if (row != null) {
+            RecyclerView list = (RecyclerView) row.getParent();
+            v = find(com.caltatia.venue.customer.ui.activity.venue.SignedIn.row(list, list.getChildAdapterPosition(row)), text);
+        }
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         com.caltatia.venue.customer.ui.activity.mine.account.AccountTests.click(v);
     }

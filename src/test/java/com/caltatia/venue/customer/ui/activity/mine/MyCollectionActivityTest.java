@@ -49,11 +49,11 @@ public class MyCollectionActivityTest {
     public void collectedVenueAndTrainingAreListedAndRemoved() {
         UserCenterApi api = ApiClient.create(UserCenterApi.class);
         api.addCollection("v3").blockingFirst();
+        // A training and a goods collected as their detail page does (type 0 for both): each is listed on its own tab.
         AddFavoriteBody training = new AddFavoriteBody();
         training.productId = "g1";
         UserApi mall = ApiClient.create(UserApi.class);
         mall.addFavorite(training).blockingFirst();
-        // A goods collected on its detail page, which sends type 0, the type of the goods tab.
         AddFavoriteBody goods = new AddFavoriteBody();
         goods.productId = "g2";
         mall.addFavorite(goods).blockingFirst();
