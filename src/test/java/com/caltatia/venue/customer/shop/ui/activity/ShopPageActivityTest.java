@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.shop.ui.fragment.ShopPage2Fragment;
@@ -33,6 +35,13 @@ public class ShopPageActivityTest {
         TestServer.get();
     }
 
+    /** The shop's header leaves room for its goods: the first goods row's image shows on screen once laid out. */
+    private static void goodsShowBelowHeader(View root) {
+        root.requestLayout();
+        Screen.idleUntil(() -> root.findViewById(R.id.iv_image) != null
+                && root.findViewById(R.id.iv_image).getGlobalVisibleRect(new Rect()));
+    }
+
     @Test
     public void followCallListAndFilter() {
         AccountTests.freshState();
@@ -48,6 +57,7 @@ public class ShopPageActivityTest {
         assertEquals("动力体育", page.tvShopNameTitle.getText().toString());
         // The shop's own goods, not the mall home's modules (whose shop module is titled 推荐店铺).
         ShopTests.waitForText(root, "专业篮球");
+        goodsShowBelowHeader(root);
         assertFalse(ShopTests.texts(root).contains("推荐店铺"));
 
         TextView follow = page.findViewById(R.id.tv_add_attention_title);
@@ -83,6 +93,7 @@ public class ShopPageActivityTest {
         ShopPageActivity page = Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         ShopTests.waitForText(root, "篮球训练营");
+        goodsShowBelowHeader(root);
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ShopPage2Fragment);
         ShopTests.waitForText(root, "0人关注");
 
