@@ -198,7 +198,9 @@ public class ShopFragment extends BaseFragment {
 
         @Override
         public void showEmptyView() {
-            pfl.showEmpty();
+            // Shows the content state, which leaves the adapter's own empty layout and its button
+            // to the store list visible.
+            pfl.showContent();
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,11 +75,12 @@ public class AltaPicActivityTest {
 
         EditText input = pic.findViewById(R.id.et_comment);
         int comments = Integer.parseInt(text(pic.findViewById(R.id.tv_comment_count)));
+        // The send button shows only with the soft keyboard, which the test has not: the keyboard's send key sends.
         input.setText("");
-        AccountTests.click(pic.findViewById(R.id.tv_send));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals(pic.getString(R.string.toast_comment_empty), ShadowToast.getTextOfLatestToast());
         input.setText("真漂亮");
-        AccountTests.click(pic.findViewById(R.id.tv_send));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TestServer.idleUntil(() -> text(pic.findViewById(R.id.tv_comment_count)).equals(String.valueOf(comments + 1)));
 
         AccountTests.click(pic.findViewById(R.id.iv_comment));

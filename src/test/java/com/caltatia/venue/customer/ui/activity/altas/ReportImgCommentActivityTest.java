@@ -1,10 +1,12 @@
 package com.caltatia.venue.customer.ui.activity.altas;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -65,6 +67,7 @@ public class ReportImgCommentActivityTest {
         View row = SocialTestSupport.findText(panel, "小羽说好看");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         AccountTests.click(sheet.findViewById(R.id.tv_ope));
         Intent reportIntent = SocialTestSupport.awaitStarted(pic, ReportImgCommentActivity.class);

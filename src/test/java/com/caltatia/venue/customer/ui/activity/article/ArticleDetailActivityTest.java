@@ -62,6 +62,7 @@ public class ArticleDetailActivityTest {
         assertEquals(true, shadowOf(web).getLastLoadedUrl().endsWith("/h5/article/a1"));
         // The page finishing is what shows the counters and the comments.
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        TestServer.idleUntil(() -> activity.findViewById(R.id.tv_send).getHeight() > 0);
         TextView likes = activity.findViewById(R.id.tv_like_count);
         TextView count = activity.findViewById(R.id.tv_comment_count);
         int liked = Integer.parseInt(text(likes));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
@@ -13,6 +14,7 @@ import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.user.LocationBody;
 import com.caltatia.venue.customer.data.api.UserCenterApi;
+import com.caltatia.venue.customer.shop.ui.activity.StoresListHomeActivity;
 import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.fragment.mine.ShopFragment;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * My collections, from the "my" tab: a collected venue is listed and its delete button removes the collection; the
- * shop tab shows the collected shops.
+ * shop tab shows the collected shops, or leads to the store list when there are none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -51,13 +53,15 @@ public class MyCollectionActivityTest {
         assertEquals(0, api.getMyCollectionVenues(0, 20, new LocationBody()).blockingFirst().body().data.size());
         assertFalse(screen.isFinishing());
 
-        // The shop tab lists the user's collected shops; this user has none, so it shows the empty state.
+        // The shop tab lists the user's collected shops; this user has none, so its empty view leads to the store list.
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         int shop = 0;
         while (!"店铺".equals(String.valueOf(tabs.getTabAt(shop).getText()))) shop++;
-        tabs.getTabAt(shop).select();
-        Screen.idleUntil(() -> shopPage(screen) != null && SocialTestSupport.findText(shopPage(screen), "暂无数据") != null
-                && SocialTestSupport.findText(shopPage(screen), "暂无数据").isShown());
+        AccountTests.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(shop));
+        Screen.idleUntil(() -> shopPage(screen) != null && SocialTestSupport.findText(shopPage(screen), "去看看") != null
+                && SocialTestSupport.findText(shopPage(screen), "去看看").isShown());
+        AccountTests.click(SocialTestSupport.findText(shopPage(screen), "去看看"));
+        assertEquals(StoresListHomeActivity.class.getName(), AccountTests.nextStarted(screen).getComponent().getClassName());
     }
 
     /** The shop tab's page, once the pager has made it. */

@@ -1,9 +1,11 @@
 package com.caltatia.venue.customer.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +60,7 @@ public class AllOrderListActivityTest {
         assertEquals("待付款", text(row, R.id.tv_order_state));
 
         AccountTests.click(row.findViewById(R.id.btn_order_right));
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         AccountTests.click(dialog.findViewById(R.id.tv_cancel));
         TestServer.idleUntil(() -> "6".equals(SignedIn.status(orderNo)));

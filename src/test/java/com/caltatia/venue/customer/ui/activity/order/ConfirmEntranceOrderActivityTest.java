@@ -1,9 +1,11 @@
 package com.caltatia.venue.customer.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -44,6 +46,7 @@ public class ConfirmEntranceOrderActivityTest {
         RecyclerView tickets = home.findViewById(R.id.rv_entrances);
         TestServer.idleUntil(() -> tickets.getAdapter() != null && tickets.getAdapter().getItemCount() == 1);
         AccountTests.click(SignedIn.row(tickets, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("成人单次票", ((TextView) detail.findViewById(R.id.tv_entrance_name)).getText().toString());
         AccountTests.click(detail.findViewById(R.id.tv_purchase));

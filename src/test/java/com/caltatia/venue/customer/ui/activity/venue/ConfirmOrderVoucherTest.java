@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ public class ConfirmOrderVoucherTest {
     }
 
     static ConfirmOrderActivity confirm(SelectSessionActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(screen.findViewById(R.id.tv_select_session_presentorder));
         Intent intent = SignedIn.nextStarted(screen);
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();

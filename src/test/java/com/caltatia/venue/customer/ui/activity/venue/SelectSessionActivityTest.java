@@ -1,9 +1,11 @@
 package com.caltatia.venue.customer.ui.activity.venue;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -58,6 +60,7 @@ public class SelectSessionActivityTest {
         assertEquals("已选2个场次", count.getText().toString());
         assertEquals("¥140.0", ((TextView) screen.findViewById(R.id.tv_select_session_price)).getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(screen.findViewById(R.id.tv_select_session_presentorder));
         Intent confirmIntent = SignedIn.nextStarted(screen);
         assertEquals(ConfirmOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
