@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -111,6 +112,7 @@ public class MyWalletActivityTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_cash) != null;
         });
         Dialog cash = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) cash.findViewById(R.id.et_cash)).setText("30");
         assertEquals("2.00", ((TextView) cash.findViewById(R.id.tv_service_change)).getText().toString().replace("手续费：", ""));
         AccountTests.click(cash.findViewById(R.id.tv_sure));
@@ -133,6 +135,7 @@ public class MyWalletActivityTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_cash) != null;
         });
         Dialog cash = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) cash.findViewById(R.id.et_cash)).setText(amount);
         AccountTests.click(cash.findViewById(R.id.tv_sure));
     }

@@ -1,8 +1,10 @@
 package com.caltatia.venue.customer.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +72,7 @@ public class TicketTrainOrderActivityTest {
 
         // The grey button comes first: cancel, then confirm in the dialog.
         AccountTests.click(((ViewGroup) row.findViewById(R.id.tv_group_rl)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         TestServer.idleUntil(() -> "6".equals(SignedIn.status(orderNo)));
         TestServer.idleUntil(() -> rows.getAdapter().getItemCount() > 0
