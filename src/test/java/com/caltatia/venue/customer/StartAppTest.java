@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -65,6 +66,7 @@ public class StartAppTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         ViewPager pages = guide.findViewById(R.id.viewPager);
         pages.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
         AccountTests.click(pages.findViewById(R.id.view_start));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Screen.startedBy(guide)).setup().get();
