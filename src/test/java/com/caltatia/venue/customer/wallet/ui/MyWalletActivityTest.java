@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -112,7 +111,6 @@ public class MyWalletActivityTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_cash) != null;
         });
         Dialog cash = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) cash.findViewById(R.id.et_cash)).setText("30");
         assertEquals("2.00", ((TextView) cash.findViewById(R.id.tv_service_change)).getText().toString().replace("手续费：", ""));
         AccountTests.click(cash.findViewById(R.id.tv_sure));
@@ -126,6 +124,12 @@ public class MyWalletActivityTest {
         UserConsumptionActivity records = Robolectric.buildActivity(UserConsumptionActivity.class, SignedIn.nextStarted(wallet)).setup().get();
         TextView first = (TextView) SignedIn.row((RecyclerView) records.findViewById(R.id.rcv_detail), 0).findViewById(R.id.tv_money);
         assertEquals("-30.0", first.getText().toString());
+
+        // And it is the first withdrawal record.
+        AccountTests.click(wallet.findViewById(R.id.tv_cash_record));
+        CashRecordActivity withdrawals = Robolectric.buildActivity(CashRecordActivity.class, SignedIn.nextStarted(wallet)).setup().get();
+        View record = SignedIn.row((RecyclerView) withdrawals.findViewById(R.id.recyclerView), 0);
+        assertEquals("¥30.0", ((TextView) record.findViewById(R.id.tv_total_sales)).getText().toString());
     }
 
     /** Opens the cash dialog of a wallet with a card and asks to withdraw the amount. */
@@ -135,7 +139,6 @@ public class MyWalletActivityTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_cash) != null;
         });
         Dialog cash = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) cash.findViewById(R.id.et_cash)).setText(amount);
         AccountTests.click(cash.findViewById(R.id.tv_sure));
     }

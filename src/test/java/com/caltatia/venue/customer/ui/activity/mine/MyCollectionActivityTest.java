@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.alnovex.app.library.network.ApiClient;
@@ -13,10 +14,12 @@ import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.user.LocationBody;
+import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserCenterApi;
 import com.caltatia.venue.customer.shop.ui.activity.StoresListHomeActivity;
 import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.fragment.mine.ShopFragment;
+import com.caltatia.venue.customer.shop.bean.req.AddFavoriteBody;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 import org.junit.Before;
@@ -26,8 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My collections, from the "my" tab: a collected venue is listed and its delete button removes the collection; the
- * shop tab shows the collected shops, or leads to the store list when there are none.
+ * My collections, from the "my" tab: a collected venue, and on their tabs a collected training and goods, is listed and
+ * the delete button removes the collection; the shop tab shows the collected shops, or leads to the store list when there
+ * are none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -44,24 +48,49 @@ public class MyCollectionActivityTest {
     }
 
     @Test
-    public void collectedVenueIsListedAndRemoved() {
+    public void collectedVenueAndTrainingAreListedAndRemoved() {
         UserCenterApi api = ApiClient.create(UserCenterApi.class);
         api.addCollection("v3").blockingFirst();
+        AddFavoriteBody training = new AddFavoriteBody();
+        training.productId = "g1";
+        UserApi mall = ApiClient.create(UserApi.class);
+        mall.addFavorite(training).blockingFirst();
+        // A goods collected on its detail page, which sends type 0, the type of the goods tab.
+        AddFavoriteBody goods = new AddFavoriteBody();
+        goods.productId = "g2";
+        mall.addFavorite(goods).blockingFirst();
         MyCollectionActivity screen = MyTab.open(MyCollectionActivity.class, MyTab.click(R.id.tv_collection));
         AccountTests.click(MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.btn_delete));
         Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("宝安游泳网球中心"));
         assertEquals(0, api.getMyCollectionVenues(0, 20, new LocationBody()).blockingFirst().body().data.size());
         assertFalse(screen.isFinishing());
 
+        openTab(screen, 1);
+        AccountTests.click(MyTab.inRowOf(screen, "羽毛球入门课（4节）", R.id.btn_delete));
+        Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("羽毛球入门课（4节）"));
+        assertEquals(0, mall.listMallCollections(0, 20, 2).blockingFirst().body().data.size());
+        openTab(screen, 3);
+        Screen.waitForText(screen, "专业篮球");
+
         // The shop tab lists the user's collected shops; this user has none, so its empty view leads to the store list.
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         int shop = 0;
         while (!"店铺".equals(String.valueOf(tabs.getTabAt(shop).getText()))) shop++;
-        AccountTests.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(shop));
+        openTab(screen, shop);
         Screen.idleUntil(() -> shopPage(screen) != null && SocialTestSupport.findText(shopPage(screen), "去看看") != null
                 && SocialTestSupport.findText(shopPage(screen), "去看看").isShown());
         AccountTests.click(SocialTestSupport.findText(shopPage(screen), "去看看"));
         assertEquals(StoresListHomeActivity.class.getName(), AccountTests.nextStarted(screen).getComponent().getClassName());
+    }
+
+    /** Taps the tab; it scrolls the pager, which runs as the pager draws, done here. */
+    private static void openTab(MyCollectionActivity screen, int index) {
+        AccountTests.click(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(index));
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        Screen.idleUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth() * index;
+        });
     }
 
     /** The shop tab's page, once the pager has made it. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.dialog.order.RedEnvelopesShareDialog;
@@ -41,18 +42,20 @@ public class VenueBookingSuccessShareTest {
     public void paidBookingOffersRedEnvelopesToShare() {
         AccountTests.freshState();
         SignedIn.asSeedUser();
-        String orderNo = SignedIn.bookTomorrow("17:00");
+        String orderNo = SignedIn.bookTomorrow("17:00", "18:00");
         TestServer.get().markPaid(orderNo);
         Intent intent = new Intent(App.getAppContext(), VenueBookingSuccessActivity.class).putExtra("orderNo", orderNo);
         VenueBookingSuccessActivity screen = Robolectric.buildActivity(VenueBookingSuccessActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> shareDialog() != null);
         RedEnvelopesShareDialog share = shareDialog();
-        assertEquals("恭喜获得3个红包，分享给好友", ((TextView) share.findViewById(R.id.tv_coupon_num)).getText().toString());
+        // One red envelope per booked session.
+        assertEquals("恭喜获得2个红包，分享给好友", ((TextView) share.findViewById(R.id.tv_coupon_num)).getText().toString());
 
         AccountTests.click(share.findViewById(R.id.iv_close));
         assertFalse(share.isShowing());
         View again = screen.findViewById(R.id.iv_order_sendcoupon);
         assertEquals(View.VISIBLE, again.getVisibility());
+        Screen.idleUntil(() -> again.getHeight() > 0);
         AccountTests.click(again);
         TestServer.idleUntil(() -> shareDialog() != null);
     }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.alnovex.app.library.network.ApiClient;
+import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.constants.ApiUrls;
+import com.caltatia.venue.customer.data.api.IntegralExchangeApi;
 import com.caltatia.venue.customer.ui.activity.points.ExchangeDetailActivity;
 import com.caltatia.venue.customer.ui.activity.points.LotteryActivity;
 import com.caltatia.venue.customer.ui.activity.points.PointRecordActivity;
@@ -53,10 +57,23 @@ public class MyIntegralActivityTest {
         assertEquals(ExchangeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("pg1", detail.getStringExtra("ID"));
 
+        // A redemption shows in the records (积分明细) and the gifts (我的礼品) the entries open.
+        ApiClient.create(IntegralExchangeApi.class).exchangeAccount("pg1", TestServer.PHONE).blockingFirst();
         AccountTests.click(activity.findViewById(R.id.tv_integral_record));
-        assertEquals(PointRecordActivity.class.getName(), AccountTests.nextStarted(activity).getComponent().getClassName());
+        Intent records = AccountTests.nextStarted(activity);
+        assertEquals(PointRecordActivity.class.getName(), records.getComponent().getClassName());
+        PointRecordActivity recordPage = Robolectric.buildActivity(PointRecordActivity.class, records).setup().get();
+        Screen.waitForText(recordPage, "兑换球馆10元代金券");
+        assertTrue(Screen.texts(recordPage.getWindow().getDecorView()).contains("-200"));
         AccountTests.click(activity.findViewById(R.id.tv_exchange));
-        assertEquals(PointsExchangeGoodsActivity.class.getName(), AccountTests.nextStarted(activity).getComponent().getClassName());
+        Intent gifts = AccountTests.nextStarted(activity);
+        assertEquals(PointsExchangeGoodsActivity.class.getName(), gifts.getComponent().getClassName());
+        // The redeemed voucher is under my gifts' gift tab, not under the lottery prizes.
+        PointsExchangeGoodsActivity giftPage = Robolectric.buildActivity(PointsExchangeGoodsActivity.class, gifts).setup().get();
+        Screen.waitForText(giftPage, "-200积分");
+        RecyclerView giftList = giftPage.findViewById(R.id.recyclerView);
+        AccountTests.click(giftPage.findViewById(R.id.tv_big));
+        TestServer.idleUntil(() -> ((HeaderFooterAdapter) giftList.getAdapter()).getDataCount() == 0);
         AccountTests.click(activity.findViewById(R.id.tv_integral_rules));
         Intent rules = AccountTests.nextStarted(activity);
         assertEquals(IntegralRulesActivity.class.getName(), rules.getComponent().getClassName());
