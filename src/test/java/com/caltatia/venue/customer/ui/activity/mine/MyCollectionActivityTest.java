@@ -16,6 +16,7 @@ import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.user.LocationBody;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserCenterApi;
+import com.caltatia.venue.customer.shop.ui.activity.StoresListHomeActivity;
 import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.fragment.mine.ShopFragment;
 import com.caltatia.venue.customer.shop.bean.req.AddFavoriteBody;
@@ -29,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * My collections, from the "my" tab: a collected venue, and on their tabs a collected training and goods, is listed and
- * the delete button removes the collection; the shop tab shows the collected shops.
+ * the delete button removes the collection; the shop tab shows the collected shops, or leads to the store list when there
+ * are none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -70,13 +72,15 @@ public class MyCollectionActivityTest {
         openTab(screen, 3);
         Screen.waitForText(screen, "专业篮球");
 
-        // The shop tab lists the user's collected shops; this user has none, so it shows the empty state.
+        // The shop tab lists the user's collected shops; this user has none, so its empty view leads to the store list.
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         int shop = 0;
         while (!"店铺".equals(String.valueOf(tabs.getTabAt(shop).getText()))) shop++;
-        tabs.getTabAt(shop).select();
-        Screen.idleUntil(() -> shopPage(screen) != null && SocialTestSupport.findText(shopPage(screen), "暂无数据") != null
-                && SocialTestSupport.findText(shopPage(screen), "暂无数据").isShown());
+        openTab(screen, shop);
+        Screen.idleUntil(() -> shopPage(screen) != null && SocialTestSupport.findText(shopPage(screen), "去看看") != null
+                && SocialTestSupport.findText(shopPage(screen), "去看看").isShown());
+        AccountTests.click(SocialTestSupport.findText(shopPage(screen), "去看看"));
+        assertEquals(StoresListHomeActivity.class.getName(), AccountTests.nextStarted(screen).getComponent().getClassName());
     }
 
     /** Taps the tab; it scrolls the pager, which runs as the pager draws, done here. */
