@@ -102,6 +102,7 @@ public class UserInfoActivityTest {
         AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn));
         choose.onRequestPermissionsResult(shadowOf(choose).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(choose).getNextStartedActivity(); // the system's permission request, answered above
         EditText search = choose.findViewById(R.id.header_search_editText);
         Screen.idleUntil(() -> {
             search.setText("广州"); // searched again until the stand-in's cities are in
