@@ -110,13 +110,13 @@ public class ConversationActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Logger.d(TAG, "this=" + this + ";destroy=" + pfl);
-        // Empty or content state is chosen from the list as it stands before refresh runs.
+        // Empty or content state is chosen from the list once refresh has filled it.
+        controller.refresh();
         if (controller.getConversationList().size() == 0) {
             pfl.showEmpty();
         } else {
             pfl.showContent();
         }
-        controller.refresh();
         // Any pending message notification is cleared once the conversation list is shown.
         MessageNotifier.getInstance().cancelNotification();
 

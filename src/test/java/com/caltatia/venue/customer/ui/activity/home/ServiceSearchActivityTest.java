@@ -60,12 +60,12 @@ public class ServiceSearchActivityTest {
 
         RecyclerView list = tab(screen, VenueSearchFragment.class);
         TestServer.idleUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
-        // The training and match tabs hold the seed's badminton course and open tournament.
+        // The training tab holds the seed's badminton course; the match tab its open tournament first, then the past friendly.
         BaseQuickAdapter training = (BaseQuickAdapter) tab(screen, TrainTicketSearchFragment.class).getAdapter();
         TestServer.idleUntil(() -> training.getData().size() == 1);
         assertEquals("g1", ((ServiceSearchResp.TicketPageBean.ResultBean) training.getData().get(0)).id);
         BaseQuickAdapter matches = (BaseQuickAdapter) tab(screen, MatchSearchFragment.class).getAdapter();
-        TestServer.idleUntil(() -> matches.getData().size() == 1);
+        TestServer.idleUntil(() -> matches.getData().size() == 2);
         assertEquals("mk1", ((ServiceSearchResp.BigGamePageBean.ResultBean) matches.getData().get(0)).getId());
         AccountTests.click(SignedIn.row(list, 0));
         Intent home = SignedIn.nextStarted(screen);
