@@ -788,7 +788,7 @@ class ApiRoutes {
         if (type == 1) out.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
         else if (type == 2) out.sort((a, b) -> Double.compare(a.get("priceIndex").getAsDouble(), b.get("priceIndex").getAsDouble()));
         else if (type == 4) out.sort((a, b) -> filter(new ArrayList<>(orders.values()), "venueId", s(b, "id")).size() - filter(new ArrayList<>(orders.values()), "venueId", s(a, "id")).size());
-        else out.sort((a, b) -> Long.compare(a.has("distance") ? a.get("distance").getAsLong() : Long.MAX_VALUE, b.has("distance") ? b.get("distance").getAsLong() : Long.MAX_VALUE));
+        else out.sort(BY_DISTANCE);
         return out;
     }
 
@@ -797,11 +797,13 @@ class ApiRoutes {
         JsonObject out = o.deepCopy();
         double lat = Double.parseDouble(r.p("lat", "0")), lon = Double.parseDouble(r.p("lon", "0"));
         if (lat == 0 && lon == 0) return out;
-        double rad = Math.PI / 180, a = Math.sin((o.get("lat").getAsDouble() - lat) * rad / 2), b = Math.sin((o.get("lon").getAsDouble() - lon) * rad / 2);
-        double h = a * a + Math.cos(lat * rad) * Math.cos(o.get("lat").getAsDouble() * rad) * b * b;
-        out.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
+        out.addProperty("distance", metresBetween(lat, lon, o.get("lat").getAsDouble(), o.get("lon").getAsDouble()));
         return out;
     }
+
+    /** 按 located 带上的距离由近到远，没有距离的在后。 */
+    private static final java.util.Comparator<JsonObject> BY_DISTANCE = java.util.Comparator.comparingLong(
+            o -> o.has("distance") ? o.get("distance").getAsLong() : Long.MAX_VALUE);
 
     /** 离所报位置 metres 米以内的场馆。 */
     private static List<JsonObject> withinRange(List<JsonObject> venues, long metres) {
@@ -1772,7 +1774,7 @@ class ApiRoutes {
         }
         int sort = r.i("isHotSearch", 0);
         if (sort == 9) out.sort((a, b) -> Double.compare(a.get("priceMin").getAsDouble(), b.get("priceMin").getAsDouble()));
-        else if (sort == 10) out.sort((a, b) -> Long.compare(a.has("distance") ? a.get("distance").getAsLong() : Long.MAX_VALUE, b.has("distance") ? b.get("distance").getAsLong() : Long.MAX_VALUE));
+        else if (sort == 10) out.sort(BY_DISTANCE);
         else if (sort == 11) out.sort((a, b) -> popularity(s(b, "id")) - popularity(s(a, "id")));
         Page page = page(r, out);
         return new Page(obj("result", page.data, "list", page.data), page.total);
@@ -2072,8 +2074,7 @@ class ApiRoutes {
             for (Map.Entry<String, JsonElement> group : pending.entrySet()) {
                 for (JsonObject e : objs(group.getValue().getAsJsonArray())) {
                     if (e.get("price").getAsDouble() <= 0) continue;
-                    myVouchers(r).add(obj("id", "uv" + (++seq), "name", s(e, "name"), "money", e.get("price").getAsDouble(), "typeObj", e.get("type"),
-                            "useRangeType", 1, "endDate", e.get("endDate"), "status", 0, "venueName", null, "consumptionAmount", "0"));
+                    addVoucher(r, s(e, "name"), e.get("price").getAsDouble(), e.get("type"), e.get("endDate"), null, "0");
                 }
             }
             redEnvelopes.put(phone(r), pending);
@@ -2102,9 +2103,8 @@ class ApiRoutes {
         if (takers.size() >= v.get("issuedQuantity").getAsInt()) throw new ApiError("50005", "优惠券已领完");
         if (java.util.Collections.frequency(takers, phone(r)) >= v.get("receiveQuantity").getAsInt()) throw new ApiError("50006", "已达领取上限");
         takers.add(phone(r));
-        myVouchers(r).add(obj("id", "uv" + (++seq), "name", s(v, "name"), "money", v.get("money").getAsDouble(), "typeObj", v.get("typeObj"),
-                "useRangeType", 1, "endDate", v.get("endDate"), "status", 0, "venueName", s(shop(s(v, "shopId")), "organizationName"),
-                "consumptionAmount", s(v, "consumptionAmount")));
+        addVoucher(r, s(v, "name"), v.get("money").getAsDouble(), v.get("typeObj"), v.get("endDate"), s(shop(s(v, "shopId")), "organizationName"),
+                s(v, "consumptionAmount"));
         return "领取成功";
     }
 
@@ -2114,10 +2114,16 @@ class ApiRoutes {
         if (voucher == null) throw new ApiError("50001", "兑换码无效");
         if (!exchangedCodes.add(r.p("voucherCode"))) throw new ApiError("50002", "兑换码已被使用");
         JsonObject v = voucher.getAsJsonObject("voucher");
-        myVouchers(r).add(obj("id", "uv" + (++seq), "name", s(v, "voucherName"), "money", v.get("money").getAsDouble(), "typeObj", obj("typeNum", v.get("type"), "typeName", "代金券"),
-                "useRangeType", 1, "endDate", v.get("endDate"), "status", 0, "venueName", s(v, "venueName"), "consumptionAmount", s(v, "consumptionAmount")));
+        addVoucher(r, s(v, "voucherName"), v.get("money").getAsDouble(), obj("typeNum", v.get("type"), "typeName", "代金券"), v.get("endDate"),
+                s(v, "venueName"), s(v, "consumptionAmount"));
         push(phone(r), "收到赠券", s(v, "venueName") + "赠送您一张" + s(v, "voucherName"), "voucher_send", "");
         return v;
+    }
+
+    /** 给本人加一张未使用的券：venueName 为可用的场馆或商家，null 为不限。 */
+    private void addVoucher(Req r, String name, double money, JsonElement typeObj, JsonElement endDate, String venueName, String consumptionAmount) {
+        myVouchers(r).add(obj("id", "uv" + (++seq), "name", name, "money", money, "typeObj", typeObj, "useRangeType", 1, "endDate", endDate,
+                "status", 0, "venueName", venueName, "consumptionAmount", consumptionAmount));
     }
 
     /** 每人的优惠券（兑换所得），status 0 未使用、1 已使用；searchType 0 未使用、1 已使用、2 已过期。 */

@@ -42,12 +42,17 @@ public class ShopPageActivityTest {
                 && root.findViewById(R.id.iv_image).getGlobalVisibleRect(new Rect()));
     }
 
-    @Test
-    public void followCallListAndFilter() {
+    /** Opens the shop's page as the mall home's shop module does, for a signed-in user. */
+    private static ShopPageActivity openShop(String shopId) {
         AccountTests.freshState();
         ShopTests.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class).putExtra("SHOP_ID", "1");
-        ShopPageActivity page = Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class).putExtra("SHOP_ID", shopId);
+        return Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void followCallListAndFilter() {
+        ShopPageActivity page = openShop("1");
         View root = page.getWindow().getDecorView();
         ShopTests.waitForText(root, "动力体育");
         // The shop's name heads its page and the title bar.
@@ -87,10 +92,7 @@ public class ShopPageActivityTest {
 
     @Test
     public void gridLayoutShopListsItsGoodsAndCountsAFollow() {
-        AccountTests.freshState();
-        ShopTests.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class).putExtra("SHOP_ID", "2");
-        ShopPageActivity page = Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
+        ShopPageActivity page = openShop("2");
         View root = page.getWindow().getDecorView();
         ShopTests.waitForText(root, "篮球训练营");
         goodsShowBelowHeader(root);
