@@ -1,4 +1,4 @@
-// Stand-in for Umeng share's ShareAction (com.umeng.socialize, unserved): no share service and no client app is present, so every share reports "not installed".
+// Stand-in for Umeng share's ShareAction (com.umeng.socialize, unserved): a share goes to the platform's client when UMShareAPI has it installed and completes there; to no platform it fails.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -53,30 +53,31 @@ public class ShareAction {
     }
 
     /**
-     * Shares to the platform set with setPlatform: the callback hears onStart, then onError.
+     * Shares to the platform set with setPlatform: the callback hears onStart, then onResult once the client
+     * has it, or onError when no client of that platform is installed.
      */
     public void share() {
-        reportNotInstalled(platform);
+        if (callback == null) {
+            return;
+        }
+        callback.onStart(platform);
+        if (UMShareAPI.get(activity).isInstall(activity, platform)) {
+            callback.onResult(platform);
+        } else {
+            callback.onError(platform, new Throwable(platform + " client not installed"));
+        }
     }
 
     /**
-     * The board offers the first listed platform. With a board listener the pick goes to it (the
-     * share it then starts reports that the client is not installed); otherwise the callback hears
-     * that the platform is not installed.
+     * The board offers the first listed platform. With a board listener the pick goes to it;
+     * otherwise this action shares to it.
      */
     public void open() {
         SHARE_MEDIA first = displayList == null || displayList.length == 0 ? null : displayList[0];
         if (boardListener != null) {
             boardListener.onclick(new SnsPlatform(), first);
         } else {
-            reportNotInstalled(first);
-        }
-    }
-
-    private void reportNotInstalled(SHARE_MEDIA platform) {
-        if (callback != null) {
-            callback.onStart(platform);
-            callback.onError(platform, new Throwable(platform + " client not installed"));
+            setPlatform(first).share();
         }
     }
 }

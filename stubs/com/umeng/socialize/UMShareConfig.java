@@ -3,7 +3,7 @@ package com.umeng.socialize;
 
 public class UMShareConfig {
 
-    private boolean needAuthOnGetUserInfo;
+    boolean needAuthOnGetUserInfo;
 
     /**
      * true: every user-info request authorizes again instead of reusing an earlier grant.

@@ -88,9 +88,9 @@ public class GoodsDetailActivityTest {
         assertEquals(pay.getStringExtra("extra_order_no"), placed.getOrderNo());
         assertEquals(199, placed.getFacePrice(), 0.001);
 
-        // The toolbar's share item hands the goods to the share board (no client here).
+        // The toolbar's share item hands the goods to the share board, whose first client takes it.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.getToolbar().getMenu().performIdentifierAction(R.id.action_shop_detail, 0);
-        TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

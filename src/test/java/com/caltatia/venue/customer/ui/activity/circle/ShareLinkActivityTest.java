@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
-/** Share an event's link or QR code to WeChat, Moments and QQ: the Umeng stand-in has no client, so each share fails. */
+/** Share an event's link or QR code to WeChat, Moments and QQ: each client of the Umeng stand-in takes the share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkActivityTest {
 
@@ -38,7 +38,7 @@ public class ShareLinkActivityTest {
     }
 
     @Test
-    public void sharesTheEventLinkAndEachPlatformReportsNoClient() {
+    public void sharesTheEventLinkToEachPlatform() {
         SocialTestSupport.login(TestServer.PHONE);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -52,13 +52,11 @@ public class ShareLinkActivityTest {
 
         ShareLinkActivity screen = Robolectric.buildActivity(ShareLinkActivity.class, share).setup().get();
         assertNotNull(((ImageView) screen.findViewById(R.id.iv_code)).getDrawable());
-        SocialTestSupport.click(screen.findViewById(R.id.iv_wechat));
-        TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        SocialTestSupport.click(screen.findViewById(R.id.iv_coshow));
-        TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        SocialTestSupport.click(screen.findViewById(R.id.iv_qq));
-        TestServer.idleUntil(() -> "未安装QQ".equals(ShadowToast.getTextOfLatestToast()));
+        for (int platform : new int[] {R.id.iv_wechat, R.id.iv_coshow, R.id.iv_qq}) {
+            ShadowToast.reset();
+            SocialTestSupport.click(screen.findViewById(platform));
+            TestServer.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
 
         // The toolbar's item saves the card to the pictures folder once confirmed.
         screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_prettybigfeet, 0);

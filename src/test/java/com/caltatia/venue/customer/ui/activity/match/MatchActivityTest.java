@@ -79,11 +79,11 @@ public class MatchActivityTest {
         WebViewJsBridge matchBridge = (WebViewJsBridge) Shadows.shadowOf(webView(home.getWindow().getDecorView())).getJavascriptInterface("android");
         matchBridge.callAndroid("MATCHDETAIL", "{\"parameter\":\"m2\"}");
         assertEquals("m2", SocialTestSupport.awaitStarted(home, MatchActivity.class).getStringExtra(MatchActivity.EXTRA_COMPETITION_ID));
-        // Its share with a mini-program path goes through the share board; no client is installed, and it says so.
+        // Its share with a mini-program path goes through the share board to a client, which takes it.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         matchBridge.callAndroid("SHARE", "{\"url\":\"https://h5.example/m1\",\"img\":\"\",\"title\":\"赛事\","
                 + "\"description\":\"报名中\",\"sharePath\":\"pages/match\",\"originalId\":\"gh_1\"}");
-        TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // A marketing-tool link opens the generic H5 activity on the link's URL.
         router.route(new DeepLinkRouter.LinkInfo().setCode("lg:activity:markettool:detail").setValue("a9"));

@@ -63,9 +63,9 @@ public class PostDetailActivityTest {
                 SocialTestSupport.positionOf(recycler, item -> "我也来".equals(((CommentBean) item).getContent())))
                 .findViewById(R.id.tv_likes_count)).getText().toString()));
 
-        // The toolbar's share item hands the post to the share board (no client here).
+        // The toolbar's share item hands the post to the share board, whose first client takes it.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.getToolbar().getMenu().performIdentifierAction(R.id.action_move_detail, 0);
-        TestServer.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

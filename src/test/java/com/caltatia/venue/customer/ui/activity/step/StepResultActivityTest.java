@@ -111,8 +111,7 @@ public class StepResultActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RunShareActivity share = Robolectric.buildActivity(RunShareActivity.class, shareIntent).setup().get();
         AccountTests.click(share.findViewById(R.id.tv_wx));
-        // The Umeng stand-in has no WeChat to share to.
-        TestServer.idleUntil(() -> app.getString(R.string.toast_wx_not_install).equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.idleUntil(() -> app.getString(R.string.toast_share_success).equals(ShadowToast.getTextOfLatestToast()));
         TabLayout tabs = (TabLayout) share.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         AccountTests.click(share.findViewById(R.id.tv_move));

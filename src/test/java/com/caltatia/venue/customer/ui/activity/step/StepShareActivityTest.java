@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.PointsApi;
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.pedometer.StepTestSupport;
 import com.caltatia.venue.customer.ui.activity.SportsActivity;
@@ -32,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Today's steps shared from the walking page: the card shows today's and the week's steps, WeChat sharing goes
- * through the Umeng stand-in, and the card is posted as a picture post.
+ * Today's steps shared from the walking page: the card shows today's and the week's steps, a share to WeChat earns
+ * the day's share task points, and the card is posted as a picture post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StepShareActivityTest {
@@ -47,9 +49,14 @@ public class StepShareActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static int points() {
+        return ApiClient.create(PointsApi.class).getPointMall(0, 20).blockingFirst().body().data.getTotalAcc();
+    }
+
     @Test
     public void todaysStepsCardIsSharedAndPosted() {
-        StepTestSupport.signIn();
+        // A new user, who has not yet had the day's share reward.
+        AccountTests.loginNew("13700000066");
         DbUtil.getStepDbHelper().plusStepCount(4321, System.currentTimeMillis());
         long steps = StepTestSupport.uploadTodaySteps();
 
@@ -69,9 +76,10 @@ public class StepShareActivityTest {
         AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int points = points();
         AccountTests.click(share.findViewById(R.id.tv_wx));
-        // The Umeng stand-in has no WeChat to share to, so no share task reward is asked for.
-        TestServer.idleUntil(() -> app.getString(R.string.toast_wx_not_install).equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.idleUntil(() -> app.getString(R.string.toast_share_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.idleUntil(() -> points() == points + 2);
 
         AccountTests.click(share.findViewById(R.id.tv_move));
         Intent post = AccountTests.nextStarted(share);

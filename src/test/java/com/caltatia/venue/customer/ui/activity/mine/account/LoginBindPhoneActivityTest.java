@@ -1,21 +1,17 @@
 package com.caltatia.venue.customer.ui.activity.mine.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.alnovex.app.library.network.ApiClient;
-import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
-import com.caltatia.venue.customer.auth.AuthConstants;
-import com.caltatia.venue.customer.auth.AuthUserInfo;
-import com.caltatia.venue.customer.data.api.UserApi;
+import com.caltatia.venue.customer.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,11 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * WeChat login: the stand-in SDK has no WeChat client, so the login screen asks for one; a WeChat account the
- * server answers 10017 for binds a phone on LoginBindPhoneActivity, and then logs in with WeChat.
+ * WeChat login: the WeChat account of the Umeng stand-in is bound to no phone yet, so the server answers 10017 and
+ * LoginBindPhoneActivity binds it to a registered phone, which signs that user in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBindPhoneActivityTest {
@@ -44,36 +39,25 @@ public class LoginBindPhoneActivityTest {
     }
 
     @Test
-    public void wechatAccountBindsAPhoneThenLogsInWithWechat() throws Exception {
+    public void wechatAccountBindsAPhoneAndSignsIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AccountTests.click(login.findViewById(R.id.iv_weixin));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请安装微信客户端！", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        Intent intent = AccountTests.nextStarted(login);
+        assertEquals(LoginBindPhoneActivity.class.getName(), intent.getComponent().getClassName());
 
-        UserApi api = ApiClient.create(UserApi.class);
-        assertEquals("10017", api.loginThirdParty(AuthConstants.AUTH_TYPE_WEIXIN, "wx-81", "at").execute().body().code);
-        // The intent LoginActivity builds on 10017, with the phone typed there (none).
-        AuthUserInfo wechat = new AuthUserInfo();
-        wechat.platform = AuthConstants.AUTH_TYPE_WEIXIN;
-        wechat.uid = "wx-81";
-        wechat.accessToken = "at";
-        Intent intent = new Intent(login, LoginBindPhoneActivity.class);
-        intent.putExtra("third_bean", wechat);
-        intent.putExtra("mobile", (String) null);
         LoginBindPhoneActivity bind = Robolectric.buildActivity(LoginBindPhoneActivity.class, intent).setup().get();
-        ((EditText) bind.findViewById(R.id.et_phone)).setText("13700000081");
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900139000");
         AccountTests.click(bind.findViewById(R.id.tv_get_code));
-        TestServer.idleUntil(() -> TestServer.get().lastCode("13700000081") != null);
-        ((EditText) bind.findViewById(R.id.et_code)).setText(TestServer.get().lastCode("13700000081"));
+        TestServer.idleUntil(() -> TestServer.get().lastCode("13900139000") != null);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(TestServer.get().lastCode("13900139000"));
         AccountTests.click(bind.findViewById(R.id.bt_ensure));
+        // The bound account logs in with WeChat and its profile is complete, so both screens close.
+        TestServer.idleUntil(bind::isFinishing);
+        assertTrue(login.isFinishing());
 
-        Intent next = AccountTests.nextStarted(bind);
-        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("current_intent", -1));
-        assertEquals("13700000081", api.getUserInfo().execute().body().data.mobilePhone);
-        assertEquals("13700000081", api.loginThirdParty(AuthConstants.AUTH_TYPE_WEIXIN, "wx-81", "at").execute().body()
-                .data.userInfo.mobilePhone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountTests.click(main.findViewById(R.id.top_bar_04));
+        Screen.waitForText(main, "小羽");
     }
 }

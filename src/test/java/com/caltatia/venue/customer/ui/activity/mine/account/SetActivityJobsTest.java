@@ -100,25 +100,19 @@ public class SetActivityJobsTest {
     }
 
     @Test
-    public void wechatBindNeedsTheClientAndABindingIsUndoneOnTheServer() throws Exception {
+    public void wechatIsBoundThroughTheClientAndUndoneOnTheServer() throws Exception {
         AccountTests.loginNew("13700000072");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SetActivity set = open();
+        TextView row = set.findViewById(R.id.tv_wechat);
         AccountTests.click(set.findViewById(R.id.ll_bind_wechat));
-        assertEquals("请安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        TestServer.idleUntil(() -> set.getString(R.string.toast_bind_success).equals(ShadowToast.getTextOfLatestToast()));
+        // The row shows the name of the WeChat account the client signed in with.
+        assertTrue(row.getText().toString().startsWith("微信用户"));
 
         UserApi api = ApiClient.create(UserApi.class);
-        java.util.Map<String, String> wechat = new java.util.HashMap<>();
-        wechat.put("uid", "wx-72");
-        wechat.put("accessToken", "at");
-        wechat.put("type", "1");
-        wechat.put("nickname", "微信72");
-        assertEquals(1, api.bindAccount(wechat).execute().body().status);
-        SetActivity bound = open();
-        TextView row = bound.findViewById(R.id.tv_wechat);
-        TestServer.idleUntil(() -> "微信72".contentEquals(row.getText()));
-        AccountTests.click(bound.findViewById(R.id.ll_bind_wechat));
-        AccountTests.click(dialogView(bound, "unbind_dialog", R.id.tv_right));
+        AccountTests.click(set.findViewById(R.id.ll_bind_wechat));
+        AccountTests.click(dialogView(set, "unbind_dialog", R.id.tv_right));
         TestServer.idleUntil(() -> {
             try {
                 return api.getBindInfo().execute().body().data.isEmpty();
@@ -127,7 +121,7 @@ public class SetActivityJobsTest {
             }
         });
         // The local WeChat grant is removed too, and the row no longer shows the WeChat name.
-        TestServer.idleUntil(() -> bound.getString(R.string.text_unbind).contentEquals(row.getText()));
+        TestServer.idleUntil(() -> set.getString(R.string.text_unbind).contentEquals(row.getText()));
     }
 
     @Test
