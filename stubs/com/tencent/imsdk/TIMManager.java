@@ -1,8 +1,10 @@
-// Stand-in for Tencent IM SDK's TIMManager (com.tencent.imsdk, unserved): there is no IM service, so logout answers an error; a message arrives only when a caller (a test) delivers one, and then reaches every registered listener.
+// Stand-in for Tencent IM SDK's TIMManager (com.tencent.imsdk, unserved): there is no IM service, so logout answers an error; it holds each conversation with its messages; a message arrives only when a caller (a test) delivers one, and then reaches every registered listener.
 package com.tencent.imsdk;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TIMManager {
@@ -16,6 +18,7 @@ public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
 
     private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, TIMConversation> conversations = new HashMap<>();
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -30,6 +33,18 @@ public class TIMManager {
         }
     }
 
+    /**
+     * The conversation of that type with that peer, the same one on every call.
+     */
+    public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
+        TIMConversation conversation = conversations.get(type + "/" + peer);
+        if (conversation == null) {
+            conversation = new TIMConversation(type, peer);
+            conversations.put(type + "/" + peer, conversation);
+        }
+        return conversation;
+    }
+
     public void addMessageListener(TIMMessageListener listener) {
         messageListeners.add(listener);
     }
@@ -38,7 +53,7 @@ public class TIMManager {
      * Stand-in only: the message arrives now in the conversation (from its peer) and every registered listener hears it.
      */
     public void deliver(TIMConversation conversation, TIMMessage message) {
-        message.arrive(conversation, System.currentTimeMillis() / 1000);
+        conversation.add(message, false);
         for (TIMMessageListener listener : messageListeners) {
             listener.onNewMessages(Collections.singletonList(message));
         }

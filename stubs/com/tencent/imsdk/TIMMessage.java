@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM SDK's TIMMessage (com.tencent.imsdk, unserved): a message, made of elements; it arrives only when TIMManager.deliver is called.
+// Stand-in for Tencent IM SDK's TIMMessage (com.tencent.imsdk, unserved): a message, made of elements; it belongs to a conversation once TIMManager.deliver or TIMConversation.sendMessage takes it.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -41,14 +41,15 @@ public class TIMMessage {
     }
 
     /**
-     * Seconds since the epoch at which the message arrived; 0 before.
+     * Seconds since the epoch at which the message arrived or was sent; 0 before.
      */
     public long timestamp() {
         return timestamp;
     }
 
-    void arrive(TIMConversation conversation, long timestamp) {
+    void arrive(TIMConversation conversation, long timestamp, boolean self) {
         this.conversation = conversation;
         this.timestamp = timestamp;
+        this.self = self;
     }
 }

@@ -8,6 +8,12 @@ public class TIMGroupBaseInfo {
     private String groupType;
     private String faceUrl;
 
+    TIMGroupBaseInfo(String groupId, String groupType, String groupName) {
+        this.groupId = groupId;
+        this.groupType = groupType;
+        this.groupName = groupName;
+    }
+
     public String getGroupId() {
         return groupId;
     }

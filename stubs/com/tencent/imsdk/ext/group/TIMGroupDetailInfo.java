@@ -2,4 +2,8 @@
 package com.tencent.imsdk.ext.group;
 
 public class TIMGroupDetailInfo extends TIMGroupBaseInfo {
+
+    TIMGroupDetailInfo(String groupId, String groupType, String groupName) {
+        super(groupId, groupType, groupName);
+    }
 }

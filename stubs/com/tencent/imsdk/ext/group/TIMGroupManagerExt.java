@@ -1,14 +1,18 @@
-// Stand-in for Tencent IM SDK's TIMGroupManagerExt (com.tencent.imsdk.ext.group, unserved): the IM service is absent, so group look-ups answer an error.
+// Stand-in for Tencent IM SDK's TIMGroupManagerExt (com.tencent.imsdk.ext.group, unserved): there is no IM service, so the user is in the groups a caller (a test) joins through join; look-ups answer those groups.
 package com.tencent.imsdk.ext.group;
 
-import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TIMGroupManagerExt {
 
     private static final TIMGroupManagerExt INSTANCE = new TIMGroupManagerExt();
+
+    private final Map<String, TIMGroupDetailInfo> groups = new LinkedHashMap<>();
 
     public static TIMGroupManagerExt getInstance() {
         return INSTANCE;
@@ -17,11 +21,27 @@ public class TIMGroupManagerExt {
     private TIMGroupManagerExt() {
     }
 
-    public void getGroupList(TIMValueCallBack<List<TIMGroupBaseInfo>> callBack) {
-        callBack.onError(TIMManager.ERR_SERVICE_ABSENT, TIMManager.DESC_SERVICE_ABSENT);
+    /**
+     * Stand-in only: the user is in this group from now on.
+     */
+    public synchronized void join(String groupId, String groupType, String groupName) {
+        groups.put(groupId, new TIMGroupDetailInfo(groupId, groupType, groupName));
     }
 
-    public void getGroupDetailInfo(List<String> groupIds, TIMValueCallBack<List<TIMGroupDetailInfo>> callBack) {
-        callBack.onError(TIMManager.ERR_SERVICE_ABSENT, TIMManager.DESC_SERVICE_ABSENT);
+    public synchronized void getGroupList(TIMValueCallBack<List<TIMGroupBaseInfo>> callBack) {
+        callBack.onSuccess(new ArrayList<TIMGroupBaseInfo>(groups.values()));
+    }
+
+    /**
+     * Answers the details of the asked groups the user is in, in the order asked; the others are left out.
+     */
+    public synchronized void getGroupDetailInfo(List<String> groupIds, TIMValueCallBack<List<TIMGroupDetailInfo>> callBack) {
+        List<TIMGroupDetailInfo> details = new ArrayList<>();
+        for (String groupId : groupIds) {
+            if (groups.containsKey(groupId)) {
+                details.add(groups.get(groupId));
+            }
+        }
+        callBack.onSuccess(details);
     }
 }

@@ -2,6 +2,7 @@ package com.caltatia.venue.customer.im.model;
 
 import android.content.Context;
 
+import com.caltatia.venue.customer.im.activity.ChatActivity;
 import com.tencent.imsdk.TIMConversationType;
 
 /**
@@ -14,11 +15,18 @@ public class DeletableConversation extends Conversation {
     }
 
     /**
-     * Opening the conversation reads its messages. The app has no chat screen, so only the unread
-     * count is cleared.
+     * Opens the chat with the peer, which reads the messages.
      */
     @Override
     public void navToDetail(Context context) {
-        clearUnread();
+        ChatActivity.navToChat(context, getIdentify(), getType());
+    }
+
+    /**
+     * The chat has shown the messages.
+     */
+    @Override
+    public void clearUnread() {
+        super.clearUnread();
     }
 }

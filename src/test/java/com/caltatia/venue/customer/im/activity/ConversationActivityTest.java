@@ -7,18 +7,21 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.activity.MainActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
-import com.tencent.imsdk.TIMConversation;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.ext.group.TIMGroupManagerExt;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +33,7 @@ import org.robolectric.Shadows;
 
 /**
  * A message the IM stand-in delivers: MainActivity's badge counts it, a notification shows it, and the conversation
- * list the notification opens lists it.
+ * list the notification opens lists it; its row opens the chat, where a reply is sent; a group's row shows its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -49,7 +52,7 @@ public class ConversationActivityTest {
         TIMTextElem text = new TIMTextElem();
         text.setText("今晚打球吗");
         message.addElement(text);
-        TIMManager.getInstance().deliver(new TIMConversation(TIMConversationType.C2C, "13900139000"), message);
+        TIMManager.getInstance().deliver(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "13900139000"), message);
         Screen.idleUntil(() -> "1".equals(badge.getText().toString()) && badge.isShown());
 
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -61,6 +64,23 @@ public class ConversationActivityTest {
         ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
         Screen.waitForText(list, "今晚打球吗");
         assertEquals(0, Shadows.shadowOf(nm).size());
+
+        AccountTests.click(SignedIn.row(list.mList, 0).findViewById(R.id.include_chatlist));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, AccountTests.nextStarted(list)).setup().get();
+        Screen.waitForText(chat, "今晚打球吗");
+        ((EditText) chat.findViewById(R.id.et_content)).setText("打，七点见");
+        AccountTests.click(chat.findViewById(R.id.btn_send));
+        Screen.waitForText(chat, "打，七点见");
+        assertEquals(R.id.leftMessage, ((View) SocialTestSupport.findText(chat.getWindow().getDecorView(), "今晚打球吗").getParent()).getId());
+        assertEquals(R.id.rightMessage, ((View) SocialTestSupport.findText(chat.getWindow().getDecorView(), "打，七点见").getParent()).getId());
+        Screen.waitForText(list, "打，七点见");
+        Screen.idleUntil(() -> !badge.isShown());
+
+        TIMGroupManagerExt.getInstance().join("g1", "Public", "周末羽毛球群");
+        TIMMessage notice = new TIMMessage();
+        notice.addElement(text);
+        TIMManager.getInstance().deliver(TIMManager.getInstance().getConversation(TIMConversationType.Group, "g1"), notice);
+        Screen.waitForText(list, "周末羽毛球群");
 
         main.updateMessageCount(150);
         assertEquals("99+", badge.getText().toString());

@@ -37,6 +37,7 @@ import com.caltatia.venue.customer.data.api.UserApi2;
 import com.caltatia.venue.customer.event.ActionEvent;
 import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.event.EventType;
+import com.caltatia.venue.customer.im.activity.ChatActivity;
 import com.caltatia.venue.customer.shop.ui.AppBarStateListener;
 import com.caltatia.venue.customer.ui.activity.mine.account.LoginActivity;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.utils.CameraHelper;
@@ -56,6 +57,7 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.dialog.ConfirmDialog;
 import com.alnovex.app.library.ui.widget.ActionPopup;
 import com.alnovex.app.library.util.StringUtils2;
+import com.tencent.imsdk.TIMConversationType;
 import com.yalantis.ucrop.UCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -503,7 +505,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void openChat() {
-
+        ChatActivity.navToChat(this, account, TIMConversationType.C2C);
     }
 
     // 点击事件

@@ -25,6 +25,7 @@ import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserApi2;
+import com.caltatia.venue.customer.im.activity.ChatActivity;
 import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
@@ -44,7 +45,7 @@ import java.util.ArrayList;
 
 /**
  * A user's home page: the "my" tab's header opens the own page with its posts, cover change and QR card; another
- * user's page follows and unfollows, and its menu reports and blacklists the user.
+ * user's page opens a chat with the user, follows and unfollows, and its menu reports and blacklists the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDetailActivityTest {
@@ -70,6 +71,8 @@ public class MyDetailActivityTest {
         MyDetailActivity other = Robolectric.buildActivity(MyDetailActivity.class, intent).setup().get();
         TextView fans = other.findViewById(R.id.tv_mydetail_lostbro);
         Screen.waitForText(other, "小羽");
+        AccountTests.click(other.findViewById(R.id.iv_mydetail_chat));
+        Screen.waitForText(Robolectric.buildActivity(ChatActivity.class, AccountTests.nextStarted(other)).setup().get(), "13900139000");
         AccountTests.click(other.findViewById(R.id.tv_attention));
         Screen.idleUntil(() -> "1".equals(fans.getText().toString()));
         assertEquals(1, ApiClient.create(UserApi2.class).getMyFollowing(0, 20).blockingFirst().body().data.getResult().size());
