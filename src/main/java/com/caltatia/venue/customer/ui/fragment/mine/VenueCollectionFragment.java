@@ -193,7 +193,9 @@ public class VenueCollectionFragment extends BaseFragment {
 
         @Override
         public void showEmptyView() {
-            pfl.showEmpty();
+            // Shows the content state, which leaves the adapter's own empty layout and its button
+            // to the venue filter visible.
+            pfl.showContent();
         }
     }
 }
