@@ -76,7 +76,7 @@ class ApiRoutes {
     private final List<JsonObject> sportRecords = new ArrayList<>();
     private final List<JsonObject> addresses = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
-    /** 约球：种子里的 startInHours 在启动时换成开始、结束时间；members 为参加者手机号。 */
+    /** 约球：种子里的 startInHours 在启动时换成开始、结束时间；members 为参加者手机号，_joined 为各人参加的时间。 */
     private final List<JsonObject> events = new ArrayList<>();
 
     ApiRoutes(ApiServer server) throws Exception {
@@ -98,9 +98,20 @@ class ApiRoutes {
             event.addProperty("activitiesStart", now + event.remove("startInHours").getAsLong() * 3600 * 1000L);
             event.addProperty("activitiesEnd", event.get("activitiesStart").getAsLong() + 2 * 3600 * 1000L);
             event.addProperty("status", 0);
+            event.add("_joined", new JsonObject());
+            for (JsonElement m : members(event)) event.getAsJsonObject("_joined").addProperty(m.getAsString(), now);
             events.add(event);
         }
+        localTimes("venueDoorTickets", "canUseStartTime", "canUseEndTime");
+        localTimes("marketActivities", "signUpStartTime", "signUpEndTime", "activityStartTime", "activityEndTime");
         register();
+    }
+
+    /** 种子里写成本地时刻（"HH:mm" 或 "yyyy-MM-dd HH:mm"）的时间换成毫秒，app 按本地时区读回同一时刻。 */
+    private void localTimes(String seedName, String... keys) throws Exception {
+        for (JsonObject o : objs(seedName)) {
+            for (String k : keys) o.addProperty(k, new SimpleDateFormat(s(o, k).length() == 5 ? "HH:mm" : "yyyy-MM-dd HH:mm", Locale.CHINA).parse(s(o, k)).getTime());
+        }
     }
 
     private void register() {
@@ -121,10 +132,10 @@ class ApiRoutes {
         s.on("POST operation/coupon/clickGetCoupon", AUTH, this::claimVoucher);
         s.on("POST operation/coupon/createCouponHref", AUTH, this::couponHref);
         s.on("GET content/banner/homebanner/list", OPEN, r -> seed.get("homeBanners"));
-        s.on("POST content/appVersion/homePageSearch/v2", OPEN, r -> modules("homeModules"));
+        s.on("POST content/appVersion/homePageSearch/v2", OPEN, r -> modules("homeModules", r));
         s.on("POST mall/banner/base", OPEN, r -> filter(filter(objs("shopBanners"), "page", r.p("page")), "platform", r.p("platform")));
         s.on("POST mall/banner/getMallBannerList", OPEN, r -> seed.get("shopBanners"));
-        s.on("POST mall/home/queryShoppingHomeInfo", OPEN, r -> r.i("type", 1) == 2 ? shopModules(shop(need(r, "shopId"))) : modules("shopModules"));
+        s.on("POST mall/home/queryShoppingHomeInfo", OPEN, r -> r.i("type", 1) == 2 ? shopModules(shop(need(r, "shopId"))) : modules("shopModules", r));
         // 积分：积分商城、明细、规则、兑换与我的礼品（mall）
         s.on("POST society/veAccExchange/list2", AUTH, r -> obj("totalAcc", points(r), "exchangeList", json(page(r, objs("pointGoods")).data), "luckdraw_link", ""));
         s.on("GET society/veAccBill/accList", AUTH, r -> json(page(r, filter(pointBills, "_user", phone(r))).data));
@@ -223,7 +234,7 @@ class ApiRoutes {
         s.on("POST order/pay/getPayMethod/{orderNo}", AUTH, this::payMethod);
         s.on("POST order/veorder/onLinePay/{orderNo}/{payType}", AUTH, this::onlinePay);
         s.on("GET order/veorder/paystatus/{orderNo}", AUTH, r -> isPaid(order(r)) ? 1 : 0);
-        s.on("GET userorder/{orderNo}/paystatus", AUTH, r -> isPaid(order(r)) ? 1 : order(r).get("orderStatus").getAsInt() == 6 ? 2 : 0);
+        s.on("GET userorder/{orderNo}/paystatus", AUTH, r -> isPaid(order(r)) ? 1 : order(r).get("orderStatus").getAsInt() >= 6 ? 2 : 0);
         s.on("POST pay/order/alipayretall", AUTH, r -> "stub-alipay-" + need(r, "orderId"));
         s.on("GET rate/list", AUTH, r -> json(java.util.Arrays.asList(obj("id", "r0", "payName", "微信", "payType", 0, "status", 1), obj("id", "r1", "payName", "支付宝", "payType", 1, "status", 1))));
         s.on("GET order/besinessUserOrder/queryBusinessOrder", AUTH, this::businessOrder);
@@ -246,7 +257,7 @@ class ApiRoutes {
         s.on("GET apiUserWallet/userConsumption", AUTH, r -> json(page(r, filter(walletBills, "_user", phone(r))).data));
         s.on("POST userorder/hasPassword", AUTH, r -> payPasswords.containsKey(phone(r)) ? 1 : 0);
         s.on("POST userorder/user/associatorpay", AUTH, this::associatorPay);
-        s.on("GET associator/associatorCardSpecificType/veAssociatorCard/list", AUTH, r -> json(page(r, filter(objs("venueCards"), "venueId", r.p("venueId", ""))).data));
+        s.on("GET associator/associatorCardSpecificType/veAssociatorCard/list", AUTH, r -> json(page(r, cardsOnSale(r)).data));
         s.on("GET member/memberCard/myCardlist", AUTH, r -> json(page(r, myCards(r)).data));
         s.on("PUT order/userorder/buyCard", AUTH, this::buyCard);
         s.on("PUT order/userorder/reCharge/{cardNo}", AUTH, this::rechargeCard);
@@ -323,7 +334,7 @@ class ApiRoutes {
         s.on("POST mall/userCollection/add/v2", AUTH, this::addMallCollection);
         s.on("DELETE mall/userCollection/cancel/v2", AUTH, r -> collections.remove(phone(r) + "|" + r.p("productId")) ? "已取消收藏" : "未收藏");
         // 我的：收藏、入场券、场馆评价、活动、兑换码、个人主页与关注
-        s.on("POST venue/venue/getMyCollectionVenue2", AUTH, r -> page(r, collected(r, objs("venues"))));
+        s.on("POST venue/venue/getMyCollectionVenue2", AUTH, r -> page(r, located(collected(r, objs("venues")), r)));
         s.on("GET mall/userCollection/myProductList", AUTH, this::myProductCollections);
         s.on("GET mall/userCollection/myShopList", AUTH, r -> page(r, collected(r, objs("shops"))));
         s.on("GET venue/veDoorTicket/getDoorTicketList", AUTH, r -> page(r, filter(myDoorTickets(r), "status", r.p("searchType"))));
@@ -570,14 +581,14 @@ class ApiRoutes {
     private Object signIn(Req r) {
         if (!signedIn.add(phone(r) + "|" + today())) return "今日已签到";
         JsonObject rule = find("pointRules", "type", "1");
-        earnPoints(r, s(rule, "name"), rule.get("acc").getAsInt());
+        earnPoints(phone(r), s(rule, "name"), rule.get("acc").getAsInt());
         return "签到成功";
     }
 
     /** 加积分并记一条明细（type 0 为获得）。 */
-    private void earnPoints(Req r, String name, int acc) {
-        points.put(phone(r), points(r) + acc);
-        pointBills.add(0, obj("name", name, "type", 0, "acc", acc, "createTime", System.currentTimeMillis(), "_user", phone(r)));
+    private void earnPoints(String phone, String name, int acc) {
+        points.put(phone, points(phone) + acc);
+        pointBills.add(0, obj("name", name, "type", 0, "acc", acc, "createTime", System.currentTimeMillis(), "_user", phone));
     }
 
     private Object getStepTargets(Req r) {
@@ -608,7 +619,7 @@ class ApiRoutes {
     /** 分享成功的回调（运动成绩、帖子）：每人每天第一次按分享任务（种子 pointRules 里 type 2）加积分。 */
     private Object shareTask(Req r) {
         JsonObject rule = find("pointRules", "type", "2");
-        if (sharedToday.add(phone(r) + "|" + today())) earnPoints(r, s(rule, "name"), rule.get("acc").getAsInt());
+        if (sharedToday.add(phone(r) + "|" + today())) earnPoints(phone(r), s(rule, "name"), rule.get("acc").getAsInt());
         return "success";
     }
 
@@ -798,6 +809,12 @@ class ApiRoutes {
         double lat = Double.parseDouble(r.p("lat", "0")), lon = Double.parseDouble(r.p("lon", "0"));
         if (lat == 0 && lon == 0) return out;
         out.addProperty("distance", metresBetween(lat, lon, o.get("lat").getAsDouble(), o.get("lon").getAsDouble()));
+        return out;
+    }
+
+    private static List<JsonObject> located(List<JsonObject> list, Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) out.add(located(o, r));
         return out;
     }
 
@@ -991,12 +1008,20 @@ class ApiRoutes {
     }
 
     private void setStatus(JsonObject order, int status, String text, Integer... buttons) {
+        // 门票单的状态按 app 的门票页（EntranceTicketActivity）：已付款为 6，取消或失效为 7
+        if (order.has("ticketInfo") && (status == 2 || status == 6)) status = status == 2 ? 6 : 7;
         order.addProperty("orderStatus", status);
         order.addProperty("orderStatusStr", text);
         order.add("buttons", json(java.util.Arrays.asList(buttons)));
         if (status != 0) order.addProperty("_deadline", 0);
         if (status == 6) {
             for (JsonElement t : order.getAsJsonArray("_tickets")) bookedTickets.remove(t.getAsString());
+        }
+        if (isPaid(order) && order.has("ticketInfo") && !order.has("acc")) {
+            // 门票付款按实付的整元数得积分（订单详情的 acc）
+            int acc = (int) Double.parseDouble(s(order, "totalPrice"));
+            order.addProperty("acc", String.valueOf(acc));
+            earnPoints(s(order, "_user"), "购买" + s(order, "orderName"), acc);
         }
     }
 
@@ -1012,7 +1037,7 @@ class ApiRoutes {
 
     private boolean isPaid(JsonObject order) {
         int status = order.get("orderStatus").getAsInt();
-        return status == 2 || status == 3;
+        return status == 2 || status == 3 || status == 6 && order.has("ticketInfo");
     }
 
     /** 去掉内部字段（以 _ 开头）的副本。 */
@@ -1095,7 +1120,7 @@ class ApiRoutes {
         JsonObject order = order(r);
         return obj("id", s(order, "id"), "orderNo", s(order, "orderNo"), "orderName", s(order, "orderName"), "orderType", s(order, "type"),
                 "vipType", "0", "facePrice", s(order, "facePrice"), "totalPrice", s(order, "totalPrice"), "voucherPrice", 0,
-                "isDelete", order.get("orderStatus").getAsInt() == 6 ? 1 : 0, "orderLeftTime", String.valueOf(order.get("leftTime").getAsLong()));
+                "isDelete", order.get("orderStatus").getAsInt() >= 6 && !isPaid(order) ? 1 : 0, "orderLeftTime", String.valueOf(order.get("leftTime").getAsLong()));
     }
 
     // ------------------------------------------------------------ 钱包与会员卡
@@ -1172,9 +1197,22 @@ class ApiRoutes {
             card.addProperty("cardNo", cardNo);
             card.addProperty("balance", balance - cardSpent.getOrDefault(cardNo, 0.0));
             card.addProperty("cardStatus", 1);
+            card.addProperty("expiryDateStr", expiry(card, o.get("createTime").getAsLong()));
             out.add(card);
         }
         return out;
+    }
+
+    /** 场馆在售的会员卡：validPeriodStr 为今天买下时的到期日。 */
+    private List<JsonObject> cardsOnSale(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : filter(objs("venueCards"), "venueId", r.p("venueId", ""))) out.add(with(c.deepCopy(), "validPeriodStr", expiry(c, System.currentTimeMillis())));
+        return out;
+    }
+
+    /** 买卡起 termOfValidity 天的到期日，写法同 app 的 DateUtil.formatDate。 */
+    private static String expiry(JsonObject spec, long bought) {
+        return new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(bought + spec.get("termOfValidity").getAsLong() * 24 * 3600 * 1000L);
     }
 
     private JsonObject card(Req r) {
@@ -1194,12 +1232,12 @@ class ApiRoutes {
         return order;
     }
 
-    /** 卡单详情里的卡信息：层级取规格的 useColumn（0 计次，其余储值），isExpire 0 为永久有效；绑定手机为下单人。 */
+    /** 卡单详情里的卡信息：层级取规格的 useColumn（0 计次，其余储值），有效期为卡的到期日（开卡单为今天买下时的）；绑定手机为下单人。 */
     private void cardInfo(JsonObject order, JsonObject spec) {
         order.add("venueName", spec.get("venueName"));
         order.add("cardColumn", spec.get("useColumn"));
         order.add("cardColumnStr", spec.get("typeName"));
-        if (spec.get("isExpire").getAsInt() == 0) order.addProperty("expireStr", "永久有效");
+        order.addProperty("expireStr", spec.has("expiryDateStr") ? s(spec, "expiryDateStr") : expiry(spec, System.currentTimeMillis()));
         order.addProperty("phone", s(order, "_user"));
     }
 
@@ -1539,6 +1577,7 @@ class ApiRoutes {
             JsonObject u = userBrief(m.getAsString());
             list.add(obj("id", m.getAsString(), "account", s(u, "account"), "nickname", s(u, "nickname"), "photo", s(u, "photoUrl"),
                     "gender", u.get("gender"), "age", u.get("age"), "role", m.getAsString().equals(s(e, "author")) ? 1 : 0,
+                    "city", s(users.get(m.getAsString()), "city"), "createTime", e.getAsJsonObject("_joined").get(m.getAsString()),
                     "care", cares(phone(r)).contains(s(u, "account"))));
         }
         return obj("allNumber", e.get("standard"), "joinNumber", list.size(), "memberList", list);
@@ -1551,6 +1590,7 @@ class ApiRoutes {
         if (members(e).contains(me)) throw new ApiError("60001", "已报名");
         if (members(e).size() >= e.get("standard").getAsInt()) throw new ApiError("60002", "人数已满");
         members(e).add(me);
+        e.getAsJsonObject("_joined").addProperty(phone(r), System.currentTimeMillis());
         double cost = e.get("cost").getAsDouble();
         if (cost <= 0) return "";
         String orderNo = "EA" + (++seq);
@@ -1569,7 +1609,7 @@ class ApiRoutes {
         if (name.length() < 2 || name.length() > 15) throw new ApiError("60003", "名称为2-15个字");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         JsonObject e = old != null ? old : obj("id", "e" + (++seq), "author", phone(r), "type", r.i("type", 1), "status", 0,
-                "members", json(java.util.Collections.singletonList(phone(r))));
+                "members", json(java.util.Collections.singletonList(phone(r))), "_joined", obj(phone(r), System.currentTimeMillis()));
         for (String key : new String[] {"name", "sportsId", "sportsName", "circlesId", "circlesName", "venueId", "orderNo", "intro"}) {
             if (r.p(key) != null) e.addProperty(key, r.p(key));
         }
@@ -1759,7 +1799,7 @@ class ApiRoutes {
 
     /**
      * 商品搜索。linkInside 为分类页：门票、培训、运动装备、饮品各对应商品的 typeMark 1-4。
-     * isHotSearch 为排序：9 价格从低到高，10 距离由近到远，11 人气（下单数加收藏数）从高到低，其余为默认顺序。
+     * isHotSearch 为排序（GoodsListFragment 的排序行从左到右发 11、10、9、8）：11 距离由近到远，10 价格从低到高，9 销量（下单数）从高到低，8 与其余为默认顺序。
      */
     private Object searchGoods(Req r) {
         JsonObject mallSport = r.p("sportId") == null ? null : find("mallSportTypes", "inc", r.p("sportId"));
@@ -1773,16 +1813,16 @@ class ApiRoutes {
             out.add(located(g, r));
         }
         int sort = r.i("isHotSearch", 0);
-        if (sort == 9) out.sort((a, b) -> Double.compare(a.get("priceMin").getAsDouble(), b.get("priceMin").getAsDouble()));
-        else if (sort == 10) out.sort(BY_DISTANCE);
-        else if (sort == 11) out.sort((a, b) -> popularity(s(b, "id")) - popularity(s(a, "id")));
+        if (sort == 10) out.sort((a, b) -> Double.compare(a.get("priceMin").getAsDouble(), b.get("priceMin").getAsDouble()));
+        else if (sort == 11) out.sort(BY_DISTANCE);
+        else if (sort == 9) out.sort((a, b) -> sales(s(b, "id")) - sales(s(a, "id")));
         Page page = page(r, out);
         return new Page(obj("result", page.data, "list", page.data), page.total);
     }
 
-    /** 商品的下单数加收藏数。 */
-    private int popularity(String goodsId) {
-        return filter(new ArrayList<>(orders.values()), "productId", goodsId).size() + collectors(goodsId);
+    /** 商品的下单数。 */
+    private int sales(String goodsId) {
+        return filter(new ArrayList<>(orders.values()), "productId", goodsId).size();
     }
 
     /** 收藏了某条目（商品、店铺等）的人数。 */
@@ -1834,13 +1874,13 @@ class ApiRoutes {
         return out;
     }
 
-    /** 首页与商城的模块：种子里的 venueIds/goodsIds/shopIds 展开为场馆、商品和店铺。 */
-    private JsonArray modules(String name) {
+    /** 首页与商城的模块：种子里的 venueIds/goodsIds/shopIds 展开为场馆、商品（带离所报位置的距离）和店铺。 */
+    private JsonArray modules(String name, Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject m : objs(name)) {
             JsonObject module = m.deepCopy();
-            if (m.has("venueIds")) module.add("venueResults", byIds("venues", m.getAsJsonArray("venueIds")));
-            if (m.has("goodsIds")) module.add("productBeans", byIds("goods", m.getAsJsonArray("goodsIds")));
+            if (m.has("venueIds")) module.add("venueResults", json(located(objs(byIds("venues", m.getAsJsonArray("venueIds"))), r)));
+            if (m.has("goodsIds")) module.add("productBeans", json(located(objs(byIds("goods", m.getAsJsonArray("goodsIds"))), r)));
             if (m.has("shopIds")) {
                 JsonArray shops = new JsonArray();
                 for (JsonElement id : m.getAsJsonArray("shopIds")) {
@@ -2123,7 +2163,7 @@ class ApiRoutes {
     /** 给本人加一张未使用的券：venueName 为可用的场馆或商家，null 为不限。 */
     private void addVoucher(Req r, String name, double money, JsonElement typeObj, JsonElement endDate, String venueName, String consumptionAmount) {
         myVouchers(r).add(obj("id", "uv" + (++seq), "name", name, "money", money, "typeObj", typeObj, "useRangeType", 1, "endDate", endDate,
-                "status", 0, "venueName", venueName, "consumptionAmount", consumptionAmount));
+                "status", 0, "venueName", venueName, "consumptionAmount", consumptionAmount, "receiveTime", System.currentTimeMillis()));
     }
 
     /** 每人的优惠券（兑换所得），status 0 未使用、1 已使用；searchType 0 未使用、1 已使用、2 已过期。 */
@@ -2144,17 +2184,17 @@ class ApiRoutes {
         return out;
     }
 
-    /** 收到的券：本人未使用的券按场馆分组，每组 {venueId, venueName, isVenue, voucherLists}。 */
+    /** 收到的券：本人未使用的券按场馆分组，每组 {venueId, venueName, isVenue, voucherLists}；不限场馆的券（红包）由平台（种子 platformName）赠送。 */
     private List<JsonObject> vouchersToMe(Req r) {
         Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
         for (JsonObject v : myVouchers(r, 0)) {
-            String name = s(v, "venueName");
+            String name = s(v, "venueName") == null ? seed.get("platformName").getAsString() : s(v, "venueName");
             if (!groups.containsKey(name)) {
                 JsonObject venue = find("venues", "name", name);
                 groups.put(name, obj("venueId", venue == null ? null : s(venue, "id"), "venueName", name, "isVenue", venue == null ? 0 : 1, "voucherLists", new JsonArray()));
             }
             groups.get(name).getAsJsonArray("voucherLists").add(obj("id", s(v, "id"), "voucherName", s(v, "name"), "money", new java.math.BigDecimal(s(v, "money")).stripTrailingZeros().toPlainString(), "consumptionAmount", s(v, "consumptionAmount"),
-                    "endDate", v.get("endDate"), "venueName", name, "isreceive", 1, "typeObj", v.get("typeObj")));
+                    "endDate", v.get("endDate"), "venueName", name, "isreceive", 1, "typeObj", v.get("typeObj"), "receiveTime", v.get("receiveTime")));
         }
         return new ArrayList<>(groups.values());
     }
@@ -2262,9 +2302,9 @@ class ApiRoutes {
         if (add && blocked(account).contains(phone(r))) throw new ApiError("30002", "对方已将你拉黑");
         if (add) blocked(phone(r)).remove(account);
         boolean changed = add ? follows.add(phone(r) + "|" + account) : follows.remove(phone(r) + "|" + account);
-        // 被关注的人收到一条消息；成了互相关注时，消息打开好友与关系页
+        // 被关注的人收到一条消息，打开关注者的主页（成了互相关注时为新的好友；关系页 relation_list 只列 CP、师徒）
         boolean each = follows.contains(account + "|" + phone(r));
-        if (add && changed) push(account, each ? "新的好友" : "新的关注", s(r.user, "nickname") + (each ? "和你互相关注了" : "关注了你"), each ? "relation_list" : "user_detail", phone(r));
+        if (add && changed) push(account, each ? "新的好友" : "新的关注", s(r.user, "nickname") + (each ? "和你互相关注了" : "关注了你"), "user_detail", phone(r));
         return changed ? (add ? "关注成功" : "已取消关注") : (add ? "已关注" : "未关注");
     }
 
@@ -2426,8 +2466,12 @@ class ApiRoutes {
 
     /** 每个用户的积分，首次查询时取种子里的初始值。 */
     private int points(Req r) {
-        if (!points.containsKey(phone(r))) points.put(phone(r), seed.get("pointsStart").getAsInt());
-        return points.get(phone(r));
+        return points(phone(r));
+    }
+
+    private int points(String phone) {
+        if (!points.containsKey(phone)) points.put(phone, seed.get("pointsStart").getAsInt());
+        return points.get(phone);
     }
 
     /** 积分兑换：积分不足时拒绝；成功时扣除所需积分，记一条明细和一件礼品（我的礼品里 type 2 为兑换所得，1 为抽奖大奖）。 */

@@ -56,6 +56,9 @@ public class MyMembershipCardActivityTest {
         BuyCardListActivity buy = Robolectric.buildActivity(BuyCardListActivity.class, sale).setup().get();
         TextView price = buy.findViewById(R.id.tv_buy);
         TestServer.idleUntil(() -> "会员价 ¥200.00".equals(price.getText().toString()));
+        // The card runs 365 days from its purchase, on sale and in my cards alike.
+        String validTo = "有效期至" + new java.text.SimpleDateFormat("yyyy.MM.dd", java.util.Locale.CHINA).format(System.currentTimeMillis() + 365 * 24 * 3600 * 1000L);
+        assertEquals(validTo, ((TextView) buy.findViewById(R.id.tv_valid_day)).getText().toString());
         AccountTests.click(price);
         AssociatorPurchaseActivity purchase = Robolectric.buildActivity(AssociatorPurchaseActivity.class, SignedIn.nextStarted(buy)).setup().get();
         assertEquals("南山羽毛球馆储值卡", ((TextView) purchase.findViewById(R.id.tv_card_name)).getText().toString());
@@ -69,6 +72,7 @@ public class MyMembershipCardActivityTest {
         TestServer.get().markPaid(orderNo);
         MyMembershipCardActivity cards = myCards("余额 ¥200.00");
         assertEquals(View.VISIBLE, cards.findViewById(R.id.tv_recharge).getVisibility());
+        assertEquals(validTo, ((TextView) SignedIn.row((RecyclerView) cards.findViewById(R.id.recycler_card_list), 0).findViewById(R.id.tv_valid_day)).getText().toString());
 
         // Recharge 50: credit rises only once that order is paid.
         AccountTests.click(cards.findViewById(R.id.tv_recharge));

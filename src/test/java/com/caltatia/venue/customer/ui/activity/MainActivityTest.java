@@ -15,8 +15,11 @@ import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.AttandanceBody;
 import com.caltatia.venue.customer.data.api.HomeApi;
+import com.caltatia.venue.customer.shop.ShopTests;
+import com.caltatia.venue.customer.shop.ui.activity.StoresListHomeActivity;
 import com.caltatia.venue.customer.shop.ui.fragment.ShoppingMallFragment;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.caltatia.venue.customer.ui.activity.venue.VenueListActivity;
 import com.caltatia.venue.customer.ui.fragment.HomeFragment;
 import com.caltatia.venue.customer.ui.fragment.MyFragment;
 import com.caltatia.venue.customer.ui.fragment.step.SportFragment;
@@ -59,17 +62,29 @@ public class MainActivityTest {
         throw new AssertionError("no walking page");
     }
 
+    /** The page a tap on the text in the shown tab opens. */
+    private static String opened(MainActivity main, String text) {
+        ShopTests.clickText(shown(main).getView(), text);
+        return SignedIn.nextStarted(main).getComponent().getClassName();
+    }
+
     @Test
     public void fourTabsOpenWithTheirData() {
         SignedIn.asSeedUser();
         // Signed in today: the sign-in task's 5 points are added to the seed's 300 on the "my" tab.
         SignedIn.body(ApiClient.create(HomeApi.class).signIn(new AttandanceBody()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SignedIn.locatedInShenzhen();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         Screen.waitForText(main, "场馆预订");
         Screen.waitForText(main, "推荐场馆");
         assertTrue(shown(main) instanceof HomeFragment);
+        // The recommended venues' distances from the stored position (v1's own), and the module links a user taps.
+        String home = ShopTests.texts(shown(main).getView());
+        assertTrue(home, home.contains("13.1km") && home.contains("5.4km"));
+        assertEquals(VenueListActivity.class.getName(), opened(main, "更多"));
+        assertEquals(SportsActivity.class.getName(), opened(main, "运动"));
 
         AccountTests.click(main.findViewById(R.id.top_bar_02));
         Screen.idleUntil(() -> shown(main) instanceof SportFragment);
@@ -81,6 +96,8 @@ public class MainActivityTest {
         Screen.waitForText(main, "热门商品");
         Screen.waitForText(main, "专业篮球");
         assertTrue(shown(main) instanceof ShoppingMallFragment);
+        // 推荐店铺's 更多 opens the store list.
+        assertEquals(StoresListHomeActivity.class.getName(), opened(main, "更多"));
 
         AccountTests.click(main.findViewById(R.id.top_bar_04));
         Screen.idleUntil(() -> shown(main) instanceof MyFragment);

@@ -35,7 +35,7 @@ public class MapListActivityTest {
     public void radiusPickMarksTheVenuesOfTheSport() {
         SignedIn.locatedInShenzhen();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapListActivity.class)
-                .putExtra("extra_sport_id", "1").putExtra("lat", 22.54).putExtra("lon", 113.95);
+                .putExtra("extra_sport_id", "3").putExtra("lat", 22.54).putExtra("lon", 113.95);
         MapListActivity screen = Robolectric.buildActivity(MapListActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, screen.getToolbar().getVisibility());
 

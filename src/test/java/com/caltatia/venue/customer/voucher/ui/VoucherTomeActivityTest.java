@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.voucher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.HomeApi;
 import com.caltatia.venue.customer.ui.activity.mine.PushMessagesActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
@@ -48,6 +50,8 @@ public class VoucherTomeActivityTest {
 
     @Test
     public void voucherMessageOpensTheGivenVouchers() {
+        // The new user's red envelope (given as the home tab starts), then a venue's voucher by code.
+        ApiClient.create(HomeApi.class).getIndexCouponShow().blockingFirst();
         ApiClient.create(VoucherApi.class).exchangeVoucher("NANA1ANAN2").blockingFirst();
         PushMessagesActivity messages = Robolectric.buildActivity(PushMessagesActivity.class,
                 new Intent(App.getAppContext(), PushMessagesActivity.class)).setup().get();
@@ -59,10 +63,13 @@ public class VoucherTomeActivityTest {
 
         VoucherTomeActivity screen = Robolectric.buildActivity(VoucherTomeActivity.class, next).setup().get();
         RecyclerView vouchers = screen.findViewById(R.id.rcv_tome);
-        TestServer.idleUntil(() -> vouchers.getAdapter().getItemCount() == 2);
+        TestServer.idleUntil(() -> vouchers.getAdapter().getItemCount() == 4);
+        assertEquals("平台赠送您一张券", ((TextView) SignedIn.row(vouchers, 0).findViewById(R.id.tv_venue_name)).getText().toString());
         assertEquals("南山羽毛球馆赠送您一张券",
-                ((TextView) SignedIn.row(vouchers, 0).findViewById(R.id.tv_venue_name)).getText().toString());
-        View voucher = SignedIn.row(vouchers, 1);
+                ((TextView) SignedIn.row(vouchers, 2).findViewById(R.id.tv_venue_name)).getText().toString());
+        View voucher = SignedIn.row(vouchers, 3);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(System.currentTimeMillis());
+        assertTrue(((TextView) voucher.findViewById(R.id.tv_create_time)).getText().toString().startsWith(today));
         assertEquals("10元代金券", ((TextView) voucher.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥10", ((TextView) voucher.findViewById(R.id.tv_money)).getText().toString());
     }

@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.shop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -11,7 +12,6 @@ import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.shop.bean.Goods;
 import com.caltatia.venue.customer.shop.ui.fragment.GoodsListFragment;
-import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -35,12 +35,13 @@ public class GoodsListActivityTest {
 
     @Test
     public void trainingGoodsListAndOpenDetail() {
+        SignedIn.locatedInShenzhen();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("TYPE", "lg:train:home");
         GoodsListActivity activity = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
         ShopTests.waitForText(activity.getWindow().getDecorView(), "羽毛球入门课");
         RecyclerView rv = activity.findViewById(R.id.rv);
 
-        // The "all" tab holds both courses; its last sort (price, low to high) puts the 199 course first.
+        // The "all" tab holds both courses, each with its dates and its distance from the stored position (g1's own).
         RecyclerView all = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof GoodsListFragment && activity.getString(R.string.shop_filter_all).equals(f.getArguments().getString("ID"))) all = f.getView().findViewById(R.id.rv);
@@ -48,8 +49,14 @@ public class GoodsListActivityTest {
         BaseQuickAdapter goods = (BaseQuickAdapter) all.getAdapter();
         TestServer.idleUntil(() -> goods.getData().size() == 2);
         assertEquals("g1", ((Goods) goods.getData().get(0)).getId());
-        AccountTests.click(SignedIn.row((RecyclerView) all.findViewById(R.id.rlv_filter), 2));
+        String shown = ShopTests.texts(all);
+        assertTrue(shown, shown.contains("时间：2027.03.06-2027.03.27") && shown.contains("13.1km"));
+        // 价格 (code 10) puts the 199 course first, 距离 (code 11) the one at the stored position.
+        RecyclerView sorts = all.findViewById(R.id.rlv_filter);
+        ShopTests.clickText(sorts, "价格");
         TestServer.idleUntil(() -> goods.getData().size() == 2 && "g4".equals(((Goods) goods.getData().get(0)).getId()));
+        ShopTests.clickText(sorts, "距离");
+        TestServer.idleUntil(() -> goods.getData().size() == 2 && "g1".equals(((Goods) goods.getData().get(0)).getId()));
         ShopTests.clickRow(rv, "羽毛球入门课");
         Intent next = ShopTests.nextActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -78,6 +78,9 @@ public class ShopPageActivityTest {
         assertEquals(GoodsStoresAllGoodsActivity.class.getName(), all.getComponent().getClassName());
         GoodsStoresAllGoodsActivity allGoods = Robolectric.buildActivity(GoodsStoresAllGoodsActivity.class, all).setup().get();
         ShopTests.waitForText(allGoods.getWindow().getDecorView(), "专业篮球");
+        // A course's row gives its city and street address once.
+        String goods = ShopTests.texts(allGoods.getWindow().getDecorView());
+        assertTrue(goods, goods.contains("深圳市 南山区科技园路1号") && !goods.contains("科技园路1号南山区"));
 
         AccountTests.click(page.findViewById(R.id.iv_more));
         Intent filter = AccountTests.nextStarted(page);

@@ -55,6 +55,8 @@ public class AllActivitiesActivityTest {
         ActivityJoinActivity join = Robolectric.buildActivity(ActivityJoinActivity.class, joinIntent).setup().get();
         TextView price = join.findViewById(R.id.tv_price);
         TestServer.idleUntil(() -> "20.00".equals(price.getText().toString()));
+        // The activity's start, at the seed's local time.
+        TestServer.idleUntil(() -> SocialTestSupport.findText(join.getWindow().getDecorView(), "01月05日[周六] 09:00") != null);
         AccountTests.click(join.findViewById(R.id.tv_join));
         Intent pay = SocialTestSupport.awaitStarted(join, PaymentActivity.class);
         assertEquals(4, pay.getIntExtra("extra_order_type", 0));

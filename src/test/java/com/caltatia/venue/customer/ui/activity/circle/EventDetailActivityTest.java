@@ -87,6 +87,10 @@ public class EventDetailActivityTest {
         RecyclerView rows = membersScreen.findViewById(R.id.rv_members);
         TestServer.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         int creator = SocialTestSupport.positionOf(rows, m -> "13900139000".equals(((MemberResponse.MemberListBean) m).account));
+        // Each row tells when its member joined: I joined today.
+        int me = SocialTestSupport.positionOf(rows, m -> TestServer.PHONE.equals(((MemberResponse.MemberListBean) m).account));
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.CHINA).format(System.currentTimeMillis());
+        assertTrue(((TextView) SocialTestSupport.row(rows, me).findViewById(R.id.tv_time)).getText().toString().startsWith(today));
         TextView follow = SocialTestSupport.row(rows, creator).findViewById(R.id.tv_follow);
         SocialTestSupport.click(follow);
         TestServer.idleUntil(() -> "已关注".equals(follow.getText().toString()));

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
@@ -21,6 +22,7 @@ import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.fragment.mine.ShopFragment;
 import com.caltatia.venue.customer.shop.bean.req.AddFavoriteBody;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,7 +61,10 @@ public class MyCollectionActivityTest {
         AddFavoriteBody goods = new AddFavoriteBody();
         goods.productId = "g2";
         mall.addFavorite(goods).blockingFirst();
+        SignedIn.locatedInShenzhen();
         MyCollectionActivity screen = MyTab.open(MyCollectionActivity.class, MyTab.click(R.id.tv_collection));
+        // The venue's distance from the stored position (v1's).
+        assertEquals("5.4km", ((TextView) MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.tv_distance)).getText().toString());
         AccountTests.click(MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.btn_delete));
         Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("宝安游泳网球中心"));
         assertEquals(0, api.getMyCollectionVenues(0, 20, new LocationBody()).blockingFirst().body().data.size());

@@ -1,6 +1,9 @@
 package com.caltatia.venue.customer.ui.activity.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
@@ -39,6 +42,7 @@ public class MyEntranceTicketActivityTest {
         String orderNo = ApiClient.create(OrderApi.class).addTicketOrder("dt1", 1, null).blockingFirst().body().data.getOrderNo();
         TestServer.get().markPaid(orderNo);
         MyEntranceTicketActivity screen = MyTab.open(MyEntranceTicketActivity.class, MyTab.click(R.id.tv_my_entrance_ticket));
+        assertEquals("可用时间：07:00-21:00（每天）", ((TextView) MyTab.inRowOf(screen, "成人单次票", R.id.tv_time)).getText().toString());
         AccountTests.click(MyTab.inRowOf(screen, "成人单次票", R.id.tv_number_title));
         TestServer.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("code_dialog") != null);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("code_dialog") instanceof VenueOpenSiteQrCodeDialog);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.payment.PaymentActivity;
+import com.caltatia.venue.customer.payment.PaymentActivityTest;
+import com.caltatia.venue.customer.payment.TicketPaySuccessActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 import com.caltatia.venue.customer.ui.activity.venue.VenueHomeActivity;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Buying door tickets from the venue detail's ticket list, through to the unpaid order on the payment screen. */
+/** Buying door tickets from the venue detail's ticket list, through the unpaid order on the payment screen to the paid ticket's points. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmEntranceOrderActivityTest {
 
@@ -38,7 +40,7 @@ public class ConfirmEntranceOrderActivityTest {
     }
 
     @Test
-    public void doorTicketFromTheVenueIsOrderedForTwoAndLeftUnpaid() {
+    public void doorTicketFromTheVenueIsOrderedForTwoAndPaid() {
         Intent intent = new Intent().putExtra(VenueHomeActivity.EXTRA_VENUE_ID, "v3");
         VenueHomeActivity home = Robolectric.buildActivity(VenueHomeActivity.class, intent).setup().get();
         RecyclerView tickets = home.findViewById(R.id.rv_entrances);
@@ -46,6 +48,7 @@ public class ConfirmEntranceOrderActivityTest {
         AccountTests.click(SignedIn.row(tickets, 0));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("成人单次票", ((TextView) detail.findViewById(R.id.tv_entrance_name)).getText().toString());
+        assertEquals("07:00-21:00", ((TextView) detail.findViewById(R.id.tv_entrance_time)).getText().toString());
         AccountTests.click(detail.findViewById(R.id.tv_purchase));
         Intent confirmIntent = SignedIn.nextStarted(home);
         assertEquals(ConfirmEntranceOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
@@ -62,6 +65,15 @@ public class ConfirmEntranceOrderActivityTest {
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, pay.getIntExtra("extra_order_type", 0));
         assertEquals("2", pay.getStringExtra("extra_entrance_ticket_count"));
-        assertEquals("0", SignedIn.status(pay.getStringExtra("extra_order_no")));
+        String orderNo = pay.getStringExtra("extra_order_no");
+        assertEquals("0", SignedIn.status(orderNo));
+
+        // Paid: the success page tells the points the 60 paid earned.
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        PaymentActivityTest.payAndQuery(payment, orderNo, true);
+        Intent success = SignedIn.nextStarted(payment);
+        assertEquals(TicketPaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        TextView points = Robolectric.buildActivity(TicketPaySuccessActivity.class, success).setup().get().findViewById(R.id.tv_tip_points);
+        TestServer.idleUntil(() -> "本次支付获得60积分".equals(points.getText().toString()));
     }
 }

@@ -10,6 +10,7 @@ import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.ui.activity.mine.MyEntranceTicketActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 
@@ -36,7 +37,7 @@ public class EntranceTicketActivityTest {
     }
 
     @Test
-    public void rowOpensThePaidTicketOrderWithItsTicketsAndTheOpenSiteHint() {
+    public void rowOpensThePaidTicketOrderWithItsTicketsAndItsButtonShowsMyTickets() {
         // Two adult tickets of v3 ordered as ConfirmEntranceOrderActivity orders them, then paid.
         String orderNo = ApiClient.create(OrderApi.class).addTicketOrder("dt1", 2, null).blockingFirst().body().data.getOrderNo();
         TestServer.get().markPaid(orderNo);
@@ -51,7 +52,11 @@ public class EntranceTicketActivityTest {
         assertEquals("宝安游泳网球中心", ((TextView) screen.findViewById(R.id.tv_orderdetails_venue_name)).getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_order_ticketnum)).getText().toString());
         assertEquals(screen.getString(R.string.label_default_money, "60.0"), ((TextView) screen.findViewById(R.id.tv_order_money)).getText().toString());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_order_countdown).getVisibility());
+        // A paid ticket order offers its cancel button, and its button (查看门票) opens my tickets.
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_cancelorder).getVisibility());
+        assertEquals("查看门票", ((TextView) screen.findViewById(R.id.tv_orderstatus)).getText().toString());
+        AccountTests.click(screen.findViewById(R.id.tv_orderstatus));
+        assertEquals(MyEntranceTicketActivity.class.getName(), SignedIn.nextStarted(screen).getComponent().getClassName());
         // The order list's code button asks for the paid ticket order's open-site code.
         assertEquals("QR" + orderNo, ApiClient.create(OrderApi.class).getOpenSiteCode(orderNo).blockingFirst().body().data.getRqCode());
     }

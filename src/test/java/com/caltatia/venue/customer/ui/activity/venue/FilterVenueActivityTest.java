@@ -102,6 +102,6 @@ public class FilterVenueActivityTest {
         screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_dw, 0);
         Intent map = SignedIn.nextStarted(screen);
         assertEquals(MapListActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals("3", map.getStringExtra("extra_sport_id"));
+        assertEquals("9", map.getStringExtra("extra_sport_id"));
     }
 }

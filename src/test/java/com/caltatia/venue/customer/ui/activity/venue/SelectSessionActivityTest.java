@@ -43,7 +43,7 @@ public class SelectSessionActivityTest {
 
     static SelectSessionActivity openTomorrow() {
         Intent intent = new Intent(App.getAppContext(), SelectSessionActivity.class)
-                .putExtra("venueId", "v1").putExtra("venueName", "南山羽毛球馆").putExtra("weekIndex", 1).putExtra("sprotId", "1");
+                .putExtra("venueId", "v1").putExtra("venueName", "南山羽毛球馆").putExtra("weekIndex", 1).putExtra("sprotId", "3");
         SelectSessionActivity screen = Robolectric.buildActivity(SelectSessionActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> screen.findViewById(R.id.fl_select_seat) != null);
         return screen;

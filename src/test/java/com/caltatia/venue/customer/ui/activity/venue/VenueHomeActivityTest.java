@@ -73,7 +73,7 @@ public class VenueHomeActivityTest {
         assertEquals(SelectSessionActivity.class.getName(), sessions.getComponent().getClassName());
         assertEquals("v1", sessions.getStringExtra(SelectSessionActivity.VENUE_ID));
         assertEquals(1, sessions.getIntExtra(SelectSessionActivity.WEEK_INDEX, -1));
-        assertEquals("1", sessions.getStringExtra(SelectSessionActivity.SPORT_ID));
+        assertEquals("3", sessions.getStringExtra(SelectSessionActivity.SPORT_ID));
 
         // The venue's seed comment shows both comment entries; "all comments" opens them.
         TextView count = home.findViewById(R.id.tv_review_count);

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
@@ -65,9 +66,9 @@ public class InformationActivityTest {
         AccountTests.click(row(info, 7));
         RecyclerView sports = dialog(info, "sport_dialog").findViewById(R.id.recyclerView);
         Screen.idleUntil(() -> sports.getChildCount() == 4);
-        AccountTests.click(sports.getChildAt(1));
+        AccountTests.click(sports.getChildAt(0));
         AccountTests.click(dialog(info, "sport_dialog").findViewById(R.id.tv_save));
-        Screen.waitForText(info, "篮球");
+        Screen.waitForText(info, "羽毛球");
 
         AccountTests.click(row(info, 8));
         Intent toFigure = AccountTests.nextStarted(info);
@@ -84,11 +85,12 @@ public class InformationActivityTest {
 
         PersonalProfileResponse saved = ApiClient.create(UserApi2.class).getPersonalProfile().execute().body().data;
         assertEquals("早起", saved.getTagList().get(0).getTagName());
-        assertEquals("篮球", saved.getSportTypeList().get(0).getComment());
+        assertEquals("羽毛球", saved.getSportTypeList().get(0).getComment());
         assertEquals("22.5", saved.getBmiInfo().getBmi());
-        // The own home page's character tab (below the fold) shows the saved label.
+        // The own home page's character tab (below the fold) shows the saved label and sport.
         ((ViewPager) own.findViewById(R.id.vg_mydetail)).setCurrentItem(1);
         Screen.idleUntil(() -> SocialTestSupport.findText(own.findViewById(R.id.rl_mydetailscharacter_label), "早起") != null);
+        Screen.idleUntil(() -> "羽毛球".equals(((TextView) own.findViewById(R.id.tv_mydetailscharacter_data)).getText().toString()));
     }
 
     /** The profile row at the position, scrolled into view. */
