@@ -50,7 +50,9 @@ public class PushMessagesActivityTest {
 
     @Test
     public void tappingAMessageMarksItReadAndOpensItsTarget() {
-        // 跑跑 follows 小羽, who then exchanges a voucher code: two unread messages.
+        // 小羽 follows 跑跑, who follows back (新的好友), then 小羽 exchanges a voucher code: two unread messages.
+        AccountTests.login("13900139000", TestServer.PASSWORD);
+        ApiClient.create(UserApi2.class).addFollowing(TestServer.PHONE).blockingFirst();
         AccountTests.login();
         ApiClient.create(UserApi2.class).addFollowing("13900139000").blockingFirst();
         AccountTests.login("13900139000", TestServer.PASSWORD);
@@ -63,15 +65,15 @@ public class PushMessagesActivityTest {
         AccountTests.click(main.findViewById(R.id.ib_message));
         PushMessagesActivity activity = MyTab.open(PushMessagesActivity.class, AccountTests.nextStarted(main));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> row(list, "新的关注") != null && row(list, "收到赠券") != null);
-        assertEquals(View.VISIBLE, row(list, "新的关注").findViewById(R.id.dot).getVisibility());
+        TestServer.idleUntil(() -> row(list, "新的好友") != null && row(list, "收到赠券") != null);
+        assertEquals(View.VISIBLE, row(list, "新的好友").findViewById(R.id.dot).getVisibility());
 
-        AccountTests.click(row(list, "新的关注").findViewById(R.id.mask));
+        AccountTests.click(row(list, "新的好友").findViewById(R.id.mask));
         Intent next = AccountTests.nextStarted(activity);
         assertEquals(MyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(TestServer.PHONE, next.getStringExtra("account"));
-        TestServer.idleUntil(() -> row(list, "新的关注") != null
-                && row(list, "新的关注").findViewById(R.id.dot).getVisibility() == View.INVISIBLE);
+        TestServer.idleUntil(() -> row(list, "新的好友") != null
+                && row(list, "新的好友").findViewById(R.id.dot).getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, row(list, "收到赠券").findViewById(R.id.dot).getVisibility());
 
         activity.getToolbar().getMenu().performIdentifierAction(R.id.action_push_message, 0);
