@@ -9,9 +9,11 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Shadows;
 
 import server.ApiServer;
+import server.MapServer;
 
 /**
- * The API stand-in, started once for all tests; App reads its address from the system property at start.
+ * The API stand-in, started once for all tests; App reads its address from the system property at start. The map
+ * stand-in starts with it, and the AMap search library's requests are relayed to it.
  */
 public final class TestServer {
     /** A user of the stand-in's seed data. */
@@ -27,6 +29,7 @@ public final class TestServer {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty(App.PROPERTY_API_BASE_URL, server.baseUrl());
+            MapServer.start(0).relay();
         }
         return server;
     }

@@ -590,7 +590,7 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
                 sortLetter = sortString.substring(0, 1).toUpperCase();
             }
             contactModel.setSortLetters(sortLetter);
-            if (sortLetter.matches("")) {
+            if (sortLetter.matches("[A-Z]")) {
                 //对获取到的contactModel.getSortLetter()判断，给sortLetter重新赋值，统一管理
                 contactModel.setSortLetters(sortLetter.toUpperCase());
             } else {

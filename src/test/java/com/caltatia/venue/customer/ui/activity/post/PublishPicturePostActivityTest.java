@@ -13,16 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
+import com.amap.api.location.AMapLocation;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
-import com.caltatia.venue.customer.bean.Location;
 import com.caltatia.venue.customer.bean.post.PostBean;
 import com.caltatia.venue.customer.data.api.PostApi;
 import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.activity.SocialActivity;
-import com.caltatia.venue.customer.ui.activity.base.BaseRefreshAndLoadMoreRecyclerViewActivity;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.PhotoPickerActivity;
-import com.caltatia.venue.customer.ui.adapter.post.LocationAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,12 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Publishing a picture post from the social screen's publish button, through the photo picker's and the place picker's results. */
@@ -76,23 +72,23 @@ public class PublishPicturePostActivityTest {
         PublishPicturePostActivity activity = Robolectric.buildActivity(PublishPicturePostActivity.class, publish).setup().get();
         ((EditText) activity.findViewById(R.id.et_content)).setText("新球拍到手");
 
-        // The place: the picker lists what AMap's search finds nearby (handed to it here as the search would), and the row chosen comes back.
+        // The place: a location fix (AMap's location does not answer here, so it is handed to the picker as it would be),
+        // then the picker lists what AMap's place search finds within 1000 m of it, nearest first, and the row chosen comes back.
         SocialTestSupport.click(activity.findViewById(R.id.tv_location));
         Intent pick = SocialTestSupport.awaitStarted(activity, SelectLocationActivity.class);
         SelectLocationActivity places = Robolectric.buildActivity(SelectLocationActivity.class, pick).setup().get();
-        Location place = new Location();
-        place.setLocation("深圳湾体育中心");
-        place.setCityName("深圳市");
-        place.setLatitude(22.52);
-        place.setLongitude(113.95);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(22.5333);
+        fix.setLongitude(113.9304);
+        fix.setCity("深圳市");
+        places.onLocationChanged(fix);
         RecyclerView nearby = places.findViewById(R.id.recyclerView);
-        ((LocationAdapter) nearby.getAdapter()).clear(true);
-        ReflectionHelpers.callInstanceMethod(BaseRefreshAndLoadMoreRecyclerViewActivity.class, places, "handleData",
-                ReflectionHelpers.ClassParameter.from(List.class, Collections.singletonList(place)));
-        SocialTestSupport.click(SocialTestSupport.row(nearby, 1));
+        TestServer.idleUntil(() -> nearby.getAdapter().getItemCount() > 2);
+        assertEquals("南山羽毛球馆", ((TextView) SocialTestSupport.row(nearby, 1).findViewById(R.id.tv_name)).getText().toString());
+        SocialTestSupport.click(SocialTestSupport.row(nearby, 2));
         SocialTestSupport.click(places.findViewById(R.id.tv_sure));
         Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(places).getResultIntent());
-        assertEquals("深圳湾体育中心", ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("深圳大学", ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
 
         SocialTestSupport.click(activity.findViewById(R.id.tv_send));
         TestServer.idleUntil(activity::isFinishing);
@@ -100,7 +96,7 @@ public class PublishPicturePostActivityTest {
         List<PostBean> feed = ApiClient.create(PostApi.class).getAllPosts(0, 10).blockingFirst().body().data.getResult();
         assertEquals("新球拍到手", feed.get(0).getContent());
         assertEquals(1, feed.get(0).getAttachments().size());
-        assertEquals("深圳湾体育中心", feed.get(0).getLocation());
+        assertEquals("深圳大学", feed.get(0).getLocation());
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.caltatia.venue.customer.ui.activity.step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +23,6 @@ import com.caltatia.venue.customer.ui.views.StepPsView;
 import com.github.mikephil.charting.charts.LineChart;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A run's result opened from the run history: distance, time, pace bars and the cadence chart; then its share
- * screen with the two pictures the result screen writes, shared to WeChat and posted as a picture post.
+ * A run's result opened from the run history: distance, time, pace bars and the cadence chart; then its 分享 opens
+ * the share screen with the two pictures the result screen writes, shared to WeChat and posted as a picture post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StepResultActivityTest {
@@ -53,14 +52,6 @@ public class StepResultActivityTest {
         p.setLat(lat);
         p.setLon(lon);
         return p;
-    }
-
-    private static String picture(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
     }
 
     private static String text(StepResultActivity activity, int id) {
@@ -105,10 +96,13 @@ public class StepResultActivityTest {
         int rows = paces.getMeasuredHeight() - paces.getPaddingTop() - paces.getPaddingBottom();
         assertEquals(2 * (int) (28 * app.getResources().getDisplayMetrics().density), rows, 1);
 
-        Intent shareIntent = new Intent(app, RunShareActivity.class)
-                .putExtra(RunShareActivity.SHORT_PATH_EXTRA, picture("short.png"))
-                .putExtra(RunShareActivity.LONG_PATH_EXTRA, picture("long.png"));
+        // 分享: the map's screenshot (a blank one here) under the run's panels makes the two share pictures, and the
+        // share screen opens on them.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountTests.click(result.findViewById(R.id.btn_share));
+        Intent shareIntent = AccountTests.nextStarted(result);
+        assertEquals(RunShareActivity.class.getName(), shareIntent.getComponent().getClassName());
+        assertTrue(new File(shareIntent.getStringExtra(RunShareActivity.SHORT_PATH_EXTRA)).length() > 0);
         RunShareActivity share = Robolectric.buildActivity(RunShareActivity.class, shareIntent).setup().get();
         AccountTests.click(share.findViewById(R.id.tv_wx));
         // The Umeng stand-in has no WeChat to share to.
@@ -119,6 +113,6 @@ public class StepResultActivityTest {
         Intent post = shadowOf(app).getNextStartedActivity();
         assertEquals(PublishPicturePostActivity.class.getName(), post.getComponent().getClassName());
         List<String> photos = post.getStringArrayListExtra("photoPaths");
-        assertEquals(picture("long.png"), photos.get(0));
+        assertEquals(shareIntent.getStringExtra(RunShareActivity.LONG_PATH_EXTRA), photos.get(0));
     }
 }
