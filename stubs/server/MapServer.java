@@ -146,7 +146,7 @@ public class MapServer {
         }
     }
 
-    /** 对调用者是 https 连接，实际走替身的 http 连接。 */
+    /** 对调用者是 https 连接，实际走替身的 http 连接；只转搜索库用到的方法。 */
     private static class RelayedConnection extends HttpsURLConnection {
         private final HttpURLConnection to;
 
@@ -168,16 +168,9 @@ public class MapServer {
         @Override public boolean usingProxy() { return false; }
         @Override public OutputStream getOutputStream() throws IOException { return to.getOutputStream(); }
         @Override public InputStream getInputStream() throws IOException { return to.getInputStream(); }
-        @Override public InputStream getErrorStream() { return to.getErrorStream(); }
         @Override public int getResponseCode() throws IOException { return to.getResponseCode(); }
         @Override public String getResponseMessage() throws IOException { return to.getResponseMessage(); }
         @Override public Map<String, List<String>> getHeaderFields() { return to.getHeaderFields(); }
-        @Override public String getHeaderField(String name) { return to.getHeaderField(name); }
-        @Override public String getHeaderField(int n) { return to.getHeaderField(n); }
-        @Override public String getHeaderFieldKey(int n) { return to.getHeaderFieldKey(n); }
-        @Override public String getContentType() { return to.getContentType(); }
-        @Override public String getContentEncoding() { return to.getContentEncoding(); }
-        @Override public int getContentLength() { return to.getContentLength(); }
         @Override public String getCipherSuite() { return "TLS_AES_128_GCM_SHA256"; }
         @Override public Certificate[] getLocalCertificates() { return null; }
         @Override public Certificate[] getServerCertificates() { return new Certificate[0]; }
