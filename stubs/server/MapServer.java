@@ -257,8 +257,15 @@ public class MapServer {
         return answer;
     }
 
-    /** 实况天气：city 为城市或区县的名字或编码，区县答其所在城市的天气。 */
+    /** 实况天气：city 为城市或区县的名字或编码，区县答其所在城市的天气；没有 city 时答缺少参数。 */
     private JsonObject weather(Map<String, String> q) {
+        if (q.getOrDefault("city", "").isEmpty()) {
+            JsonObject missing = new JsonObject();
+            missing.addProperty("status", "0");
+            missing.addProperty("info", "MISSING_REQUIRED_PARAMS");
+            missing.addProperty("infocode", "20001");
+            return missing;
+        }
         JsonObject area = area(q.getOrDefault("city", ""));
         JsonArray lives = new JsonArray();
         if (area != null) {
