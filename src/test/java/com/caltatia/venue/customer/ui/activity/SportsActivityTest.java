@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.request.sport.DonateStepBody;
@@ -16,6 +17,7 @@ import com.caltatia.venue.customer.bean.response.step.StepGetTargetResp;
 import com.caltatia.venue.customer.bean.step.TodayStepHistory;
 import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.pedometer.StepTestSupport;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 import com.caltatia.venue.customer.ui.dialog.WalkingSettingsDialog;
 import com.caltatia.venue.customer.ui.fragment.step.SportRunningFragment;
 import com.caltatia.venue.customer.ui.fragment.step.SportWalkingFragment;
@@ -33,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.amap.api.services.weather.LocalWeatherLive;
-import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
@@ -155,18 +155,16 @@ public class SportsActivityTest {
     @Test
     public void theWeatherLineShowsTheLiveWeatherOfTheStoredCity() {
         StepTestSupport.signIn();
+        SignedIn.locatedInShenzhen();
         SportsActivity activity = Robolectric.buildActivity(SportsActivity.class).setup().get();
-        // The AMap search answers on the listener the screen set; here with the live weather of the stored city.
-        LocalWeatherLive live = new LocalWeatherLive();
-        live.setWeather("晴");
-        live.setTemperature("25");
-        activity.onWeatherLiveSearched(LocalWeatherLiveResult.createPagedResult(null, live), 1000);
-        assertEquals("晴  25℃", activity.tv_weather.getText().toString());
+        // The seed's live weather of Shenzhen, as AMap's weather search answers it.
+        TestServer.idleUntil(() -> activity.tv_weather.getText().toString().equals("多云  27℃"));
 
+        // An answer with no live data, and a failed search, only tell the user.
         activity.onWeatherLiveSearched(LocalWeatherLiveResult.createPagedResult(null, null), 1000);
         assertEquals("没有查询到天气情况。", ShadowToast.getTextOfLatestToast());
         activity.onWeatherLiveSearched(null, 1802);
         assertEquals("获取天气失败。", ShadowToast.getTextOfLatestToast());
-        assertEquals("晴  25℃", activity.tv_weather.getText().toString());
+        assertEquals("多云  27℃", activity.tv_weather.getText().toString());
     }
 }
