@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,7 +16,6 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.security.cert.Certificate;
@@ -178,8 +176,8 @@ public class MapServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, String> q = new HashMap<>();
-        parseQuery(exchange.getRequestURI().getRawQuery(), q);
-        parseQuery(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), q);
+        ApiServer.parseQuery(exchange.getRequestURI().getRawQuery(), q);
+        ApiServer.parseQuery(new String(ApiServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), q);
         String path = exchange.getRequestURI().getPath();
         JsonObject answer;
         switch (path) {
@@ -259,14 +257,15 @@ public class MapServer {
 
     /** 实况天气：city 为城市或区县的名字或编码，区县答其所在城市的天气；没有 city 时答缺少参数。 */
     private JsonObject weather(Map<String, String> q) {
-        if (q.getOrDefault("city", "").isEmpty()) {
+        String name = q.getOrDefault("city", "");
+        if (name.isEmpty()) {
             JsonObject missing = new JsonObject();
             missing.addProperty("status", "0");
             missing.addProperty("info", "MISSING_REQUIRED_PARAMS");
             missing.addProperty("infocode", "20001");
             return missing;
         }
-        JsonObject area = area(q.getOrDefault("city", ""));
+        JsonObject area = area(name);
         JsonArray lives = new JsonArray();
         if (area != null) {
             JsonObject city = area.has("city") ? find(cities, s(area, "city")) : area;
@@ -431,24 +430,7 @@ public class MapServer {
 
     private static JsonObject load(String name) throws IOException {
         try (InputStream in = MapServer.class.getResourceAsStream(name)) {
-            return new JsonParser().parse(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+            return new JsonParser().parse(new String(ApiServer.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    private static void parseQuery(String query, Map<String, String> into) throws IOException {
-        if (query == null || query.isEmpty()) return;
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }
