@@ -11,13 +11,13 @@ import android.widget.ListView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.base.BaseActivity;
+import com.caltatia.venue.customer.database.DbUtil;
+import com.caltatia.venue.customer.database.entity.TIMGroupInfo;
 import com.caltatia.venue.customer.im.adapter.ChatAdapter;
 import com.caltatia.venue.customer.im.b.MessageObservable;
 import com.caltatia.venue.customer.im.c.ChatMessage;
 import com.caltatia.venue.customer.im.c.MessageParser;
 import com.caltatia.venue.customer.im.d.ConversationStore;
-import com.caltatia.venue.customer.im.model.Conversation;
-import com.caltatia.venue.customer.im.model.DeletableConversation;
 import com.caltatia.venue.customer.im.model.Message2;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -25,8 +25,11 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
+import com.tencent.imsdk.ext.group.TIMGroupManagerExt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -69,6 +72,9 @@ public class ChatActivity extends BaseActivity implements ConversationStore.OnCh
     protected void initView(Bundle savedInstanceState) {
         TIMConversationType type = (TIMConversationType) getSerializableExtra(TYPE);
         setCenterTitleText(getStringExtra(IDENTIFY));
+        if (type == TIMConversationType.Group) {
+            showGroupName(getStringExtra(IDENTIFY));
+        }
         conversation = TIMManager.getInstance().getConversation(type, getStringExtra(IDENTIFY));
         adapter = new ChatAdapter(this, R.layout.item_message, messages, type);
         listView = (ListView) findViewById(R.id.lv_chat);
@@ -131,11 +137,30 @@ public class ChatActivity extends BaseActivity implements ConversationStore.OnCh
                 listView.setSelection(messages.size() - 1);
             }
         });
-        for (Conversation item : store.getConversations()) {
-            if (item.getType() == conversation.getType() && item.getIdentify().equals(conversation.getPeer())) {
-                ((DeletableConversation) item).clearUnread();
-            }
+        store.clearUnread(conversation.getType(), conversation.getPeer());
+    }
+
+    /**
+     * A group's name, as the conversation list shows it: the stored group's, else the one the IM answers.
+     */
+    private void showGroupName(String groupId) {
+        TIMGroupInfo groupInfo = DbUtil.getTIMGroupHelper().query(groupId);
+        if (groupInfo != null) {
+            setCenterTitleText(groupInfo.getGroupName());
+            return;
         }
+        TIMGroupManagerExt.getInstance().getGroupDetailInfo(Collections.singletonList(groupId), new TIMValueCallBack<List<TIMGroupDetailInfo>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMGroupDetailInfo> details) {
+                if (details.size() > 0) {
+                    setCenterTitleText(details.get(0).getGroupName());
+                }
+            }
+        });
     }
 
     private void sendText(String text) {

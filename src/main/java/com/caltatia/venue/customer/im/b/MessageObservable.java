@@ -1,5 +1,6 @@
 package com.caltatia.venue.customer.im.b;
 
+import com.caltatia.venue.customer.im.model.Conversation;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -39,5 +40,13 @@ public class MessageObservable extends Observable implements TIMMessageListener 
     public void onNewMessage(TIMMessage message) {
         setChanged();
         notifyObservers(message);
+    }
+
+    /**
+     * A conversation's messages were read: observers get the conversation as the argument.
+     */
+    public void onRead(Conversation conversation) {
+        setChanged();
+        notifyObservers(conversation);
     }
 }

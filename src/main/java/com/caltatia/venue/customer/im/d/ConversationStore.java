@@ -44,8 +44,22 @@ public class ConversationStore implements Observer {
         return conversation != null && conversations.remove(conversation);
     }
 
+    /**
+     * Clears the unread count of a conversation of that type and id; listeners hear of it as of a new message.
+     */
+    public void clearUnread(TIMConversationType type, String identify) {
+        Conversation conversation = find(type, identify);
+        if (conversation != null && conversation.getUnreadNum() > 0) {
+            ((DeletableConversation) conversation).clearUnread();
+            MessageObservable.getInstance().onRead(conversation);
+        }
+    }
+
     @Override
     public void update(Observable observable, Object data) {
+        if (data instanceof Conversation) {
+            listener.onConversationsChanged();
+        }
         if (!(data instanceof TIMMessage)) {
             return;
         }

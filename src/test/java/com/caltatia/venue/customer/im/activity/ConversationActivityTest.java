@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.activity.MainActivity;
+import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 import com.tencent.imsdk.TIMConversationType;
@@ -33,7 +35,8 @@ import org.robolectric.Shadows;
 
 /**
  * A message the IM stand-in delivers: MainActivity's badge counts it, a notification shows it, and the conversation
- * list the notification opens lists it; its row opens the chat, where a reply is sent; a group's row shows its name.
+ * list the notification opens lists it; its row opens the chat, where a reply is sent; a group's row shows its name, and
+ * its chat, titled so, clears the badge once read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -81,6 +84,12 @@ public class ConversationActivityTest {
         notice.addElement(text);
         TIMManager.getInstance().deliver(TIMManager.getInstance().getConversation(TIMConversationType.Group, "g1"), notice);
         Screen.waitForText(list, "周末羽毛球群");
+        Screen.idleUntil(() -> "1".equals(badge.getText().toString()) && badge.isShown());
+        AccountTests.click(MyTab.inRowOf(list, "周末羽毛球群", R.id.include_chatlist));
+        ChatActivity group = Robolectric.buildActivity(ChatActivity.class, AccountTests.nextStarted(list)).setup().get();
+        assertEquals("周末羽毛球群", ((Toolbar) group.findViewById(R.id.toolbar)).getTitle().toString());
+        group.onBackPressed();
+        Screen.idleUntil(() -> !badge.isShown());
 
         main.updateMessageCount(150);
         assertEquals("99+", badge.getText().toString());
