@@ -82,10 +82,12 @@ class ApiRoutes {
     ApiRoutes(ApiServer server) throws Exception {
         this.server = server;
         this.seed = server.loadSeed();
+        localTimes("users", "lastLoginTime");
         for (JsonObject u : objs("users")) {
             JsonObject info = u.getAsJsonObject("info");
             users.put(s(info, "mobilePhone"), info);
             passwords.put(s(info, "mobilePhone"), s(u, "password"));
+            lastLogins.put(s(info, "mobilePhone"), u.get("lastLoginTime").getAsLong());
         }
         long now = System.currentTimeMillis();
         for (JsonObject p : objs("posts")) {
@@ -104,6 +106,7 @@ class ApiRoutes {
         }
         localTimes("venueDoorTickets", "canUseStartTime", "canUseEndTime");
         localTimes("marketActivities", "signUpStartTime", "signUpEndTime", "activityStartTime", "activityEndTime");
+        localTimes("articles", "createTime");
         register();
     }
 
@@ -1184,7 +1187,7 @@ class ApiRoutes {
     /** 会员卡号 -> 用该卡付掉的金额。 */
     private final Map<String, Double> cardSpent = new HashMap<>();
 
-    /** 我的会员卡：已付款的开卡单各成一张卡，余额为开卡所得（cardBalance）加已付款的充值单，减去用卡付掉的。 */
+    /** 我的会员卡：已付款的开卡单各成一张卡，余额为开卡所得（cardBalance）加已付款的充值单，减去用卡付掉的；到期日 expiryDate（毫秒）与 expiryDateStr 为买卡起 termOfValidity 天。 */
     private List<JsonObject> myCards(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders.values()) {
@@ -1198,6 +1201,7 @@ class ApiRoutes {
             card.addProperty("balance", balance - cardSpent.getOrDefault(cardNo, 0.0));
             card.addProperty("cardStatus", 1);
             card.addProperty("expiryDateStr", expiry(card, o.get("createTime").getAsLong()));
+            card.addProperty("expiryDate", o.get("createTime").getAsLong() + card.get("termOfValidity").getAsLong() * 24 * 3600 * 1000L);
             out.add(card);
         }
         return out;
@@ -1879,7 +1883,7 @@ class ApiRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject m : objs(name)) {
             JsonObject module = m.deepCopy();
-            if (m.has("venueIds")) module.add("venueResults", json(located(objs(byIds("venues", m.getAsJsonArray("venueIds"))), r)));
+            if (m.has("venueIds")) module.add("venueResults", json(located(filter(objs(byIds("venues", m.getAsJsonArray("venueIds"))), "city", r.p("city")), r)));
             if (m.has("goodsIds")) module.add("productBeans", json(located(objs(byIds("goods", m.getAsJsonArray("goodsIds"))), r)));
             if (m.has("shopIds")) {
                 JsonArray shops = new JsonArray();

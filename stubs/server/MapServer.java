@@ -59,7 +59,8 @@ public class MapServer {
             place.addProperty("name", s(v, "name"));
             place.addProperty("type", VENUE_TYPE);
             place.addProperty("typecode", "080100");
-            place.addProperty("address", s(v, "address"));
+            // POI 的 address 只是街道门牌，省市区另有字段：场馆地址开头的区县去掉
+            place.addProperty("address", s(v, "address").substring(s(v, "address").startsWith(s(v, "district")) ? s(v, "district").length() : 0));
             place.addProperty("district", s(v, "district"));
             place.addProperty("location", s(v, "lon") + "," + s(v, "lat"));
             place.addProperty("tel", s(v, "tel"));

@@ -73,6 +73,7 @@ public class MyMembershipCardActivityTest {
         MyMembershipCardActivity cards = myCards("余额 ¥200.00");
         assertEquals(View.VISIBLE, cards.findViewById(R.id.tv_recharge).getVisibility());
         assertEquals(validTo, ((TextView) SignedIn.row((RecyclerView) cards.findViewById(R.id.recycler_card_list), 0).findViewById(R.id.tv_valid_day)).getText().toString());
+        assertEquals(validTo.substring(4).replace('.', '-'), ((TextView) cards.findViewById(R.id.tv_valid_time)).getText().toString());
 
         // Recharge 50: credit rises only once that order is paid.
         AccountTests.click(cards.findViewById(R.id.tv_recharge));

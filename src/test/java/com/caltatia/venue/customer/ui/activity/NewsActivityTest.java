@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
@@ -43,6 +44,7 @@ public class NewsActivityTest {
         TestServer.idleUntil(() -> SocialTestSupport.findText(window, "城市篮球联赛开赛") != null);
         View row = SocialTestSupport.findText(window, "羽毛球入门：握拍与步法");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertEquals("2026-11-20", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
         AccountTests.click(row);
         Intent detail = SocialTestSupport.awaitStarted(news, ArticleDetailActivity.class);
         assertEquals("a1", detail.getStringExtra("ID"));

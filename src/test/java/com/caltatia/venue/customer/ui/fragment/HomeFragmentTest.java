@@ -54,6 +54,7 @@ public class HomeFragmentTest {
         // The seed's live weather of Shenzhen, as AMap's weather search answers it.
         Screen.idleUntil(() -> weather.getText().toString().equals("多云27℃"));
         assertEquals("深圳", city.getText().toString());
+        Screen.waitForText(main, "推荐场馆");
 
         while (shadowOf(main).getNextStartedActivity() != null) ; // the location request MainActivity made
         AccountTests.click(city);
@@ -67,8 +68,10 @@ public class HomeFragmentTest {
         AccountTests.click(MyTab.rowOf(choose, "北京市"));
         TestServer.idleUntil(choose::isFinishing);
 
-        // The home tab shows the picked city and reloads with its weather.
-        Screen.idleUntil(() -> city.getText().toString().equals("北京") && weather.getText().toString().equals("晴12℃"));
+        // The home tab shows the picked city and reloads with its weather, and with no 推荐场馆: the seed's venues are all in Shenzhen.
+        View window = main.getWindow().getDecorView();
+        Screen.idleUntil(() -> city.getText().toString().equals("北京") && weather.getText().toString().equals("晴12℃")
+                && !Screen.texts(window).contains("推荐场馆") && Screen.texts(window).contains("精选商品"));
         assertEquals("北京市", PreferenceHelper.getLocationInfo(App.getAppContext()).cityname);
     }
 }

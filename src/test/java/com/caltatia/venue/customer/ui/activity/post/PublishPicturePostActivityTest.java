@@ -85,6 +85,7 @@ public class PublishPicturePostActivityTest {
         RecyclerView nearby = places.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> nearby.getAdapter().getItemCount() > 2);
         assertEquals("南山羽毛球馆", ((TextView) SocialTestSupport.row(nearby, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("广东省深圳市南山区科技园路1号", ((TextView) SocialTestSupport.row(nearby, 1).findViewById(R.id.tv_address)).getText().toString());
         SocialTestSupport.click(SocialTestSupport.row(nearby, 2));
         SocialTestSupport.click(places.findViewById(R.id.tv_sure));
         Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(places).getResultIntent());

@@ -20,6 +20,7 @@ import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.data.api.UserApi2;
 import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 import com.caltatia.venue.customer.ui.fragment.mine.UserListFragment;
 import com.caltatia.venue.customer.ui.fragment.mine.UserRecommendFragment;
 
@@ -97,6 +98,13 @@ public class UserRecommendActivityTest {
         assertTrue(followed);
         AccountTests.click(recommend.findViewById(R.id.tv_active));
         TestServer.idleUntil(() -> "阿新".equals(first(recommend, UserRecommendFragment.class)));
+        // 小羽 has not signed in here: the row reads the seed's last sign-in.
+        for (Fragment f : recommend.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof UserRecommendFragment)) continue;
+            View row = null;
+            for (int i = 0; row == null || !"小羽".equals(text(row.findViewById(R.id.tv_name))); i++) row = SignedIn.row(f.getView().findViewById(R.id.rv), i);
+            assertEquals("2026年12月11日", text(row.findViewById(R.id.tv_time)));
+        }
 
         AccountTests.click(recommend.findViewById(R.id.ll_search));
         UserSearchActivity search = MyTab.open(UserSearchActivity.class, AccountTests.nextStarted(recommend));
