@@ -135,7 +135,7 @@ class ApiRoutes {
         s.on("POST content/appVersion/homePageSearch/v2", OPEN, r -> modules("homeModules", r));
         s.on("POST mall/banner/base", OPEN, r -> filter(filter(objs("shopBanners"), "page", r.p("page")), "platform", r.p("platform")));
         s.on("POST mall/banner/getMallBannerList", OPEN, r -> seed.get("shopBanners"));
-        s.on("POST mall/home/queryShoppingHomeInfo", OPEN, r -> r.i("type", 1) == 2 ? shopModules(shop(need(r, "shopId"))) : modules("shopModules", r));
+        s.on("POST mall/home/queryShoppingHomeInfo", OPEN, r -> r.i("type", 1) == 2 ? shopModules(shop(need(r, "shopId")), lastPosition(r)) : modules("shopModules", lastPosition(r)));
         // 积分：积分商城、明细、规则、兑换与我的礼品（mall）
         s.on("POST society/veAccExchange/list2", AUTH, r -> obj("totalAcc", points(r), "exchangeList", json(page(r, objs("pointGoods")).data), "luckdraw_link", ""));
         s.on("GET society/veAccBill/accList", AUTH, r -> json(page(r, filter(pointBills, "_user", phone(r))).data));
@@ -387,6 +387,7 @@ class ApiRoutes {
     void markPaid(String orderNo) {
         JsonObject order = orders.get(orderNo);
         if (order != null) setStatus(order, 2, "待使用", 3);
+        if (order != null && order.has("_payType")) order.add("payTypeStr", order.get("_payType"));
     }
 
     String lastCode(String phone) {
@@ -803,19 +804,33 @@ class ApiRoutes {
         return out;
     }
 
-    /** 副本，带上与 app 报的位置（lat/lon）相距的米数；没报位置（0, 0）时不带。 */
-    private static JsonObject located(JsonObject o, Req r) {
+    /** 副本，带上与 app 报的位置（lat/lon）相距的米数；没报位置（0, 0）时不带。报了的位置记作本人（未登录为 ""）最近的位置。 */
+    private JsonObject located(JsonObject o, Req r) {
         JsonObject out = o.deepCopy();
         double lat = Double.parseDouble(r.p("lat", "0")), lon = Double.parseDouble(r.p("lon", "0"));
         if (lat == 0 && lon == 0) return out;
+        positions.put(phone(r), new String[] {r.p("lat"), r.p("lon")});
         out.addProperty("distance", metresBetween(lat, lon, o.get("lat").getAsDouble(), o.get("lon").getAsDouble()));
         return out;
     }
 
-    private static List<JsonObject> located(List<JsonObject> list, Req r) {
+    private List<JsonObject> located(List<JsonObject> list, Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list) out.add(located(o, r));
         return out;
+    }
+
+    /** 各人最近报的位置 {lat, lon}：商城首页与店铺首页的请求不带位置，商品的距离按它算。 */
+    private final Map<String, String[]> positions = new HashMap<>();
+
+    /** 请求没带位置时补上本人最近报的位置（没有时照旧）。 */
+    private Req lastPosition(Req r) {
+        String[] at = positions.get(phone(r));
+        if (at != null && r.p("lat") == null && r.p("lon") == null) {
+            r.params.put("lat", at[0]);
+            r.params.put("lon", at[1]);
+        }
+        return r;
     }
 
     /** 按 located 带上的距离由近到远，没有距离的在后。 */
@@ -1338,6 +1353,8 @@ class ApiRoutes {
             setStatus(order, 2, "待使用", 3);
             return obj("orderNo", no);
         }
+        // 付款完成（markPaid）时记下的支付方式，名称同 rate/list
+        order.addProperty("_payType", r.i("payType", 0) == 1 ? "支付宝" : "微信");
         return obj("appid", "stub-app", "partnerid", "stub-partner", "prepayid", "prepay" + no, "mPackage", "Sign=WXPay",
                 "noncestr", "n" + no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub-sign",
                 "payUrl", "stub-pay-" + no + "-" + r.p("payType"), "orderNo", no);
@@ -1825,6 +1842,13 @@ class ApiRoutes {
         return filter(new ArrayList<>(orders.values()), "productId", goodsId).size();
     }
 
+    /** 店铺的已售件数：本店商品已付款订单的数量之和（MallShopBean.account，商城首页的“已售”）。 */
+    private int sold(String shopId) {
+        int count = 0;
+        for (JsonObject o : orders.values()) if (o.has("productId") && isPaid(o) && shopId.equals(s(goods(s(o, "productId")), "shopId"))) count += o.get("num").getAsInt();
+        return count;
+    }
+
     /** 收藏了某条目（商品、店铺等）的人数。 */
     private int collectors(String id) {
         int count = 0;
@@ -1866,11 +1890,11 @@ class ApiRoutes {
         return v;
     }
 
-    /** 店铺首页（type 2）的模块：该店铺自己的商品。 */
-    private JsonArray shopModules(JsonObject shop) {
+    /** 店铺首页（type 2）的模块：该店铺自己的商品，带离所报位置的距离。 */
+    private JsonArray shopModules(JsonObject shop, Req r) {
         JsonArray out = new JsonArray();
         out.add(obj("moduleCall", 5, "bean", obj("id", "sm" + s(shop, "shopId"), "modular", 5, "modularStyle", 1, "goodsShowtype", 1,
-                "mainTitle", "店铺商品", "status", 1), "productBeans", json(filter(objs("goods"), "shopId", s(shop, "shopId")))));
+                "mainTitle", "店铺商品", "status", 1), "productBeans", json(located(filter(objs("goods"), "shopId", s(shop, "shopId")), r))));
         return out;
     }
 
@@ -1886,6 +1910,7 @@ class ApiRoutes {
                 for (JsonElement id : m.getAsJsonArray("shopIds")) {
                     JsonObject shop = shop(id.getAsString()).deepCopy();
                     shop.add("productBeans", json(filter(objs("goods"), "shopId", id.getAsString())));
+                    shop.addProperty("account", String.valueOf(sold(id.getAsString())));
                     shops.add(shop);
                 }
                 module.add("mallShopdtos", shops);
@@ -1936,8 +1961,14 @@ class ApiRoutes {
     /** 一条商城订单，列表与详情共用。 */
     private JsonObject mallOrder(JsonObject o, int status) {
         return obj("orderNo", s(o, "orderNo"), "productId", s(o, "productId"), "productName", s(o, "orderName"), "orderName", s(o, "orderName"),
-                "productCommon1", "", "productCommon2", "", "num", String.valueOf(o.get("num")), "facePrice", o.get("facePrice").getAsDouble(),
+                "productCommon1", goodsDate(o, "startTime"), "productCommon2", goodsDate(o, "endTime"), "num", String.valueOf(o.get("num")), "facePrice", o.get("facePrice").getAsDouble(),
                 "statusStr", s(o, "orderStatusStr"), "orderLeftTime", o.get("leftTime"), "buttons", json(status == 0 ? java.util.Arrays.asList(2, 1) : java.util.Arrays.asList(3)));
+    }
+
+    /** 订单商品的开始或结束日期，写法同 app 的商品时间（yyyy.MM.dd）；商品没有这个时间时为空串。 */
+    private String goodsDate(JsonObject order, String key) {
+        JsonObject g = goods(s(order, "productId"));
+        return g.has(key) ? new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(g.get(key).getAsLong()) : "";
     }
 
     /** 商城订单详情：列表里的字段，加上商品的店铺与图片、规格单价、取票方式（下单时选的，没有时为商品的第一种）、下单时间，以及收货地址（没有时为下单人）。 */

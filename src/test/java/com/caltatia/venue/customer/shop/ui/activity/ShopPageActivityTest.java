@@ -9,12 +9,17 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.chnarea.LocationBean;
+import com.caltatia.venue.customer.bean.request.HomeRecommendBody;
+import com.caltatia.venue.customer.data.api.HomeApi;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.shop.ui.fragment.ShopPage2Fragment;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.util.PreferenceHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,10 +47,15 @@ public class ShopPageActivityTest {
                 && root.findViewById(R.id.iv_image).getGlobalVisibleRect(new Rect()));
     }
 
-    /** Opens the shop's page as the mall home's shop module does, for a signed-in user. */
+    /** Opens the shop's page as the mall home's shop module does, for a signed-in user whose home tab has sent the stored position. */
     private static ShopPageActivity openShop(String shopId) {
         AccountTests.freshState();
         ShopTests.login();
+        LocationBean at = PreferenceHelper.getLocationInfo(RuntimeEnvironment.getApplication());
+        HomeRecommendBody home = new HomeRecommendBody();
+        home.lat = at.latitude;
+        home.lon = at.longtitude;
+        ApiClient.create(HomeApi.class).listHomeRecommend(home).blockingFirst();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class).putExtra("SHOP_ID", shopId);
         return Robolectric.buildActivity(ShopPageActivity.class, intent).setup().get();
     }
@@ -64,6 +74,8 @@ public class ShopPageActivityTest {
         ShopTests.waitForText(root, "专业篮球");
         goodsShowBelowHeader(root);
         assertFalse(ShopTests.texts(root).contains("推荐店铺"));
+        // The page's request carries no position: the swimming pass (at v3) is as far as the position the home tab sent.
+        assertTrue(ShopTests.texts(root).contains("5.4km"));
 
         TextView follow = page.findViewById(R.id.tv_add_attention_title);
         AccountTests.click(follow);
@@ -81,12 +93,14 @@ public class ShopPageActivityTest {
         // A course's row gives its city and street address once.
         String goods = ShopTests.texts(allGoods.getWindow().getDecorView());
         assertTrue(goods, goods.contains("地点:深圳市 南山区科技园路1号") && !goods.contains("科技园路1号南山区"));
+        // The sporting goods' row has no time or place.
+        assertTrue(goods, !goods.contains("福田区体育路2号") && !goods.contains("时间：1970"));
 
         AccountTests.click(page.findViewById(R.id.iv_more));
         Intent filter = AccountTests.nextStarted(page);
         GoodsStoresFiltrateActivity filtrate = Robolectric.buildActivity(GoodsStoresFiltrateActivity.class, filter).setup().get();
-        ShopTests.waitForText(filtrate.getWindow().getDecorView(), "装备");
-        ShopTests.clickText(filtrate.getWindow().getDecorView(), "装备");
+        ShopTests.waitForText(filtrate.getWindow().getDecorView(), "体育用品");
+        ShopTests.clickText(filtrate.getWindow().getDecorView(), "体育用品");
         AccountTests.click(filtrate.findViewById(R.id.tv_confirm));
         Intent filtered = AccountTests.nextStarted(filtrate);
         assertEquals(3, filtered.getIntExtra("TYPE", 0));

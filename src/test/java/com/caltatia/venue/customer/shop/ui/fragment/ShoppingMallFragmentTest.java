@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.shop.ShopTests;
+import com.caltatia.venue.customer.shop.api.ShopApi;
+import com.caltatia.venue.customer.shop.bean.req.MallOrderSubmitReq;
 import com.caltatia.venue.customer.shop.ui.activity.GoodsDetailActivity;
 import com.caltatia.venue.customer.shop.ui.activity.GoodsStoresSearchActivity;
 import com.caltatia.venue.customer.shop.ui.activity.ShopPageActivity;
@@ -34,11 +37,20 @@ public class ShoppingMallFragmentTest {
     @Test
     public void modulesOpenGoodsShopAndSearch() {
         AccountTests.freshState();
+        // A paid order of two of 动力体育's courses.
+        ShopTests.login();
+        MallOrderSubmitReq req = new MallOrderSubmitReq();
+        req.productId = "g1";
+        req.productDetailId = "k1";
+        req.num = 2;
+        TestServer.get().markPaid(ApiClient.create(ShopApi.class).submitOrder(req).blockingFirst().body().data.orderNo);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AccountTests.click(main.findViewById(R.id.top_bar_03));
         View root = main.getWindow().getDecorView();
         ShopTests.waitForText(root, "推荐店铺");
         ShopTests.waitForText(root, "羽毛球入门课（4节）");
+        // The shop's row counts the two as sold.
+        ShopTests.waitForText(root, "已售2");
 
         ShopTests.clickText(root, "羽毛球入门课（4节）");
         Intent goods = AccountTests.nextStarted(main);

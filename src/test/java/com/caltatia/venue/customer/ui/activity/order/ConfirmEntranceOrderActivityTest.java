@@ -73,7 +73,10 @@ public class ConfirmEntranceOrderActivityTest {
         PaymentActivityTest.payAndQuery(payment, orderNo, true);
         Intent success = SignedIn.nextStarted(payment);
         assertEquals(TicketPaySuccessActivity.class.getName(), success.getComponent().getClassName());
-        TextView points = Robolectric.buildActivity(TicketPaySuccessActivity.class, success).setup().get().findViewById(R.id.tv_tip_points);
+        TicketPaySuccessActivity paid = Robolectric.buildActivity(TicketPaySuccessActivity.class, success).setup().get();
+        TextView points = paid.findViewById(R.id.tv_tip_points);
         TestServer.idleUntil(() -> "本次支付获得60积分".equals(points.getText().toString()));
+        // It was paid by Alipay, the method the pay page chose.
+        assertEquals("支付宝", ((TextView) paid.findViewById(R.id.tv_pay_method)).getText().toString());
     }
 }

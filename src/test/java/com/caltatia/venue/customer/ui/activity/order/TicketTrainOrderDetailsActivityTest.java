@@ -57,6 +57,8 @@ public class TicketTrainOrderDetailsActivityTest {
         assertEquals(orderNo, ((TextView) screen.findViewById(R.id.tv_ordernumbers)).getText().toString());
         assertEquals("待付款", ((TextView) screen.findViewById(R.id.tv_orderstatus)).getText().toString());
         assertEquals("x1", ((TextView) screen.findViewById(R.id.tv_quantity)).getText().toString());
+        // The pass's first and last day.
+        assertEquals("2027.01.01 2027.12.31", ((TextView) screen.findViewById(R.id.tv_ordercontent)).getText().toString());
         assertEquals(screen.getString(R.string.label_default_money, "39.0"), ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
     }
 }
