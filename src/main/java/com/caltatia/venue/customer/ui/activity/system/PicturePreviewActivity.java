@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +54,11 @@ public final class PicturePreviewActivity extends BaseActivity {
     @Override
     protected int getToolbarMenuResId() {
         return R.menu.picture_preview;
+    }
+
+    @Override
+    protected void onToolbarMenuItemClick(MenuItem item) {
+        requestStoragePermission();
     }
 
     @Override

@@ -1,11 +1,14 @@
 package com.caltatia.venue.customer.ui.activity.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
@@ -14,6 +17,7 @@ import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.move.CommentBean;
 import com.caltatia.venue.customer.data.api.PostApi;
 import com.caltatia.venue.customer.social.SocialTestSupport;
+import com.caltatia.venue.customer.ui.activity.system.PicturePreviewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Post detail as a feed row opens it: the post, its comments, a new comment and a comment like. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,25 @@ public class PostDetailActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.getToolbar().getMenu().performIdentifierAction(R.id.action_move_detail, 0);
         TestServer.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPictureOpensItsPreviewWhoseToolbarSavesIt() {
+        SocialTestSupport.login(TestServer.PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", "p1");
+        PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        RecyclerView pictures = activity.findViewById(R.id.rv_pictures);
+        TestServer.idleUntil(() -> pictures.getAdapter().getItemCount() > 0);
+        SocialTestSupport.click(SocialTestSupport.row(pictures, 0));
+        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class,
+                SocialTestSupport.awaitStarted(activity, PicturePreviewActivity.class)).setup().get();
+        TestServer.idleUntil(() -> ((ImageView) preview.findViewById(R.id.photoView)).getDrawable() != null);
+
+        // The toolbar's 保存图片 writes the picture into the venue folder once storage may be written.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SocialTestSupport.click(SocialTestSupport.findText(preview.getToolbar(), "保存图片"));
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        String[] saved = new File(Environment.getExternalStorageDirectory(), "venue").list();
+        assertTrue(saved != null && saved.length == 1 && saved[0].endsWith(".jpg"));
     }
 }
