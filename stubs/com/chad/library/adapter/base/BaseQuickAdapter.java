@@ -6,6 +6,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -460,6 +461,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
+        }
+        // In a staggered grid the fixed rows take the whole line, as the grid's span size lookup gives them.
+        if (isFixedViewType(holder.getItemViewType()) && mRecyclerView != null
+                && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            if (!(params instanceof StaggeredGridLayoutManager.LayoutParams)) {
+                params = new StaggeredGridLayoutManager.LayoutParams(params);
+                holder.itemView.setLayoutParams(params);
+            }
+            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
         }
     }
 

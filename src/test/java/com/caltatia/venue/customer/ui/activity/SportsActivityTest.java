@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -159,6 +160,9 @@ public class SportsActivityTest {
         SportsActivity activity = Robolectric.buildActivity(SportsActivity.class).setup().get();
         // The seed's live weather of Shenzhen, as AMap's weather search answers it.
         TestServer.idleUntil(() -> activity.tv_weather.getText().toString().equals("多云  27℃"));
+        // The title and the weather line head the screen, above the sport pages.
+        assertEquals("运动", activity.tv_title.getText().toString());
+        assertTrue(activity.tv_weather.getBottom() <= activity.findViewById(R.id.fr).getTop());
 
         // An answer with no live data, and a failed search, only tell the user.
         activity.onWeatherLiveSearched(LocalWeatherLiveResult.createPagedResult(null, null), 1000);

@@ -1,11 +1,13 @@
 package com.caltatia.venue.customer.shop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
@@ -55,6 +57,10 @@ public class GoodsListActivityTest {
         RecyclerView sorts = all.findViewById(R.id.rlv_filter);
         ShopTests.clickText(sorts, "价格");
         TestServer.idleUntil(() -> goods.getData().size() == 2 && "g4".equals(((Goods) goods.getData().get(0)).getId()));
+        // The sort row spans both columns of the grid, the chosen label in its own colour.
+        assertEquals(all.getWidth(), all.getLayoutManager().findViewByPosition(0).getWidth());
+        assertNotEquals(((TextView) sorts.getLayoutManager().findViewByPosition(0)).getCurrentTextColor(),
+                ((TextView) sorts.getLayoutManager().findViewByPosition(1)).getCurrentTextColor());
         ShopTests.clickText(sorts, "距离");
         TestServer.idleUntil(() -> goods.getData().size() == 2 && "g1".equals(((Goods) goods.getData().get(0)).getId()));
         ShopTests.clickRow(rv, "羽毛球入门课");

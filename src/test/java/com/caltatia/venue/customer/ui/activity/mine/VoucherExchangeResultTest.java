@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A scanned voucher code shows the voucher won; its "look" button opens my vouchers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VoucherExchangeResultTest {
 
     @BeforeClass
@@ -51,6 +54,9 @@ public class VoucherExchangeResultTest {
         String shown = ShopTests.texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("恭喜你获得代金券一张") && shown.contains("¥5") && shown.contains("消费任意金额可用")
                 && shown.contains("有效期至20"));
+        // At phone size the dialog is wide enough for its lines and its button.
+        assertEquals(1, ((TextView) result.findViewById(R.id.tv_type)).getLineCount());
+        assertEquals(1, ((TextView) result.findViewById(R.id.tv_sure)).getLineCount());
         AccountTests.click(result.findViewById(R.id.tv_sure));
         // The dialog sits on MainActivity, as the scanner closes once it shows.
         Intent look = AccountTests.nextStarted(main);

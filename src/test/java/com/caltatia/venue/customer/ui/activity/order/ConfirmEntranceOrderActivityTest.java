@@ -57,6 +57,9 @@ public class ConfirmEntranceOrderActivityTest {
         TextView total = confirm.findViewById(R.id.tv_total_amount);
         assertEquals("宝安游泳网球中心", ((TextView) confirm.findViewById(R.id.tv_venue_name)).getText().toString());
         assertEquals("30.0", total.getText().toString());
+        // The count field starts at the one ticket the total is for, under the page's title.
+        assertEquals("1", ((TextView) confirm.findViewById(R.id.et_num)).getText().toString());
+        assertEquals("确认订单", confirm.getToolbar().getTitle().toString());
         AccountTests.click(confirm.findViewById(R.id.iv_plus));
         assertEquals("60.0", total.getText().toString());
 

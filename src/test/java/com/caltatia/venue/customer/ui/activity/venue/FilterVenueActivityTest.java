@@ -20,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Venues filtered by sport, as the hub's sport chip opens the screen; the sport and order tabs' popups change the filter. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FilterVenueActivityTest {
 
     @BeforeClass
@@ -57,6 +59,7 @@ public class FilterVenueActivityTest {
         // Located at v1: v1 is 0 m away, v3 (Bao'an) nearer than v2 (Futian).
         assertEquals("v1 v3 v2", ids(venues));
         assertEquals(0, ((FilterResponse) venues.getData().get(0)).getDistance());
+        assertEquals("全部类型", ((TextView) screen.findViewById(R.id.rb_sport_type)).getText().toString());
 
         AccountTests.click(screen.findViewById(R.id.rb_order_type));
         AccountTests.click(SignedIn.row(popupList(R.id.recyclerView), 1));
@@ -69,6 +72,9 @@ public class FilterVenueActivityTest {
         AccountTests.click(SignedIn.row(areas, 2));
         TestServer.idleUntil(() -> "v2".equals(ids(venues)));
         assertEquals("福田区", ((TextView) screen.findViewById(R.id.rb_business_city)).getText().toString());
+        // At phone size the tabs read on one line beside their arrows.
+        assertEquals(1, ((TextView) screen.findViewById(R.id.rb_business_city)).getLineCount());
+        assertEquals(1, ((TextView) screen.findViewById(R.id.rb_order_type)).getLineCount());
     }
 
     @Test

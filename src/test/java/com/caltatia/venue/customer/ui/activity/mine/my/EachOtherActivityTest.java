@@ -64,6 +64,8 @@ public class EachOtherActivityTest {
         assertEquals(1, pager.getCurrentItem());
         View relations = screen.findViewById(R.id.rl_relation);
         TestServer.idleUntil(() -> inRow(relations, "小羽", R.id.iv_relation_yes) != null);
+        assertEquals("同意", inRow(relations, "小羽", R.id.iv_relation_yes).getContentDescription());
+        assertEquals("拒绝", inRow(relations, "小羽", R.id.iv_relation_no).getContentDescription());
         AccountTests.click(inRow(relations, "小羽", R.id.iv_relation_yes));
         TestServer.idleUntil(() -> "CP".equals(((TextView) inRow(relations, "小羽", R.id.tv_relation_relation)).getText().toString()));
         assertEquals(1, api.getRelations().execute().body().data.getResult().get(0).getStatus());

@@ -29,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The detailed profile, reached from the own home page: labels, sports and figure are saved and read back, and the home
  * page's character tab shows them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InformationActivityTest {
 
     @BeforeClass
@@ -59,6 +61,8 @@ public class InformationActivityTest {
         AccountTests.click(row(info, 9));
         ViewGroup labels = dialog(info, "label_dialog").findViewById(R.id.tagFlowLayout2);
         Screen.idleUntil(() -> labels.getChildCount() > 1);
+        // At phone size each label reads on one line, and 保存 below them can be tapped.
+        for (int i = 0; i < labels.getChildCount(); i++) assertEquals(1, ((TextView) labels.getChildAt(i)).getLineCount());
         AccountTests.click(labels.getChildAt(0));
         AccountTests.click(dialog(info, "label_dialog").findViewById(R.id.tv_save));
         Screen.waitForText(info, "早起");
