@@ -21,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Venues filtered by sport, as the hub's sport chip opens the screen; the sport and order tabs' popups change the filter. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FilterVenueActivityTest {
 
