@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +29,7 @@ import com.caltatia.venue.customer.database.DbUtil;
 import com.caltatia.venue.customer.pedometer.StepTestSupport;
 import com.caltatia.venue.customer.pedometer.service.GpsService;
 import com.caltatia.venue.customer.pedometer.service.RunCountService;
+import com.caltatia.venue.customer.ui.dialog.StepCountingGpsDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -58,6 +61,26 @@ public class StepCountingActivityTest {
         location.setLongitude(lon);
         location.setErrorCode(0);
         return location;
+    }
+
+    @Test
+    public void gpsOffAsksToOpenTheLocationSettings() {
+        StepTestSupport.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Intent intent = new Intent(app, StepCountingActivity.class).putExtra("SPORTTYPE", 2);
+        Robolectric.buildActivity(StepCountingActivity.class, intent).setup();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof StepCountingGpsDialog);
+        assertTrue(dialog.findViewById(R.id.tv_content).getWidth() > 0);
+        AccountTests.click(dialog.findViewById(R.id.tv_opengps));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
