@@ -10,10 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caltatia.venue.customer.social.SocialTestSupport;
+import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +46,26 @@ public final class Screen {
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown in " + texts(window));
         }
+    }
+
+    /** Waits until the activity's toolbar shows these texts (its title and menu items) and no others. */
+    public static void waitForToolbar(Activity activity, String... shown) {
+        View toolbar = activity.findViewById(R.id.toolbar);
+        List<String> expected = Arrays.asList(shown);
+        try {
+            idleUntil(() -> toolbar != null && new HashSet<>(texts(toolbar)).equals(new HashSet<>(expected)));
+        } catch (AssertionError e) {
+            throw new AssertionError("toolbar shows " + (toolbar == null ? "nothing" : texts(toolbar)) + ", not " + expected);
+        }
+    }
+
+    /** Taps the toolbar's menu item that reads the text, as a user does: it must stand high enough to show its text. */
+    public static void tapMenuItem(Activity activity, String text) {
+        TextView item = SocialTestSupport.findText(activity.findViewById(R.id.toolbar), text);
+        if (item.getHeight() < item.getLineHeight()) {
+            throw new AssertionError(text + " is cut to " + item.getHeight() + "px");
+        }
+        AccountTests.click(item);
     }
 
     /**

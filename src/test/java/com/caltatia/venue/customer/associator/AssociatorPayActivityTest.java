@@ -12,6 +12,7 @@ import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.associator.api.AssociatorApi;
 import com.caltatia.venue.customer.associator.request.AssociatorPurchaseCardBody;
@@ -70,6 +71,7 @@ public class AssociatorPayActivityTest {
 
     private static AssociatorPayActivity open(Intent intent) {
         AssociatorPayActivity screen = Robolectric.buildActivity(AssociatorPayActivity.class, intent).setup().get();
+        Screen.waitForToolbar(screen, "会员卡支付");
         TextView price = screen.findViewById(R.id.tv_order_price);
         TestServer.idleUntil(() -> price.getText().length() > 0);
         return screen;

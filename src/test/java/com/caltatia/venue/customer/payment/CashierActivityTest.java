@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.ClubApi;
 import com.caltatia.venue.customer.data.api.OrderApi;
@@ -49,6 +50,7 @@ public class CashierActivityTest {
         Intent intent = new Intent(App.getAppContext(), CashierActivity.class)
                 .putExtra("order_no", orderNo).putExtra("who_pay", 5);
         CashierActivity screen = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        Screen.waitForToolbar(screen, "活动支付");
         TextView price = screen.findViewById(R.id.tv_order_price);
         TestServer.idleUntil(() -> price.getText().length() > 0);
         return screen;
@@ -56,6 +58,8 @@ public class CashierActivityTest {
 
     /** Pays with Alipay (the stand-in's PayTask answers unpaid) and runs the clock on to the app's status query and its toast. */
     static void payByAlipay(CashierActivity screen, String toast) {
+        // The Alipay row shows once the rate list has answered, which may come after the order's price.
+        Screen.idleUntil(() -> screen.findViewById(R.id.ll_ali).isShown());
         AccountTests.click(screen.findViewById(R.id.ll_ali));
         AccountTests.click(screen.findViewById(R.id.btn_pay));
         TestServer.idleUntil(() -> {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.payment.PaymentActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -54,6 +55,7 @@ public class MyMembershipCardActivityTest {
         // The venue page's "get VIP" opens the cards on sale; buying opens the order, then the payment page.
         Intent sale = new Intent(App.getAppContext(), BuyCardListActivity.class).putExtra("venue_id", "v1");
         BuyCardListActivity buy = Robolectric.buildActivity(BuyCardListActivity.class, sale).setup().get();
+        Screen.waitForToolbar(buy, "购买会员卡");
         TextView price = buy.findViewById(R.id.tv_buy);
         TestServer.idleUntil(() -> "会员价 ¥200.00".equals(price.getText().toString()));
         // The card runs 365 days from its purchase, on sale and in my cards alike.
@@ -61,6 +63,7 @@ public class MyMembershipCardActivityTest {
         assertEquals(validTo, ((TextView) buy.findViewById(R.id.tv_valid_day)).getText().toString());
         AccountTests.click(price);
         AssociatorPurchaseActivity purchase = Robolectric.buildActivity(AssociatorPurchaseActivity.class, SignedIn.nextStarted(buy)).setup().get();
+        Screen.waitForToolbar(purchase, "提交订单");
         assertEquals("南山羽毛球馆储值卡", ((TextView) purchase.findViewById(R.id.tv_card_name)).getText().toString());
         AccountTests.click(purchase.findViewById(R.id.btn_add));
         Intent pay = SignedIn.nextStarted(purchase);
@@ -77,6 +80,7 @@ public class MyMembershipCardActivityTest {
         // Recharge 50: credit rises only once that order is paid.
         AccountTests.click(cards.findViewById(R.id.tv_recharge));
         AssociatorCardRechargeActivity recharge = Robolectric.buildActivity(AssociatorCardRechargeActivity.class, SignedIn.nextStarted(cards)).setup().get();
+        Screen.waitForToolbar(recharge, "会员卡充值");
         ((EditText) recharge.findViewById(R.id.edt_recharge_price)).setText("50");
         AccountTests.click(recharge.findViewById(R.id.btn_add));
         Intent rechargePay = SignedIn.nextStarted(recharge);

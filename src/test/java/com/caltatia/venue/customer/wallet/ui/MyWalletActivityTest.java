@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.util.RsaUtils;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.bean.response.system.PublicKeyResponse;
 import com.caltatia.venue.customer.data.api.UserSystemApi;
 import com.caltatia.venue.customer.wallet.request.BindBankCardBody;
@@ -73,8 +74,7 @@ public class MyWalletActivityTest {
         TestServer.idleUntil(() -> "100.00".equals(balance.getText().toString()));
 
         // No password yet: the toolbar action sets one, a run of digits is refused, then it is asked twice.
-        Toolbar toolbar = wallet.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_menu_password_text, 0);
+        Screen.tapMenuItem(wallet, "支付密码");
         enterPassword("设置支付密码", "123456");
         assertEquals("密码不能是连续数字", ShadowToast.getTextOfLatestToast());
         enterPassword("设置支付密码", "258369");
@@ -87,8 +87,10 @@ public class MyWalletActivityTest {
         AccountTests.click(wallet.findViewById(R.id.tv_bank_card));
         assertEquals(BindBankActivity.class.getName(), SignedIn.nextStarted(wallet).getComponent().getClassName());
         BindBankActivity bind = Robolectric.buildActivity(BindBankActivity.class).setup().get();
+        Screen.waitForToolbar(bind, "绑定银行卡");
         AccountTests.click(bind.findViewById(R.id.rl_bank_type));
         BankListActivity banks = Robolectric.buildActivity(BankListActivity.class, SignedIn.nextStarted(bind)).setup().get();
+        Screen.waitForToolbar(banks, "选择银行");
         AccountTests.click(SignedIn.row((RecyclerView) banks.findViewById(R.id.rcv_bank_list), 0));
         TestServer.idleUntil(() -> "中国工商银行".equals(((TextView) bind.findViewById(R.id.tv_bank_name)).getText().toString()));
         ((EditText) bind.findViewById(R.id.et_bank_user)).setText("张三");
@@ -172,8 +174,7 @@ public class MyWalletActivityTest {
         assertEquals("50.00", balance.getText().toString());
 
         // With a password set, the toolbar action opens the password screen; "forgot" resets it by SMS code.
-        Toolbar toolbar = wallet.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_menu_password_text, 0);
+        Screen.tapMenuItem(wallet, "支付密码");
         PayPasswordActivity password = Robolectric.buildActivity(PayPasswordActivity.class, SignedIn.nextStarted(wallet)).setup().get();
         AccountTests.click(password.findViewById(R.id.ll_forget_password));
         PayResetPasswordActivity reset = Robolectric.buildActivity(PayResetPasswordActivity.class, SignedIn.nextStarted(password)).setup().get();

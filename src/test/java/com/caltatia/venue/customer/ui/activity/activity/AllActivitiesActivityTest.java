@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.ActivityApi;
 import com.caltatia.venue.customer.payment.PaymentActivity;
@@ -38,6 +39,7 @@ public class AllActivitiesActivityTest {
         SocialTestSupport.login(TestServer.PHONE);
         AllActivitiesActivity all = Robolectric.buildActivity(AllActivitiesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllActivitiesActivity.class)).setup().get();
+        Screen.waitForToolbar(all, "所有活动");
         RecyclerView list = all.findViewById(R.id.rv);
         TestServer.idleUntil(() -> SocialTestSupport.findText(list, "篮球三对三挑战赛") != null);
         View row = SocialTestSupport.findText(list, "春季羽毛球公开赛");
@@ -53,6 +55,7 @@ public class AllActivitiesActivityTest {
         Intent joinIntent = SocialTestSupport.awaitStarted(detail, ActivityJoinActivity.class);
 
         ActivityJoinActivity join = Robolectric.buildActivity(ActivityJoinActivity.class, joinIntent).setup().get();
+        Screen.waitForToolbar(join, "报名活动");
         TextView price = join.findViewById(R.id.tv_price);
         TestServer.idleUntil(() -> "20.00".equals(price.getText().toString()));
         // The activity's start, at the seed's local time.

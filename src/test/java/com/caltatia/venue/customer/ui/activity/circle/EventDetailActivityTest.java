@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.circle.EventDetailResponse;
 import com.caltatia.venue.customer.bean.response.circle.EventResponse;
@@ -58,6 +59,7 @@ public class EventDetailActivityTest {
         SocialTestSupport.login(TestServer.PHONE);
         MyEventActivity my = Robolectric.buildActivity(MyEventActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyEventActivity.class)).setup().get();
+        Screen.waitForToolbar(my, "我的约球");
         RecyclerView list = my.findViewById(R.id.rv);
         TestServer.idleUntil(() -> SocialTestSupport.positionOf(list, e -> "e2".equals(((EventResponse) e).id)) >= 0);
         assertTrue(SocialTestSupport.positionOf(list, e -> "e1".equals(((EventResponse) e).id)) < 0);
@@ -71,6 +73,7 @@ public class EventDetailActivityTest {
         Intent apply = SocialTestSupport.awaitStarted(detail, EventApplyActivity.class);
         assertEquals("e1", ((EventDetailResponse) apply.getParcelableExtra("DATA")).id);
         EventApplyActivity applyScreen = Robolectric.buildActivity(EventApplyActivity.class, apply).setup().get();
+        Screen.waitForToolbar(applyScreen, "报名约球");
         SocialTestSupport.click(applyScreen.findViewById(R.id.btn_pay));
         Intent cashier = SocialTestSupport.awaitStarted(applyScreen, CashierActivity.class);
         assertTrue(cashier.getStringExtra("order_no").startsWith("EA"));
@@ -84,6 +87,7 @@ public class EventDetailActivityTest {
         Intent membersIntent = SocialTestSupport.awaitStarted(joined, EventMemberActivity.class);
         assertEquals("e1", membersIntent.getStringExtra("eventId"));
         EventMemberActivity membersScreen = Robolectric.buildActivity(EventMemberActivity.class, membersIntent).setup().get();
+        Screen.waitForToolbar(membersScreen, "报名成员（2）");
         RecyclerView rows = membersScreen.findViewById(R.id.rv_members);
         TestServer.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         int creator = SocialTestSupport.positionOf(rows, m -> "13900139000".equals(((MemberResponse.MemberListBean) m).account));

@@ -63,6 +63,7 @@ public class MyCollectionActivityTest {
         mall.addFavorite(goods).blockingFirst();
         SignedIn.locatedInShenzhen();
         MyCollectionActivity screen = MyTab.open(MyCollectionActivity.class, MyTab.click(R.id.tv_collection));
+        Screen.waitForToolbar(screen, "我的收藏");
         // The venue's distance from the stored position (v1's).
         assertEquals("5.4km", ((TextView) MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.tv_distance)).getText().toString());
         AccountTests.click(MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.btn_delete));

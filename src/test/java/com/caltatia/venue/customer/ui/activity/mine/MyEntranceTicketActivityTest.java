@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.OrderApi;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -42,6 +43,7 @@ public class MyEntranceTicketActivityTest {
         String orderNo = ApiClient.create(OrderApi.class).addTicketOrder("dt1", 1, null).blockingFirst().body().data.getOrderNo();
         TestServer.get().markPaid(orderNo);
         MyEntranceTicketActivity screen = MyTab.open(MyEntranceTicketActivity.class, MyTab.click(R.id.tv_my_entrance_ticket));
+        Screen.waitForToolbar(screen, "我的门票");
         assertEquals("可用时间：07:00-21:00（每天）", ((TextView) MyTab.inRowOf(screen, "成人单次票", R.id.tv_time)).getText().toString());
         AccountTests.click(MyTab.inRowOf(screen, "成人单次票", R.id.tv_number_title));
         TestServer.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("code_dialog") != null);

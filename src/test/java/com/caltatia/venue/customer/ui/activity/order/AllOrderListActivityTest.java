@@ -52,6 +52,7 @@ public class AllOrderListActivityTest {
         assertEquals(1, listIntent.getBundleExtra("bundle") == null ? listIntent.getIntExtra("type", 0) : listIntent.getBundleExtra("bundle").getInt("type"));
 
         AllOrderListActivity list = Robolectric.buildActivity(AllOrderListActivity.class, listIntent).setup().get();
+        Screen.waitForToolbar(list, "场地订单");
         RecyclerView rows = list.findViewById(R.id.rv);
         View row = SignedIn.row(rows, 0);
         assertEquals(orderNo, text(row, R.id.tv_order_number));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.ActivityApi;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -43,6 +44,7 @@ public class BallLiveDetailsActivityTest {
         assertEquals(BallLiveDetailsActivity.class.getName(), intent.getComponent().getClassName());
 
         BallLiveDetailsActivity screen = Robolectric.buildActivity(BallLiveDetailsActivity.class, intent).setup().get();
+        Screen.waitForToolbar(screen, "订单详情");
         TextView name = screen.findViewById(R.id.tv_orderdetails_live_name);
         TestServer.idleUntil(() -> "春季羽毛球公开赛".equals(name.getText().toString()));
         assertEquals(orderNo, ((TextView) screen.findViewById(R.id.tv_orderno)).getText().toString());

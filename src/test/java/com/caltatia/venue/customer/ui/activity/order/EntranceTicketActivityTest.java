@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.OrderApi;
 import com.caltatia.venue.customer.ui.activity.mine.MyEntranceTicketActivity;
@@ -46,6 +47,7 @@ public class EntranceTicketActivityTest {
         assertEquals(EntranceTicketActivity.class.getName(), intent.getComponent().getClassName());
 
         EntranceTicketActivity screen = Robolectric.buildActivity(EntranceTicketActivity.class, intent).setup().get();
+        Screen.waitForToolbar(screen, "订单详情");
         TextView ticket = screen.findViewById(R.id.tv_order_ticketname);
         TestServer.idleUntil(() -> "成人单次票".equals(ticket.getText().toString()));
         assertEquals(orderNo, ((TextView) screen.findViewById(R.id.tv_orderno)).getText().toString());

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.IntegralExchangeApi;
 import com.caltatia.venue.customer.data.api.PointsApi;
@@ -54,6 +55,7 @@ public class ExchangeDetailActivityTest {
     private static ExchangeDetailActivity open(String id, String totalAcc, String acc) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeDetailActivity.class).putExtra("ID", id);
         ExchangeDetailActivity activity = Robolectric.buildActivity(ExchangeDetailActivity.class, intent).setup().get();
+        Screen.waitForToolbar(activity, "兑换详情");
         Fragment web = activity.getSupportFragmentManager().findFragmentById(R.id.fl_web_content);
         ((AgentWebBaseFragment) web).onIntegral(totalAcc, acc);
         TestServer.idleUntil(() -> ShopTests.texts(activity.findViewById(R.id.tv_integral_count)).contains(totalAcc));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alnovex.app.library.network.ApiClient;
 import com.amap.api.location.AMapLocation;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.post.PostBean;
 import com.caltatia.venue.customer.data.api.PostApi;
@@ -70,6 +71,7 @@ public class PublishPicturePostActivityTest {
         assertEquals(photos, publish.getStringArrayListExtra("photoPaths"));
 
         PublishPicturePostActivity activity = Robolectric.buildActivity(PublishPicturePostActivity.class, publish).setup().get();
+        Screen.waitForToolbar(activity, "发布");
         ((EditText) activity.findViewById(R.id.et_content)).setText("新球拍到手");
 
         // The place: a location fix (AMap's location does not answer here, so it is handed to the picker as it would be),
@@ -77,6 +79,7 @@ public class PublishPicturePostActivityTest {
         SocialTestSupport.click(activity.findViewById(R.id.tv_location));
         Intent pick = SocialTestSupport.awaitStarted(activity, SelectLocationActivity.class);
         SelectLocationActivity places = Robolectric.buildActivity(SelectLocationActivity.class, pick).setup().get();
+        Screen.waitForToolbar(places, "所在位置");
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(22.5333);
         fix.setLongitude(113.9304);

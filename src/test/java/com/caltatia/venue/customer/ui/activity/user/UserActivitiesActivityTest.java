@@ -41,6 +41,7 @@ public class UserActivitiesActivityTest {
         // Signed up as ActivityJoinActivity signs up: the seed's 3 sign-ups and this one are counted.
         ApiClient.create(ActivityApi.class).signUpActivity("mk1").blockingFirst();
         UserActivitiesActivity screen = MyTab.open(UserActivitiesActivity.class, MyTab.click(R.id.tv_activity));
+        Screen.waitForToolbar(screen, "我的活动");
         Screen.waitForText(screen, "4人/32人");
         AccountTests.click(MyTab.rowOf(screen, "春季羽毛球公开赛"));
         Intent detail = AccountTests.nextStarted(screen);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.home.FilterResponse;
 import com.caltatia.venue.customer.ui.activity.MapListActivity;
@@ -99,7 +100,7 @@ public class FilterVenueActivityTest {
         assertEquals(order, ((TextView) screen.findViewById(R.id.rb_order_type)).getText().toString());
 
         // The toolbar's map item opens the map of the chosen sport's venues.
-        screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_dw, 0);
+        Screen.tapMenuItem(screen, "地图");
         Intent map = SignedIn.nextStarted(screen);
         assertEquals(MapListActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("9", map.getStringExtra("extra_sport_id"));

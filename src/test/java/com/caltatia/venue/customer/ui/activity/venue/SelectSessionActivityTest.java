@@ -67,6 +67,7 @@ public class SelectSessionActivityTest {
         assertEquals(ConfirmOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
 
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmIntent).setup().get();
+        Screen.waitForToolbar(confirm, "确认订单");
         assertEquals("南山羽毛球馆", ((TextView) confirm.findViewById(R.id.tv_orderdetails_venue_name)).getText().toString());
         AccountTests.click(confirm.findViewById(R.id.tv_orderstatus));
         Intent pay = SignedIn.nextStarted(confirm);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.ui.activity.WebActivity;
@@ -134,6 +135,7 @@ public class SetActivityJobsTest {
 
         AccountTests.click(set.findViewById(R.id.ll_about));
         AboutActivity about = follow(AboutActivity.class, AccountTests.nextStarted(set));
+        Screen.waitForToolbar(about, "关于我们");
         AccountTests.click(about.findViewById(R.id.tv_agreement));
         UserAgreementActivity agreement = follow(UserAgreementActivity.class, AccountTests.nextStarted(about));
         // The pages load from the address the app was pointed at, which serves them.

@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -54,6 +55,7 @@ public class ChangeHeadPortraitActivityTest {
         intent.putExtra("url", "");
         intent.putExtra("gender", 0);
         ChangeHeadPortraitActivity activity = Robolectric.buildActivity(ChangeHeadPortraitActivity.class, intent).setup().get();
+        Screen.waitForToolbar(activity, "更换头像");
 
         AccountTests.click(activity.findViewById(R.id.iv_chage_head));
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_img).getHeight() > 0);

@@ -54,6 +54,7 @@ public class InformationActivityTest {
         Screen.waitForText(own, "跑跑");
         AccountTests.click(own.findViewById(R.id.tv_mydetail_perfect));
         InformationActivity info = MyTab.open(InformationActivity.class, AccountTests.nextStarted(own));
+        Screen.waitForToolbar(info, "编辑资料");
         Screen.waitForText(info, "跑跑");
 
         AccountTests.click(row(info, 9));

@@ -79,6 +79,7 @@ public class MyIntegralActivityTest {
         assertEquals(IntegralRulesActivity.class.getName(), rules.getComponent().getClassName());
 
         IntegralRulesActivity rulesPage = Robolectric.buildActivity(IntegralRulesActivity.class, rules).setup().get();
+        Screen.waitForToolbar(rulesPage, "积分规则");
         ShopTests.waitForText(rulesPage.getWindow().getDecorView(), "每日签到");
     }
 
