@@ -46,6 +46,7 @@ public class MyEntranceTicketActivityTest {
         String orderNo = ApiClient.create(OrderApi.class).addTicketOrder("dt1", 1, null).blockingFirst().body().data.getOrderNo();
         TestServer.get().markPaid(orderNo);
         MyEntranceTicketActivity screen = MyTab.open(MyEntranceTicketActivity.class, MyTab.click(R.id.tv_my_entrance_ticket));
+        Screen.waitForToolbar(screen, "我的门票");
         assertEquals("可用时间：07:00-21:00（每天）", ((TextView) MyTab.inRowOf(screen, "成人单次票", R.id.tv_time)).getText().toString());
         // The values name themselves: no label column repeats 可用时间 or 有效期.
         List<String> row = Screen.texts(MyTab.rowOf(screen, "成人单次票"));
