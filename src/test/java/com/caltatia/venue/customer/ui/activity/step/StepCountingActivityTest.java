@@ -63,14 +63,20 @@ public class StepCountingActivityTest {
         return location;
     }
 
-    @Test
-    public void gpsOffAsksToOpenTheLocationSettings() {
+    /** Signed in, the run screen's permissions granted, GPS on or off. */
+    private static Application signedInWithGps(boolean enabled) {
         StepTestSupport.signIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
+        return app;
+    }
+
+    @Test
+    public void gpsOffAsksToOpenTheLocationSettings() {
+        Application app = signedInWithGps(false);
         Intent intent = new Intent(app, StepCountingActivity.class).putExtra("SPORTTYPE", 2);
         Robolectric.buildActivity(StepCountingActivity.class, intent).setup();
 
@@ -85,12 +91,7 @@ public class StepCountingActivityTest {
 
     @Test
     public void runIsTrackedPausedAndUploaded() {
-        StepTestSupport.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Application app = signedInWithGps(true);
 
         // Robolectric binds services with the binder it is given: the run counter's own.
         RunCountService counter = Robolectric.buildService(RunCountService.class).create().get();
