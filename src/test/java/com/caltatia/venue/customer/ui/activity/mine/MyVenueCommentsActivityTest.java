@@ -1,7 +1,5 @@
 package com.caltatia.venue.customer.ui.activity.mine;
 
-import static org.junit.Assert.assertEquals;
-
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -53,7 +51,8 @@ public class MyVenueCommentsActivityTest {
         Screen.idleUntil(() -> !Screen.texts(screen.getWindow().getDecorView()).contains("周末人有点多。"));
         UserVenueCommentsBody page = new UserVenueCommentsBody();
         page.pageSize = 20;
-        assertEquals(1, ApiClient.create(UserCenterApi.class).getMyVenueComments(page).blockingFirst().body().data.size());
+        // The row may leave the screen (scrolled) before the deletion is answered: wait for the server's list.
+        TestServer.idleUntil(() -> ApiClient.create(UserCenterApi.class).getMyVenueComments(page).blockingFirst().body().data.size() == 1);
     }
 
     private static DialogFragment dialog(MyVenueCommentsActivity screen, String tag) {
