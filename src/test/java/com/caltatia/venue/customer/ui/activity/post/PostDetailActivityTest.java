@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.move.CommentBean;
 import com.caltatia.venue.customer.data.api.PostApi;
@@ -89,7 +90,7 @@ public class PostDetailActivityTest {
 
         // The toolbar's 保存图片 writes the picture into the venue folder once storage may be written.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SocialTestSupport.click(SocialTestSupport.findText(preview.getToolbar(), "保存图片"));
+        Screen.tapMenuItem(preview, "保存图片");
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         String[] saved = new File(Environment.getExternalStorageDirectory(), "venue").list();
         assertTrue(saved != null && saved.length == 1 && saved[0].endsWith(".jpg"));
