@@ -30,7 +30,7 @@ public class TIMConversation {
      * The message is the user's own and is in the conversation once the callback answers success.
      */
     public void sendMessage(TIMMessage message, TIMValueCallBack<TIMMessage> callBack) {
-        add(message, true);
+        add(message, true, null);
         callBack.onSuccess(message);
     }
 
@@ -48,8 +48,8 @@ public class TIMConversation {
         callBack.onSuccess(found);
     }
 
-    void add(TIMMessage message, boolean self) {
-        message.arrive(this, System.currentTimeMillis() / 1000, self);
+    void add(TIMMessage message, boolean self, String sender) {
+        message.arrive(this, System.currentTimeMillis() / 1000, self, sender);
         synchronized (messages) {
             messages.add(message);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM SDK's TIMManager (com.tencent.imsdk, unserved): there is no IM service, so logout answers an error; it holds each conversation with its messages; a message arrives only when a caller (a test) delivers one, and then reaches every registered listener.
+// Stand-in for Tencent IM SDK's TIMManager (com.tencent.imsdk, unserved): there is no IM service, so logout answers an error; it holds each conversation with its messages; a message arrives only when a caller (a test) delivers one from a sender, and then reaches every registered listener.
 package com.tencent.imsdk;
 
 import java.util.Collections;
@@ -50,10 +50,11 @@ public class TIMManager {
     }
 
     /**
-     * Stand-in only: the message arrives now in the conversation (from its peer) and every registered listener hears it.
+     * Stand-in only: the message arrives now in the conversation from sender (the peer in a one-to-one chat, a member in
+     * a group) and every registered listener hears it.
      */
-    public void deliver(TIMConversation conversation, TIMMessage message) {
-        conversation.add(message, false);
+    public void deliver(TIMConversation conversation, String sender, TIMMessage message) {
+        conversation.add(message, false, sender);
         for (TIMMessageListener listener : messageListeners) {
             listener.onNewMessages(Collections.singletonList(message));
         }

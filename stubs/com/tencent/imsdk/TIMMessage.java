@@ -11,6 +11,7 @@ public class TIMMessage {
     private TIMGroupReceiveMessageOpt recvFlag = TIMGroupReceiveMessageOpt.ReceiveAndNotify;
     private final List<TIMElem> elements = new ArrayList<>();
     private long timestamp;
+    private String sender;
 
     /**
      * Null until the message belongs to a conversation.
@@ -47,9 +48,17 @@ public class TIMMessage {
         return timestamp;
     }
 
-    void arrive(TIMConversation conversation, long timestamp, boolean self) {
+    /**
+     * The id of the user who sent it, as TIMManager.deliver names it; null for one's own sends, as nobody is logged in.
+     */
+    public String getSender() {
+        return sender;
+    }
+
+    void arrive(TIMConversation conversation, long timestamp, boolean self, String sender) {
         this.conversation = conversation;
         this.timestamp = timestamp;
         this.self = self;
+        this.sender = sender;
     }
 }

@@ -26,8 +26,11 @@ public class Message2 {
         return message.isSelf();
     }
 
+    /**
+     * The message's sender; where it names none, the conversation's peer.
+     */
     public String getSender() {
-        return chatMessage.getPeerId();
+        return message.getSender() == null ? chatMessage.getPeerId() : message.getSender();
     }
 
     /**

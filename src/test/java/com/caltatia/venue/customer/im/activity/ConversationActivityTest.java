@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 /**
  * A message the IM stand-in delivers: MainActivity's badge counts it, a notification shows it, and the conversation
  * list the notification opens lists it; its row opens the chat, where a reply is sent; a group's row shows its name, and
- * its chat, titled so, clears the badge once read.
+ * its chat, titled so, names the member who wrote and clears the badge once read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -55,7 +55,7 @@ public class ConversationActivityTest {
         TIMTextElem text = new TIMTextElem();
         text.setText("今晚打球吗");
         message.addElement(text);
-        TIMManager.getInstance().deliver(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "13900139000"), message);
+        TIMManager.getInstance().deliver(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "13900139000"), "13900139000", message);
         Screen.idleUntil(() -> "1".equals(badge.getText().toString()) && badge.isShown());
 
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -82,12 +82,15 @@ public class ConversationActivityTest {
         TIMGroupManagerExt.getInstance().join("g1", "Public", "周末羽毛球群");
         TIMMessage notice = new TIMMessage();
         notice.addElement(text);
-        TIMManager.getInstance().deliver(TIMManager.getInstance().getConversation(TIMConversationType.Group, "g1"), notice);
+        TIMManager.getInstance().deliver(TIMManager.getInstance().getConversation(TIMConversationType.Group, "g1"), "13900139000", notice);
         Screen.waitForText(list, "周末羽毛球群");
         Screen.idleUntil(() -> "1".equals(badge.getText().toString()) && badge.isShown());
         AccountTests.click(MyTab.inRowOf(list, "周末羽毛球群", R.id.include_chatlist));
         ChatActivity group = Robolectric.buildActivity(ChatActivity.class, AccountTests.nextStarted(list)).setup().get();
         assertEquals("周末羽毛球群", ((Toolbar) group.findViewById(R.id.toolbar)).getTitle().toString());
+        Screen.waitForText(group, "今晚打球吗");
+        View member = (View) SocialTestSupport.findText(group.getWindow().getDecorView(), "今晚打球吗").getParent().getParent();
+        assertEquals("13900139000", ((TextView) member.findViewById(R.id.tv_chat_group_name)).getText().toString());
         group.onBackPressed();
         Screen.idleUntil(() -> !badge.isShown());
 
