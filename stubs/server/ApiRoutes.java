@@ -1860,9 +1860,10 @@ class ApiRoutes {
         return count;
     }
 
-    /** 商品详情：收藏数为收藏了它的人数，isCollection 为当前用户是否收藏。 */
+    /** 商品详情：收藏数为收藏了它的人数，isCollection 为当前用户是否收藏，contact 为所属店铺的电话。 */
     private Object goodsDetail(Req r) {
         JsonObject g = goods(r.p("productId")).deepCopy();
+        g.addProperty("contact", s(shop(s(g, "shopId")), "phone"));
         g.addProperty("collectionNum", collectors(s(g, "id")));
         g.addProperty("isCollection", collections.contains(phone(r) + "|" + s(g, "id")) ? 1 : 0);
         return g;
@@ -1902,13 +1903,13 @@ class ApiRoutes {
         return out;
     }
 
-    /** 首页与商城的模块：种子里的 venueIds/goodsIds/shopIds 展开为场馆、商品（带离所报位置的距离）和店铺。 */
+    /** 首页与商城的模块：种子里的 venueIds/goodsIds/shopIds 展开为场馆、商品（带离所报位置的距离，按所报城市筛选）和店铺。 */
     private JsonArray modules(String name, Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject m : objs(name)) {
             JsonObject module = m.deepCopy();
             if (m.has("venueIds")) module.add("venueResults", json(located(filter(objs(byIds("venues", m.getAsJsonArray("venueIds"))), "city", r.p("city")), r)));
-            if (m.has("goodsIds")) module.add("productBeans", json(located(objs(byIds("goods", m.getAsJsonArray("goodsIds"))), r)));
+            if (m.has("goodsIds")) module.add("productBeans", json(located(filter(objs(byIds("goods", m.getAsJsonArray("goodsIds"))), "cityName", r.p("city")), r)));
             if (m.has("shopIds")) {
                 JsonArray shops = new JsonArray();
                 for (JsonElement id : m.getAsJsonArray("shopIds")) {
@@ -2189,7 +2190,9 @@ class ApiRoutes {
         if (voucher == null) throw new ApiError("50001", "兑换码无效");
         if (!exchangedCodes.add(r.p("voucherCode"))) throw new ApiError("50002", "兑换码已被使用");
         JsonObject v = voucher.getAsJsonObject("voucher");
-        addVoucher(r, s(v, "voucherName"), v.get("money").getAsDouble(), obj("typeNum", v.get("type"), "typeName", "代金券"), v.get("endDate"),
+        // 码的 type（VoucherExchangeResultDialog：4 满减、5 代金、6 次数，1 同代金、2 同满减）换成券列表的 1 满减、2 代金、3 次数。
+        int kind = new int[] {0, 2, 1, 0, 1, 2, 3}[v.get("type").getAsInt()];
+        addVoucher(r, s(v, "voucherName"), v.get("money").getAsDouble(), obj("typeNum", kind, "typeName", new String[] {"", "满减券", "代金券", "次数券"}[kind]), v.get("endDate"),
                 s(v, "venueName"), s(v, "consumptionAmount"));
         push(phone(r), "收到赠券", s(v, "venueName") + "赠送您一张" + s(v, "voucherName"), "voucher_send", "");
         return v;

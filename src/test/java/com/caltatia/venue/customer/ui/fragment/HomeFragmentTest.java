@@ -68,10 +68,10 @@ public class HomeFragmentTest {
         AccountTests.click(MyTab.rowOf(choose, "北京市"));
         TestServer.idleUntil(choose::isFinishing);
 
-        // The home tab shows the picked city and reloads with its weather, and with no 推荐场馆: the seed's venues are all in Shenzhen.
+        // The home tab shows the picked city and reloads with its weather, and with no 推荐场馆 or 精选商品: the seed's venues and goods are all in Shenzhen.
         View window = main.getWindow().getDecorView();
         Screen.idleUntil(() -> city.getText().toString().equals("北京") && weather.getText().toString().equals("晴12℃")
-                && !Screen.texts(window).contains("推荐场馆") && Screen.texts(window).contains("精选商品"));
+                && !Screen.texts(window).contains("推荐场馆") && !Screen.texts(window).contains("精选商品"));
         assertEquals("北京市", PreferenceHelper.getLocationInfo(App.getAppContext()).cityname);
     }
 }

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
- * A goods page as a list row opens it ("goodsId"): the detail shows the user's favourite and the shop's coupons to
- * claim, buying opens the option dialog, and confirming the options opens the order page.
+ * A goods page as a list row opens it ("goodsId"): the detail shows the user's favourite, calls the shop and shows the
+ * shop's coupons to claim, buying opens the option dialog, and confirming the options opens the order page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -54,6 +54,14 @@ public class GoodsDetailActivityTest {
         ShopTests.waitForText(activity.getWindow().getDecorView(), "专业篮球");
         TextView likes = activity.findViewById(R.id.tv_likes_count);
         TestServer.idleUntil(() -> "1收藏".equals(likes.getText().toString()));
+
+        // 拨打电话 offers the shop's number and, once 呼叫 is confirmed, calls it.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ShopTests.clickText(activity.getWindow().getDecorView(), "拨打电话");
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Intent call = ShopTests.nextActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:075586000009", call.getAction() + " " + call.getDataString());
 
         // The shop's coupon shows in the strip; claiming it in the coupon dialog adds it to my coupons.
         View coupons = activity.findViewById(R.id.rl_coupons);

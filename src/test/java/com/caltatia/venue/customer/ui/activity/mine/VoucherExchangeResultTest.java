@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A scanned voucher code shows the voucher won; its "look" button opens my vouchers. */
+/** A scanned voucher code shows the voucher won; its "look" button opens my vouchers, which list it under its kind. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -64,5 +64,9 @@ public class VoucherExchangeResultTest {
         Intent look = AccountTests.nextStarted(main);
         assertEquals(MyVoucherActivity.class.getName(), look.getComponent().getClassName());
         assertFalse(result.isShowing());
+        // There the voucher's tag names its kind on that kind's colour.
+        TextView tag = (TextView) MyTab.inRowOf(MyTab.open(MyVoucherActivity.class, look), "5元代金券", R.id.tv_voucher_type);
+        assertEquals("代金券", tag.getText().toString());
+        assertEquals(R.drawable.shape_voucher_cash, tag.getBackground() == null ? 0 : shadowOf(tag.getBackground()).getCreatedFromResId());
     }
 }
