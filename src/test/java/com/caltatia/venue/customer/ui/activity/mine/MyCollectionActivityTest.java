@@ -29,6 +29,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * My collections, from the "my" tab: a collected venue, and on their tabs a collected training and goods, is listed and
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
  * are none.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyCollectionActivityTest {
 
     @BeforeClass
@@ -64,6 +68,11 @@ public class MyCollectionActivityTest {
         SignedIn.locatedInShenzhen();
         MyCollectionActivity screen = MyTab.open(MyCollectionActivity.class, MyTab.click(R.id.tv_collection));
         Screen.waitForToolbar(screen, "我的收藏");
+        // At phone size each tab's title reads on one line.
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertEquals(1, SocialTestSupport.findText(tabs, String.valueOf(tabs.getTabAt(i).getText())).getLineCount());
+        }
         // The venue's distance from the stored position (v1's).
         assertEquals("5.4km", ((TextView) MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.tv_distance)).getText().toString());
         AccountTests.click(MyTab.inRowOf(screen, "宝安游泳网球中心", R.id.btn_delete));
@@ -79,7 +88,6 @@ public class MyCollectionActivityTest {
         Screen.waitForText(screen, "专业篮球");
 
         // The shop tab lists the user's collected shops; this user has none, so its empty view leads to the store list.
-        TabLayout tabs = screen.findViewById(R.id.tabLayout);
         int shop = 0;
         while (!"店铺".equals(String.valueOf(tabs.getTabAt(shop).getText()))) shop++;
         openTab(screen, shop);

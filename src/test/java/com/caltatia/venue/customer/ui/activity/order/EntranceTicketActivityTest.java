@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** A paid door-ticket order's details, opened from its row in the ticket order list; its button leads to my tickets. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,8 @@ public class EntranceTicketActivityTest {
         assertEquals(orderNo, ((TextView) screen.findViewById(R.id.tv_orderno)).getText().toString());
         assertEquals("宝安游泳网球中心", ((TextView) screen.findViewById(R.id.tv_orderdetails_venue_name)).getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_order_ticketnum)).getText().toString());
+        // The values stand beside their labels.
+        assertTrue(Screen.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("订单编号", "数量", "支付方式")));
         assertEquals(screen.getString(R.string.label_default_money, "60.0"), ((TextView) screen.findViewById(R.id.tv_order_money)).getText().toString());
         // A paid ticket order offers its cancel button, and its button (查看门票) opens my tickets.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_cancelorder).getVisibility());

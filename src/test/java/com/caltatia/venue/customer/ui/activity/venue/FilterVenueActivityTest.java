@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.venue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -63,6 +64,8 @@ public class FilterVenueActivityTest {
         assertEquals("v1 v3 v2", ids(venues));
         assertEquals(0, ((FilterResponse) venues.getData().get(0)).getDistance());
         assertEquals("全部类型", ((TextView) screen.findViewById(R.id.rb_sport_type)).getText().toString());
+        // Before any tap the tabs show their arrow.
+        assertNotNull(((TextView) screen.findViewById(R.id.rb_sport_type)).getCompoundDrawables()[2]);
 
         AccountTests.click(screen.findViewById(R.id.rb_order_type));
         AccountTests.click(SignedIn.row(popupList(R.id.recyclerView), 1));

@@ -66,7 +66,10 @@ public class InformationActivityTest {
         Screen.idleUntil(() -> labels.getChildCount() > 1);
         // At phone size each label reads on one line, and 保存 below them can be tapped.
         for (int i = 0; i < labels.getChildCount(); i++) assertEquals(1, ((TextView) labels.getChildAt(i)).getLineCount());
-        AccountTests.click(labels.getChildAt(0));
+        for (int i = 0; i < 3; i++) AccountTests.click(labels.getChildAt(i));
+        // The chosen labels' white text stands on a coloured background.
+        ViewGroup chosen = dialog(info, "label_dialog").findViewById(R.id.tagFlowLayout1);
+        Screen.idleUntil(() -> chosen.getChildCount() == 3 && chosen.getChildAt(0).getBackground() != null);
         AccountTests.click(dialog(info, "label_dialog").findViewById(R.id.tv_save));
         Screen.waitForText(info, "早起");
 
@@ -94,9 +97,11 @@ public class InformationActivityTest {
         assertEquals("早起", saved.getTagList().get(0).getTagName());
         assertEquals("羽毛球", saved.getSportTypeList().get(0).getComment());
         assertEquals("22.5", saved.getBmiInfo().getBmi());
-        // The own home page's character tab (below the fold) shows the saved label and sport.
+        // The own home page's character tab (below the fold) shows the saved labels side by side within its width, and sport.
         ((ViewPager) own.findViewById(R.id.vg_mydetail)).setCurrentItem(1);
-        Screen.idleUntil(() -> SocialTestSupport.findText(own.findViewById(R.id.rl_mydetailscharacter_label), "早起") != null);
+        RecyclerView tags = own.findViewById(R.id.rl_mydetailscharacter_label);
+        Screen.idleUntil(() -> SocialTestSupport.findText(tags, "早起") != null);
+        Screen.idleUntil(() -> tags.getChildCount() == 3 && tags.getChildAt(2).getRight() <= tags.getWidth());
         Screen.idleUntil(() -> "羽毛球".equals(((TextView) own.findViewById(R.id.tv_mydetailscharacter_data)).getText().toString()));
     }
 
