@@ -10,7 +10,7 @@ import android.widget.Scroller;
 
 /**
  * 侧滑菜单布局：第一个子View是内容，占满宽度；其余子View是菜单，依次排在内容右侧，左滑时露出。
- * 松手时滑过菜单宽度一半则展开，否则收起。setSwipeEnable(false)时不响应滑动并收起菜单。
+ * 松手时滑过菜单宽度一半则展开，否则收起。setSwipeEnable时（列表行重新绑定）收起菜单，为false时不响应滑动。
  */
 public class SwipeMenuLayout extends ViewGroup {
 
@@ -37,7 +37,7 @@ public class SwipeMenuLayout extends ViewGroup {
 
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
-        if (!swipeEnable && getScrollX() != 0) {
+        if (getScrollX() != 0) {
             scrollTo(0, 0);
         }
     }

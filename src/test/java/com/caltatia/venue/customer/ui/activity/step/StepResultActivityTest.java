@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
@@ -84,6 +86,7 @@ public class StepResultActivityTest {
         TestServer.idleUntil(() -> text(result, R.id.tv_distance).equals("2.00"));
         assertEquals("00:12:00", text(result, R.id.tv_duration));
         assertEquals("145", text(result, R.id.tv_heat));
+        assertNotNull(((ImageView) result.findViewById(R.id.iv_back)).getDrawable());
         assertEquals(View.VISIBLE, result.findViewById(R.id.constraint_bp).getVisibility());
         assertEquals("170", text(result, R.id.tv_fast));
         assertEquals("160", text(result, R.id.tv_per));

@@ -2,10 +2,13 @@ package com.caltatia.venue.customer.ui.activity.mine.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
@@ -51,6 +54,11 @@ public class LoginWithPasswordActivityTest {
     public void rightPasswordStoresTheUserAndAnnouncesTheLogin() {
         AccountTests.Events events = new AccountTests.Events();
         LoginWithPasswordActivity activity = open();
+        // The show-password toggle shows, and looks different once on.
+        ImageView toggle = activity.findViewById(R.id.iv_visible);
+        Drawable hidden = toggle.getDrawable().getCurrent();
+        AccountTests.click(toggle);
+        assertNotSame(hidden, toggle.getDrawable().getCurrent());
         enter(activity, TestServer.PASSWORD);
         TestServer.idleUntil(activity::isFinishing);
         assertTrue(AccountTests.loggedIn());
