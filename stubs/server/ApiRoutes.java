@@ -389,8 +389,9 @@ class ApiRoutes {
 
     void markPaid(String orderNo) {
         JsonObject order = orders.get(orderNo);
-        if (order != null) setStatus(order, 2, "待使用", 3);
-        if (order != null && order.has("_payType")) order.add("payTypeStr", order.get("_payType"));
+        if (order == null) return;
+        setStatus(order, 2, "待使用", 3);
+        if (order.has("_payType")) order.add("payTypeStr", order.get("_payType"));
     }
 
     String lastCode(String phone) {

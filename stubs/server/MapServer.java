@@ -60,8 +60,9 @@ public class MapServer {
             place.addProperty("type", VENUE_TYPE);
             place.addProperty("typecode", "080100");
             // POI 的 address 只是街道门牌，省市区另有字段：场馆地址开头的区县去掉
-            place.addProperty("address", s(v, "address").substring(s(v, "address").startsWith(s(v, "district")) ? s(v, "district").length() : 0));
-            place.addProperty("district", s(v, "district"));
+            String address = s(v, "address"), district = s(v, "district");
+            place.addProperty("address", address.startsWith(district) ? address.substring(district.length()) : address);
+            place.addProperty("district", district);
             place.addProperty("location", s(v, "lon") + "," + s(v, "lat"));
             place.addProperty("tel", s(v, "tel"));
             places.add(place);
