@@ -92,7 +92,7 @@ public final class ImageCompressor<R> {
     }
 
     /**
-     * 最多压缩前几张图片
+     * 最多压缩前几张图片，其后的图片原样保留在结果中
      */
     public ImageCompressor<R> setMaxNumber(int maxNumber) {
         this.maxNumber = maxNumber;
@@ -137,9 +137,8 @@ public final class ImageCompressor<R> {
             throw new IOException("Can not create " + config.outputDir);
         }
         List<File> results = new ArrayList<>();
-        int count = Math.min(maxNumber, sources.size());
-        for (int i = 0; i < count; i++) {
-            results.add(compressFile(sources.get(i)));
+        for (int i = 0; i < sources.size(); i++) {
+            results.add(i < maxNumber ? compressFile(sources.get(i)) : sources.get(i));
         }
         return results;
     }
