@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -36,6 +39,8 @@ import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
  * shop's coupons to claim, buying opens the option dialog, and confirming the options opens the order page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsDetailActivityTest {
 
     @BeforeClass
@@ -63,15 +68,19 @@ public class GoodsDetailActivityTest {
         Intent call = ShopTests.nextActivity();
         assertEquals(Intent.ACTION_CALL + " tel:075586000009", call.getAction() + " " + call.getDataString());
 
-        // The shop's coupon shows in the strip; claiming it in the coupon dialog adds it to my coupons.
+        // The shop's coupon shows in the strip; claiming it in the coupon dialog adds it to my coupons. Its name
+        // reads whole on one line beside the claim control, and beside 已领取 once claimed.
         View coupons = activity.findViewById(R.id.rl_coupons);
         TestServer.idleUntil(() -> coupons.getVisibility() == View.VISIBLE);
         AccountTests.click(coupons);
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rcv_coupons_list) != null);
         RecyclerView claimable = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_coupons_list);
+        assertNameWhole(SignedIn.row(claimable, 0).findViewById(R.id.tv_name), "满100减15");
         AccountTests.click(SignedIn.row(claimable, 0).findViewById(R.id.view_use));
         TestServer.idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.idleUntil(() -> SignedIn.row(claimable, 0).findViewById(R.id.iv_got).getVisibility() == View.VISIBLE);
+        assertNameWhole(SignedIn.row(claimable, 0).findViewById(R.id.tv_name), "满100减15");
         ShadowDialog.getLatestDialog().dismiss();
 
         AccountTests.click(activity.findViewById(R.id.tv_buy));
@@ -100,5 +109,12 @@ public class GoodsDetailActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.getToolbar().getMenu().performIdentifierAction(R.id.action_shop_detail, 0);
         TestServer.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void assertNameWhole(TextView name, String text) {
+        Layout layout = name.getLayout();
+        assertEquals(text, name.getText().toString());
+        assertEquals(text + " on one line", "1 " + text.length() + " 0",
+                layout.getLineCount() + " " + layout.getLineEnd(0) + " " + layout.getEllipsisCount(0));
     }
 }
