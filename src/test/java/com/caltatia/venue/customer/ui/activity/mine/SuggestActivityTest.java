@@ -16,6 +16,7 @@ import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,10 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
 
 /**
- * Feedback from the "my" tab: a type, a text and a photo go to the server.
+ * Feedback from the "my" tab: a type, a text and four photos go to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestActivityTest {
@@ -46,12 +51,22 @@ public class SuggestActivityTest {
         AccountTests.freshState();
     }
 
-    private static String photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "suggest.png");
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** The feedback the stand-in stored, oldest first. */
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> storedSuggestions() throws Exception {
+        Field api = ApiServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Field suggestions = api.getType().getDeclaredField("suggestions");
+        suggestions.setAccessible(true);
+        return (List<JsonObject>) suggestions.get(api.get(TestServer.get()));
     }
 
     @Test
@@ -66,10 +81,12 @@ public class SuggestActivityTest {
         AccountTests.click(activity.findViewById(R.id.ib_pick));
         Intent picker = AccountTests.nextStarted(activity);
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo());
+        for (int i = 1; i <= 4; i++) {
+            photos.add(photo("suggest" + i + ".png"));
+        }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_img)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rv_img)).getAdapter().getItemCount());
 
         AccountTests.click(activity.findViewById(R.id.btn_submit));
         assertEquals(activity.getString(R.string.toast_suggest_type), ShadowToast.getTextOfLatestToast());
@@ -79,5 +96,7 @@ public class SuggestActivityTest {
         AccountTests.click(activity.findViewById(R.id.btn_submit));
         TestServer.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.toast_suggest_ok), ShadowToast.getTextOfLatestToast());
+        List<JsonObject> stored = storedSuggestions();
+        assertEquals(4, stored.get(stored.size() - 1).get("images").getAsInt());
     }
 }

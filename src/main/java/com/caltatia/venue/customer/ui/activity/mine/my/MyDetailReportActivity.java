@@ -153,6 +153,11 @@ public class MyDetailReportActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 photoAdapter.remove(position);
+                selectedFiles.clear();
+                for (Object photo : photoAdapter.getData()) {
+                    selectedFiles.add(new File((String) photo));
+                }
+                compressPhotos(3);
                 tvPhotoCount.setText(getString(R.string.tip_report_move_upload_photo, photoAdapter.getItemCount()));
                 // Removing any photo takes the count below MAX_PHOTOS, so the add button is shown
                 // again.

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.AppBarLayout;
 import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import com.caltatia.venue.customer.data.api.UserApi2;
 import com.caltatia.venue.customer.im.activity.ChatActivity;
 import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,11 +43,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import server.ApiServer;
 
 /**
  * A user's home page: the "my" tab's header opens the own page with its posts, cover change and QR card; another
- * user's page opens a chat with the user, follows and unfollows, and its menu reports and blacklists the user.
+ * user's page opens a chat with the user, follows and unfollows, and its menu reports (a photo tapped away is not sent) and
+ * blacklists the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDetailActivityTest {
@@ -62,7 +72,7 @@ public class MyDetailActivityTest {
     }
 
     @Test
-    public void ownPageThenFollowAndReportAnother() {
+    public void ownPageThenFollowAndReportAnother() throws Exception {
         ApiClient.create(UserApi2.class).removeFollowing("13900139000").blockingFirst();
         MyDetailActivity own = MyTab.open(MyDetailActivity.class, MyTab.click(R.id.rl_header));
         Screen.waitForText(own, "跑跑");
@@ -86,8 +96,44 @@ public class MyDetailActivityTest {
         MyDetailReportActivity reporting = MyTab.open(MyDetailReportActivity.class, report);
         AccountTests.click(MyTab.rowOf(reporting, "广告"));
         ((EditText) reporting.findViewById(R.id.edt_description)).setText("发广告");
-        AccountTests.click(reporting.findViewById(R.id.tv_submit));
-        Screen.idleUntil(reporting::isFinishing);
+        // Two photos picked, the second tapped away: the one still shown is the one sent. Compression runs at once
+        // (a user is slower than it), so the tap and the submit each see its result.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            AccountTests.click(reporting.findViewById(R.id.iv_add));
+            Intent picker = AccountTests.nextStarted(reporting);
+            ArrayList<String> photos = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report" + i + ".png");
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                photos.add(photo.getAbsolutePath());
+            }
+            shadowOf(reporting).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+            RecyclerView pictures = reporting.findViewById(R.id.rv_pictures);
+            Screen.idleUntil(() -> pictures.getChildCount() == 2);
+            AccountTests.click(pictures.getChildAt(1));
+            Screen.waitForText(reporting, "上传图片（1/4）");
+            Screen.idleUntil(() -> pictures.getChildCount() == 1);
+            AccountTests.click(reporting.findViewById(R.id.tv_submit));
+            Screen.idleUntil(reporting::isFinishing);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        List<JsonObject> reports = storedReports();
+        assertEquals(1, reports.get(reports.size() - 1).get("images").getAsInt());
+    }
+
+    /** The reports the stand-in stored, oldest first. */
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> storedReports() throws Exception {
+        Field api = ApiServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Field reports = api.getType().getDeclaredField("reports");
+        reports.setAccessible(true);
+        return (List<JsonObject>) reports.get(api.get(TestServer.get()));
     }
 
     @Test
