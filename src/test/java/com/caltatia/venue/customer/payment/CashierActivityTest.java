@@ -1,24 +1,35 @@
 package com.caltatia.venue.customer.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
+import com.alnovex.app.library.util.RsaUtils;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.response.system.PublicKeyResponse;
 import com.caltatia.venue.customer.data.api.ClubApi;
 import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.data.api.UserSystemApi;
 import com.caltatia.venue.customer.ui.activity.CashierActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.order.MyOrderActivity;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.caltatia.venue.customer.wallet.service.WalletApi;
+import com.caltatia.venue.customer.wallet.ui.dialog.PasswordDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,12 +37,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** The cashier that EventApplyActivity opens for an event fee: wallet balance, Alipay and the three pay states it branches on. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CashierActivityTest {
 
     @BeforeClass
@@ -79,6 +95,30 @@ public class CashierActivityTest {
         AccountTests.click(screen.findViewById(R.id.btn_pay));
         TestServer.idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", SignedIn.status(orderNo));
+
+        // With 100 in it and a pay password, the wallet asks for the password on a white panel over half the screen wide,
+        // in six square cells at least 40dp tall; a wrong one is refused, and the cancel control closes the dialog.
+        TestServer.get().topUp(TestServer.PHONE, 100);
+        PublicKeyResponse key = SignedIn.body(ApiClient.create(UserSystemApi.class).getPublicKey());
+        SignedIn.body(ApiClient.create(WalletApi.class).setPassword(RsaUtils.encrypt("258369", key.modulus, key.publicKey)));
+        AccountTests.click(screen.findViewById(R.id.btn_pay));
+        Dialog[] shown = new Dialog[1];
+        TestServer.idleUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof PasswordDialog && dialog.isShowing()) shown[0] = dialog;
+            }
+            return shown[0] != null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        View box = shown[0].findViewById(R.id.et_password);
+        assertTrue(box.getWidth() > screen.getWindow().getDecorView().getWidth() / 2);
+        float density = screen.getResources().getDisplayMetrics().density;
+        assertTrue(box.getHeight() >= 40 * density && Math.abs(box.getWidth() / 6f - box.getHeight()) < 8 * density);
+        Drawable panel = ((View) box.getParent()).getBackground();
+        assertTrue(panel != null && panel.getOpacity() == PixelFormat.OPAQUE);
+        ((EditText) box).setText("111222");
+        TestServer.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AccountTests.click(shown[0].findViewById(R.id.ib_cancel));
 
         // Status 0, still unpaid: the order hub opens.
         payByAlipay(screen, "支付处理中");
