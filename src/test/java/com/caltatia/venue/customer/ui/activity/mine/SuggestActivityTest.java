@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -27,13 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import server.ApiServer;
 
 /**
  * Feedback from the "my" tab: a type, a text and four photos go to the server.
@@ -51,24 +45,6 @@ public class SuggestActivityTest {
         AccountTests.freshState();
     }
 
-    private static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    /** The feedback the stand-in stored, oldest first. */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> storedSuggestions() throws Exception {
-        Field api = ApiServer.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Field suggestions = api.getType().getDeclaredField("suggestions");
-        suggestions.setAccessible(true);
-        return (List<JsonObject>) suggestions.get(api.get(TestServer.get()));
-    }
-
     @Test
     public void typeTextAndPhotoAreSent() throws Exception {
         AccountTests.login();
@@ -82,7 +58,7 @@ public class SuggestActivityTest {
         Intent picker = AccountTests.nextStarted(activity);
         ArrayList<String> photos = new ArrayList<>();
         for (int i = 1; i <= 4; i++) {
-            photos.add(photo("suggest" + i + ".png"));
+            photos.add(AccountTests.photo("suggest" + i + ".png"));
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,7 +72,7 @@ public class SuggestActivityTest {
         AccountTests.click(activity.findViewById(R.id.btn_submit));
         TestServer.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.toast_suggest_ok), ShadowToast.getTextOfLatestToast());
-        List<JsonObject> stored = storedSuggestions();
+        List<JsonObject> stored = AccountTests.stored("suggestions");
         assertEquals(4, stored.get(stored.size() - 1).get("images").getAsInt());
     }
 }

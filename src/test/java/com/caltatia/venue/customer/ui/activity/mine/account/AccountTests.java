@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.alnovex.app.library.bean.RespInfo;
@@ -19,15 +20,20 @@ import com.caltatia.venue.customer.event.ActionEvent;
 import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.event.EventType;
 import com.caltatia.venue.customer.util.PreferenceHelper;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import server.ApiServer;
 
 /**
  * Shared steps of the account tests: log a user in as the login screen would, and wait for the next screen.
@@ -132,5 +138,24 @@ public final class AccountTests {
         if (login.status != 1) throw new AssertionError(login.tip);
         LoginActivity.saveLoginInfo(App.getAppContext(), login.data);
         return login.data;
+    }
+
+    /** A small picture in the app's cache, as the photo picker hands back its path. */
+    public static String photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** What the API stand-in stored in one of its lists that no endpoint reads back (suggestions, reports), oldest first. */
+    @SuppressWarnings("unchecked")
+    public static List<JsonObject> stored(String list) throws ReflectiveOperationException {
+        Field api = ApiServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Field stored = api.getType().getDeclaredField(list);
+        stored.setAccessible(true);
+        return (List<JsonObject>) stored.get(api.get(TestServer.get()));
     }
 }

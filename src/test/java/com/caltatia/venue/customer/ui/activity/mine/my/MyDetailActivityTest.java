@@ -43,14 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-
-import server.ApiServer;
 
 /**
  * A user's home page: the "my" tab's header opens the own page with its posts, cover change and QR card; another
@@ -105,11 +102,7 @@ public class MyDetailActivityTest {
             Intent picker = AccountTests.nextStarted(reporting);
             ArrayList<String> photos = new ArrayList<>();
             for (int i = 1; i <= 2; i++) {
-                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report" + i + ".png");
-                try (FileOutputStream out = new FileOutputStream(photo)) {
-                    Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                photos.add(photo.getAbsolutePath());
+                photos.add(AccountTests.photo("report" + i + ".png"));
             }
             shadowOf(reporting).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
             RecyclerView pictures = reporting.findViewById(R.id.rv_pictures);
@@ -122,18 +115,8 @@ public class MyDetailActivityTest {
         } finally {
             RxJavaPlugins.reset();
         }
-        List<JsonObject> reports = storedReports();
+        List<JsonObject> reports = AccountTests.stored("reports");
         assertEquals(1, reports.get(reports.size() - 1).get("images").getAsInt());
-    }
-
-    /** The reports the stand-in stored, oldest first. */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> storedReports() throws Exception {
-        Field api = ApiServer.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Field reports = api.getType().getDeclaredField("reports");
-        reports.setAccessible(true);
-        return (List<JsonObject>) reports.get(api.get(TestServer.get()));
     }
 
     @Test
