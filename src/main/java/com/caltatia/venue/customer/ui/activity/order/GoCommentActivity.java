@@ -269,6 +269,7 @@ public class GoCommentActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.ib_del:
                         photoAdapter.remove(position);
+                        selectedFiles.remove(position);
                         // The pick button reappears once fewer than four paths remain. This
                         // matches the count at which handlePickedPhotos hides it.
                         if (selectedPhotoPaths.size() < 4) {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Commenting on a paid venue order with stars, text and a photo; the comment then shows under the venue. */
+/** Commenting on a paid venue order with stars, text and a photo (a second one picked and removed is not sent); the comment then shows under the venue. */
 @RunWith(RobolectricTestRunner.class)
 public class GoCommentActivityTest {
 
@@ -75,13 +75,18 @@ public class GoCommentActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AccountTests.click(screen.ibPick);
         Intent picker = SignedIn.nextStarted(screen);
-        File photo = new File(screen.getCacheDir(), "court.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
+        // Two photos picked, then the first one's × tapped: only court2.jpg is shown, and only it may be sent.
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
+        for (String fileName : new String[] {"court.jpg", "court2.jpg"}) {
+            File photo = new File(screen.getCacheDir(), fileName);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            }
+            picked.add(photo.getPath());
+        }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        assertEquals(String.format(screen.getString(R.string.text_pic_num), 2), screen.tvCommentNumPic.getText().toString());
+        AccountTests.click(SignedIn.row(screen.rlvComment, 0).findViewById(R.id.ib_del));
         assertEquals(String.format(screen.getString(R.string.text_pic_num), 1), screen.tvCommentNumPic.getText().toString());
 
         AccountTests.click(screen.btnComment);
@@ -93,6 +98,6 @@ public class GoCommentActivityTest {
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 1);
         assertEquals("灯光很亮，下次还来", ((TextView) SignedIn.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         String imgs = ((UserEvaluateResponse.GoodCommentBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getImgs();
-        assertTrue(imgs, imgs.endsWith(".jpg") && !imgs.contains(","));
+        assertTrue(imgs, imgs.endsWith("/court2.jpg") && !imgs.contains(","));
     }
 }
