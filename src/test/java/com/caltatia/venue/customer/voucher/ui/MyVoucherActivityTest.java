@@ -1,12 +1,15 @@
 package com.caltatia.venue.customer.voucher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** My vouchers, as the "my" tab opens them: an exchanged code adds a voucher to the unused tab; a code works once. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyVoucherActivityTest {
 
     @BeforeClass
@@ -65,6 +72,11 @@ public class MyVoucherActivityTest {
         screen.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_exchange_text, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The white panel fills the dialog's window (80% of the screen), so it sits centred, not at the window's left.
+        View decor = dialog.getWindow().getDecorView();
+        View panel = ((ViewGroup) decor.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(panel.getWidth() >= 260 * decor.getResources().getDisplayMetrics().density);
+        assertEquals(decor.getWidth(), panel.getWidth());
         ((EditText) dialog.findViewById(R.id.et_number)).setText(code);
         AccountTests.click(dialog.findViewById(R.id.tv_sure));
     }

@@ -1,13 +1,16 @@
 package com.caltatia.venue.customer.wallet.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,11 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wallet (nothing in the app opens it, so it starts from its own intent): pay password, bank card, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyWalletActivityTest {
 
     private static final String PHONE = "13900139041";
@@ -113,6 +120,10 @@ public class MyWalletActivityTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_cash) != null;
         });
         Dialog cash = ShadowDialog.getLatestDialog();
+        // Its white panel is a usable width at phone size, not as narrow as its content.
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = ((ViewGroup) cash.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(panel.getWidth() >= 260 * panel.getResources().getDisplayMetrics().density);
         ((EditText) cash.findViewById(R.id.et_cash)).setText("30");
         assertEquals("2.00", ((TextView) cash.findViewById(R.id.tv_service_change)).getText().toString().replace("手续费：", ""));
         AccountTests.click(cash.findViewById(R.id.tv_sure));
