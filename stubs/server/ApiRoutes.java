@@ -121,6 +121,7 @@ class ApiRoutes {
         ApiServer s = server;
         // 启动页、首页、商城、我的、运动
         s.on("POST content/apiAdvice/current", OPEN, r -> seed.get("advice"));
+        s.on("GET content/bootStrap/getConf", OPEN, r -> seed.get("bootConf"));
         s.on("GET user/veAgreement/agreementUpdateTime/{type}", OPEN, r -> seed.getAsJsonObject("agreementTimes").get(r.p("type")));
         s.on("GET venue/chnArea/isOpenCity", OPEN, r -> find("cities", "name", r.p("name")) != null);
         s.on("GET venue/chnArea/getCitys", OPEN, r -> seed.get("cities"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /**
@@ -108,6 +110,15 @@ public class MainActivityTest {
         // The reviews badge counts the user's two venue reviews.
         assertEquals("2", ((TextView) my.findViewById(R.id.tv_evaluate).findViewById(R.id.tv_count)).getText().toString());
         assertEquals("跑跑", ((TextView) my.findViewById(R.id.tv_nick_name)).getText().toString());
+        // 客服 offers the platform's service number and, once 呼叫 is confirmed, calls it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        AccountTests.click(my.findViewById(R.id.tv_service));
+        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("4008860000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("呼叫", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).getText().toString());
+        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Intent call = SignedIn.nextStarted(main);
+        assertEquals(Intent.ACTION_CALL + " tel:4008860000", call.getAction() + " " + call.getDataString());
 
         AccountTests.click(main.findViewById(R.id.top_bar_01));
         Screen.waitForText(main, "推荐场馆");
