@@ -130,6 +130,8 @@ class ApiRoutes {
         s.on("POST operation/coupon/removeIndexYhqShow", AUTH, r -> redEnvelopes(r).remove(need(r, "getMethod")) != null ? 1 : 0);
         s.on("GET operation/coupon/getMyVoucherList", AUTH, r -> page(r, myVouchers(r, r.i("searchType", 0))));
         s.on("GET uservoucher/vouchertome", AUTH, r -> page(r, vouchersToMe(r)));
+        // 收到的券已在本人券里（isreceive 1）：领取只认本人未使用的券
+        s.on("PUT uservoucher/getvoucher", AUTH, r -> { if (byId(myVouchers(r, 0), need(r, "id")) == null) throw new ApiError("50003", "优惠券不可用"); return "领取成功"; });
         s.on("POST operation/coupon/getUsableVoucher", AUTH, this::usableVouchers);
         s.on("GET operation/coupon/getCanReceiveVoucherList", OPEN, this::receivableVouchers);
         s.on("POST operation/coupon/clickGetCoupon", AUTH, this::claimVoucher);
@@ -210,6 +212,7 @@ class ApiRoutes {
         s.on("GET venue/chnArea/getChildrenByName", OPEN, r -> filter(objs("districts"), "parentId", s(find("cities", "name", need(r, "name")), "id")));
         s.on("POST operation/venue/advancedSearch/list/search", OPEN, this::searchServices);
         s.on("GET venue/venue/getVenueInfo/{venueId}", OPEN, r -> venueInfo(r.p("venueId")));
+        s.on("GET venue/usingModel/{venueId}", OPEN, r -> obj("venueId", r.p("venueId"), "modelId", s(venue(r.p("venueId")), "modelId")));
         s.on("POST venue/veDoorTicket/addTicketOrder", AUTH, this::addTicketOrder);
         s.on("GET venue/areaTicket/getTicketNum", OPEN, this::ticketSports);
         s.on("GET venue/ticket/queryRecentTicketCount", OPEN, this::recentTickets);
@@ -347,6 +350,7 @@ class ApiRoutes {
         s.on("POST judge/myJudge/add", AUTH, this::appendJudge);
         s.on("POST marketing/activity/myList", AUTH, r -> page(r, marketActivities(r, true)));
         s.on("POST operation/sysVoucher/exchangeVoucher/{voucherCode}", AUTH, this::exchangeVoucher);
+        s.on("POST operation/sysVoucher/registTip", AUTH, this::registTip);
         s.on("GET user/user/userDitail/{account}", OPEN, this::userDetail);
         s.on("POST society/userCare/add", AUTH, r -> care(r, true));
         s.on("DELETE society/userCare/delete", AUTH, r -> care(r, false));
@@ -2157,6 +2161,15 @@ class ApiRoutes {
             redEnvelopes.put(phone(r), pending);
         }
         return redEnvelopes.get(phone(r));
+    }
+
+    /** 新人有礼提示：注册红包（NEW_REGISTER）还没弹过时 isPush 为 1，message 为其中有面额的红包名。 */
+    private Object registTip(Req r) {
+        List<String> names = new ArrayList<>();
+        if (redEnvelopes(r).has("NEW_REGISTER")) {
+            for (JsonObject e : objs(redEnvelopes(r).getAsJsonArray("NEW_REGISTER"))) if (e.get("price").getAsDouble() > 0) names.add(s(e, "name"));
+        }
+        return obj("isPush", names.isEmpty() ? 0 : 1, "message", String.join("、", names));
     }
 
     /** 店铺券领取记录：券 id -> 领取人手机号（一人可领多张时重复出现）。 */

@@ -16,6 +16,7 @@ import com.caltatia.venue.customer.data.api.HomeApi;
 import com.caltatia.venue.customer.ui.activity.mine.PushMessagesActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.caltatia.venue.customer.ui.activity.venue.VenueHomeActivity;
 import com.caltatia.venue.customer.voucher.service.VoucherApi;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A voucher-gift message opens the vouchers given to me: a venue title row, then its voucher. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +74,13 @@ public class VoucherTomeActivityTest {
         assertTrue(((TextView) voucher.findViewById(R.id.tv_create_time)).getText().toString().startsWith(today));
         assertEquals("10元代金券", ((TextView) voucher.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥10", ((TextView) voucher.findViewById(R.id.tv_money)).getText().toString());
+
+        // Receiving a voucher of mine is confirmed, and the venue's title row opens that venue.
+        AccountTests.click(voucher.findViewById(R.id.tv_receive));
+        TestServer.idleUntil(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AccountTests.click(SignedIn.row(vouchers, 2).findViewById(R.id.tv_venue_detail));
+        Intent venue = SignedIn.nextStarted(screen);
+        assertEquals(VenueHomeActivity.class.getName(), venue.getComponent().getClassName());
+        assertEquals("v1", venue.getStringExtra("venueId"));
     }
 }

@@ -24,6 +24,8 @@ import com.caltatia.venue.customer.data.api.UserApi;
 import com.caltatia.venue.customer.ui.activity.MainActivity;
 import com.caltatia.venue.customer.ui.activity.mine.MyTab;
 import com.caltatia.venue.customer.ui.activity.system.CityChooseActivity;
+import com.caltatia.venue.customer.voucher.response.VoucherPresentResp;
+import com.caltatia.venue.customer.voucher.service.VoucherApi;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -128,5 +130,9 @@ public class UserInfoActivityTest {
         Intent home = AccountTests.nextStarted(activity);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("TAG_HOME", home.getStringExtra("EXTRA_TAG"));
+        // Saving asked for the new user's gift tip, which the app goes on past: the stand-in's registration red envelope.
+        VoucherPresentResp tip = ApiClient.create(VoucherApi.class).getRegistTip().execute().body().data;
+        assertEquals(1, tip.isPush);
+        assertEquals("新人场馆红包", tip.message);
     }
 }
