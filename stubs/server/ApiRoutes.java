@@ -110,9 +110,10 @@ class ApiRoutes {
         register();
     }
 
-    /** 种子里写成本地时刻（"HH:mm" 或 "yyyy-MM-dd HH:mm"）的时间换成毫秒，app 按本地时区读回同一时刻。 */
+    /** 种子里写成本地时刻（"HH:mm" 或 "yyyy-MM-dd HH:mm"，日期可写 {today} 即启动当天）的时间换成毫秒，app 按本地时区读回同一时刻。 */
     private void localTimes(String seedName, String... keys) throws Exception {
         for (JsonObject o : objs(seedName)) {
+            for (String k : keys) o.addProperty(k, s(o, k).replace("{today}", today()));
             for (String k : keys) o.addProperty(k, new SimpleDateFormat(s(o, k).length() == 5 ? "HH:mm" : "yyyy-MM-dd HH:mm", Locale.CHINA).parse(s(o, k)).getTime());
         }
     }
@@ -316,6 +317,7 @@ class ApiRoutes {
                 "likeCount", likeCount(r.p("commonId"))));
         s.on("POST venue/veAtlas/deleteVeAtlasImageCommonById", AUTH, r -> remove(atlasComments, own(byId(atlasComments, r.p("id")), r)));
         s.on("POST marketing/activity/list", OPEN, r -> page(r, marketActivities(r, false)));
+        s.on("POST marketing/activity/activityAdverToday", OPEN, r -> todayActivities());
         s.on("POST marketing/activity/activityDetail", OPEN, this::marketActivityDetail);
         s.on("POST marketing/activity/signUp", AUTH, this::signUpMarketActivity);
         // 商城
@@ -1779,6 +1781,18 @@ class ApiRoutes {
             boolean signed = signUps(s(a, "id")).contains(phone(r));
             if (mine && !signed) continue;
             out.add(with(with(view(a), "signUpCount", a.get("signUpCount").getAsInt() + signUps(s(a, "id")).size()), "isSigned", signed ? 1 : 0));
+        }
+        return out;
+    }
+
+    /** 今日活动：活动时间与今天相交的营销活动，只带 app 读的 activityId 与横幅图、运动名。 */
+    private JsonArray todayActivities() throws Exception {
+        long day = dayFormat().parse(today()).getTime();
+        JsonArray out = new JsonArray();
+        for (JsonObject a : objs("marketActivities")) {
+            if (a.get("activityStartTime").getAsLong() < day + 24 * 3600 * 1000L && a.get("activityEndTime").getAsLong() >= day) {
+                out.add(obj("activityId", s(a, "id"), "activityBean", obj("bannerUrl", s(a, "bannerUrl"), "sportTypeNames", a.get("sportTypeNames"))));
+            }
         }
         return out;
     }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.ui.activity.activity.ActivityDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
-/** The venue hub, as the home module "lg:venue:home" opens it: sport types and nearby venues. */
+/** The venue hub, as the home module "lg:venue:home" opens it: sport types, today's activities and nearby venues. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueListActivityTest {
 
@@ -48,5 +51,18 @@ public class VenueListActivityTest {
         Intent home = SignedIn.nextStarted(hub);
         assertEquals(VenueHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("v1", home.getStringExtra(VenueHomeActivity.EXTRA_VENUE_ID));
+
+        // Today's activities: the seed's swimming open day runs today, so the banner shows it in place of the masks.
+        View header = SignedIn.row(list, 0);
+        Banner banner = header.findViewById(R.id.banner);
+        TestServer.idleUntil(() -> banner.getVisibility() == View.GONE || banner.getViewPager().getChildCount() > 0);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.iv_mask).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.line_mask).getVisibility());
+        assertEquals(1, banner.getViewPager().getAdapter().getCount());
+        AccountTests.click(banner.getViewPager().getChildAt(0));
+        Intent detail = SignedIn.nextStarted(hub);
+        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("mk3", detail.getStringExtra("id"));
     }
 }
