@@ -208,6 +208,7 @@ class ApiRoutes {
         s.on("POST venue/venue/searchVenueList", OPEN, r -> page(r, searchVenues(r)));
         s.on("POST venue/venue/searchVenueListByRange", OPEN, r -> withinRange(searchVenues(r), r.i("distance", 0) * 1000L));
         s.on("GET venue/chnArea/getChildrenByName", OPEN, r -> filter(objs("districts"), "parentId", s(find("cities", "name", need(r, "name")), "id")));
+        s.on("GET venue/CBD/getBusinessAreaByPid", OPEN, r -> filter(objs("businessCircles"), "parentId", need(r, "pid")));
         s.on("POST operation/venue/advancedSearch/list/search", OPEN, this::searchServices);
         s.on("GET venue/venue/getVenueInfo/{venueId}", OPEN, r -> venueInfo(r.p("venueId")));
         s.on("POST venue/veDoorTicket/addTicketOrder", AUTH, this::addTicketOrder);

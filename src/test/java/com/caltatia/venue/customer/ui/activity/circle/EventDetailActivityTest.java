@@ -2,8 +2,10 @@ package com.caltatia.venue.customer.ui.activity.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.caltatia.venue.customer.data.api.ClubApi;
 import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.activity.CashierActivity;
 import com.caltatia.venue.customer.ui.activity.mine.account.LoginActivity;
+import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Events (约球): my events, detail, join then the cashier, members and follow, modify; the state decides the button. */
@@ -110,6 +114,20 @@ public class EventDetailActivityTest {
         YqModifyActivity1 step1 = Robolectric.buildActivity(YqModifyActivity1.class,
                 SocialTestSupport.awaitStarted(detail, YqModifyActivity1.class)).setup().get();
         ((EditText) step1.findViewById(R.id.et_yq_name)).setText("篮球全场");
+        // The circle row opens the picker: a district lists its own circles, and the one picked comes back to the form.
+        SignedIn.locatedInShenzhen();
+        SocialTestSupport.click(step1.findViewById(R.id.ll_circle));
+        Intent pick = SocialTestSupport.awaitStarted(step1, BusinessCircleActivity.class);
+        BusinessCircleActivity picker = Robolectric.buildActivity(BusinessCircleActivity.class, pick).setup().get();
+        RecyclerView regions = picker.findViewById(R.id.rv_region);
+        RecyclerView circles = picker.findViewById(R.id.rv_circle);
+        TestServer.idleUntil(() -> SocialTestSupport.findText(regions, "南山区") != null);
+        SocialTestSupport.click((View) SocialTestSupport.findText(regions, "南山区").getParent());
+        TestServer.idleUntil(() -> SocialTestSupport.findText(circles, "科技园") != null);
+        assertNull(SocialTestSupport.findText(circles, "市民中心"));
+        SocialTestSupport.click((View) SocialTestSupport.findText(circles, "科技园").getParent());
+        Shadows.shadowOf(step1).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        assertEquals("科技园", ((TextView) step1.findViewById(R.id.tv_circle)).getText().toString());
         SocialTestSupport.click(step1.findViewById(R.id.btn_next));
         YqModifyActivity2 step2 = Robolectric.buildActivity(YqModifyActivity2.class,
                 SocialTestSupport.awaitStarted(step1, YqModifyActivity2.class)).setup().get();
@@ -119,6 +137,7 @@ public class EventDetailActivityTest {
         EventDetailResponse saved = ApiClient.create(ClubApi.class).getEventDetail("e2").execute().body().data;
         assertEquals("篮球全场", saved.name);
         assertEquals("自带球", saved.intro);
+        assertEquals("c1", saved.circlesId);
     }
 
     @Test
