@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.ui.activity.activity.ActivityDetailActivity;
+import com.caltatia.venue.customer.ui.activity.activity.AllActivitiesActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 
@@ -64,5 +65,11 @@ public class VenueListActivityTest {
         Intent detail = SignedIn.nextStarted(hub);
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("mk3", detail.getStringExtra("id"));
+        // The header's more link reads 更多 and opens all activities.
+        TextView more = header.findViewById(R.id.tv_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals("更多", more.getText().toString());
+        AccountTests.click(more);
+        assertEquals(AllActivitiesActivity.class.getName(), SignedIn.nextStarted(hub).getComponent().getClassName());
     }
 }
