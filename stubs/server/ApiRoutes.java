@@ -245,6 +245,7 @@ class ApiRoutes {
         s.on("GET order/veorder/paystatus/{orderNo}", AUTH, r -> isPaid(order(r)) ? 1 : 0);
         s.on("GET userorder/{orderNo}/paystatus", AUTH, r -> isPaid(order(r)) ? 1 : order(r).get("orderStatus").getAsInt() >= 6 ? 2 : 0);
         s.on("POST pay/order/alipayretall", AUTH, r -> "stub-alipay-" + need(r, "orderId"));
+        s.on("POST pay/order/retprepayid", AUTH, this::wechatPrepay);
         s.on("GET rate/list", AUTH, r -> json(java.util.Arrays.asList(obj("id", "r0", "payName", "微信", "payType", 0, "status", 1), obj("id", "r1", "payName", "支付宝", "payType", 1, "status", 1))));
         s.on("GET order/besinessUserOrder/queryBusinessOrder", AUTH, this::businessOrder);
         s.on("GET apiUserWallet/myWallet/setPassword", AUTH, this::wallet);
@@ -1371,6 +1372,17 @@ class ApiRoutes {
         return obj("appid", "stub-app", "partnerid", "stub-partner", "prepayid", "prepay" + no, "mPackage", "Sign=WXPay",
                 "noncestr", "n" + no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub-sign",
                 "payUrl", "stub-pay-" + no + "-" + r.p("payType"), "orderNo", no);
+    }
+
+    /** 收银台的微信预支付（orderId 为订单 id）：同上只给出支付参数，不改变支付状态。 */
+    private Object wechatPrepay(Req r) {
+        r.params.put("orderNo", need(r, "orderId"));
+        JsonObject order = order(r);
+        if (order.get("orderStatus").getAsInt() != 0) throw new ApiError("30002", "订单不是待付款状态");
+        String no = s(order, "orderNo");
+        order.addProperty("_payType", "微信");
+        return obj("appid", "stub-app", "partnerid", "stub-partner", "prepayid", "prepay" + no, "mPackage", "Sign=WXPay",
+                "noncestr", "n" + no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub-sign");
     }
 
     // ------------------------------------------------------------ 帖子与评论

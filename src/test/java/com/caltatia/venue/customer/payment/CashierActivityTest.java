@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The cashier that EventApplyActivity opens for an event fee: wallet balance, Alipay and the three pay states it branches on. */
+/** The cashier that EventApplyActivity opens for an event fee: wallet balance, WeChat Pay, Alipay and the three pay states it branches on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -119,6 +119,15 @@ public class CashierActivityTest {
         ((EditText) box).setText("111222");
         TestServer.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         AccountTests.click(shown[0].findViewById(R.id.ib_cancel));
+
+        // WeChat Pay: the stand-in gives the order's prepay parameters, and with no WeChat client here the app asks for
+        // one and stays on the cashier; the order is still unpaid.
+        AccountTests.click(screen.findViewById(R.id.ll_wx));
+        AccountTests.click(screen.findViewById(R.id.btn_pay));
+        TestServer.idleUntil(() -> "请安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(!screen.isFinishing() && shadowOf(screen).peekNextStartedActivity() == null);
+        assertEquals("0", SignedIn.status(orderNo));
 
         // Status 0, still unpaid: the order hub opens.
         payByAlipay(screen, "支付处理中");
