@@ -64,6 +64,11 @@ public class GoodsDetailActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ShopTests.clickText(activity.getWindow().getDecorView(), "拨打电话");
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The call dialog reads as a dialog, a white panel wider than its short number.
+        View panel = (View) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title).getParent();
+        TestServer.idleUntil(() -> panel.getWidth() > 0);
+        float panelDp = panel.getWidth() / panel.getResources().getDisplayMetrics().density;
+        assertTrue("call panel " + panelDp + "dp wide", panelDp >= 260);
         AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Intent call = ShopTests.nextActivity();
         assertEquals(Intent.ACTION_CALL + " tel:075586000009", call.getAction() + " " + call.getDataString());
