@@ -341,6 +341,7 @@ class ApiRoutes {
         s.on("POST order/mallOrder/list/my", AUTH, this::mallOrders);
         s.on("PUT order/mallOrder/cancel", AUTH, this::cancelOrder);
         s.on("GET order/mallOrder/detail/{orderNo}", AUTH, this::mallOrderDetail);
+        s.on("GET order/mallOrder/confirmReceipt/{orderNo}", AUTH, this::confirmMallReceipt);
         s.on("POST mall/userCollection/add/v2", AUTH, this::addMallCollection);
         s.on("DELETE mall/userCollection/cancel/v2", AUTH, r -> collections.remove(phone(r) + "|" + r.p("productId")) ? "已取消收藏" : "未收藏");
         // 我的：收藏、入场券、场馆评价、活动、兑换码、个人主页与关注
@@ -1037,6 +1038,12 @@ class ApiRoutes {
     private void setStatus(JsonObject order, int status, String text, Integer... buttons) {
         // 门票单的状态按 app 的门票页（EntranceTicketActivity）：已付款为 6，取消或失效为 7
         if (order.has("ticketInfo") && (status == 2 || status == 6)) status = status == 2 ? 6 : 7;
+        // 寄送的商品（typeMark 3）没有商家发货：付款即发出，待收货（app 商品订单页签的 businessStatus 3），再次购买或确认收货（按钮 5）
+        if (status == 2 && order.has("productId") && goods(s(order, "productId")).get("typeMark").getAsInt() == 3) {
+            status = 3;
+            text = "待收货";
+            buttons = new Integer[] {3, 5};
+        }
         order.addProperty("orderStatus", status);
         order.addProperty("orderStatusStr", text);
         order.add("buttons", json(java.util.Arrays.asList(buttons)));
@@ -1964,7 +1971,7 @@ class ApiRoutes {
     }
 
     /** 商城下单：按规格价格乘数量、减去所用的券，生成待付款订单，付款期限与场地订单相同；0 元的直接算已付款（payStatus 1）。 */
-    /** 我的票务/培训/商品订单：productType(s) 为商品的 typeMark；businessStatus 1 待付款、2 待使用、9 退款，空为全部。按钮 1 付款、2 取消、3 再次购买。 */
+    /** 我的票务/培训/商品订单：productType(s) 为商品的 typeMark；businessStatus 1 待付款、2 待使用、9 退款，空为全部。按钮 1 付款、2 取消、3 再次购买、5 确认收货。 */
     private Object mallOrders(Req r) {
         List<Integer> types = new ArrayList<>();
         if (r.body().has("productTypes")) for (JsonElement e : r.body().getAsJsonArray("productTypes")) types.add(e.getAsInt());
@@ -1988,7 +1995,7 @@ class ApiRoutes {
     private JsonObject mallOrder(JsonObject o, int status) {
         return obj("orderNo", s(o, "orderNo"), "productId", s(o, "productId"), "productName", s(o, "orderName"), "orderName", s(o, "orderName"),
                 "productCommon1", goodsDate(o, "startTime"), "productCommon2", goodsDate(o, "endTime"), "num", String.valueOf(o.get("num")), "facePrice", o.get("facePrice").getAsDouble(),
-                "statusStr", s(o, "orderStatusStr"), "orderLeftTime", o.get("leftTime"), "buttons", json(status == 0 ? java.util.Arrays.asList(2, 1) : java.util.Arrays.asList(3)));
+                "statusStr", s(o, "orderStatusStr"), "orderLeftTime", o.get("leftTime"), "buttons", json(status == 0 ? java.util.Arrays.asList(2, 1) : status == 3 ? o.get("buttons") : java.util.Arrays.asList(3)));
     }
 
     /** 订单商品的开始或结束日期，写法同 app 的商品时间（yyyy.MM.dd）；商品没有这个时间时为空串。 */
@@ -2014,6 +2021,14 @@ class ApiRoutes {
         d.addProperty("takerPhone", a != null ? s(a, "takerPhone") : phone(r));
         if (a != null) d.addProperty("takerAddress", s(a, "takerAddress"));
         return d;
+    }
+
+    /** 确认收货：本人待收货的商品订单转为交易完成，按钮同其他付过款的商品订单（3 再次购买）。 */
+    private Object confirmMallReceipt(Req r) {
+        JsonObject order = order(r);
+        if (!"待收货".equals(s(order, "orderStatusStr"))) throw new ApiError("30003", "当前订单状态不能确认收货");
+        setStatus(order, 3, "交易完成", 3);
+        return "确认收货成功";
     }
 
     private Object submitMallOrder(Req r) {

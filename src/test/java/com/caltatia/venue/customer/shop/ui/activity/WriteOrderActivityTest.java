@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.OrderApi;
 import com.caltatia.venue.customer.payment.PaySuccessActivity;
@@ -18,6 +21,7 @@ import com.caltatia.venue.customer.payment.PaymentActivity;
 import com.caltatia.venue.customer.payment.PaymentActivityTest;
 import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.activity.order.TicketTrainOrderDetailsActivity;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
 import com.caltatia.venue.customer.voucher.service.VoucherApi;
 import com.caltatia.venue.customer.voucher.ui.VoucherAvailableActivity;
@@ -30,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The mall order total with a voucher: the voucher picked on the order page comes off the total, on screen, in the order and on the pay page; paid, the mall order's success page opens. */
+/** The mall order total with a voucher: the voucher picked on the order page comes off the total, on screen, in the order and on the pay page; paid, the mall order's success page opens, and the shipped goods' receipt is confirmed on the order's page. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteOrderActivityTest {
 
@@ -77,6 +81,22 @@ public class WriteOrderActivityTest {
         TestServer.idleUntil(() -> price.getText().length() > 0);
         assertEquals("¥189.00", price.getText().toString());
         PaymentActivityTest.payAndQuery(pay, orderNo, true);
-        assertEquals(PaySuccessActivity.class.getName(), AccountTests.nextStarted(pay).getComponent().getClassName());
+        Intent success = AccountTests.nextStarted(pay);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+
+        // Shipped at once: the order waits for the user to confirm receipt, and then it is done.
+        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
+        AccountTests.click(done.findViewById(R.id.tv_look));
+        TicketTrainOrderDetailsActivity details = Robolectric.buildActivity(TicketTrainOrderDetailsActivity.class, AccountTests.nextStarted(done)).setup().get();
+        TextView status = details.findViewById(R.id.tv_orderstatus);
+        TestServer.idleUntil(() -> "待收货".equals(status.getText().toString()));
+        ShopTests.clickText(details.getWindow().getDecorView(), "确认收货");
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        View commit = receipt.findViewById(R.id.tv_commit);
+        Screen.idleUntil(() -> commit.getWidth() > 0);
+        shown = ShopTests.texts(receipt.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("确认收货") && shown.contains("取消"));
+        AccountTests.click(commit);
+        TestServer.idleUntil(() -> "交易完成".equals(status.getText().toString()));
     }
 }
