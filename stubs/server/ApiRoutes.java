@@ -1983,7 +1983,7 @@ class ApiRoutes {
     }
 
     /** 商城下单：按规格价格乘数量、减去所用的券，生成待付款订单，付款期限与场地订单相同；0 元的直接算已付款（payStatus 1）。 */
-    /** 我的票务/培训/商品订单：productType(s) 为商品的 typeMark；businessStatus 1 待付款、2 待使用、9 退款，空为全部。按钮 1 付款、2 取消、3 再次购买、5 确认收货。 */
+    /** 我的票务/培训/商品订单：productType(s) 为商品的 typeMark；businessStatus 1 待付款、2 待使用、3 待收货、9 退款，空为全部。按钮 1 付款、2 取消、3 再次购买、5 确认收货。 */
     private Object mallOrders(Req r) {
         List<Integer> types = new ArrayList<>();
         if (r.body().has("productTypes")) for (JsonElement e : r.body().getAsJsonArray("productTypes")) types.add(e.getAsInt());
@@ -1996,7 +1996,8 @@ class ApiRoutes {
             if (!o.has("productId") || !phone(r).equals(s(o, "_user")) || !types.contains(goods(s(o, "productId")).get("typeMark").getAsInt())) continue;
             r.params.put("orderNo", s(o, "orderNo"));
             int status = order(r).get("orderStatus").getAsInt();
-            if (business == 1 && status != 0 || business == 2 && status != 2 || business == 9 && status != 4 && status != 5) continue;
+            if (business == 1 && status != 0 || business == 2 && status != 2 || business == 3 && !"待收货".equals(s(o, "orderStatusStr"))
+                    || business == 9 && status != 4 && status != 5) continue;
             out.add(mallOrder(o, status));
         }
         int pageNo = r.i("pageNo", 0), size = r.i("pageSize", 10);

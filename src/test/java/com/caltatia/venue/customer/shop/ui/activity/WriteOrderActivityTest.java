@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.shop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.bean.request.order.TicketTrainOrderRq;
+import com.caltatia.venue.customer.bean.response.order.TicketTrainOrderResp;
 import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.OrderApi;
@@ -33,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The mall order total with a voucher: the voucher picked on the order page comes off the total, on screen, in the order and on the pay page; paid, the mall order's success page opens, and the shipped goods' receipt is confirmed on the order's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +96,7 @@ public class WriteOrderActivityTest {
         TicketTrainOrderDetailsActivity details = Robolectric.buildActivity(TicketTrainOrderDetailsActivity.class, AccountTests.nextStarted(done)).setup().get();
         TextView status = details.findViewById(R.id.tv_orderstatus);
         TestServer.idleUntil(() -> "待收货".equals(status.getText().toString()));
+        assertTrue(receivable().contains(orderNo));
         ShopTests.clickText(details.getWindow().getDecorView(), "确认收货");
         Dialog receipt = ShadowDialog.getLatestDialog();
         View commit = receipt.findViewById(R.id.tv_commit);
@@ -98,5 +105,19 @@ public class WriteOrderActivityTest {
         assertTrue(shown, shown.contains("确认收货") && shown.contains("取消"));
         AccountTests.click(commit);
         TestServer.idleUntil(() -> "交易完成".equals(status.getText().toString()));
+        assertFalse(receivable().contains(orderNo));
+    }
+
+    /** The order numbers of the goods orders in the 待收货 tab (businessStatus 3), as the order list asks for them. */
+    private static List<String> receivable() {
+        TicketTrainOrderRq rq = new TicketTrainOrderRq();
+        rq.setProductType(3);
+        rq.setBusinessStatus(3);
+        rq.setPageSize(100);
+        List<String> orderNos = new ArrayList<>();
+        for (TicketTrainOrderResp.ResultBean order : ApiClient.create(OrderApi.class).getTicketTrainOrders(rq).blockingFirst().body().data.getResult()) {
+            orderNos.add(order.getOrderNo());
+        }
+        return orderNos;
     }
 }
