@@ -297,6 +297,7 @@ class ApiRoutes {
         s.on("POST society/activitiesMatch/list", AUTH, r -> page(r, eventList(r)));
         s.on("GET society/activitiesMatch/details", OPEN, r -> eventView(event(r.p("id")), r));
         s.on("GET society/activitiesMatch/memberlist", OPEN, this::eventMembers);
+        s.on("GET activities/level/list", OPEN, r -> seed.get("levels"));
         s.on("PUT society/activitiesMatch/join", AUTH, this::joinEvent);
         s.on("DELETE society/activitiesMatch/quit", AUTH, r -> members(event(r.p("id"))).remove(new JsonPrimitive(phone(r))) ? "已退出" : "未参加");
         s.on("DELETE society/activitiesMatch/cancel", AUTH, r -> { own(event(r.p("id")), r).addProperty("status", 2); return "已取消"; });
@@ -1664,6 +1665,7 @@ class ApiRoutes {
         }
         e.addProperty("standard", Integer.parseInt(need(r, "standard")));
         e.addProperty("level", r.i("level", 0));
+        e.addProperty("levelName", s(find("levels", "level", String.valueOf(r.i("level", 0))), "levelName"));
         e.addProperty("costType", r.i("costType", 1));
         e.addProperty("cost", Double.parseDouble(r.p("cost", "0")));
         e.addProperty("callPermission", r.i("callPermission", 0));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Events (约球): my events, detail, join then the cashier, members and follow, modify; the state decides the button. */
@@ -128,6 +130,12 @@ public class EventDetailActivityTest {
         SocialTestSupport.click((View) SocialTestSupport.findText(circles, "科技园").getParent());
         Shadows.shadowOf(step1).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
         assertEquals("科技园", ((TextView) step1.findViewById(R.id.tv_circle)).getText().toString());
+        // The level row lists the levels; the one picked is saved with its name.
+        SocialTestSupport.click(step1.findViewById(R.id.ll_level));
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog levels = (AlertDialog) ShadowDialog.getLatestDialog();
+        levels.getListView().performItemClick(null, 1, 1);
+        assertEquals("业余", ((TextView) step1.findViewById(R.id.tv_level)).getText().toString());
         SocialTestSupport.click(step1.findViewById(R.id.btn_next));
         YqModifyActivity2 step2 = Robolectric.buildActivity(YqModifyActivity2.class,
                 SocialTestSupport.awaitStarted(step1, YqModifyActivity2.class)).setup().get();
@@ -138,6 +146,7 @@ public class EventDetailActivityTest {
         assertEquals("篮球全场", saved.name);
         assertEquals("自带球", saved.intro);
         assertEquals("c1", saved.circlesId);
+        assertEquals("业余", saved.levelName);
     }
 
     @Test
