@@ -113,8 +113,10 @@ class ApiRoutes {
     /** 种子里写成本地时刻（"HH:mm" 或 "yyyy-MM-dd HH:mm"，日期可写 {today} 即启动当天）的时间换成毫秒，app 按本地时区读回同一时刻。 */
     private void localTimes(String seedName, String... keys) throws Exception {
         for (JsonObject o : objs(seedName)) {
-            for (String k : keys) o.addProperty(k, s(o, k).replace("{today}", today()));
-            for (String k : keys) o.addProperty(k, new SimpleDateFormat(s(o, k).length() == 5 ? "HH:mm" : "yyyy-MM-dd HH:mm", Locale.CHINA).parse(s(o, k)).getTime());
+            for (String k : keys) {
+                String time = s(o, k).replace("{today}", today());
+                o.addProperty(k, new SimpleDateFormat(time.length() == 5 ? "HH:mm" : "yyyy-MM-dd HH:mm", Locale.CHINA).parse(time).getTime());
+            }
         }
     }
 
@@ -1998,7 +2000,7 @@ class ApiRoutes {
             if (!o.has("productId") || !phone(r).equals(s(o, "_user")) || !types.contains(goods(s(o, "productId")).get("typeMark").getAsInt())) continue;
             r.params.put("orderNo", s(o, "orderNo"));
             int status = order(r).get("orderStatus").getAsInt();
-            if (business == 1 && status != 0 || business == 2 && status != 2 || business == 3 && !"待收货".equals(s(o, "orderStatusStr"))
+            if (business == 1 && status != 0 || business == 2 && status != 2 || business == 3 && !awaitingReceipt(o)
                     || business == 9 && status != 4 && status != 5) continue;
             out.add(mallOrder(o, status));
         }
@@ -2038,10 +2040,15 @@ class ApiRoutes {
         return d;
     }
 
+    /** 寄出的商品订单等用户确认收货（待收货与交易完成同为状态 3，以状态文字区分）。 */
+    private static boolean awaitingReceipt(JsonObject order) {
+        return "待收货".equals(s(order, "orderStatusStr"));
+    }
+
     /** 确认收货：本人待收货的商品订单转为交易完成，按钮同其他付过款的商品订单（3 再次购买）。 */
     private Object confirmMallReceipt(Req r) {
         JsonObject order = order(r);
-        if (!"待收货".equals(s(order, "orderStatusStr"))) throw new ApiError("30003", "当前订单状态不能确认收货");
+        if (!awaitingReceipt(order)) throw new ApiError("30003", "当前订单状态不能确认收货");
         setStatus(order, 3, "交易完成", 3);
         return "确认收货成功";
     }
@@ -2212,8 +2219,9 @@ class ApiRoutes {
     /** 新人有礼提示：注册红包（NEW_REGISTER）还没弹过时 isPush 为 1，message 为其中有面额的红包名。 */
     private Object registTip(Req r) {
         List<String> names = new ArrayList<>();
-        if (redEnvelopes(r).has("NEW_REGISTER")) {
-            for (JsonObject e : objs(redEnvelopes(r).getAsJsonArray("NEW_REGISTER"))) if (e.get("price").getAsDouble() > 0) names.add(s(e, "name"));
+        JsonObject envelopes = redEnvelopes(r);
+        if (envelopes.has("NEW_REGISTER")) {
+            for (JsonObject e : objs(envelopes.getAsJsonArray("NEW_REGISTER"))) if (e.get("price").getAsDouble() > 0) names.add(s(e, "name"));
         }
         return obj("isPush", names.isEmpty() ? 0 : 1, "message", String.join("、", names));
     }
