@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.venue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -22,10 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
 /** Choosing a session for tomorrow and confirming the booking, as the venue detail's day card starts it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelectSessionActivityTest {
 
     @BeforeClass
@@ -54,6 +59,8 @@ public class SelectSessionActivityTest {
         SignedIn.asSeedUser();
         SelectSessionActivity screen = openTomorrow();
         SeatView seats = screen.findViewById(R.id.fl_select_seat);
+        // Drawn as a device draws: the area header's nine-patch decodes, and the grid shows.
+        assertTrue(seats.isShown() && seats.getHeight() > 0);
         tap(seats, 0, 0);
         tap(seats, 2, 1);
         TextView count = screen.findViewById(R.id.tv_select_session_place);
