@@ -107,6 +107,8 @@ class ApiRoutes {
         localTimes("venueDoorTickets", "canUseStartTime", "canUseEndTime");
         localTimes("marketActivities", "signUpStartTime", "signUpEndTime", "activityStartTime", "activityEndTime");
         localTimes("articles", "createTime");
+        // 场馆（详情和订单里的场馆）带上运动名，地图按它选场馆的图标：取该馆第一项运动，名字按运动表
+        for (JsonObject v : objs("venues")) v.addProperty("sportName", sportName(s(v.getAsJsonArray("sportType").get(0).getAsJsonObject(), "id")));
         register();
     }
 

@@ -3,13 +3,17 @@ package com.caltatia.venue.customer.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.location.Location;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.amap.api.maps.model.Marker;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.TargetLocationMapInfo;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+import com.caltatia.venue.customer.ui.activity.venue.VenueHomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -46,5 +51,27 @@ public class MapListActivityTest {
         TestServer.idleUntil(() -> marked.size() == 1);
         assertEquals("v1", marked.get(0).getId());
         assertEquals("南山羽毛球馆", marked.get(0).getName());
+    }
+
+    /** Venue detail's address opens the map on that venue alone: on the first fix its marker is put and selected, and 停车场 lists a parking near it. */
+    @Test
+    public void venueAddressShowsTheVenueAndItsParking() {
+        SignedIn.locatedInShenzhen();
+        VenueHomeActivity home = Robolectric.buildActivity(VenueHomeActivity.class, new Intent().putExtra(VenueHomeActivity.EXTRA_VENUE_ID, "v1")).setup().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        TestServer.idleUntil(() -> "南山羽毛球馆".equals(name.getText().toString()));
+        AccountTests.click(home.findViewById(R.id.tv_address));
+        MapListActivity screen = Robolectric.buildActivity(MapListActivity.class, SignedIn.nextStarted(home)).setup().get();
+        Location fix = new Location("gps");
+        fix.setLatitude(22.5333);
+        fix.setLongitude(113.9304);
+        screen.onMyLocationChange(fix);
+        Marker marker = ReflectionHelpers.getField(screen, "selectedMarker");
+        assertEquals("南山羽毛球馆", marker.getTitle());
+
+        TextView parking = screen.findViewById(R.id.tv_parking);
+        TestServer.idleUntil(() -> parking.getText().toString().startsWith("停车场："));
+        AccountTests.click(parking);
+        assertEquals("科技园停车场", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 }
