@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.PixelFormat;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.App;
@@ -55,6 +58,11 @@ public class MainActivityRedEnvelopesTest {
         String shown = ShopTests.texts(popup.getWindow().getDecorView());
         assertTrue(shown, shown.contains("新人专享红包") && shown.contains("新人场馆红包") && shown.contains("¥15"));
         assertFalse(shown, shown.contains("过期红包"));
+        // The popup is an opaque panel at least 260dp wide, not texts drawn straight on the dimmed page.
+        View panel = ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0);
+        TestServer.idleUntil(() -> panel.getWidth() > 0);
+        assertTrue(panel.getWidth() >= 260 * panel.getResources().getDisplayMetrics().density);
+        assertTrue("popup without a panel", panel.getBackground() != null && panel.getBackground().getOpacity() == PixelFormat.OPAQUE);
         List<VoucherListResponse> mine = ApiClient.create(VoucherApi.class).getMyVoucherList(0, 10, 0).blockingFirst().body().data;
         assertEquals(1, mine.size());
         assertEquals("新人场馆红包", mine.get(0).name);

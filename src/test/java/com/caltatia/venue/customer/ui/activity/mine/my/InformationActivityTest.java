@@ -76,6 +76,7 @@ public class InformationActivityTest {
         AccountTests.click(row(info, 9));
         ViewGroup labels = dialog(info, "label_dialog").findViewById(R.id.tagFlowLayout2);
         Screen.idleUntil(() -> labels.getChildCount() > 1);
+        assertPanel(dialog(info, "label_dialog"));
         // At phone size each label reads on one line, and 保存 below them can be tapped.
         for (int i = 0; i < labels.getChildCount(); i++) assertEquals(1, ((TextView) labels.getChildAt(i)).getLineCount());
         for (int i = 0; i < 3; i++) AccountTests.click(labels.getChildAt(i));
