@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 import com.google.gson.JsonObject;
@@ -67,6 +69,10 @@ public class SuggestActivityTest {
         AccountTests.click(activity.findViewById(R.id.btn_submit));
         assertEquals(activity.getString(R.string.toast_suggest_type), ShadowToast.getTextOfLatestToast());
         AccountTests.click(types.getChildAt(1).findViewById(R.id.tv_type));
+        // The picked type reads apart from the others.
+        Screen.idleUntil(() -> MyTab.rowOf(activity, "页面问题").findViewById(R.id.tv_type).isSelected());
+        assertNotEquals(((TextView) MyTab.rowOf(activity, "功能建议").findViewById(R.id.tv_type)).getCurrentTextColor(),
+                ((TextView) MyTab.rowOf(activity, "页面问题").findViewById(R.id.tv_type)).getCurrentTextColor());
         ((EditText) activity.findViewById(R.id.et_suggest)).setText("希望增加夜间场次");
         assertEquals("8/200", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
         AccountTests.click(activity.findViewById(R.id.btn_submit));

@@ -1,6 +1,8 @@
 package com.caltatia.venue.customer.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -69,8 +71,13 @@ public class TicketTrainOrderActivityTest {
         assertEquals("订单编号: " + orderNo, ((TextView) row.findViewById(R.id.tv_ordernumber)).getText().toString());
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_orderstatus)).getText().toString());
 
-        // The grey button comes first: cancel, then confirm in the dialog.
-        AccountTests.click(((ViewGroup) row.findViewById(R.id.tv_group_rl)).getChildAt(0));
+        // The grey button comes first: cancel, then confirm in the dialog. The red 去支付 has its own frame and colour.
+        ViewGroup buttons = row.findViewById(R.id.tv_group_rl);
+        TextView pay = (TextView) buttons.getChildAt(1);
+        assertEquals("去支付", pay.getText().toString());
+        assertNotNull(pay.getBackground());
+        assertNotEquals(((TextView) buttons.getChildAt(0)).getCurrentTextColor(), pay.getCurrentTextColor());
+        AccountTests.click(buttons.getChildAt(0));
         View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);
         Screen.idleUntil(() -> cancel.getWidth() > 0);
         AccountTests.click(cancel);

@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.mine.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,10 @@ public class MyDetailActivityTest {
         assertEquals("13900139000", report.getStringExtra("userAccount"));
         MyDetailReportActivity reporting = MyTab.open(MyDetailReportActivity.class, report);
         AccountTests.click(MyTab.rowOf(reporting, "广告"));
+        // The picked type reads apart from the others.
+        Screen.idleUntil(() -> MyTab.rowOf(reporting, "广告").findViewById(R.id.textview).isSelected());
+        assertNotEquals(((TextView) MyTab.rowOf(reporting, "色情").findViewById(R.id.textview)).getCurrentTextColor(),
+                ((TextView) MyTab.rowOf(reporting, "广告").findViewById(R.id.textview)).getCurrentTextColor());
         ((EditText) reporting.findViewById(R.id.edt_description)).setText("发广告");
         // Two photos picked, the second tapped away: the one still shown is the one sent. Compression runs at once
         // (a user is slower than it), so the tap and the submit each see its result.
