@@ -1904,12 +1904,13 @@ class ApiRoutes {
         return count;
     }
 
-    /** 商品详情：收藏数为收藏了它的人数，isCollection 为当前用户是否收藏，contact 为所属店铺的电话。 */
+    /** 商品详情：收藏数为收藏了它的人数，isCollection 为当前用户是否收藏，contact 为所属店铺的电话，faqUrl 为它的常见问题页。 */
     private Object goodsDetail(Req r) {
         JsonObject g = goods(r.p("productId")).deepCopy();
         g.addProperty("contact", s(shop(s(g, "shopId")), "phone"));
         g.addProperty("collectionNum", collectors(s(g, "id")));
         g.addProperty("isCollection", collections.contains(phone(r) + "|" + s(g, "id")) ? 1 : 0);
+        g.addProperty("faqUrl", server.hostUrl() + "h5/faq/" + s(g, "id"));
         return g;
     }
 

@@ -272,7 +272,7 @@ public class ApiServer {
             {"embedded_h5/", "积分活动"}, {"sports_h5/match/", "赛事中心"}, {"sports_h5/base/", "我的订单"}, {"market_tool_h5/", "营销活动"},
             {"activity_h5/", "活动"}, {"sliderblock/", "滑动验证"}, {"h5api/marketingActivity/", "活动详情"}, {"h5api/show/share/", "动态分享"},
             {"atlas/img/share/", "图集分享"}, {"activities2/share/", "约球分享"}, {"h5/coupon/", "领取优惠券"}, {"h5/venue/", "场馆分享"},
-            {"h5/article/", "资讯详情"}, {"h5/goods/", "商品详情"}};
+            {"h5/article/", "资讯详情"}, {"h5/goods/", "商品详情"}, {"h5/faq/", "常见问题"}};
 
     /** 路径是 H5 页面时答页面名，否则为 null。 */
     private static String pageTitle(String path) {

@@ -61,7 +61,7 @@ public abstract class ApiCallback<T> implements Callback<RespInfo<T>> {
         if (isHostDestroyed()) {
             return;
         }
-        Logger.e(TAG, call.request().url() + " 请求失败:" + t);
+        Logger.e(TAG, "请求失败:" + t);
         onFailure(call, -1, "-1", ResourceHelper.getString(R.string.toast_net_exception));
         onFinish();
     }

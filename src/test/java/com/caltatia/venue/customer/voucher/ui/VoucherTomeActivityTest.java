@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.voucher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -82,5 +83,9 @@ public class VoucherTomeActivityTest {
         Intent venue = SignedIn.nextStarted(screen);
         assertEquals(VenueHomeActivity.class.getName(), venue.getComponent().getClassName());
         assertEquals("v1", venue.getStringExtra("venueId"));
+        // The platform's group has no venue: its 进入场馆 fails with a message and the screen goes on.
+        AccountTests.click(SignedIn.row(vouchers, 0).findViewById(R.id.tv_venue_detail));
+        TestServer.idleUntil(() -> "网络异常，请稍后重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(screen.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.shop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
@@ -20,6 +22,8 @@ import com.caltatia.venue.customer.shop.ShopTests;
 import com.caltatia.venue.customer.shop.api.ShopApi;
 import com.caltatia.venue.customer.shop.bean.req.AddFavoriteBody;
 import com.caltatia.venue.customer.ui.activity.venue.SignedIn;
+
+import java.net.URL;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,7 +53,7 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
-    public void detailThenOptionsThenOrderPage() {
+    public void detailThenOptionsThenOrderPage() throws Exception {
         ShopTests.login();
         AddFavoriteBody favourite = new AddFavoriteBody();
         favourite.productId = "g2";
@@ -59,6 +63,14 @@ public class GoodsDetailActivityTest {
         ShopTests.waitForText(activity.getWindow().getDecorView(), "专业篮球");
         TextView likes = activity.findViewById(R.id.tv_likes_count);
         TestServer.idleUntil(() -> "1收藏".equals(likes.getText().toString()));
+
+        // 常见问题 loads the goods' FAQ page, a page the stand-in serves.
+        AccountTests.click(activity.findViewById(R.id.tv_question));
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String faq = Shadows.shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertNotNull(faq);
+        assertTrue(faq, new String(new URL(faq).openStream().readAllBytes(), "UTF-8").contains("<h1>常见问题</h1>"));
+        AccountTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.ib_close));
 
         // 拨打电话 offers the shop's number and, once 呼叫 is confirmed, calls it.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
