@@ -1,9 +1,12 @@
 package com.caltatia.venue.customer.ui.activity.venue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -46,6 +49,13 @@ public class SelectSessionActivityTest {
         seats.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, cell.centerX(), cell.centerY(), 0));
     }
 
+    static int pixel(SeatView seats, int column, int row) {
+        Bitmap drawn = Bitmap.createBitmap(seats.getWidth(), seats.getHeight(), Bitmap.Config.ARGB_8888);
+        seats.draw(new Canvas(drawn));
+        Rect cell = SeatView.getSeatRectAt(seats, column, row);
+        return drawn.getPixel(cell.left + 14, cell.centerY());
+    }
+
     static SelectSessionActivity openTomorrow() {
         Intent intent = new Intent(App.getAppContext(), SelectSessionActivity.class)
                 .putExtra("venueId", "v1").putExtra("venueName", "南山羽毛球馆").putExtra("weekIndex", 1).putExtra("sprotId", "3");
@@ -62,6 +72,8 @@ public class SelectSessionActivityTest {
         // Drawn as a device draws: the area header's nine-patch decodes, and the grid shows.
         assertTrue(seats.isShown() && seats.getHeight() > 0);
         tap(seats, 0, 0);
+        // The picked session reads apart from a free one.
+        assertNotEquals(pixel(seats, 0, 0), pixel(seats, 1, 0));
         tap(seats, 2, 1);
         TextView count = screen.findViewById(R.id.tv_select_session_place);
         assertEquals("已选2个场次", count.getText().toString());
