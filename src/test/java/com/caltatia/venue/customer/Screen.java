@@ -1,9 +1,13 @@
 package com.caltatia.venue.customer;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +32,16 @@ import java.util.function.BooleanSupplier;
 public final class Screen {
 
     private Screen() {
+    }
+
+    /** The dialog's content is a panel about 280dp wide (not as narrow as its texts) with an opaque background behind them. */
+    public static void assertPanel(View decor) {
+        View root = ((ViewGroup) decor.findViewById(android.R.id.content)).getChildAt(0);
+        idleUntil(() -> root.getWidth() > 0);
+        float dp = root.getResources().getDisplayMetrics().density;
+        assertTrue("dialog " + root.getWidth() / dp + "dp wide", root.getWidth() >= 260 * dp);
+        assertNotNull("dialog without a panel", root.getBackground());
+        assertEquals(PixelFormat.OPAQUE, root.getBackground().getOpacity());
     }
 
     /** Like TestServer.idleUntil, but the clock runs a frame each round so views get laid out. */

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.PixelFormat;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.data.api.HomeApi;
 import com.caltatia.venue.customer.bean.response.mine.UserInfo;
@@ -59,10 +57,7 @@ public class MainActivityRedEnvelopesTest {
         assertTrue(shown, shown.contains("新人专享红包") && shown.contains("新人场馆红包") && shown.contains("¥15"));
         assertFalse(shown, shown.contains("过期红包"));
         // The popup is an opaque panel at least 260dp wide, not texts drawn straight on the dimmed page.
-        View panel = ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0);
-        TestServer.idleUntil(() -> panel.getWidth() > 0);
-        assertTrue(panel.getWidth() >= 260 * panel.getResources().getDisplayMetrics().density);
-        assertTrue("popup without a panel", panel.getBackground() != null && panel.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        Screen.assertPanel(popup.getWindow().getDecorView());
         List<VoucherListResponse> mine = ApiClient.create(VoucherApi.class).getMyVoucherList(0, 10, 0).blockingFirst().body().data;
         assertEquals(1, mine.size());
         assertEquals("新人场馆红包", mine.get(0).name);

@@ -1,14 +1,11 @@
 package com.caltatia.venue.customer.ui.activity.mine.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -68,7 +65,7 @@ public class InformationActivityTest {
         // The nickname and signature dialogs open as white panels a phone's width can type in.
         for (int position : new int[]{0, 10}) {
             AccountTests.click(row(info, position));
-            assertPanel(dialog(info, "edit_dialog"));
+            Screen.assertPanel(dialog(info, "edit_dialog"));
             AccountTests.click(dialog(info, "edit_dialog").findViewById(R.id.tv_cancel));
             Screen.idleUntil(() -> info.getSupportFragmentManager().findFragmentByTag("edit_dialog") == null);
         }
@@ -76,7 +73,7 @@ public class InformationActivityTest {
         AccountTests.click(row(info, 9));
         ViewGroup labels = dialog(info, "label_dialog").findViewById(R.id.tagFlowLayout2);
         Screen.idleUntil(() -> labels.getChildCount() > 1);
-        assertPanel(dialog(info, "label_dialog"));
+        Screen.assertPanel(dialog(info, "label_dialog"));
         // At phone size each label reads on one line, and 保存 below them can be tapped.
         for (int i = 0; i < labels.getChildCount(); i++) assertEquals(1, ((TextView) labels.getChildAt(i)).getLineCount());
         for (int i = 0; i < 3; i++) AccountTests.click(labels.getChildAt(i));
@@ -89,7 +86,7 @@ public class InformationActivityTest {
         AccountTests.click(row(info, 7));
         RecyclerView sports = dialog(info, "sport_dialog").findViewById(R.id.recyclerView);
         Screen.idleUntil(() -> sports.getChildCount() == 4);
-        assertPanel(dialog(info, "sport_dialog"));
+        Screen.assertPanel(dialog(info, "sport_dialog"));
         AccountTests.click(sports.getChildAt(0));
         AccountTests.click(dialog(info, "sport_dialog").findViewById(R.id.tv_save));
         Screen.waitForText(info, "羽毛球");
@@ -125,16 +122,6 @@ public class InformationActivityTest {
         list.scrollToPosition(position);
         Screen.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The dialog's content is a panel about 280dp wide (not as narrow as its texts) with an opaque background behind them. */
-    private static void assertPanel(View decor) {
-        View root = ((ViewGroup) decor.findViewById(android.R.id.content)).getChildAt(0);
-        Screen.idleUntil(() -> root.getWidth() > 0);
-        float dp = root.getResources().getDisplayMetrics().density;
-        assertTrue("dialog " + root.getWidth() / dp + "dp wide", root.getWidth() >= 260 * dp);
-        assertNotNull("dialog without a panel", root.getBackground());
-        assertNotEquals(PixelFormat.TRANSPARENT, root.getBackground().getOpacity());
     }
 
     private static View dialog(InformationActivity info, String tag) {
