@@ -160,11 +160,11 @@ public final class GlideImageLoader implements ImageLoaderEngine {
             request.error(errorPlaceholder);//采用全局设置的
         }
 
-        if (options.getCircleTransformation() != null) {
+        if (options.getCircleTransformation() != null && options.getTransformation() != null) {
+            request.transform(options.getCircleTransformation(), options.getTransformation());
+        } else if (options.getCircleTransformation() != null) {
             request.transform(options.getCircleTransformation());
-        }
-
-        if (options.getTransformation() != null) {
+        } else if (options.getTransformation() != null) {
             request.transform(options.getTransformation());
         }
 
