@@ -90,9 +90,9 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         headers = new ArrayList<>();
         footers = new ArrayList<>();
-        // Arrays.asList gives a fixed-size list backed by the array. addItem, addData, removeItem
-        // and clear then throw UnsupportedOperationException.
-        this.items = Arrays.asList(items);
+        // The array's elements are copied into a resizable list, so addItem, addData, removeItem
+        // and clear work on it.
+        this.items = new ArrayList<>(Arrays.asList(items));
     }
 
     /**
@@ -206,8 +206,8 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     @SuppressWarnings("unchecked")
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        // The adapter position is read from the holder and captured as final. Click callbacks
-        // therefore report the position as of this bind, not the position at click time.
+        // The adapter position is read from the holder and captured as final. Item clicks read the
+        // position again at click time; other callbacks report the position as of this bind.
         final int adapterPosition = viewHolder.getAdapterPosition();
         final int viewType = getItemViewType(adapterPosition);
         Logger.d(logTag, "onBindViewHolder -> position = " + adapterPosition + ",item data count = " + getDataCount
@@ -220,7 +220,8 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View item) {
-                    itemClickListener.onItemClick(viewType, adapterPosition, adapterPosition - getHeaderCount(),
+                    int clickPosition = viewHolder.getAdapterPosition();
+                    itemClickListener.onItemClick(viewType, clickPosition, clickPosition - getHeaderCount(),
                             item);
                 }
             });
@@ -230,11 +231,9 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View item) {
-                    itemLongClickListener.onItemLongClick(viewType, adapterPosition, adapterPosition - getHeaderCount(),
-                            item);
-                    // Returning false leaves the long press unconsumed, so a click may still be
-                    // delivered on release. The listener's own boolean result is ignored.
-                    return false;
+                    // The listener's own boolean result decides whether the long press is consumed.
+                    return itemLongClickListener.onItemLongClick(viewType, adapterPosition,
+                            adapterPosition - getHeaderCount(), item);
                 }
             });
         }
@@ -248,7 +247,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
                 break;
             case FOOTER_TYPE:
                 Logger.d(logTag, "viewType is footer,footer count = " + getFooterCount());
-                onBindFooter(viewHolder, viewType, adapterPosition, adapterPosition - getHeaderCount() +
+                onBindFooter(viewHolder, viewType, adapterPosition, adapterPosition - getHeaderCount() -
                         getDataCount());
                 break;
             default:
@@ -442,7 +441,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             int start = items.size();
             items.addAll(data);
             if (notify) {
-                notifyItemRangeInserted(start, data.size());
+                notifyItemRangeInserted(getHeaderCount() + start, data.size());
             }
         }
     }
@@ -472,7 +471,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         items.add(position, item);
 
         if (notify) {
-            notifyItemInserted(getItemCount() - 1);
+            notifyItemInserted(getHeaderCount() + position);
         }
     }
 
@@ -483,7 +482,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     public final void addItem(@NonNull T item, boolean notify) {
         items.add(item);
         if (notify) {
-            notifyItemInserted(getItemCount() - 1);
+            notifyItemInserted(getHeaderCount() + getDataCount() - 1);
         }
     }
 
@@ -497,7 +496,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         if (position < getDataCount()) {
             items.set(position, item);
             if (notify) {
-                notifyItemChanged(position);
+                notifyItemChanged(getHeaderCount() + position);
             }
         }
     }
@@ -575,8 +574,17 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     public final void addHeaderLayout(@LayoutRes int headerLayoutId, int repeatCount, boolean notify) {
         // Inflating with a null root drops the layout_* attributes of the header's root element.
         // Footers, by contrast, are inflated against parentView.
-        View view = inflater.inflate(headerLayoutId, null, false);
-        addHeaderView(view, repeatCount, notify);
+        if (repeatCount <= 0) {
+            throw new IllegalArgumentException("repeatCount must be > 0.");
+        }
+        // Each repeat gets its own inflated view, since one view can have only one parent.
+        for (int i = 0; i < repeatCount; i++) {
+            View view = inflater.inflate(headerLayoutId, null, false);
+            addHeaderView(view);
+        }
+        if (notify) {
+            notifyItemRangeInserted(getHeaderCount() - repeatCount, repeatCount);
+        }
     }
 
     public final void addHeaderLayout(@LayoutRes int headerLayoutId, boolean notify) {
@@ -609,14 +617,14 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         }
 
         if (notify) {
-            notifyItemRangeInserted(getHeaderCount(), repeatCount);
+            notifyItemRangeInserted(getHeaderCount() - repeatCount, repeatCount);
         }
     }
 
     public final void addHeaderView(@NonNull View headerView, boolean notify) {
         headers.add(headerView);
         if (notify) {
-            notifyItemInserted(getItemCount() - 1);
+            notifyItemInserted(getHeaderCount() - 1);
         }
     }
 
@@ -868,7 +876,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             TextView textView = findView(viewType, id);
             checkViewExists(textView, id);
             if (ResourceUtils.isResource(context, color)) {
-                textView.setTextColor(color);
+                textView.setTextColor(context.getResources().getColorStateList(color));
             } else {
                 textView.setTextColor(ColorStateList.valueOf(color));
             }
