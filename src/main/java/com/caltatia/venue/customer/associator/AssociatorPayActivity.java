@@ -236,6 +236,8 @@ public class AssociatorPayActivity extends BaseActivity {
                                     showShortToast(message2);
                                 }
                             });
+                } else {
+                    hideLoading();
                 }
             }
 
@@ -258,6 +260,9 @@ public class AssociatorPayActivity extends BaseActivity {
         publicKeyApi.getPublicKey().enqueue(new ApiCallback<PublicKeyResponse>(this) {
             @Override
             protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
+                if (response == null) {
+                    return;
+                }
                 // The password is encrypted with the key from this response before the pay request
                 // is built.
                 requestBody.password = RsaUtils.encrypt(inputPassword, response.modulus, response.publicKey);
