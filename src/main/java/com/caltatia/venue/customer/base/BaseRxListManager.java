@@ -426,7 +426,9 @@ public abstract class BaseRxListManager<T>  implements SwipeRefreshLayout.OnRefr
     protected void handleLoadMoreData(List<T> data) {
         pageIndex++;
         // Rows are appended after the existing data; pageIndex is already moved past this page.
-        adapter.addData(data);
+        if (data != null) {
+            adapter.addData(data);
+        }
 
         updateLoadMoreState(data);
     }
