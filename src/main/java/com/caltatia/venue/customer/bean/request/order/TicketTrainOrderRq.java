@@ -41,7 +41,7 @@ public class TicketTrainOrderRq {
     }
 
     public int getProductType() {
-        return productType;
+        return productType == null ? 0 : productType;
     }
 
     public void setProductType(int productType) {
