@@ -222,6 +222,7 @@ public class EventDetailResponse implements Parcelable {
         dest.writeParcelable(this.btn, flags);
         dest.writeString(this.createrAccount);
         dest.writeString(this.personalSign);
+        dest.writeTypedList(this.teamList);
     }
 
     public EventDetailResponse() {
@@ -282,6 +283,7 @@ public class EventDetailResponse implements Parcelable {
         this.btn = in.readParcelable(BtnBean.class.getClassLoader());
         this.createrAccount = in.readString();
         this.personalSign = in.readString();
+        this.teamList = in.createTypedArrayList(TeamBean.CREATOR);
     }
 
     public static final Parcelable.Creator<EventDetailResponse> CREATOR = new Parcelable.Creator<EventDetailResponse>() {
