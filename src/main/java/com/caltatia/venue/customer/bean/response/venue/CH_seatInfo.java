@@ -67,6 +67,7 @@ public class CH_seatInfo  implements Parcelable {
         raw = (Integer) in.readValue(Integer.class.getClassLoader());
         column = (Integer) in.readValue(Integer.class.getClassLoader());
         seatCilckNum = in.readInt();
+        seatCilckNum_packMark = in.readInt();
         ticketId = in.readString();
         areaId = in.readString();
         status = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -245,6 +246,7 @@ public class CH_seatInfo  implements Parcelable {
         dest.writeValue(raw);
         dest.writeValue(column);
         dest.writeInt(seatCilckNum);
+        dest.writeInt(seatCilckNum_packMark);
         dest.writeString(ticketId);
         dest.writeString(areaId);
         dest.writeValue(status);
