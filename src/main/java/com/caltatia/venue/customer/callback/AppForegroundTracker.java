@@ -77,7 +77,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
     @Override
     public void onActivityDestroyed(Activity activity) {
         //如果从前台应用中最后一个页面关闭
-        if (activityCount == 0) {
+        if (activityCount == 0 && !activity.isChangingConfigurations()) {
             // A count of 0 means no started activity is left; a destroy with pages still started
             // is one page closing.
             onAppClosed(activity);
