@@ -63,11 +63,11 @@ public interface SocietyApi {
     /**
      * 获取俱乐部赛事分组列表
      */
-    String clubListPath = "society/club/list ";
+    String clubListPath = "society/club/list";
     /**
      * 删除个人系列赛明细
      */
-    String activitiesDeletePath = "activities/delete ";
+    String activitiesDeletePath = "activities/delete";
     /**
      * 取消系列赛报名
      */
@@ -75,7 +75,7 @@ public interface SocietyApi {
     /**
      * 获取系列赛明细
      */
-    String activitiesMatchDetailsPath = "society/activitiesMatch/details ";
+    String activitiesMatchDetailsPath = "society/activitiesMatch/details";
     /**
      * 俱乐部明细
      */
@@ -91,7 +91,7 @@ public interface SocietyApi {
     /**
      * 获取俱乐部发起的约球通知及是否自己通知
      */
-    String clubExtendNotifyListPath = "society/clubExtend/notify/list ";
+    String clubExtendNotifyListPath = "society/clubExtend/notify/list";
     /**
      * 添加约球通知
      */
