@@ -33,6 +33,7 @@ public class DbCore {
             throw new IllegalArgumentException("context can't be null");
         //每次init都重置，避免继续使用旧的对象
         if (daoMaster != null) {
+            daoMaster.getDatabase().close();
             daoMaster = null;
         }
         if (daoSession != null) {
