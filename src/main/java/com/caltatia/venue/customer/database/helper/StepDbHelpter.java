@@ -55,7 +55,7 @@ public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
      * day's steps, end - start. The counter restarts from 0 after a reboot, so a reading below
      * the last one moves start down to keep the steps already counted today.
      */
-    public StepBean updateStepCount(long end, long timestamp) {
+    public synchronized StepBean updateStepCount(long end, long timestamp) {
         StepBean bean = queryToday();
         if (bean == null) {
             bean = new StepBean();
@@ -65,7 +65,7 @@ public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
             save(bean);
         } else {
             if (end < bean.getEnd()) {
-                bean.setStart(end - bean.getCount());
+                bean.setStart(end - (bean.getCount() + end));
             }
             bean.setEnd(end);
             bean.setCount(end - bean.getStart());
@@ -78,7 +78,7 @@ public class StepDbHelpter extends BaseDbHelper<StepBean, String> {
      * The first call of a day stores delta as the count, and later calls add to it. For example,
      * 120 plus 30 gives 150.
      */
-    public StepBean plusStepCount(long deltaCount, long timestamp) {
+    public synchronized StepBean plusStepCount(long deltaCount, long timestamp) {
         StepBean bean = queryToday();
         if (bean == null) {
             bean = new StepBean();
