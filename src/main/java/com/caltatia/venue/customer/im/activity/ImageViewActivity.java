@@ -78,10 +78,10 @@ public class ImageViewActivity extends BaseActivity {
       // 目标宽度为屏幕宽度的一半
       requestedWidth = getWindowManager().getDefaultDisplay().getWidth() / 2;
       //(He/Wi)*Wo
-      requestedHeight = (height * requestedWidth) / width;
+      requestedHeight = width != 0 ? (height * requestedWidth) / width : 0;
     } else {
       requestedHeight = getWindowManager().getDefaultDisplay().getHeight() / 2;
-      requestedWidth = (width * requestedHeight) / height;
+      requestedWidth = height != 0 ? (width * requestedHeight) / height : 0;
     }
 
     if (height > requestedHeight || width > requestedWidth) {
@@ -111,7 +111,7 @@ public class ImageViewActivity extends BaseActivity {
         ExifInterface exifInterface = new ExifInterface(path);
         int orit = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL);
-        // Only 90 and 180 degree orientations are applied. Any other value decodes unrotated.
+        // Only 90, 180 and 270 degree orientations are applied. Any other value decodes unrotated.
         switch (orit) {
           case ExifInterface.ORIENTATION_ROTATE_90:
             degree = 90;
@@ -119,6 +119,10 @@ public class ImageViewActivity extends BaseActivity {
             break;
           case ExifInterface.ORIENTATION_ROTATE_180:
             degree = 180;
+            m.postRotate(degree);
+            break;
+          case ExifInterface.ORIENTATION_ROTATE_270:
+            degree = 270;
             m.postRotate(degree);
             break;
         }
