@@ -104,6 +104,7 @@ public class ChatAdapter extends ArrayAdapter<Message2> {
 
     private void loadSenderInfo(Message2 message, final ImageView avatar, final TextView nameText) {
         final String userId = message.getSender();
+        nameText.setTag(R.id.tv_chat_group_name, userId);
         if (userProfileCache.containsKey(userId)) {
             TIMUserProfile userProfile = userProfileCache.get(userId);
 
@@ -131,7 +132,7 @@ public class ChatAdapter extends ArrayAdapter<Message2> {
 
                 @Override
                 public void onError(int code, String desc) {
-                    Logger.e(TAG, "getUsersProfile failed: " + code + " desc");
+                    Logger.e(TAG, "getUsersProfile failed: " + code + " " + desc);
                 }
 
                 public void handleProfiles(List<TIMUserProfile> profiles) {
@@ -141,6 +142,9 @@ public class ChatAdapter extends ArrayAdapter<Message2> {
                         TIMUserProfile userProfile = profiles.get(0);
                         if (!userProfileCache.containsKey(userId)) {
                             userProfileCache.put(userId, userProfile);
+                        }
+                        if (!userId.equals(nameText.getTag(R.id.tv_chat_group_name))) {
+                            return;
                         }
                         loadAvatar(userProfile.getFaceUrl(), avatar);
                         if (conversationType == TIMConversationType.Group) {
