@@ -50,6 +50,10 @@ public class AudioRecorder {
             recorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            isRecording = false;
+            throw e;
         }
         recorder.start();
         sampleVolume();
@@ -72,6 +76,11 @@ public class AudioRecorder {
             isRecording = false;
         } catch (Exception e) {
             Logger.e(TAG, "release() failed");
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            isRecording = false;
         }
     }
 
@@ -124,6 +133,9 @@ public class AudioRecorder {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.obj != recorder) {
+                return;
+            }
             if (listener != null) {
                 int duration = (int) ((System.currentTimeMillis() - startTimeMillis) / 1000);
                 listener.onVolumeChanged(msg.what, duration);
@@ -144,8 +156,14 @@ public class AudioRecorder {
 
             @Override
             public void run() {
-                if (recorder != null) {
-                    int p = recorder.getMaxAmplitude();
+                MediaRecorder r = recorder;
+                if (r != null) {
+                    int p;
+                    try {
+                        p = r.getMaxAmplitude();
+                    } catch (IllegalStateException e) {
+                        return;
+                    }
                     double m = p / 1.0;
                     double dbCount = 0;
                     // amplitude to decibels
@@ -155,7 +173,7 @@ public class AudioRecorder {
                         dbCount = 20 * Math.log10(m);
                     }
                     Logger.d(TAG, "分贝值：" + dbCount);
-                    Message msg = handler.obtainMessage((int) dbCount);
+                    Message msg = handler.obtainMessage((int) dbCount, r);
                     handler.sendMessageDelayed(msg, VOLUME_UPDATE_DELAY_MS);
                 }
             }
