@@ -70,10 +70,9 @@ public class MediaPlayerManager {
     }
 
     public void playFile(@NonNull String filePath) {
-        try {
-            FileInputStream fis = new FileInputStream(filePath);
+        try (FileInputStream fis = new FileInputStream(filePath)) {
             playStream(fis);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Logger.e(TAG, "play error:" + e);
         }
     }
@@ -87,7 +86,18 @@ public class MediaPlayerManager {
      * 获取时间
      */
     public long prepareDuration(String audioPath) {
-        mediaPlayer = MediaPlayer.create(App.getAppContext(), Uri.parse(audioPath));
+        MediaPlayer created = MediaPlayer.create(App.getAppContext(), Uri.parse(audioPath));
+        if (created == null) {
+            // Same value getDuration reports when no duration is available.
+            return -1;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        mediaPlayer = created;
+        if (completionListener != null) {
+            setCompletionListener(completionListener);
+        }
 
         return mediaPlayer.getDuration();
     }
