@@ -116,10 +116,9 @@ public class VoiceSendingView extends LinearLayout {
                 } else if (state == RecordState.END) {
                     //播放
                     if (!StringUtils2.isEmpty(audioPath)) {
-                        playRecording();
                         // Playback starts only when a kept recording exists; otherwise the tap
-                        // does nothing.
-                        state = RecordState.PALYING;
+                        // does nothing. playRecording() switches to PALYING once playback starts.
+                        playRecording();
                     }
                 } else if (state == RecordState.PALYING) {
                     //停止播放
@@ -173,6 +172,7 @@ public class VoiceSendingView extends LinearLayout {
         try {
             final FileInputStream recordResultStream = new FileInputStream(new File(audioPath));
             MediaPlayerManager.getInstance().playStream(recordResultStream);
+            state = RecordState.PALYING;
             MediaPlayerManager.getInstance().setCompletionListener(new MediaPlayerManager.PlaybackCompleteListener() {
                 @Override
                 public void onPlaybackComplete() {
@@ -181,7 +181,7 @@ public class VoiceSendingView extends LinearLayout {
                 }
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
