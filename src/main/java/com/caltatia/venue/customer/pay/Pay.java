@@ -57,6 +57,9 @@ public class Pay implements PayProvider.PayResultCallback {
             alipayPayer.pay(payInfo);
         } else {
             //微信支付
+            if (wxReceiver != null) {
+                wxReceiver.unregister();
+            }
             wxReceiver = new WxPayResultBroadcastReceiver();
             wxReceiver.register();
             new WXPay(activity).pay(payInfo);
@@ -103,7 +106,10 @@ public class Pay implements PayProvider.PayResultCallback {
         }
 
         public void unregister() {
-            activity.unregisterReceiver(wxReceiver);
+            activity.unregisterReceiver(this);
+            if (wxReceiver == this) {
+                wxReceiver = null;
+            }
         }
 
         @Override
