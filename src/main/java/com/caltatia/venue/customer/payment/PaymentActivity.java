@@ -344,9 +344,10 @@ public class PaymentActivity extends BaseActivity {
                             showWarnText();
                             showOrderInfo();
                             showFacePrice();
-                            // payType ends up as whichever of Alipay or card comes later in
-                            // payTypeList. Alipay selects itself, and checking the first card
-                            // button fires the listener, which switches payType to the card.
+                            // A checked card keeps payType on the card whatever its place in
+                            // payTypeList. Alipay selects itself only while no card is checked,
+                            // and checking the first card button fires the listener, which
+                            // switches payType to the card.
                             for (Integer payType : payMethodResponse.payTypeList) {
                                 payTypeCode = payType;
                                 switch (payType) {
@@ -358,7 +359,7 @@ public class PaymentActivity extends BaseActivity {
                                             llAli.setVisibility(View.VISIBLE);
                                             dividerAli.setVisibility(View.VISIBLE);
                                         }
-                                        selectAliPay();
+                                        if (rGVipSelect.getCheckedRadioButtonId() == -1) selectAliPay();
                                         break;
                                     case 4:
                                         if (rlVip.getVisibility() == View.GONE) {
@@ -479,10 +480,9 @@ public class PaymentActivity extends BaseActivity {
                                         break;
                                 }
                             }
-                            // payTypeCode keeps the last code seen in the loop, so only the last
-                            // entry of payTypeList is tested here. It stays -1 when the list is
-                            // empty, which shows the no-method text.
-                            if (payTypeCode == TYPE_WECHAT || payTypeCode == TYPE_ALI || payTypeCode == 4) {
+                            // Any usable code in payTypeList counts. An empty list, or one with
+                            // no usable code, shows the no-method text.
+                            if (payMethodResponse.payTypeList.contains(TYPE_WECHAT) || payMethodResponse.payTypeList.contains(TYPE_ALI) || payMethodResponse.payTypeList.contains(4)) {
                             } else {
                                 tvpPayMethod.setText("暂无可用的支付方式");
                             }
@@ -853,6 +853,7 @@ public class PaymentActivity extends BaseActivity {
         // Other card types show the face price; the discount for type 4 is applied afterwards by
         // the listener.
         if (cardPayType == 1 || cardPayType == 2) {
+            showFacePrice();
             //显示次数
             int cardPriceValue = (int) Float.parseFloat(cardInfoListBean.getOrderPrice());
             tvCommit.setText(getString(R.string.payment_commit_price_times, cardPriceValue + ""));
@@ -964,9 +965,9 @@ public class PaymentActivity extends BaseActivity {
         tvPrice.setText(highlightRangeSized(text, 0, 2));
         tvCommit.setText(enlargeTail(getString(R.string.payment_commit_price, CommonUtils.formatPriceFull(Double.valueOf(orderPrice)))));
         tvWarn.setText(getString(R.string.payment_origin_price, CommonUtils.formatPrice(Double.valueOf(originPrice))));
-        // setFlags replaces the paint's flags with strike-through only. showWarnText removes it
+        // Adds strike-through to the existing paint flags. showWarnText removes it
         // again when switching back to the face price.
-        tvWarn.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvWarn.setPaintFlags(tvWarn.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     //展示原价支付
