@@ -12,7 +12,7 @@ import com.alnovex.app.library.util.Logger;
 
 /**
  * Single app-wide instance that binds RunCountService and forwards run control to its binder.
- * Pause, resume and stop do nothing until the binding completes.
+ * Pause and resume do nothing until the binding completes; stop before then releases the pending binding.
  */
 public class RunCounterManager implements ServiceConnection {
     public static final String TAG = "RunCounter";
@@ -38,13 +38,15 @@ public class RunCounterManager implements ServiceConnection {
 
     private RunCountService.RunCounterBinder service;
 
+    private boolean bound;
+
     /**
      * 开始跑步
      */
     public void startRun() {
         Intent intent = new Intent(context, RunCountService.class);
         // Binding completes asynchronously. Counting starts in onServiceConnected, not here.
-        context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+        bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -62,7 +64,10 @@ public class RunCounterManager implements ServiceConnection {
             // turns later calls into no-ops.
             context.unbindService(this);
             this.service = null;
+        } else if (bound) {
+            context.unbindService(this);
         }
+        bound = false;
         return data;
     }
 
