@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.pedometer.service.StepJobService;
@@ -52,13 +53,17 @@ public class StepCounterManager {
      * 启动计步器
      */
     public void start() {
-        // IllegalStateException from either step is swallowed. If starting the service throws, the
-        // job is not scheduled either.
+        // IllegalStateException from either step is logged. If starting the service throws, the
+        // job is still scheduled.
         try {
             startStepService();
+        } catch (IllegalStateException e) {
+            Log.w(TAG, "step service not started", e);
+        }
+        try {
             scheduleStepJob();
         } catch (IllegalStateException e) {
-            //ignore
+            Log.w(TAG, "step job not scheduled", e);
         }
     }
 
