@@ -93,7 +93,7 @@ public class GpsService extends Service {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel mChannel;
             // The user-visible name of the channel.
-            mChannel = new NotificationChannel("com.caltatia.venue.customer", "GpsService", NotificationManager.IMPORTANCE_NONE);
+            mChannel = new NotificationChannel("com.caltatia.venue.customer", "GpsService", NotificationManager.IMPORTANCE_LOW);
             // Configure the notification channel.
             mChannel.setLightColor(Color.BLUE);
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
