@@ -111,8 +111,10 @@ public class RunCountService extends Service {
                 stepCount++;
                 Logger.d("RunCounter","步数变化:"+stepCount);
                 //最新一分钟数据,其值加1
-                Long secondStep = frequencies.get(frequencies.size() - 1);
-                frequencies.set(frequencies.size() -1, secondStep + 1);
+                synchronized (this) {
+                    Long secondStep = frequencies.get(frequencies.size() - 1);
+                    frequencies.set(frequencies.size() -1, secondStep + 1);
+                }
             }
         }
 
@@ -165,7 +167,9 @@ public class RunCountService extends Service {
                             // 120, giving three minutes.
                             if (elapsedSeconds % 60 == 0) {
                                 Logger.d("RunCounter","每分钟插入一条数据");
-                                frequencies.add((long) 0);
+                                synchronized (RunCounterBinder.this) {
+                                    frequencies.add((long) 0);
+                                }
                             }
                         }
                     });
