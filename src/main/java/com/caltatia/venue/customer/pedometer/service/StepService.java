@@ -59,6 +59,7 @@ public class StepService extends Service {
     private Sensor stepCounterSensor;
     private Sensor stepDetectorSensor;
     private Sensor accelerometerSensor;
+    private SensorEventListener sensorListener;
     private NotificationManager notificationManager;
 
     @Override
@@ -88,6 +89,9 @@ public class StepService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.d(TAG, "onDestroy");
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.unregisterListener(sensorListener);
+        }
         EventBusHelper.unregister(this);
     }
 
@@ -144,13 +148,13 @@ public class StepService extends Service {
         // total; the other two report single steps.
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER) && stepCounterSensor != null) {
             Logger.d(TAG, "使用计步步数传感器计步");
-            sensorManager.registerListener(new StepCounterListener(), stepCounterSensor, SensorManager.SENSOR_DELAY_UI);
+            sensorManager.registerListener(sensorListener = new StepCounterListener(), stepCounterSensor, SensorManager.SENSOR_DELAY_UI);
         } else if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_STEP_DETECTOR) && stepDetectorSensor != null) {
             Logger.d(TAG, "使用计步检测传感器计步");
-            sensorManager.registerListener(new StepDetectorListener(), stepDetectorSensor, SensorManager.SENSOR_DELAY_UI);
+            sensorManager.registerListener(sensorListener = new StepDetectorListener(), stepDetectorSensor, SensorManager.SENSOR_DELAY_UI);
         } else if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER) && accelerometerSensor != null) {
             Logger.d(TAG, "使用加速度传感器计步");
-            sensorManager.registerListener(new StepDetector(new AccelerometerListener()), accelerometerSensor, SensorManager.SENSOR_DELAY_UI);
+            sensorManager.registerListener(sensorListener = new StepDetector(new AccelerometerListener()), accelerometerSensor, SensorManager.SENSOR_DELAY_UI);
         } else {
             Logger.e(TAG, "不支持计步功能");
         }
