@@ -27,7 +27,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
     /**
      * Dispatches JPush broadcasts by action. If the intent has no extras, bundle is null and the
-     * first access throws; the empty catch below then ends handling silently.
+     * first access throws; the catch below then logs the error and ends handling.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -64,6 +64,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 Logger.d("JIGUANG", "[JpushReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            Logger.e("JIGUANG", "[JpushReceiver] onReceive error: " + e);
         }
 
     }
