@@ -284,7 +284,9 @@ public class ShareHelper {
         ShareAction action = new ShareAction(activity);
         action.setPlatform(toSharePlatform(platform));
         UMImage image = buildImage(ct);
-        image.setThumb(image);
+        if (image != null) {
+            image.setThumb(image);
+        }
         action.withMedia(image)
                 .withText(ct.text)
                 .setCallback(umShareListener)
