@@ -802,7 +802,9 @@ public final class GoodsDetailActivity extends BaseActivity {
 
                     }
                     // Only key 1 adds a way for training; this drops its trailing "/".
-                    ticketWay = ticketWay.deleteCharAt(ticketWay.length() - 1);
+                    if (ticketWay.length() > 0) {
+                        ticketWay = ticketWay.deleteCharAt(ticketWay.length() - 1);
+                    }
                     tvGetTicketMethod.setText("使用方式：" + ticketWay.toString());
 
 
