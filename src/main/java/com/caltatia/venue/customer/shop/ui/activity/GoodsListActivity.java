@@ -253,10 +253,12 @@ public final class GoodsListActivity extends BaseActivity {
         banner.setVisibility(View.VISIBLE);
 
         List<String> urls = new ArrayList<>();
+        final List<BannersResponse> shown = new ArrayList<>();
         // Null entries are skipped, so urls can be shorter than banners.
         for (BannersResponse b : banners) {
             if (b != null) {
                 urls.add(b.getImgUrl());
+                shown.add(b);
             }
         }
         banner.setImageLoader(new BannerImageLoader());
@@ -267,7 +269,7 @@ public final class GoodsListActivity extends BaseActivity {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void onBannerClick(int position) {
-                openBanner(banners.get(position));
+                openBanner(shown.get(position));
             }
         });
 
@@ -387,7 +389,7 @@ public final class GoodsListActivity extends BaseActivity {
             if (categoryType != 6) {
                 tvCity.setVisibility(View.VISIBLE);
             }
-            if (categoryType == 7) {
+            if (categoryType == 6 || categoryType == 7) {
                 tvCity.setVisibility(View.GONE);
             }
         }
