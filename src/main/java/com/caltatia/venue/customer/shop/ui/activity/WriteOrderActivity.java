@@ -406,7 +406,13 @@ public class WriteOrderActivity extends BaseActivity {
         req.addressId = addressId;
         MallOrderSubmitReq.TakerInfoDto dto = new MallOrderSubmitReq.TakerInfoDto();
         //默认培训现场核兑
-        dto.ticketWayGet = GetWayBean.getWayIndex("培训现场核兑");
+        String waySel = tvGetWay.getText().toString();
+        if (TextUtils.isEmpty(waySel)) {
+            waySel = "培训现场核兑";
+        } else if (waySel.equals("邮寄（价格含邮费）")) {
+            waySel = "邮寄";
+        }
+        dto.ticketWayGet = GetWayBean.getWayIndex(waySel);
         req.takerInfoDto = dto;
         return req;
     }
@@ -499,9 +505,9 @@ public class WriteOrderActivity extends BaseActivity {
                                 intent.putExtra("extra_product_type", shopOrder.shopType);
                                 intent.putExtra("extra_order_no", orderNo);
                                 intent.putExtra("extra_order_name", shopOrder.goodsName);
-                                // The price passed on is the undiscounted total, not the
-                                // voucher-reduced one shown on screen.
-                                intent.putExtra("extra_order_price", formatTotal(shopOrder.goodsCount, shopOrder.goodsPrice));
+                                // The price passed on is the voucher-reduced one shown on screen,
+                                // or the full total when no voucher is applied.
+                                intent.putExtra("extra_order_price", discountedTotal != null ? discountedTotal : formatTotal(shopOrder.goodsCount, shopOrder.goodsPrice));
                                 intent.putExtra("extra_order_type", 11);
                                 startActivity(intent);
                             } else {
@@ -545,6 +551,7 @@ public class WriteOrderActivity extends BaseActivity {
 
     }
     private DecimalCalculator decimalCalculator;
+    private String discountedTotal;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -579,12 +586,14 @@ public class WriteOrderActivity extends BaseActivity {
                             positive =positive.substring(0,positive.indexOf("."));
                         }
                     }
+                    discountedTotal = positive;
                     tvCountPrice.setText(buildCountPriceText(shopOrder.goodsCount, positive));
                 }else {
                     // With no data the voucher is treated as cleared. An empty id goes out as
                     // voucherId, and the full total is shown again. voucherCount is the value left
                     // by the last loadVoucherCount.
                     shopOrder.id = "";
+                    discountedTotal = null;
                     tvCountPrice.setText(buildCountPriceText(shopOrder.goodsCount, formatTotal(shopOrder.goodsCount,shopOrder.goodsPrice)));
                     if (voucherCount==0){
                         tvOrderUse.setTextColor(ContextCompat.getColor(this,R.color.color_999999));
