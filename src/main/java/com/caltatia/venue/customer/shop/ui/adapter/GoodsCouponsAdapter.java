@@ -57,10 +57,11 @@ public class GoodsCouponsAdapter extends BaseQuickAdapter<VoucherListResponse, B
         // and the arrow's selected state follow bean.isExpand.
         if (bean.rangeList.size() > 1) {
             holder.setGone(R.id.tv_description, bean.isExpand);
+            holder.setGone(R.id.iv_arrow, true);
             holder.getView(R.id.iv_arrow).setSelected(bean.isExpand);
         } else {
-            holder.setGone(R.id.tv_description, true);
-            holder.setGone(R.id.iv_arrow, true);
+            holder.setGone(R.id.tv_description, false);
+            holder.setGone(R.id.iv_arrow, false);
         }
     }
 
@@ -116,6 +117,9 @@ public class GoodsCouponsAdapter extends BaseQuickAdapter<VoucherListResponse, B
                 holder.setVisible(R.id.iv_got, (bean.receiveQuantity - bean.ylqNum) > 0 ? false : true);
                 holder.setVisible(R.id.view_use, true);
             }
+        } else {
+            holder.setVisible(R.id.iv_got, false);
+            holder.setVisible(R.id.view_use, true);
         }
 
         // 可消费金额
