@@ -90,6 +90,7 @@ public class ShopFilterAdapter extends BaseSectionQuickAdapter<ShopFilterBean, B
     public void resetFilter() {
         selectedIds.put(100, "");
         selectedIds.put(200, allText);
+        selectedIds.put(300, "");
         notifyDataSetChanged();
     }
 }
