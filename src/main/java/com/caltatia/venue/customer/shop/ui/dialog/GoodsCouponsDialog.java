@@ -69,12 +69,11 @@ public class GoodsCouponsDialog extends BaseBottomDialog {
     }
 
     /**
-     * coupons is only appended to. addData receives the whole accumulated list, not just the new
-     * items.
+     * coupons is only appended to. addData receives just the new items.
      */
     public void addCoupons(List<VoucherListResponse> coupons) {
         this.coupons.addAll(coupons);
-        couponsAdapter.addData(this.coupons);
+        couponsAdapter.addData(coupons);
         couponsAdapter.notifyDataSetChanged();
     }
 
