@@ -373,7 +373,7 @@ public class ShopOptionsDialog extends BaseBottomDialog implements View.OnClickL
                 numberChooser.setRightButtonEnabled(false);
                 limitView.setText("");
                 //需要选择第二组
-                if (!StringUtils.isEmpty(pendingSkuId)) {
+                if (!StringUtils.isEmpty(pendingSkuId) && selectedSubAttrName != null) {
                     for (int i = 0; i < attrs2.size(); i++) {
                         if (selectedSubAttrName.equals(attrs2.get(i).getName())) {
                             selectSecondAttr(i);
@@ -381,6 +381,7 @@ public class ShopOptionsDialog extends BaseBottomDialog implements View.OnClickL
                         }
                     }
                 }
+                pendingSkuId = "";
             }
         }
     }
