@@ -140,7 +140,9 @@ public class ShopPageFragment extends MultiLayoutFragment {
                         // Content is shown before the list is replaced, in the same callback.
                         progressFrameLayout.showContent();
                         recommendList.clear();
-                        recommendList.addAll(multiTypeResponses);
+                        if (multiTypeResponses != null) {
+                            recommendList.addAll(multiTypeResponses);
+                        }
                         showModules(recommendList);
                     }
 
