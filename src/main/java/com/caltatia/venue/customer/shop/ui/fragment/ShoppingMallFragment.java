@@ -163,7 +163,9 @@ public class ShoppingMallFragment extends MultiLayoutFragment {
                     @Override
                     public void onSuccess(@javax.annotation.Nullable List<MultiTypeResponse> multiTypeResponses) {
                         recommendList.clear();
-                        recommendList.addAll(multiTypeResponses);
+                        if (multiTypeResponses != null) {
+                            recommendList.addAll(multiTypeResponses);
+                        }
                         showModules(recommendList);
 
                         progressFrameLayout.showContent();
