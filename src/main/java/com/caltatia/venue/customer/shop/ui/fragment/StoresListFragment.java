@@ -89,6 +89,7 @@ public class StoresListFragment extends BaseFragment {
         String tagId = bundle.getString("SPORT_ID");
 
         ArrayList<String> shopIds = bundle.getStringArrayList("SHOP_IDS");
+        String shopName = bundle.getString("STORES_Name");
 
         shopApi = ApiClient.create(ShopApi.class);
 
@@ -96,6 +97,9 @@ public class StoresListFragment extends BaseFragment {
         // An empty id list is treated like null: the field stays unset and no id filter is sent.
         if (shopIds != null && shopIds.size() != 0) {
             filterReq.shopIds = shopIds;
+        }
+        if (shopName != null && shopName.length() != 0) {
+            filterReq.shopName = shopName;
         }
 
         // The "all" label from resources means no sport filter. SPORT_ID must be non-null here, or
