@@ -483,7 +483,7 @@ public class CashierActivity extends BaseActivity {
 
     private void checkBalance(MyWalletResponse wallet) {
         // This relies on orderDetails, which is filled in only once loadOrder has succeeded.
-        if (!TextUtils.isEmpty(orderNo)) {
+        if (!TextUtils.isEmpty(orderNo) && orderDetails != null) {
 
             // The total price string is parsed as a double and compared with the balance. For
             // example, a balance of 50.0 lets "49.90" through, while "50.01" shows the not-enough
