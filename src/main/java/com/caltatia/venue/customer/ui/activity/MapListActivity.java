@@ -266,6 +266,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
                 tvKm.setText(km + "km");
                 tvKm.setTextColor(ContextCompat.getColor(MapListActivity.this, R.color.color_f7525a));
                 rlvKm.setVisibility(View.GONE);
+                kmListShown = false;
                 searchVenues(lat, lon);
             }
         });
@@ -278,6 +279,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
                 tvType.setText(item.getName());
                 tvType.setTextColor(ContextCompat.getColor(MapListActivity.this, R.color.color_f7525a));
                 rlvType.setVisibility(View.GONE);
+                typeListShown = false;
                 searchVenues(lat, lon);
             }
         });
@@ -317,15 +319,16 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
 
     @SuppressLint("CheckResult")
     public void requestPermissions(String... permission) {
-        // An empty permission list does nothing. The boolean result decides between enabling
+        // An empty permission list does nothing. The location grant decides between enabling
         // location and showing the denial toast.
         if (permission != null && permission.length != 0) {
-            com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+            final com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
             rxPermission.request(permission)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
-                            if (aBoolean) {
+                            if (aBoolean || rxPermission.isGranted("android.permission.ACCESS_FINE_LOCATION")
+                                    || rxPermission.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                                 onPermissionsGranted();
                             } else {
                                 showLocationDeniedToast();
@@ -343,7 +346,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         }
         moveCameraToCity();
         // onMyLocationChange, which starts the first search, fires only after enableMyLocation
-        // runs, and that happens only when these permissions are granted.
+        // runs, and that happens only when location permission is granted.
         requestPermissions("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS",
@@ -395,6 +398,9 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
+                if (marker.getObject() == null) {
+                    return true;
+                }
                 selectMarker(marker);
                 // Returning false keeps the map's own marker-click handling in addition to
                 // selectMarker.
@@ -478,8 +484,8 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         markerOption.setFlat(true);
 
         Marker marker = aMap.addMarker(markerOption);
-        // 格式: 地址,价格,markerInfos中的下标,运动类型
-        String object = address + "," + price + "," + markerInfos.indexOf(item) + "," + sportTypeName;
+        // 格式: 价格,markerInfos中的下标,运动类型,地址
+        String object = price + "," + markerInfos.indexOf(item) + "," + sportTypeName + "," + address;
         marker.setObject(object);
 
 
@@ -526,15 +532,15 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         if (selectedMarker != null) {
             selectedMarker.hideInfoWindow();
             String[] split = ((String) selectedMarker.getObject()).split(",");
-            String sportTypeName = split[3];
+            String sportTypeName = split[2];
             selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(getResources(), SportTypeBean.getSportTypeImage(sportTypeName))));
         }
         selectedMarker = marker;
         String object = (String) marker.getObject();
         String[] split = object.split(",");
-        String s = split[2];
-        String sportTypeName = split[3];
+        String s = split[1];
+        String sportTypeName = split[2];
         int index = Integer.parseInt(s);
         TargetLocationMapInfo info = markerInfos.get(index);
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(
@@ -548,7 +554,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         // selectMarker resets its icon again.
         if (selectedMarker != null && selectedMarker.isInfoWindowShown()) {
             String[] split = ((String) selectedMarker.getObject()).split(",");
-            String sportTypeName = split[3];
+            String sportTypeName = split[2];
             selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(getResources(), SportTypeBean.getSportTypeImage(sportTypeName))));
             selectedMarker.hideInfoWindow();
@@ -569,10 +575,11 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int code) {
-                String city = result.getRegeocodeAddress().getCity();
+                String city = (code == 1000 && result != null && result.getRegeocodeAddress() != null)
+                        ? result.getRegeocodeAddress().getCity() : null;
                 MapListActivity.this.city = city;
                 String cityname = locationBean.cityname;
-                if (city.equals(cityname)) {
+                if (city != null && city.equals(cityname)) {
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(
                             new LatLng(aMap.getMyLocation().getLatitude(), aMap.getMyLocation().getLongitude())));
                     searchVenues(latLonPoint.getLatitude(), latLonPoint.getLongitude());
@@ -770,6 +777,10 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         if (locationAppInstalled) {
             TargetLocationMapInfo info = markerInfos.get(index);
             // myLocation is set only by onMyLocationChange, so this needs a fix to have arrived.
+            if (myLocation == null) {
+                showLocationDeniedToast();
+                return;
+            }
             String originLocation = "latlng:" + myLocation.getLatitude() + "," + myLocation.getLongitude() + "|name:";
             String destinationPosition = "latlng:" + info.getLat() + "," + info.getLon() + "|name:" + info.getAddress();
 
@@ -843,7 +854,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int i) {
-                ArrayList<PoiItem> pois = result.getPois();
+                ArrayList<PoiItem> pois = (i == 1000 && result != null) ? result.getPois() : null;
                 String str = getString(R.string.text_notime);
                 // Titles are joined with "、". With no results, the text_notime string is shown
                 // instead.
@@ -957,12 +968,12 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         // Names longer than 10 characters are cut. For example, a 12-character name shows its
         // first 10 characters followed by "...".
         mapName.setText(markerName.length() > 10 ? (markerName.substring(0, 10) + "...") : markerName);
-        String[] split = ((String) marker.getObject()).split(",");
-        String address = split[0];
-        String price = split[1];
+        String[] split = ((String) marker.getObject()).split(",", 4);
+        String address = split[3];
+        String price = split[0];
         // The index was fixed when the marker was added, and it is captured for both click
         // handlers.
-        final int index = Integer.parseInt(split[2]);
+        final int index = Integer.parseInt(split[1]);
         mapAddress.setText(address);
         mapPrice.setText(getString(R.string.label_default_price, price + ""));
         ivMap.setOnClickListener(new View.OnClickListener() {
@@ -1000,6 +1011,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
             sportId = null;
             tvType.setText("全部");
             distance = 1;
+            tvKm.setText(distance + "km");
             tvKm.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
             tvType.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(
@@ -1015,6 +1027,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
                 // The two dropdowns exclude each other: opening one hides the other list.
                 if (!typeListShown) {
                     rlvKm.setVisibility(View.GONE);
+                    kmListShown = false;
                     rlvType.setVisibility(View.VISIBLE);
                     typeListShown = true;
                 } else {
@@ -1026,6 +1039,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
 
                 if (!kmListShown) {
                     rlvType.setVisibility(View.GONE);
+                    typeListShown = false;
                     rlvKm.setVisibility(View.VISIBLE);
                     kmListShown = true;
                 } else {
