@@ -119,7 +119,7 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
     private class RecordChromeClient extends WebChromeClient{
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            return true;
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
         @Override
@@ -148,6 +148,8 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
             if(file.exists()) {
                 Logger.i("文件上传...");
                 filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(file)});
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
             return true;
         }
@@ -291,9 +293,12 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
     /**
      * 开始录音
      *
-     * @return 始终为 true
+     * @return 录音是否已开始
      */
-    public boolean startRecording() {
+    public synchronized boolean startRecording() {
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new MediaRecorder();
         try {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -310,6 +315,9 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
         } catch (IOException e) {
             Logger.e("准备失败");
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            return false;
         }
         recorder.start();
         Logger.i("开始录音...");
@@ -319,7 +327,7 @@ public class MediaRecorderWebViewActivity extends BaseActivity {
     /**
      * 停止录音
      */
-    public void stopRecording() {
+    public synchronized void stopRecording() {
         // 尚未开始录音时无需停止
         if (recorder == null) {
             return;
