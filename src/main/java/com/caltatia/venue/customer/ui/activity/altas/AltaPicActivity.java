@@ -333,14 +333,17 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
                 AltaImgResp image = images.get(index);
                 if ("1".equals(type)) {
                     image.commonCount = data.commonCount;
-                    tvCommentCount.setText(CommonUtils.formatCompactCount((long) image.commonCount));
+                    if (index == viewPager.getCurrentItem())
+                        tvCommentCount.setText(CommonUtils.formatCompactCount((long) image.commonCount));
                     // The comment list is reloaded so the new comment appears.
                     commentManager.refreshData();
                 } else if ("2".equals(type)) {
                     image.likeCount = data.likeCount;
-                    tvLikeCount.setText(CommonUtils.formatCompactCount((long) image.likeCount));
                     image.isLike = data.isLike;
-                    ivLike.setImageResource(image.isLike == 1 ? R.mipmap.ic_fax_dianzhan1 : R.mipmap.ic_fax_dianzhan2);
+                    if (index == viewPager.getCurrentItem()) {
+                        tvLikeCount.setText(CommonUtils.formatCompactCount((long) image.likeCount));
+                        ivLike.setImageResource(image.isLike == 1 ? R.mipmap.ic_fax_dianzhan1 : R.mipmap.ic_fax_dianzhan2);
+                    }
                 }
                 // Sent for both types, so AltaDetailActivity reloads its grid on its next onStart.
                 AltaPicActivity.this.sendMessage(70);
