@@ -154,6 +154,10 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
      */
     private int commentPage;
 
+    private boolean commentsLoading;
+
+    private boolean pageFinished;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_article_detail;
@@ -476,6 +480,9 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
                 pfl.showContent();
                 ivShare.setVisibility(View.VISIBLE);
                 articleDetail = response;
+                if (pageFinished) {
+                    updateCounters();
+                }
 
 
             }
@@ -520,8 +527,9 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             if (isHostDestroyed()) {
                 return;
             }
-            // Runs on every finished page load, so the counters and the first comment page follow
-            // the page, not the detail request.
+            // Runs on every finished page load; if the detail request has not returned yet, its
+            // success callback applies the counters instead.
+            pageFinished = true;
             updateCounters();
         }
 
@@ -541,10 +549,14 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
 
 
     /**
-     * Requires articleDetail from the detail request. Each flag uses 1 for shown and 2 for hidden;
+     * Does nothing until articleDetail arrives from the detail request. Each flag uses 1 for shown and 2 for hidden;
      * any other value leaves the view as the layout set it.
      */
     private void updateCounters() {
+
+        if (articleDetail == null) {
+            return;
+        }
 
         llCount.setVisibility(View.VISIBLE);
 
@@ -567,7 +579,9 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             llComment.setVisibility(View.VISIBLE);
             // The first page loads here. The scroll listener is attached only when comments are
             // enabled, so paging never starts otherwise.
-            loadComments();
+            if (!commentsLoading) {
+                loadComments();
+            }
             observableNestedSrollView.setScrollListerner(this);
         }
 
@@ -605,6 +619,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
     private void loadComments() {
 
         // 1 加载中, 0 空闲
+        commentsLoading = true;
         observableNestedSrollView.setStatus(1);
 
         articleApi.getArticleCommentList(articleId, commentPage, PAGE_SIZE).enqueue(new ApiCallback<List<ArticleComentResp>>(this) {
@@ -636,6 +651,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             protected void onFinish() {
                 super.onFinish();
                 // Runs after both success and failure, so the scroll view always returns to idle.
+                commentsLoading = false;
                 observableNestedSrollView.setStatus(0);
             }
         });
