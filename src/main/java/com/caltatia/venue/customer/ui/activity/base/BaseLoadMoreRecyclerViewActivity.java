@@ -167,7 +167,9 @@ public abstract class BaseLoadMoreRecyclerViewActivity<ADAPTER extends BaseQuick
         } else {
             // Later pages always advance page, even when the response is empty.
             page++;
-            adapter.addData(data);
+            if (data != null) {
+                adapter.addData(data);
+            }
             onDataLoaded();
             updateLoadMoreState(data);
         }
