@@ -180,6 +180,7 @@ public abstract class BaseRefreshAndLoadMoreRecyclerViewActivity2<ADAPTER extend
         if (page == 0) {
             page++;
             if (data == null || data.isEmpty()) {
+                adapter.setNewData(data);
                 onEmpty();
             } else {
                 adapter.setNewData(data);
@@ -189,7 +190,9 @@ public abstract class BaseRefreshAndLoadMoreRecyclerViewActivity2<ADAPTER extend
         } else {
             page++;
             // Later pages are appended, and page advances whether or not any rows came back.
-            adapter.addData(data);
+            if (data != null) {
+                adapter.addData(data);
+            }
             onDataLoaded();
             updateLoadMoreState(data);
         }
