@@ -190,7 +190,9 @@ public abstract class ProgressLayoutActivity extends BaseActivity {
     }
 
     private void showEmptyView() {
-        emptyView.setVisibility(View.VISIBLE);
+        if (emptyView != null) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     private void hideEmptyView() {
