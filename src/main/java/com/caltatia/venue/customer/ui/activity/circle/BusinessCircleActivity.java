@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -22,6 +23,7 @@ import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -139,14 +141,21 @@ public class BusinessCircleActivity extends BaseActivity {
     }
 
 
-    private void loadCircles(String subRangeId) {
-        // The circle highlight is cleared before the new range's list arrives. Otherwise the old
-        // position would stay marked against different circles.
+    private void loadCircles(final String subRangeId) {
+        // The circle highlight and the old list are cleared before the new range's list arrives.
+        // Otherwise the old position and circles would stay shown against a different range.
         circleAdapter.setSelectedPosition(-1);
+        circles = new ArrayList<BusinessCircleResponse>();
+        circleAdapter.setData(circles);
+        circleAdapter.notifyDataSetChanged();
         circleApi.listBusinessCircles(subRangeId)
                 .enqueue(new ApiCallback<List<BusinessCircleResponse>>(this) {
                     @Override
                     protected void onSuccess(Call<RespInfo<List<BusinessCircleResponse>>> call, List<BusinessCircleResponse> data) {
+                        // A reply for a range other than the most recently tapped one is ignored.
+                        if (!TextUtils.equals(subRangeId, rangeId)) {
+                            return;
+                        }
                         // This replaces the circles of the previously tapped range.
                         circles = data;
                         circleAdapter.setData(circles);
