@@ -149,7 +149,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
           ivUserAvatar.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                    startActivity(MyDetailActivity.class, "account", eventDetail.createrAccount);
+                    if (eventDetail != null)
+                         startActivity(MyDetailActivity.class, "account", eventDetail.createrAccount);
                }
           });
           memberIconView.setOnClickListener(new View.OnClickListener() {
@@ -218,7 +219,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     break;
                case R.id.tv_qg:
-                    startActivity(VenueHomeActivity.class, "venueId", eventDetail.venueId);
+                    if (eventDetail != null)
+                         startActivity(VenueHomeActivity.class, "venueId", eventDetail.venueId);
                     break;
           }
      }
@@ -239,7 +241,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                protected void onSuccess(Call<RespInfo<EventDetailResponse>> call,
                                         EventDetailResponse data) {
                     // The button state changed on the server: refresh instead of acting
-                    if (eventDetail.btn.btn_index != data.btn.btn_index)
+                    if (eventDetail == null || eventDetail.btn.btn_index != data.btn.btn_index)
                          bindDetail(data);
                     else
                          handleBottomAction();
