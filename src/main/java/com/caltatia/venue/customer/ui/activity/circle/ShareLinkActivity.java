@@ -254,13 +254,17 @@ public class ShareLinkActivity extends BaseActivity {
                 image.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(image);
-            // Quality 100 is the JPEG maximum. The format matches the .jpg file name.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // Quality 100 is the JPEG maximum. The format matches the .jpg file name.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
 
         }
         // Asks the media scanner to index the file so it appears in gallery apps.
