@@ -15,6 +15,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.callback.CallbackObserver;
@@ -45,6 +46,8 @@ public abstract class BaseSearchActivity extends BaseActivity implements TextVie
 
     protected HeaderFooterAdapter adapter;
 
+    private final PublishSubject<String> textSubject = PublishSubject.create();
+
 
     @Override
     protected boolean hasWindowBackGround() {
@@ -60,6 +63,14 @@ public abstract class BaseSearchActivity extends BaseActivity implements TextVie
     protected void initView(Bundle savedInstanceState) {
 
         headerBar=findViewById(R.id.header_bar_search);
+        textSubject.debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        search(s);
+                    }
+                });
         // Registers this activity for the header bar's callbacks. textChange below depends on this
         // registration.
         headerBar.initListener(this);
@@ -95,22 +106,9 @@ public abstract class BaseSearchActivity extends BaseActivity implements TextVie
 
     @Override
     public void textChange(@NotNull final String s) {
-        // Each change builds a new stream that emits the text once. Its subscription is not kept,
-        // so nothing here cancels an earlier pending search. The result reaches search on the main
-        // thread.
-        Observable.create(new ObservableOnSubscribe<String>() {
-            @Override
-            public void subscribe(ObservableEmitter<String> e) throws Exception {
-                e.onNext(s);
-            }
-        }).debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<String>() {
-                    @Override
-                    public void accept(String s) throws Exception {
-                        search(s);
-                    }
-                });
+        // Each change is pushed into one shared stream, so the debounce drops earlier pending
+        // text. The result reaches search on the main thread.
+        textSubject.onNext(s);
     }
 
     @Override
