@@ -93,6 +93,8 @@ public class RadarActivity extends BaseActivity {
                         // data arrives.
                         if (data != null) {
                             areas = data;
+                            handler.removeCallbacks(rotateTask);
+                            index = 0;
                             handler.post(rotateTask);
                         }
                     }
@@ -211,5 +213,11 @@ public class RadarActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(rotateTask);
+        super.onDestroy();
     }
 }
