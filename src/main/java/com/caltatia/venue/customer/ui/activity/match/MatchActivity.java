@@ -26,6 +26,10 @@ public class MatchActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_match) != null) {
+            // The fragment was restored by the fragment manager; do not add another one.
+            return;
+        }
         Bundle bundle = getIntent().getExtras();
         String url = ApiUrls.matchH5Entry;
         Fragment fragment;
