@@ -39,6 +39,9 @@ public class MatchAgentWebBaseActivity extends BaseActivity {
         String extraUrl = intent.getStringExtra(EXTRA_URL);
         String otherParameter = intent.getStringExtra(EXTRA_OTHER_PARAMETER);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = AgentWebBaseFragment.newInstance(extraUrl, otherParameter);
         fragmentTransaction.add(R.id.fl_mine, fragment);
