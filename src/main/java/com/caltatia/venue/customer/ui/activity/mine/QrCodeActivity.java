@@ -39,8 +39,8 @@ public class QrCodeActivity extends BaseActivity {
     ImageButton ivLight;
 
     /**
-     * Static, so the torch flag outlives this activity. A later QrCodeActivity starts with the
-     * value the last one left, while ivLight starts unselected.
+     * Static, so the torch flag outlives this activity. initView resets it, so each
+     * QrCodeActivity starts with it off, matching the unselected ivLight.
      */
     public static boolean lightOn = false;
     private CaptureFragment captureFragment;
@@ -54,6 +54,7 @@ public class QrCodeActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         hideToolbarNavigationIcon();
+        lightOn = false;
         voucherPresenter = ApiClient.create(VoucherApi.class);
         initScanner();
     }
@@ -103,7 +104,7 @@ public class QrCodeActivity extends BaseActivity {
             // ".../activities2/share/17" gives "17". "veMatch/share/" results are ignored.
             // Anything else is tried as a voucher code.
             String[] arr = result.split("/");
-            if (arr[0].equals("account")) {
+            if (arr[0].equals("account") && arr.length > 1) {
                 String account = arr[1];
                 startActivity(MyDetailActivity.class, "account", account);
             } else if (result.contains("activities2/share/")) {
