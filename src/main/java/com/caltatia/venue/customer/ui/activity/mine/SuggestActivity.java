@@ -355,8 +355,9 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // On compression failure the loading view closes and nothing is submitted.
+                        // On compression failure the loading view closes, the error is shown and nothing is submitted.
                         hideLoading();
+                        showShortToast(R.string.tip_operation_failure);
                     }
                 });
     }
