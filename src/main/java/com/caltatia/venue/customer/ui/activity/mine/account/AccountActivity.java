@@ -159,6 +159,7 @@ public class AccountActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Call<RespInfo<List<BindInfoResponse>>> call, int errCode, String errMsg, String errDetail) {
+                showShortToast(errDetail);
                 // Clearing the local authorization makes the next tap on the WeChat row start a
                 // fresh login instead of an unbind.
                 if (authHelper.isAuthorized()) {
