@@ -279,6 +279,7 @@ public class BindThirdActivity extends BaseActivity {
 
                 @Override
                 protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int bizStatus, String code, String msg) {
+                    showShortToast(msg);
                     hideLoading();
                 }
             });
@@ -311,6 +312,7 @@ public class BindThirdActivity extends BaseActivity {
 
                 @Override
                 protected void onFailure(Call<RespInfo<LoginResponse>> call, int bizStatus, String code, String msg) {
+                    showShortToast(msg);
                     hideLoading();
                 }
             });
