@@ -255,6 +255,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                                 hideLoading();
                             }
                         });
+                    } else {
+                        btnForget.setEnabled(true);
                     }
                 }
 
