@@ -230,6 +230,8 @@ public class RegisterActivity extends BaseActivity {
                                 }
                             }
                         });
+                    } else {
+                        btnRegister.setEnabled(true);
                     }
                 }
 
@@ -327,7 +329,7 @@ public class RegisterActivity extends BaseActivity {
     public void onEyeChecked(boolean checked) {
         if (checked) {
             // This shows the password as plain text while the eye box is checked.
-            edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Put the cursor back at the end after the input type change.
             edtPassword.setSelection(edtPassword.length());
         } else {
