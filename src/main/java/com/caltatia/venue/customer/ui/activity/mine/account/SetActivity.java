@@ -294,6 +294,10 @@ public class SetActivity extends BaseActivity
                     toggleWechatBinding();
                 }
                 break;
+            case R.id.ll_bind_sina:
+                // 绑定微博
+                toggleWeiboBinding();
+                break;
             case R.id.ll_about:
                 // 关于
                 startActivity(AboutActivity.class);
@@ -322,7 +326,7 @@ public class SetActivity extends BaseActivity
             public void onSuccess(@Nullable Integer integer) {
                 // The server returns 1 when no password is set. Any other value counts as a
                 // password being set.
-                if (1 == integer)
+                if (integer != null && 1 == integer)
                 {
                     // 密码未设置
                     hasPassword = false;
