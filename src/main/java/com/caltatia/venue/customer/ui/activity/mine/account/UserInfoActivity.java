@@ -713,7 +713,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void updateSign() {
-        if (TextUtils.isEmpty(pendingSign))
+        if (pendingSign == null)
             return;
         showLoading();
         api.updatePersonalSign(RequestBody.create(null, pendingSign))
