@@ -109,14 +109,14 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
         photoDialog.setListener(new PhotoDialog.OnPhotoSelectListener() {
             @Override
             public void onPhotoSelected() {
-                // Both choices ask for the camera permission. The request code alone decides
-                // whether the camera or the album opens once it is granted.
+                // The camera choice asks for the camera permission and the album choice for storage.
+                // The request code alone decides whether the camera or the album opens once granted.
                 requestPermissions(permissionCameraCode, new String[]{Manifest.permission.CAMERA});
             }
 
             @Override
             public void onAlbumSelected() {
-                requestPermissions(2, new String[]{Manifest.permission.CAMERA});
+                requestPermissions(2, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
             }
         });
 
