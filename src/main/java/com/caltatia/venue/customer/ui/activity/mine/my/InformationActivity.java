@@ -569,6 +569,9 @@ public final class InformationActivity extends BaseActivity {
         occupation = profile.getOccupation();
         String emotional = profile.getEmotional();
         sportTypes = profile.getSportTypeList();
+        if (sportTypes == null) {
+            sportTypes = new ArrayList<>();
+        }
         tags = profile.getTagList();
         // tags is never null after this, so the label listener can clear it.
         if (tags == null) {
