@@ -175,7 +175,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
     private List<String> tabTitles;
     private OrderPagerAdapter pagerAdapter;
     /**
-     * Cleared before every reload started by a follow change or an update event.
+     * Cleared once the pager is built, and before every reload started by a follow change or an update event.
      */
     private boolean initialLoad = true; // 是否是初次加载
     private ActionPopup popupWindow;
@@ -390,6 +390,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
      * 初始化横滑布局的适配器
      */
     private void initPager() {
+        initialLoad = false;
         pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), buildFragments(), tabTitles);
         vgMydetail.setAdapter(pagerAdapter);
         // Two pages at limit 1 means both fragments stay alive while the user switches tabs.
