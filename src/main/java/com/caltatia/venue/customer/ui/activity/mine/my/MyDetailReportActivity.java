@@ -64,10 +64,13 @@ public class MyDetailReportActivity extends BaseActivity {
 
     private List<File> selectedFiles;  // 读取图片文件 或 拍摄图片文件
     /**
-     * Set only by the compression callback, which runs asynchronously. It stays null until the
-     * first batch arrives, and until then submitReport sends no images.
+     * Set only by the compression callback, which runs asynchronously. It is cleared when a new
+     * batch starts, and validateInput holds the submit back until that batch arrives.
      */
     private List<File> compressedFiles; // 压缩后的图片文件
+    private int compressGeneration;     // 当前压缩批次
+    private boolean compressing;        // 图片压缩中
+    private boolean compressFailed;     // 图片压缩失败
 
     @BindView(R.id.tv_count)
     TextView tvInputCount;     // 显示输入的文本长度
@@ -242,8 +245,16 @@ public class MyDetailReportActivity extends BaseActivity {
      */
     private void compressPhotos(int num) {
         // Compresses the whole selectedFiles list, and the result replaces compressedFiles instead
-        // of adding to it. On error the stack trace is only printed and compressedFiles keeps its
-        // previous value.
+        // of adding to it. On error the stack trace is printed and compressFailed is set. Results
+        // of an older batch are ignored.
+        final int generation = ++compressGeneration;
+        compressedFiles = null;
+        compressFailed = false;
+        if (selectedFiles.isEmpty()) {
+            compressing = false;
+            return;
+        }
+        compressing = true;
         com.caltatia.venue.customer.util.image.ImageCompressor.with(this, selectedFiles)
                 .setMaxNumber(num)
                 .setMaxSize(490)
@@ -251,12 +262,19 @@ public class MyDetailReportActivity extends BaseActivity {
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) throws Exception {
-                        compressedFiles = files;
+                        if (generation == compressGeneration) {
+                            compressedFiles = files;
+                            compressing = false;
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (generation == compressGeneration) {
+                            compressFailed = true;
+                            compressing = false;
+                        }
                     }
                 });
 
@@ -272,6 +290,10 @@ public class MyDetailReportActivity extends BaseActivity {
             showShortToast("请选择举报类型。");
         } else if (StringUtils2.isEmpty(getDescription())) {
             showShortToast("问题描述不能为空。");
+        } else if (compressing) {
+            showShortToast("图片处理中，请稍候。");
+        } else if (compressFailed) {
+            showShortToast("图片处理失败，请重新选择图片。");
         } else {
             valid = true;
         }
@@ -324,7 +346,7 @@ public class MyDetailReportActivity extends BaseActivity {
                 // the old files rather than merging with them.
                 selectedFiles.removeAll(selectedFiles);
             }
-            if (photos != null && photos.size() > 0) {
+            if (photos != null) {
                 for (int i = 0; i < photos.size(); i++) {
                     File file = new File(photos.get(i));
                     selectedFiles.add(file);
