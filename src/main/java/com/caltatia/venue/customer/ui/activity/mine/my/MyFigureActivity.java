@@ -256,7 +256,9 @@ public class MyFigureActivity extends BaseActivity {
             //bmi增大，身型提高
             updateFigureByBmi(bmiValue);
         }else {
-            // Only the label changes here; `bmiValue` and `bmiText` keep their earlier values.
+            // The BMI is reset to 0 along with the label.
+            bmiValue = 0f;
+            bmiText = "0";
             tvMyfigureData.setText("BMI 0");
         }
     }
