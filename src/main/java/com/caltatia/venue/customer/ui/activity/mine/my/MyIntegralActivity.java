@@ -47,6 +47,7 @@ import com.caltatia.venue.customer.util.StatusBarUtil;
 import com.alnovex.app.library.network.ApiClient;
 import com.alnovex.app.library.ui.widget.RecyclerViewCompat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -269,7 +270,7 @@ public class MyIntegralActivity extends BaseActivity {
                             } else {
                                 llLottery.setVisibility(View.VISIBLE);
                             }
-                            return list;
+                            return list != null ? list : new ArrayList<PointMallResponse.ExchangeListBean>();
                         }
                     })
                     .subscribe(callback);
