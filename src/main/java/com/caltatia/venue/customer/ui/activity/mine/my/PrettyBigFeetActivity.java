@@ -194,7 +194,7 @@ public class PrettyBigFeetActivity extends BaseActivity {
             tvPrettybigfeetName.setText(nickname);
         }
         if (!StringUtils2.isEmpty(city)) {
-            if (city.contains("市")) {
+            if (city.endsWith("市")) {
                 city = city.substring(0, city.length() - 1);
             }
             city = city + "," + "中国";
@@ -247,6 +247,7 @@ public class PrettyBigFeetActivity extends BaseActivity {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // Maps shareType to ShareHelper platform ids: 2 becomes 0, 4 becomes 1, and 5 becomes 3.
