@@ -119,6 +119,8 @@ public class StrengthoOfMovementActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 pageIndex = 0;
+                                dataList.clear();
+                                adapter.notifyDataSetChanged();
                                 loadData();
                             }
                         });
