@@ -226,7 +226,7 @@ public class AllOrderListActivity extends BaseActivity implements VenueOpenSiteQ
 
                     @Override
                     public void onFailure(int code, @Nullable String message, @Nullable String errorMessage) {
-
+                        super.onFailure(code, message, errorMessage);
                     }
                 });
     }
@@ -246,7 +246,7 @@ public class AllOrderListActivity extends BaseActivity implements VenueOpenSiteQ
                     public void onSuccess(@Nullable StartPlaceResponse response) {
                         // Only status 3 refreshes the list and posts the event. It is posted
                         // sticky so a subscriber registered later still receives it.
-                        if (response.getStatus() == 3) {
+                        if (response != null && response.getStatus() == 3) {
                             listManager.reloadRefreshing();
                             EventBusHelper.postSticky(new ActionEvent(EventType.STARTPLACESUCCESS));
                         }
