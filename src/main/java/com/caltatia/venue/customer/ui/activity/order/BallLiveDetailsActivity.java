@@ -158,6 +158,7 @@ public class BallLiveDetailsActivity extends BaseActivity {
     private OrderApi orderApi;
     private String venueName;
     private LiveOrderVenueResponse activityInfo;
+    private int rewardBaseChildCount = -1;
 
     /**
      * Acts on the server-provided button codes in priority order: 6 (navigation) wins over 7
@@ -382,6 +383,10 @@ public class BallLiveDetailsActivity extends BaseActivity {
 
         //显示奖品
         List<LiveOrderVenueResponse.PrizeListBean> prizeList = activityInfo.getPrizeList();
+        if (rewardBaseChildCount < 0) {
+            rewardBaseChildCount = linLiveReward.getChildCount();
+        }
+        linLiveReward.removeViews(rewardBaseChildCount, linLiveReward.getChildCount() - rewardBaseChildCount);
         // A null or empty prize list adds no rows. Each prize becomes one 40dp-high row showing
         // its rank name and prize name.
         if (prizeList != null && prizeList.size() > 0) {
@@ -474,7 +479,7 @@ public class BallLiveDetailsActivity extends BaseActivity {
                     }
                     rlLiveRefundtime.setVisibility(View.VISIBLE);
                 }
-                rlLiveRefundtime.setVisibility(View.VISIBLE);
+                rlLiveRefundtime.setVisibility(refundTime != null ? View.VISIBLE : View.GONE);
                 break;
             case 4:
                 //已退款
