@@ -210,6 +210,7 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
                                 ToastUtils2.show(ConfirmEntranceOrderActivity.this,
                                         getString(R.string.text_stock_most, "" + maxCount));
                                 ticketCount=maxCount;
+                                loadVoucherCount();
                                 updateTotalAmount();
                                 // setText fires this watcher again with the clamped value, which
                                 // then passes the check. The return keeps the out-of-range value
@@ -222,6 +223,7 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
                                 ToastUtils2.show(ConfirmEntranceOrderActivity.this,
                                         getString(R.string.text_stock_no_more, "" + doorTicket.getStock()));
                                 ticketCount=doorTicket.getStock();
+                                loadVoucherCount();
                                 updateTotalAmount();
                                 etNum.setText(String.valueOf(ticketCount));
                                 return;
@@ -232,12 +234,16 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
                             ToastUtils2.show(ConfirmEntranceOrderActivity.this,
                                     getString(R.string.text_stock_most, "" + maxCount));
                             ticketCount=maxCount;
+                            loadVoucherCount();
                             updateTotalAmount();
                             etNum.setText(String.valueOf(ticketCount));
                             return;
                         }
                     }
-                    ticketCount = value;
+                    if (value != ticketCount) {
+                        ticketCount = value;
+                        loadVoucherCount();
+                    }
                     updateTotalAmount();
                 }
             });
@@ -379,6 +385,9 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
      * set it first.
      */
     private void payExistingOrder() {
+        if (ticketResp == null) {
+            return;
+        }
         Intent intent = new Intent(ConfirmEntranceOrderActivity.this, PaymentActivity.class);
         intent.putExtra("extra_order_type", 3);
         intent.putExtra("extra_order_no", orderNo);
@@ -457,7 +466,7 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
             // Plain double multiplication here, unlike updateTotalAmount, which goes through
             // priceCalculator.
             double amount = sellPrice * ticketCount;
-            tvTotalAmount.setText(String.valueOf(amount));
+            tvTotalAmount.setText(CommonUtils.formatPrice(amount));
 
             String sportName = ticketResp.getSportName();
             if (!StringUtils2.isEmpty(sportName)) {
@@ -489,6 +498,9 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
     }
 
     private void openVoucherPicker() {
+        if (doorTicket == null) {
+            return;
+        }
         Intent intent = new Intent(this, VoucherAvailableActivity.class);
         intent.putExtra("venue_id", doorTicket.getId());
         // "3" matches the useType 3 used when counting vouchers in loadVoucherCount. Request code
@@ -575,6 +587,7 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
                         tvOrderUse.setTextColor(ContextCompat.getColor(ConfirmEntranceOrderActivity.this, R.color.color_ff530f));
                         tvOrderUse.setText(getString(R.string.text_available, voucherCount));
                     } else {
+                        voucherCount = 0;
                         tvOrderUse.setTextColor(ContextCompat.getColor(ConfirmEntranceOrderActivity.this, R.color.color_999999));
                         tvOrderUse.setText(getString(R.string.text_no_coupons_available));
                     }
