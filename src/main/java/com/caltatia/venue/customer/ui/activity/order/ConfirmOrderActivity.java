@@ -311,15 +311,17 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
                 if (!refereeChecked) {
                     // Turning the referee on gives the original total plus the fee minus the money
-                    // voucher, e.g. 100 + 30 − 20 = 110. A type 3 voucher leaves voucherDiscount
-                    // unchanged, so its deduction is not part of this sum.
-                    payPrice = priceCalculator.add2(originalPrice, refereePrice - voucherDiscount);
+                    // voucher, e.g. 100 + 30 − 20 = 110. A type 3 voucher adds the fee to the
+                    // current total, which already holds its deduction.
+                    payPrice = voucherType == 3 ? priceCalculator.add2(payPrice, refereePrice)
+                            : priceCalculator.add2(originalPrice, refereePrice - voucherDiscount);
                     tvReferprice.setTextColor(ContextCompat.getColor(this, R.color.color_ff530f));
                     confirmRequest.setHasReferee(1);
 
                 } else {
                     //开关关闭 这个价格重新计算
-                    payPrice = priceCalculator.subtract2(originalPrice, voucherDiscount);
+                    payPrice = voucherType == 3 ? priceCalculator.subtract2(payPrice, refereePrice)
+                            : priceCalculator.subtract2(originalPrice, voucherDiscount);
                     // Only the switch-off branch clamps to zero.
                     if (payPrice < 0) {
                         payPrice = 0;
@@ -432,13 +434,15 @@ public class ConfirmOrderActivity extends BaseActivity {
                 voucherType = 0;
                 confirmRequest.setUserVoucherId("");
 
-                // The zero discount and the available-count label are restored only when the
-                // earlier query found vouchers.
+                // The zero discount is always restored. The available-count label is restored
+                // when the earlier query found vouchers, and fetched otherwise.
+                voucherDiscount = 0;
+                tvOffer.setText(getString(R.string.label_default_money, "0"));
                 if (voucherCount > 0) {
-                    voucherDiscount = 0;
-                    tvOffer.setText(getString(R.string.label_default_money, "0"));
                     tvOrderUse.setTextColor(ContextCompat.getColor(this, R.color.color_ff530f));
                     tvOrderUse.setText(getString(R.string.text_available, voucherCount));
+                } else {
+                    loadVoucherCount();
                 }
             }
         }
