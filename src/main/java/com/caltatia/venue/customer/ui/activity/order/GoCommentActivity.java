@@ -356,9 +356,9 @@ public class GoCommentActivity extends BaseActivity {
             if (photos.size() == 4) {
                 ibPick.setVisibility(View.GONE);
             }
-            tvCommentNumPic.setText(String.format(ResourceHelper.getString(R.string.text_pic_num), photos.size()));
-            photoAdapter.notifyDataSetChanged();
         }
+        tvCommentNumPic.setText(String.format(ResourceHelper.getString(R.string.text_pic_num), selectedPhotoPaths.size()));
+        photoAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.ib_pick, R.id.btn_comment})
@@ -484,6 +484,8 @@ public class GoCommentActivity extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                submitEnabled = true;
+                                hideLoading();
                             }
                         });
             } else {
