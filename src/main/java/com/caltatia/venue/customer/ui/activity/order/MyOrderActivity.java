@@ -78,6 +78,7 @@ public class MyOrderActivity extends BaseActivity {
                         // previous orders in the adapter's data.
                         if (adapter.getData() != null && adapter.getData().size() > 0) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                         if (obj != null && obj.size() > 0) {
                             adapter.setNewData(obj);
