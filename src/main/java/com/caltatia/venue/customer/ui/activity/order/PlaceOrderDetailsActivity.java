@@ -482,7 +482,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
 
                     @Override
                     public void onFailure(int code, String message, String responseStr) {
-
+                        super.onFailure(code, message, responseStr);
                     }
                 });
     }
