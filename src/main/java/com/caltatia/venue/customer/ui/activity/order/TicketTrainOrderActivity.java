@@ -70,6 +70,10 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
      */
     private int pageNo = 0;
     private int pageSize = 10;
+    /**
+     * Bumped on every first-page load, so responses from an earlier list are not appended.
+     */
+    private int loadGeneration = 0;
 
     //所选页面
     public static final String EXTRA_PRODUCT_TYPE = "ProductType";
@@ -287,7 +291,9 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
         // Later pages keep the current list visible and load it through the load-more footer.
         if (pageNo == 0) {
             pfl.showLoading();
+            loadGeneration++;
         }
+        final int generation = loadGeneration;
         if (businessStatus != 0) {
             request.setBusinessStatus(businessStatus);
         } else {
@@ -308,6 +314,9 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
                 .subscribe(new CallbackObserver<TicketTrainOrderResp>() {
                     @Override
                     public void onSuccess(@Nullable TicketTrainOrderResp response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // A null result leaves the adapter and load-more state unchanged, but the
                         // empty check still runs.
                         if (response != null && response.getResult() != null) {
