@@ -81,6 +81,7 @@ public final class PostCommentDetailActivity extends
   private String selectedReplyId;
 
   private String replyToNickname;
+  private String quotedReplyId;
 
   private String deleteCommentId;
   private ConfirmDeleteCommentDialog confirmDeleteDialog;
@@ -116,7 +117,7 @@ public final class PostCommentDetailActivity extends
 
   /* delete a comment successfully */
   protected void onDeleteResult() {
-    if (selectedPosition == -1) {
+    if (deleteCommentId != null && deleteCommentId.equals(commentId)) {
       // a top level comment is deleted
       showShortToast("删除评论成功。");
       sendMessage(34);
@@ -392,7 +393,7 @@ public final class PostCommentDetailActivity extends
 
 
   /**
-   * When a reply row is selected, the passed text is sent with a quote of that row's id. Otherwise
+   * When a reply was chosen through startReplyTo, the passed text is sent quoting its id. Otherwise
    * the current input text is sent as a plain reply to the comment.
    */
   private void submitReply(final String sss) {
@@ -400,9 +401,9 @@ public final class PostCommentDetailActivity extends
     final String str = getInputText();
     AddCommentReplyBody body = new AddCommentReplyBody();
     //回复
-    if (selectedPosition>=0){
+    if (quotedReplyId != null){
       body.setContent(sss);
-      body.setQuoto(adapter.getItem(selectedPosition).getId());
+      body.setQuoto(quotedReplyId);
     }else {
       //评论
       body.setContent(str);
@@ -413,13 +414,14 @@ public final class PostCommentDetailActivity extends
 
 
       @Override protected void onSuccess(Call<RespInfo<String>> call, String data) {
-        if (selectedPosition>=0) {
+        if (quotedReplyId != null) {
           showShortToast("回复成功");
         }else {
           showShortToast("评论成功");
         }
         // Reset so that the next send goes to the top-level comment unless a row is picked again.
         selectedPosition = -1;
+        quotedReplyId = null;
         etContent.setText("");
         onCommentPublished(sss);
       }
@@ -443,6 +445,7 @@ public final class PostCommentDetailActivity extends
         // Removes the row by its stored position, then clears the selection.
         adapter.remove(selectedPosition);
         selectedPosition = -1;
+        quotedReplyId = null;
         sendMessage(44);
       }
 
@@ -519,13 +522,14 @@ public final class PostCommentDetailActivity extends
   }
 
   /**
-   * Changes only the hint and replyToNickname. Which reply is quoted comes from selectedPosition,
-   * set when the row was tapped.
+   * Changes the hint and replyToNickname, and records replyId as the reply to quote on the next
+   * send.
    */
   protected final void startReplyTo(@NonNull String nickname, @NonNull String replyId) {
     etContent.setHint(getString(R.string.tip_reply_somebody, nickname));
     etContent.setSelection(etContent.length());
     replyToNickname = nickname;
+    quotedReplyId = replyId;
     // Posted to the view's queue so the keyboard request runs after the current click handling
     // finishes.
     etContent.post(new Runnable() {
