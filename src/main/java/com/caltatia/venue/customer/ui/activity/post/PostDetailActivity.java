@@ -209,7 +209,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
 
                 // Only the post's author gets the delete popup. Everyone else gets the report
                 // popup. authorAccount is set only after loadPostDetail succeeds.
-                if (authorAccount.equals(currentAccount)) {
+                if (authorAccount != null && authorAccount.equals(currentAccount)) {
                     deletePopup.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY,
                             location[0] - halfPopupWidth + 10, location[1] + moreView.getHeight());
                 } else {
