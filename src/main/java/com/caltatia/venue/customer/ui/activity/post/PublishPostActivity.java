@@ -125,7 +125,7 @@ public abstract class PublishPostActivity extends BaseActivity {
      * @param duration 视频的时长
      */
     protected void publishVideo(String contentText, String videoId, String coverImage, int duration) {
-        submitPost(TYPE_VIDEO, contentText, null, 0, videoId, duration, coverImage, null);
+        submitPost(TYPE_VIDEO, contentText, null, duration, videoId, 0, coverImage, null);
     }
 
     /**
@@ -199,6 +199,7 @@ public abstract class PublishPostActivity extends BaseActivity {
             RequestBody videoUrl = RequestBody.create(MediaType.parse("multipart/form-data"), videoPath);
             params.put("videoUrl", videoTokenParam);
             params.put("caverImg", videoUrl);
+            sendPost(params, type);
         }
     }
 
