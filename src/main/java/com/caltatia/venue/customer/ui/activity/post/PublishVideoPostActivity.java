@@ -169,7 +169,9 @@ public final class PublishVideoPostActivity extends BaseActivity {
                 .subscribe(new CallbackObserver<String>() {
                     @Override
                     public void onSuccess(@Nullable String response) {
-                        publishToCloud(response);
+                        if (!publishCancelled) {
+                            publishToCloud(response);
+                        }
                     }
 
                     @Override
@@ -224,10 +226,8 @@ public final class PublishVideoPostActivity extends BaseActivity {
                         if (progressFragment != null && progressFragment.isAdded()) {
                             progressFragment.dismiss();
                         }
-                        // The local video and cover files are deleted only after a successful
-                        // upload. Failures keep them so the user can retry.
-                        FileUtils.deleteFile(videoPath);
-                        FileUtils.deleteFile(coverPath);
+                        // The local video and cover files are deleted only after the post is
+                        // accepted by the server. Failures keep them so the user can retry.
                         // The cloud video URL is sent to the server as videoId, together with the
                         // cloud cover URL.
                         submitVideoPost(result.videoURL, result.coverURL);
@@ -305,6 +305,8 @@ public final class PublishVideoPostActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@Nullable String response) {
                         showShortToast("发表成功。");
+                        FileUtils.deleteFile(videoPath);
+                        FileUtils.deleteFile(coverPath);
                         // Video posts call sendMessage(83) before finishing.
                         sendMessage(83);
                         finish();
@@ -399,6 +401,11 @@ public final class PublishVideoPostActivity extends BaseActivity {
         // Removes the stop listener so the fragment no longer holds this activity.
         if (progressFragment != null) {
             progressFragment.setOnClickStopListener(null);
+        }
+        if (publisher != null) {
+            publishCancelled = true;
+            publisher.canclePublish();
+            publisher.setListener(null);
         }
         super.onDestroy();
         VideoDataMgr.getInstance().setReportVideoInfoListener(null);
