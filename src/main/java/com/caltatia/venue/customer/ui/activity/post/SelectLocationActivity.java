@@ -196,7 +196,7 @@ public final class SelectLocationActivity extends BaseRefreshAndLoadMoreRecycler
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rcode) {
-                ArrayList<PoiItem> pois = result.getPois();
+                ArrayList<PoiItem> pois = result == null ? null : result.getPois();
                 // A null or empty POI list leaves the current items unchanged.
                 if (pois != null && !pois.isEmpty()) {
                     List<Location> locations = new ArrayList<>();
@@ -213,7 +213,9 @@ public final class SelectLocationActivity extends BaseRefreshAndLoadMoreRecycler
                         location.setLongitude(point.getLongitude());
                         locations.add(location);
                     }
-                    ((LocationAdapter) adapter).clear(true);
+                    if (getPage() == 1) {
+                        ((LocationAdapter) adapter).clear(true);
+                    }
                     handleData(locations);
                 }
             }
