@@ -249,9 +249,9 @@ public class StepResultActivity extends BaseActivity implements AMap.OnCameraCha
                     @Override
                     public void onMapScreenShot(Bitmap mapBitmap, int status) {
                         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");//设置日期格式
-                        // A null screenshot only shows the toast and returns.
+                        // A null screenshot ends the capture with an error and returns.
                         if (null == mapBitmap) {
-                            showShortToast(R.string.step_toast_run_capture);
+                            emitter.onError(new Throwable(getString(R.string.step_toast_run_capture)));
                             return;
                         }
 
@@ -795,7 +795,7 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
 
         // Kilometre markers are numbered from 1 and start hidden. They are kept in markers so the
         // km checkbox can toggle them.
-        for (int i = 0; i < runDetail.lonLatPointArray.size(); i++) {
+        for (int i = 0; runDetail.lonLatPointArray != null && i < runDetail.lonLatPointArray.size(); i++) {
             LonLatArrayReq lonLatPoint = runDetail.lonLatPointArray.get(i);
              // The view is inflated without a parent because it is only turned into a marker
              // bitmap.
