@@ -65,6 +65,7 @@ import com.alnovex.app.library.util.Logger;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -341,10 +342,20 @@ public class StepShareActivity extends BaseActivity {
             return;
         }
         Bitmap bitmap;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            in = getContentResolver().openInputStream(data.getData());
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return;
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // Layer 0 is drawn first and layer 1 on top of it, so color_20000000 covers the photo.
