@@ -263,6 +263,8 @@ public final class StartUpActivity extends RxAppCompatActivity {
                                     } else {
                                         scheduleNavigation();
                                     }
+                                } else {
+                                    dialog.show();
                                 }
                             } else {
                                 dialog.show();
@@ -281,6 +283,11 @@ public final class StartUpActivity extends RxAppCompatActivity {
                         }
 
 
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg, String orgError) {
+                        dialog.show();
                     }
                 });
 
