@@ -84,6 +84,7 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
     private String keyword;
     private double selectedLat;
     private double selectedLon;
+    private int searchSeq;
 
     @Override
     protected int getContentViewId() {
@@ -188,7 +189,7 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
                 progressFrameLayout.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        searchVenues(searchBar.getUserInputData().trim());
+                        loadHotTags();
                     }
                 });
             }
@@ -197,6 +198,7 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
 
     private void searchVenues(final String keyword) {
         progressFrameLayout.showLoading();
+        final int seq = ++searchSeq;
         VenueSearchBody body = new VenueSearchBody();
         LocationBean locationBean = PreferenceHelper.getLocationInfo(this);
         body.city = locationBean.cityname;
@@ -209,6 +211,9 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
         venueService.searchVenues(0, 15, body).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<List<FilterResponse>>() {
             @Override
             public void onSuccess(List<FilterResponse> response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 tagFlowLayout.setVisibility(View.GONE);
                 tvHotSearch.setVisibility(View.GONE);
                 // Results are cleared here, but the adapter is notified only in onGetInputtips,
@@ -259,10 +264,18 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
         // searchResults already holds.
         progressFrameLayout.setVisibility(View.VISIBLE);
         PreferenceHelper.getLocationInfo(this);
-        InputtipsQuery query = new InputtipsQuery(keyword, "");
+        InputtipsQuery query = new InputtipsQuery(keyword, city);
         query.setCityLimit(true);
         Inputtips inputtips = new Inputtips(this, query);
-        inputtips.setInputtipsListener(this);
+        final int seq = searchSeq;
+        inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
+            @Override
+            public void onGetInputtips(List<Tip> tipList, int rCode) {
+                if (seq == searchSeq) {
+                    SearchVenueActivity.this.onGetInputtips(tipList, rCode);
+                }
+            }
+        });
         inputtips.requestInputtipsAsyn();
 
     }
@@ -274,8 +287,8 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
             //关键字为空，提示用户
             showShortToast("请输入关键字搜索");
         } else {
-            // Only the map tip lookup runs on the editor action; searchVenues is not called here.
-            searchInputtips(searchKey);
+            // The editor action reruns the full search, which clears the list before tips are added.
+            searchVenues(searchKey);
             KeyboardUtils.hideSoftInput(SearchVenueActivity.this);
         }
     }
