@@ -412,7 +412,7 @@ public class SelectSessionActivity extends BaseActivity {
                 Boolean isLock = false;
                 if (dateLockList.size() != 0) {
                     for (int g = 0; g < dateLockList.size(); g++) {
-                        if (ticketDate.equals(dateLockList.get(g))) {
+                        if (ticketDate != null && ticketDate.equals(dateLockList.get(g))) {
                             isLock = true;
                             break;
                         }
