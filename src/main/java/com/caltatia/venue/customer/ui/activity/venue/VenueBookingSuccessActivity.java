@@ -139,7 +139,9 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
 
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 response) {
-                        showOrderDetails(response);
+                        if (response != null) {
+                            showOrderDetails(response);
+                        }
 
                     }
 
@@ -322,7 +324,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
             @Override
             public void onSuccess(@Nullable StartPlaceResponse response) {
                 // 状态为 3 时发送开场成功的粘性事件
-                if (response.getStatus() == 3) {
+                if (response != null && response.getStatus() == 3) {
                     EventBusHelper.postSticky(new ActionEvent(EventType.STARTPLACESUCCESS));
                 }
             }
