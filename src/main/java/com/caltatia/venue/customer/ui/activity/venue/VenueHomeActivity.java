@@ -744,6 +744,8 @@ public final class VenueHomeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int i, String s, String s1) {
+                        hideLoading();
+                        showShortToast(s1);
                     }
 
                     @Override
@@ -892,6 +894,9 @@ public final class VenueHomeActivity extends BaseActivity {
                 .subscribe(new CallbackObserver<VenueDetailReviewsResponse>() {
                     @Override
                     public void onSuccess(@Nullable VenueDetailReviewsResponse response) {
+                        if (response == null) {
+                            return;
+                        }
                         // The total comment count is shown in parentheses, so 12 becomes "(12)".
                         tvCommentsCount.setText("(" + response.getCountJudge() + ")");
 
@@ -987,9 +992,9 @@ public final class VenueHomeActivity extends BaseActivity {
                             showShortToast(R.string.tip_venue_delete_collect_success);
                             sendMessage(19, venueId);
                             if (!isTitleScrolled) {
-                                toolbarMenu.getItem(0).setIcon(R.mipmap.ic_sc_w_h);
+                                toolbarMenu.getItem(0).setIcon(R.mipmap.ic_venue_collect_no);
                             } else {
-                                toolbarMenu.getItem(0).setIcon(R.mipmap.ic_sc_h);
+                                toolbarMenu.getItem(0).setIcon(R.mipmap.ic_venue_collect_no1);
                             }
                         }
 
@@ -1047,6 +1052,9 @@ public final class VenueHomeActivity extends BaseActivity {
                 .subscribe(new CallbackObserver<CommentCountResponse>() {
                     @Override
                     public void onSuccess(@Nullable CommentCountResponse commentCountResponse) {
+                        if (commentCountResponse == null) {
+                            return;
+                        }
                         // The review count is shown with its label. The row is hidden when the
                         // count is zero or less.
                         tvReviewsCount.setText("评价：" + commentCountResponse.getCount());
