@@ -226,9 +226,9 @@ public class VenueListActivity extends BaseActivity {
                 int range = recyclerView.computeHorizontalScrollRange();
                 int offset = recyclerView.computeHorizontalScrollOffset();
                 seekBar.setMax(range - extend);
-                // onScrolled with dx 0 comes from layout passes, so the bar resets to the start.
+                // onScrolled with dx 0 comes from layout passes, so the bar keeps the current offset.
                 if (dx == 0) {
-                    seekBar.setProgress(0);
+                    seekBar.setProgress(offset);
                 } else if (dx > 0) {
                     seekBar.setProgress(offset);
                 } else {
@@ -396,9 +396,11 @@ public class VenueListActivity extends BaseActivity {
         }
         bannerUrls = new ArrayList<>();
         bannerSportNames = new ArrayList<>();
+        List<TodayActivitiesResponse> bannerItems = new ArrayList<>();
         for (TodayActivitiesResponse item : response) {
             TodayActivitiesResponse.ActivityBeanBean bean = item.getActivityBean();
             if (bean != null) {
+                bannerItems.add(item);
                 String url = bean.getBannerUrl();
                 // The default name is used when the activity lists no sport types. Otherwise only
                 // the first listed sport is used.
@@ -424,7 +426,7 @@ public class VenueListActivity extends BaseActivity {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void onBannerClick(int position) {
-                TodayActivitiesResponse item = response.get(position);
+                TodayActivitiesResponse item = bannerItems.get(position);
                 startActivity(ActivityDetailActivity.class, "id", item.getActivityId());
             }
         });
