@@ -44,7 +44,8 @@ public final class AllActivitiesAdapter extends BaseQuickAdapter {
             String sportTypeNames = (String) item.getSportTypeNames().get(0);
             backgroundRes = SportBackgroundMapper.getSportBackgroundRes(sportTypeNames);
         }
-        // With no banner URL the fallback is set directly and no Glide load is started.
+        // With no banner URL any pending Glide load on the view is replaced by an empty one and
+        // the fallback is set directly.
         if (!StringUtils2.isEmpty(bannerUrl)) {
             Glide.with(mContext)
                     .load(bannerUrl)
@@ -52,6 +53,7 @@ public final class AllActivitiesAdapter extends BaseQuickAdapter {
                     .error(backgroundRes)
                     .into(ivImage);
         } else {
+            Glide.with(mContext).load((String) null).into(ivImage);
             ivImage.setImageResource(backgroundRes);
         }
 
