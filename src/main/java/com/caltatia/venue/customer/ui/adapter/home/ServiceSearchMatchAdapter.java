@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.adapter.home;
 
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,12 +82,13 @@ public class ServiceSearchMatchAdapter extends BaseQuickAdapter<ServiceSearchRes
 
         TextView textView = helper.getView(R.id.tv_city);
 
-        // When the check passes, only the city is shown. The "" + turns a null city into the text
-        // "null".
+        // When the check passes, one name is shown: the city, or the province when the city is
+        // empty.
         String tip;
         // 省和市一样显示一个
         if (StringUtils2.isEmptyOrSame(item.getCity(), item.getProvince())) {
-            tip = "" + item.getCity();
+            tip = !TextUtils.isEmpty(item.getCity()) ? item.getCity()
+                    : (TextUtils.isEmpty(item.getProvince()) ? "" : item.getProvince());
         } else {
             // Province and city are joined with no separator, e.g. "A" + "B" gives "AB".
             tip = item.getProvince() + item.getCity();
