@@ -38,6 +38,9 @@ public class MyEntranceTicketAdapter extends BaseQuickAdapter {
             // Only usable tickets make tv_number_title clickable. tv_look is clickable on every
             // row.
             helper.addOnClickListener(R.id.tv_number_title);
+        }else{
+            helper.getView(R.id.tv_number_title).setOnClickListener(null);
+            helper.getView(R.id.tv_number_title).setClickable(false);
         }
         helper.addOnClickListener(R.id.tv_look);
         //设置次数，有效期
@@ -129,7 +132,7 @@ public class MyEntranceTicketAdapter extends BaseQuickAdapter {
                 ContextCompat.getColor(mContext,R.color.color_999999):
                 ContextCompat.getColor(mContext,R.color.color_999999));
         helper.setTextColor(R.id.tv_ticket_detail,item.status == 1 ?
-                ContextCompat.getColor(mContext,R.color.color_999999):
+                ContextCompat.getColor(mContext,R.color.color_333333):
                 ContextCompat.getColor(mContext,R.color.color_999999));
         helper.setTextColor(R.id.tv_rule,item.status == 1 ?
                 ContextCompat.getColor(mContext,R.color.color_333333):
