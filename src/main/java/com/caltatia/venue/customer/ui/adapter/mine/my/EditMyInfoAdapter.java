@@ -77,12 +77,14 @@ public final class EditMyInfoAdapter extends HeaderFooterAdapter<String> {
         holder.setText(R.id.tv_name, data.get(position));
         if (viewType == TYPE_LABEL) {
             String labels = getItem(position);
-            // An empty label string skips setData, so the label view keeps whatever it showed
-            // before.
-            if (!StringUtils2.isEmpty(labels)) {
+            VenueLabelView labelView = holder.findView(viewType, R.id.labelView);
+            // An empty label string sets an empty list, so the label view drops whatever it
+            // showed before.
+            if (StringUtils2.isEmpty(labels)) {
+                labelView.setData(new ArrayList<String>());
+            } else {
                 // Labels are comma separated, e.g. "篮球,足球" gives two labels.
                 List<String> labelList = StringUtils2.split(labels, ",");
-                VenueLabelView labelView = holder.findView(viewType, R.id.labelView);
                 labelView.setData(labelList);
                 if (labelList != null && !labelList.isEmpty()) {
                     List<EditMyLabelDialog.LabelItem> itemList = new ArrayList<>();
