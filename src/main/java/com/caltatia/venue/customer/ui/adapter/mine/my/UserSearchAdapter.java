@@ -35,8 +35,7 @@ public class UserSearchAdapter extends BaseQuickAdapter {
     }
 
     protected void bindUser(BaseViewHolder holder, UserSearchResp item) {
-        // Uses the application context for the circle transform and for the span's colors and
-        // navigation.
+        // Uses the application context for the circle transform and for the span's colors.
         Context context = App.getAppContext();
         holder.addOnClickListener(R.id.tv_concern).addOnClickListener(R.id.tv_info);
         //用户头像
@@ -95,7 +94,7 @@ public class UserSearchAdapter extends BaseQuickAdapter {
 
         @Override
         public void onClick(View widget) {
-            Context context = App.getAppContext();
+            Context context = widget.getContext();
             Intent intent = new Intent(context, MyDetailActivity.class);
             intent.putExtra("account", account);
             context.startActivity(intent);
