@@ -257,9 +257,7 @@ public class AllOrderDetailsAdapter extends BaseMultiItemQuickAdapter<PlaceOrder
                     // Without ticket info the texts are cleared and bindStatus is skipped.
                     if (ticketInfo == null) {
                         helper.setText(R.id.tv_order_venue, "");
-                        if (!StringUtils2.isEmpty("")) {
-                            helper.setText(R.id.tv_order_address, "");
-                        }
+                        helper.setText(R.id.tv_order_address, "");
                         helper.setText(R.id.tv_order_num, "");
                     } else {
                         String ticketName = ticketInfo.getTicketName();
@@ -308,9 +306,9 @@ public class AllOrderDetailsAdapter extends BaseMultiItemQuickAdapter<PlaceOrder
                 if (timer.isRunning()) timer.stop();//消除定时器
                 // Button 3 shows the show-code prompt. Button 6 shows the activity start time, so
                 // getActivityInfo must be non-null on that path.
-                if (buttons.contains(3)) {//出示验票码
+                if (buttons != null && buttons.contains(3)) {//出示验票码
                     timer.setText(R.string.text_order_pleaseshow_code);
-                } else if (buttons.contains(6)) {
+                } else if (buttons != null && buttons.contains(6)) {
                     long activityStartTime = item.getActivityInfo().getActivityStartTime();
                     long activityEndTime = item.getActivityInfo().getActivityEndTime();
                     String timeMaotai = DateUtil.formatDate(activityStartTime);
