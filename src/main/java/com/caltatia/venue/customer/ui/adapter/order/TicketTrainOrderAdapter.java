@@ -252,7 +252,7 @@ public class TicketTrainOrderAdapter extends HeaderFooterAdapter<TicketTrainOrde
      * Remaining time = orderLeftTime - (now - startTime), all in milliseconds on the
      * System.currentTimeMillis clock. For example, 900000 ms left with 300000 ms elapsed shows
      * 600000 ms. A result of zero or less stops a running timer and hides the view. An empty
-     * status skips all of this and leaves the timer view unchanged.
+     * status also stops a running timer and hides the view.
      */
     private void updateCountdown(Long timeL, TimerTextView tvCountdown, String orderStatus, long startTime) {
         if (!StringUtils2.isEmpty(orderStatus)) {
@@ -273,6 +273,11 @@ public class TicketTrainOrderAdapter extends HeaderFooterAdapter<TicketTrainOrde
                 }
                 tvCountdown.setVisibility(View.GONE);
             }
+        } else {
+            if (tvCountdown.isRunning()) {
+                tvCountdown.stop();
+            }
+            tvCountdown.setVisibility(View.GONE);
         }
     }
 
