@@ -35,7 +35,7 @@ public final class ExchangeableAdapter extends HeaderFooterAdapter<ExchangeableL
         ExchangeableListResponse item = getItem(layoutPosition);
         holder.setPosition(position)
                 .setText(R.id.tv_name, item.getDescription())
-                .setTextRes(R.id.tv_count, item.getAcc());
+                .setText(R.id.tv_count, String.valueOf(item.getAcc()));
 
         if (selectedPosition == layoutPosition) {
             holder.itemView.setBackgroundResource(R.drawable.shape_points_exchange_selected);
