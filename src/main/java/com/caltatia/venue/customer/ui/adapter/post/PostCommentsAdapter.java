@@ -69,7 +69,8 @@ public final class PostCommentsAdapter extends BaseQuickAdapter<CommentBean, Bas
         if (StringUtils2.isEmpty(deviceModel)) {
             tvTimeAgo.setText(CommonUtils.formatRelativeTime(mContext, createTime));
         } else {
-            tvTimeAgo.setText(CommonUtils.formatRelativeTime(mContext, createTime));
+            tvTimeAgo.setText(mContext.getString(R.string.tip_time_ago_device_model,
+                    CommonUtils.formatRelativeTime(mContext, createTime), deviceModel));
         }
         //显示点赞数
         TextView tvLikes = helper.getView(R.id.tv_likes_count);
@@ -137,6 +138,10 @@ public final class PostCommentsAdapter extends BaseQuickAdapter<CommentBean, Bas
                 // nested list always shows this item's replys.
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 recyclerView.setAdapter(new PostRepliesAdapter(R.layout.item_reply, replys));
+            } else {
+                helper.setGone(R.id.ll_more, false);
+                helper.setGone(R.id.rv_replies, false);
+                helper.setGone(R.id.tv_comments_count, false);
             }
         } else {
             helper.setGone(R.id.ll_more, false);
