@@ -55,6 +55,7 @@ public final class PostsAdapter extends BaseMultiItemQuickAdapter {
 
     public PostsAdapter(List data) {
         super(data);
+        addItemType(TYPE_TEXT, R.layout.item_move_picture);
         addItemType(TYPE_PICTURE, R.layout.item_move_picture);
         addItemType(TYPE_VIDEO, R.layout.item_post_video);
 
