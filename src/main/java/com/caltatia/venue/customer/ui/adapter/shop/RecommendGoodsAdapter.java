@@ -141,7 +141,8 @@ public final class RecommendGoodsAdapter extends BaseQuickAdapter {
             }
 
             textViewLocation.setText(
-                    String.format(mContext.getString(R.string.shop_text_addr), cityName + " " + item.getAddress()));
+                    String.format(mContext.getString(R.string.shop_text_addr),
+                            cityName != null ? cityName + " " + item.getAddress() : item.getAddress()));
             textViewTime.setText(String.format(timeStringFormat, time));
         }
 
