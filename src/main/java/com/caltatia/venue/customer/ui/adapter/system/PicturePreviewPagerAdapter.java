@@ -114,6 +114,7 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
             mPlayConfig.setCacheFolderPath(context.getCacheDir().getAbsoluteFile() + "/txcache");
             mPlayConfig.setMaxCacheItems(5);
             final TCVideoView tcVideoView = (TCVideoView) view.findViewById(R.id.videoView);
+            videoView = tcVideoView;
 
             // A new player is made each time page 0 is instantiated and replaces the field.
             // destroyItem stops whichever one is current.
@@ -249,7 +250,7 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
                         cachedBitmap.recycle();
                         cachedBitmap = null;
                     }
-                    cachedBitmap = Bitmap.createBitmap(resource);
+                    cachedBitmap = resource.copy(resource.getConfig(), false);
                 }
             };
             Glide.with(context).load(pictureUrls.get(position))
