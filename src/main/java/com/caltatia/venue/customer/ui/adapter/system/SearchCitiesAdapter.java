@@ -22,6 +22,6 @@ public class SearchCitiesAdapter extends BaseQuickAdapter {
 
     protected void bindCity(BaseViewHolder helper, GetCitysResponse city) {
         helper.setText(R.id.tv_name, city.name)
-                .setGone(R.id.line, helper.getAdapterPosition() < getItemCount());
+                .setGone(R.id.line, helper.getAdapterPosition() < getItemCount() - 1);
     }
 }
