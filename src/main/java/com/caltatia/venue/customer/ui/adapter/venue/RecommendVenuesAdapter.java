@@ -83,7 +83,7 @@ public final class RecommendVenuesAdapter extends BaseQuickAdapter<FilterRespons
         // Sport type names are joined with " | " and the trailing separator is removed, so
         // ["A","B"] becomes "A | B".
         if (sportTypes == null || sportTypes.isEmpty()) {
-            helper.setGone(R.id.tv_sport_type, true);
+            helper.setGone(R.id.tv_sport_type, false);
         } else {
             final StringBuilder typesName = new StringBuilder();
             for (SportTypeResponse type : item.getSportType()) {
