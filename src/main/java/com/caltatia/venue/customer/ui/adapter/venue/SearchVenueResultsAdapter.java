@@ -47,10 +47,12 @@ public class SearchVenueResultsAdapter extends BaseQuickAdapter<FilterResponse, 
         final int type = item.getType();
         helper.setText(R.id.tv_type, type == 0 ? R.string.text_venue : R.string.text_address);
         final long distance = item.getDistance();
-        // Distance is set only when it is non-negative. Venues use CommonUtils formatting, while
+        // Distance is shown only when it is non-negative, and cleared otherwise. Venues use CommonUtils formatting, while
         // other types append "km" to the raw value.
         if (distance >= 0) {
             helper.setText(R.id.tv_distance, type == 0 ? CommonUtils.formatDistance(distance) : (distance + "km"));
+        } else {
+            helper.setText(R.id.tv_distance, "");
         }
     }
 }
