@@ -62,7 +62,7 @@ public class SportTypesAdapter extends BaseQuickAdapter<SportTypeResponse, BaseV
         } else if (item.getName().contains("保龄球")) {
             helper.setImageResource(R.id.iv_icon, R.mipmap.ic_changg_baolinqiu);
         } else if (item.getName().contains("旱冰")) {
-            helper.setImageResource(R.id.iv_icon, R.mipmap.ic_changg_youyong);
+            helper.setImageResource(R.id.iv_icon, R.mipmap.ic_changg_liubing);
         } else if (item.getName().contains("溜冰")) {
             helper.setImageResource(R.id.iv_icon, R.mipmap.ic_changg_liubing);
         } else if (item.getName().contains("网球")) {
