@@ -87,6 +87,8 @@ public final class VenueCommentAdapter
       setLikeIcon(likesView, R.mipmap.ic_like_d);
     } else if ("1".equals(attitude)) {
       setLikeIcon(likesView, R.mipmap.ic_like_s_2);
+    } else {
+      likesView.setCompoundDrawables(null, null, null, null);
     }
     // A null or empty image list hides the strip.
     List<String> images = StringUtils2.split(comment.getImgs(), ",");
