@@ -47,8 +47,9 @@ public final class VenuesAdapter
     holder.setText(R.id.tv_distance, CommonUtils.formatDistance(venue.getDistance()));
     ((VenueLabelView)holder.getView(R.id.labelView)).setData(venue.getVenueLabel());
     List sportType = venue.getSportType();
-    // With no sport list, binding ends here and tv_sport_type is not set.
+    // With no sport list, tv_sport_type is cleared and binding ends here.
     if (sportType == null) {
+      holder.setText(R.id.tv_sport_type, "");
       return;
     }
     // Sport names joined with " | "
