@@ -61,6 +61,7 @@ public class FilterCircleController extends BaseView {
 
     private List<SubRangeResponse> rangeList;
     private List<BusinessCircleResponse> circleList;
+    private String pendingRangeId;
 
     public static final String RANGE_KEY = "PARAM_RANGE";
     public static final String RANGE_ID_KEY = "PARAM_RANGE_ID";
@@ -191,7 +192,8 @@ public class FilterCircleController extends BaseView {
                 });
     }
 
-    private void loadCircles(String rangeId) {
+    private void loadCircles(final String rangeId) {
+        pendingRangeId = rangeId;
         // The old selection is cleared first, so its index cannot point into the newly loaded
         // circle list.
         circleAdapter.setSelectedPosition(-1);
@@ -199,6 +201,9 @@ public class FilterCircleController extends BaseView {
                 .enqueue(new ApiCallback<List<BusinessCircleResponse>>((HostLifecycle) context) {
                     @Override
                     protected void onSuccess(Call<RespInfo<List<BusinessCircleResponse>>> call, List<BusinessCircleResponse> data) {
+                        if (!rangeId.equals(pendingRangeId)) {
+                            return;
+                        }
                         circleList = data;
                         circleAdapter.setData(circleList);
                         circleAdapter.notifyDataSetChanged();
