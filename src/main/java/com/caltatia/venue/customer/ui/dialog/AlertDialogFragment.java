@@ -78,7 +78,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.tv_sure)
     void onSureClick() {
-        if (listener != null && listener.onClick()) {
+        if (listener == null || listener.onClick()) {
             dismissAllowingStateLoss();
         }
     }
