@@ -51,6 +51,7 @@ public class EditMyLabelDialog extends BaseDialogFragment2 {
     private static final int PAGE_SIZE = 7;
 
     private int currentPage;
+    private int pageCount;
     private CandidateLabelAdapter candidateAdapter;
     private EditMyInfoDialog customLabelDialog;
 
@@ -213,7 +214,7 @@ public class EditMyLabelDialog extends BaseDialogFragment2 {
     }
 
     private Integer randomPage(int currentPage) {
-        return currentPage > 0 ? new Random().nextInt(currentPage) : currentPage;
+        return pageCount > 0 ? new Random().nextInt(pageCount) : currentPage;
     }
 
     @OnClick(R.id.ll_switch)
@@ -248,10 +249,10 @@ public class EditMyLabelDialog extends BaseDialogFragment2 {
     }
 
     private void computePageCount(int total) {
-        currentPage = total / PAGE_SIZE;
+        pageCount = total / PAGE_SIZE;
         int mod = total % PAGE_SIZE;
-        if (currentPage > 0 && mod > 0) {
-            currentPage += 1;
+        if (pageCount > 0 && mod > 0) {
+            pageCount += 1;
         }
     }
 
