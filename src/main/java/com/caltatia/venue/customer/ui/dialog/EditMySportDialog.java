@@ -139,6 +139,7 @@ public class EditMySportDialog extends BaseDialogFragment2 {
                                 sports.add(sportItem);
                             }
                             adapter.notifyDataSetChanged();
+                            tvCount.setText(adapter.getSelectedCount() + "/" + 3);
                         }
                     }
                 });
