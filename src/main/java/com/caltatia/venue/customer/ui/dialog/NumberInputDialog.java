@@ -1,6 +1,5 @@
 package com.caltatia.venue.customer.ui.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltatia.venue.customer.R;
-import com.alnovex.app.library.util.ScreenUtils;
 
 public class NumberInputDialog extends Dialog implements View.OnClickListener {
 
@@ -25,7 +23,7 @@ public class NumberInputDialog extends Dialog implements View.OnClickListener {
     private NumberInputListener listener;
 
     /**
-     * context is stored before initView because initView casts it.
+     * context is stored before initView is called.
      */
     public NumberInputDialog(@NonNull Context context) {
         super(context);
@@ -51,8 +49,8 @@ public class NumberInputDialog extends Dialog implements View.OnClickListener {
 
     private void initView(Context ctx) {
         rootView = LayoutInflater.from(ctx).inflate(R.layout.dialog_layout_number_edittext, null);
-        // context must be an Activity, because it is cast for DensityUtils.dip2px.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px((Activity) context, -2.0F));
+        // The content wraps its size in both directions.
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(rootView, lp);
         numberEdit = (EditText) rootView.findViewById(R.id.et_number);
         cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);
