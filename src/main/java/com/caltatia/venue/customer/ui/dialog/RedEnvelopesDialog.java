@@ -72,7 +72,7 @@ public class RedEnvelopesDialog extends BaseBottomDialog implements View.OnClick
     }
     coupons.clear();
     coupons.addAll(data);
-    adapter.addData(data);
+    adapter.setNewData(coupons);
     adapter.notifyDataSetChanged();
   }
 
