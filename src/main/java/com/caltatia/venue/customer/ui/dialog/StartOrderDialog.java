@@ -97,7 +97,8 @@ public class StartOrderDialog extends Dialog {
         Bitmap bitmap = CodeUtils.createImage(id, 400, 400, null);
         if (bitmap == null) {
             qr_view.setImageResource(R.mipmap.ic_launcher);
+        } else {
+            qr_view.setImageBitmap(bitmap);
         }
-        qr_view.setImageBitmap(bitmap);
     }
 }
