@@ -26,6 +26,7 @@ public class StepCountingGpsDialog extends Dialog {
 
     public StepCountingGpsDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        initView(context);
     }
 
     private GpsOpenListener openListener;
