@@ -155,9 +155,9 @@ public class VoucherExchangeResultDialog extends Dialog implements View.OnClickL
     }
 
     private void setValidDay(VoucherList voucher) {
-        // The line is hidden only when both dates are null. It shows only the end date, in the
+        // The line is hidden when the end date is null. It shows only the end date, in the
         // yyyy.MM.dd pattern.
-        if (voucher.startDate == null && voucher.endDate == null) {
+        if (voucher.endDate == null) {
             validDayView.setVisibility(View.GONE);
         } else {
             validDayView.setVisibility(View.VISIBLE);
