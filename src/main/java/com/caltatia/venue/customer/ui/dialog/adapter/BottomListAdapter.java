@@ -32,11 +32,9 @@ public class BottomListAdapter extends HeaderFooterAdapter<String> {
         if(item != null){
             holder.setText(position, R.id.tv_type, item);
         }
-        // Hides the divider on the row whose data index equals getItemCount() - 1.
-        if(realPost == getItemCount() -1){
-            View view = holder.findView(position, R.id.divider);
-            view.setVisibility(View.GONE);
-        }
+        // Hides the divider on the row whose data index equals getItemCount() - 1 and shows it on the others.
+        View view = holder.findView(position, R.id.divider);
+        view.setVisibility(realPost == getItemCount() -1 ? View.GONE : View.VISIBLE);
     }
 
 }
