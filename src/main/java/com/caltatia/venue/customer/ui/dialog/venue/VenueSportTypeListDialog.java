@@ -147,8 +147,14 @@ public final class VenueSportTypeListDialog extends BaseDialogFragment2 {
                     @Override
                     public void onSuccess(@Nullable List<SportTypeResponse> data) {
                         // A null or empty list returns here, so the adapter is untouched and the
-                        // layout stays in its loading state.
+                        // layout shows the error view, whose retry fetches again.
                         if (data == null || data.isEmpty()) {
+                            progressFrameLayout.showError(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    ensureArguments();
+                                }
+                            });
                             return;
                         }
                         // The list is cleared first so that a retry replaces the items instead of
