@@ -265,7 +265,9 @@ public final class HomeFragment extends MultiLayoutFragment
                             public void onSuccess(@javax.annotation.Nullable List<MultiTypeResponse> response) {
 
                             items3.clear();
-                            items3.addAll(response);
+                            if (response != null) {
+                                items3.addAll(response);
+                            }
                             showModules(items3);
                             progressFrameLayout.showContent();
                             tvSearch.setVisibility(View.VISIBLE);
@@ -355,11 +357,11 @@ public final class HomeFragment extends MultiLayoutFragment
 
 
             if (scrollOffset < rightMarginRange) {
-                // The right margin grows linearly from 0 to maxRightMargin as the offset goes from
-                // 0 to rightMarginRange. For example, with 30 and 250 px, an offset of 12 gives
-                // 250*12/30 = 100. Multiplying before dividing keeps the integer result from
-                // truncating to 0.
-                int rightMargin = maxRightMargin * scrollOffset / rightMarginRange;
+                // The right margin grows linearly from rightMarginRange, the layout's margin, to
+                // maxRightMargin as the offset goes from 0 to rightMarginRange. For example, with
+                // 30 and 250 px, an offset of 12 gives 30+220*12/30 = 118. Multiplying before
+                // dividing keeps the integer result from truncating to 0.
+                int rightMargin = rightMarginRange + (maxRightMargin - rightMarginRange) * scrollOffset / rightMarginRange;
                 if (rightMargin > maxRightMargin) {
                     rightMargin = maxRightMargin;
                 }
@@ -383,7 +385,7 @@ public final class HomeFragment extends MultiLayoutFragment
 
 
             if (scrollOffset == 0) {
-                // At the very top, the right margin is set to rightMarginRange rather than 0.
+                // At the very top, the right margin is set back to the layout's rightMarginRange.
                 setSearchTopMargin(topMarginMax);
                 setSearchRightMargin(rightMarginRange);
                 setCityAlpha(1);
