@@ -206,9 +206,11 @@ public class MyFragment extends BaseFragment {
 
     //处理滚动事件
     private void handleScroll(int scrollY) {
-        // At scrollY 0 the current state is kept. Collapse happens only for 0 < |scrollY| <
-        // threshold.
-        if (scrollY == 0) return;
+        // At scrollY 0 the toolbar collapses. Otherwise it collapses for |scrollY| < threshold.
+        if (scrollY == 0) {
+            collapseToolbar();
+            return;
+        }
         if (Math.abs(scrollY) >= toolbarThreshold) {
             //展开toolbar
             expandToolbar();
@@ -284,6 +286,8 @@ public class MyFragment extends BaseFragment {
             loadSignInStatus();
         } else {
             tvSign.setVisibility(View.GONE);
+            ibSign.setVisibility(View.VISIBLE);
+            signInStatus = 0;
             showLoggedOutViews();
             // Logged-out users see zero counts and no signed-in label. The requests above are
             // skipped.
