@@ -22,6 +22,8 @@ public abstract class ProgressListFragment<ADAPTER extends BaseQuickAdapter<ENTI
 
     private ProgressFrameLayout progressLayout;
 
+    private boolean hasLoadedData;
+
     @IdRes
     protected int getProgressLayoutId() {
         return R.id.progressFrameLayout;
@@ -47,22 +49,24 @@ public abstract class ProgressListFragment<ADAPTER extends BaseQuickAdapter<ENTI
     @CallSuper
     @Override
     protected void onDataUpdated() {
+        hasLoadedData = true;
         progressLayout.showContent();
     }
 
     @CallSuper
     @Override
     protected void onEmptyData() {
+        hasLoadedData = false;
         progressLayout.showEmpty();
     }
 
     @CallSuper
     @Override
     protected void showError(String message) {
-        // page only advances on success, so 0 means nothing has loaded yet. In that case the whole
-        // screen shows an error whose click retries. Failures on later pages only toast and keep
-        // the loaded list.
-        if (getPage() == 0) {
+        // When page is 0 and no list has been shown yet, the whole screen shows an error whose
+        // click retries. Other failures, such as a failed refresh or later pages, only toast and
+        // keep the loaded list.
+        if (getPage() == 0 && !hasLoadedData) {
 
             //加载失败后，点击再次请求
             progressLayout.showError(new View.OnClickListener() {
