@@ -19,6 +19,7 @@ import java.util.List;
 public class MatchSearchFragment extends ServiceSearchBaseFragment {
 
   private int pageIndex = 0;
+  private int loadedPageIndex = 0;
   private ServiceSearchRq request;
   /**
    * Sent as the request type and passed to activity.search with every request.
@@ -71,6 +72,7 @@ public class MatchSearchFragment extends ServiceSearchBaseFragment {
 
   public void showData(ServiceSearchResp.BigGamePageBean datas, boolean isTiError) {
     if (datas != null) {
+      loadedPageIndex = pageIndex;
       pfl.showContent();
       // An empty or missing result list shows the empty state on page 0. On a later page it ends
       // load-more.
@@ -86,9 +88,11 @@ public class MatchSearchFragment extends ServiceSearchBaseFragment {
         showResult(datas.getResult().size() >= 10 ? false : true, isTiError, datas.getResult());
       }
     } else {
-      // A null page after page 0 leaves the adapter's load-more state as it was.
+      // A null page after page 0 marks the adapter's load-more as failed.
       if (pageIndex == 0) {
         pfl.showEmpty();
+      } else {
+        adapter.loadMoreFail();
       }
     }
   }
@@ -111,9 +115,9 @@ public class MatchSearchFragment extends ServiceSearchBaseFragment {
     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
-        // pageIndex advances before the request and is never rolled back, so a retry after a
-        // failure resends the advanced page.
-        pageIndex++;
+        // pageIndex is set to the page after the last loaded one, so a retry after a
+        // failure resends the same page.
+        pageIndex = loadedPageIndex + 1;
         request.setPageNo(pageIndex);
         activity.search(request, searchType);
       }
