@@ -140,6 +140,8 @@ public class FriendFragment extends ArgumentFragment {
                             public void onClick(View v) {
                                 // Retry restarts from the first page.
                                 pageIndex = 0;
+                                friendList.clear();
+                                friendAdapter.notifyDataSetChanged();
                                 ensureArguments();
                             }
                         });
@@ -260,6 +262,7 @@ public class FriendFragment extends ArgumentFragment {
             pageIndex = 0;
             if (friendList != null)
                 friendList.removeAll(friendList);
+            friendAdapter.notifyDataSetChanged();
             ensureArguments();
         }
     }
