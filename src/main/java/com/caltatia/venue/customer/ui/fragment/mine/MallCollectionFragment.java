@@ -2,6 +2,7 @@ package com.caltatia.venue.customer.ui.fragment.mine;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -96,7 +97,12 @@ public class MallCollectionFragment extends BaseFragment {
                         @Override
                         public void onSuccess(@Nullable String s) {
                             // The row is removed locally first.
-                            adapter.remove(position);
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                if (TextUtils.equals(collectionId, adapter.getData().get(i).getId())) {
+                                    adapter.remove(i);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                             // Message 19 carries the removed id. If this fragment also receives
                             // it, the id search finds no match, because the row is already gone.
@@ -134,7 +140,7 @@ public class MallCollectionFragment extends BaseFragment {
             case 19:
                 String tag = (String) data;
                 if (tag != null) {
-                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                    for (int i = 0; i < adapter.getData().size(); i++) {
                         if (tag.equals(adapter.getItem(i).getId())) {
                             adapter.remove(i);
                             adapter.notifyDataSetChanged();
