@@ -181,7 +181,7 @@ public class MydetailCharacterFragment extends ArgumentFragment {
             // Clears the shared list in place so the adapter's reference stays valid.
             tagNames.removeAll(tagNames);
         }
-        for (int i = 0; i < tagNames1.size(); i++) {
+        for (int i = 0; tagNames1 != null && i < tagNames1.size(); i++) {
             String tagName = tagNames1.get(i);
             tagNames.add(tagName);
         }
