@@ -2,6 +2,7 @@ package com.caltatia.venue.customer.ui.fragment.step;
 
 import android.annotation.TargetApi;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -93,13 +94,15 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
         if(!full){
             StatusBarUtil.resetStatusBarMode(activity);
         }
-        Window window = activity.getWindow();
-        // setStatusBarColor has no effect while FLAG_TRANSLUCENT_STATUS is set, and it needs
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Both are API 21 calls.
-        window.clearFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION));
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = activity.getWindow();
+            // setStatusBarColor has no effect while FLAG_TRANSLUCENT_STATUS is set, and it needs
+            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Both are API 21 calls.
+            window.clearFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION));
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        }
         if(full){
             StatusBarUtil.setTranslucent(activity, full);
         }
