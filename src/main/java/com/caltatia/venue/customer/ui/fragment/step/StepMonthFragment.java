@@ -80,12 +80,12 @@ public class StepMonthFragment extends BaseStepLookFragment {
                             StepHistoryResponse firstResponse = dateList.get(0);
                             firstResponse.isSelect = true;
                             StepHistoryResponse selectDate = firstResponse;
-                            // The first month is the default selection. Any entry in the current
-                            // month takes over, and if several match, the last one becomes
-                            // selectDate.
+                            // The first month is the default selection. The entry for the current
+                            // month of the current year takes over.
                             for (StepHistoryResponse historyDayResponse : dateList) {
-                                if (DateUtil.isCurrentMonth(historyDayResponse.month)) {
-                                    firstResponse.isSelect = false;
+                                if (DateUtil.isCurrentMonth(historyDayResponse.month)
+                                        && String.valueOf(DateUtil.getYear(System.currentTimeMillis())).equals(historyDayResponse.year)) {
+                                    selectDate.isSelect = false;
                                     historyDayResponse.isSelect = true;
                                     selectDate = historyDayResponse;
                                 }
