@@ -18,6 +18,32 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private StickyHeaderDecoration(RecyclerView.Adapter adapter, int stickyType) {
         this.adapter = adapter;
         this.stickyType = stickyType;
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                headerPosition = -1;
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                headerPosition = -1;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                headerPosition = -1;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                headerPosition = -1;
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                headerPosition = -1;
+            }
+        });
     }
 
     /**
