@@ -72,7 +72,8 @@ public class FlexboxModuleProvider extends BaseItemProvider {
 
         recyclerView.setLayoutManager(flexboxLayoutManager);
 
-        final List<MultiTypeResponse.SubmodulebeansBean> data2 = data.getSubmodulebeans();
+        final List<MultiTypeResponse.SubmodulebeansBean> data2 = data.getSubmodulebeans() == null
+                ? null : new ArrayList<>(data.getSubmodulebeans());
 
         //风格1 和 风格3 位置交换
         if ((style == 1 || style == 3) && data2.size() > 3) {
