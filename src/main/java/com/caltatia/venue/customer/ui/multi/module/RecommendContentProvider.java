@@ -75,17 +75,20 @@ public class RecommendContentProvider extends BaseItemProvider {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // The view id maps to a fixed sub-item index: iv_image_1 is 0, iv_image_2 is 1
-                    // and iv_image_3 is 2. items must hold at least as many entries as the image
-                    // tapped.
+                    // and iv_image_3 is 2. items should hold at least as many entries as the image
+                    // tapped; a tap on an image with no matching entry is ignored.
                     switch (view.getId()) {
                         case R.id.iv_image_1:
-                            openLink(items.get(0).getLinkInside(), items.get(0).getInsideJsonParam(), items.get(0).getLinkOutside(),items.get(0).ids);
+                            if (items.size() > 0)
+                                openLink(items.get(0).getLinkInside(), items.get(0).getInsideJsonParam(), items.get(0).getLinkOutside(),items.get(0).ids);
                             break;
                         case R.id.iv_image_2:
-                            openLink(items.get(1).getLinkInside(), items.get(1).getInsideJsonParam(), items.get(1).getLinkOutside(),items.get(1).ids);
+                            if (items.size() > 1)
+                                openLink(items.get(1).getLinkInside(), items.get(1).getInsideJsonParam(), items.get(1).getLinkOutside(),items.get(1).ids);
                             break;
                         case R.id.iv_image_3:
-                            openLink(items.get(2).getLinkInside(), items.get(2).getInsideJsonParam(), items.get(2).getLinkOutside(),items.get(2).ids);
+                            if (items.size() > 2)
+                                openLink(items.get(2).getLinkInside(), items.get(2).getInsideJsonParam(), items.get(2).getLinkOutside(),items.get(2).ids);
                             break;
                     }
                 }
@@ -138,10 +141,12 @@ public class RecommendContentProvider extends BaseItemProvider {
          */
         private int spanCount;
         private int itemWidth;
+        private boolean horizontal;
 
         ArticleAdapter(int spanCount, int layoutResId, @Nullable List<MultiTypeResponse.SubmodulebeansBean> data) {
             super(layoutResId, data);
             this.spanCount = spanCount;
+            this.horizontal = layoutResId == R.layout.item_recommend_article_list_horizontal;
             if (spanCount > 1) {
                 int lPadding = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_15);
                 int space = ResourceUtils.getDimensionPixelSize(App.getAppContext(), R.dimen.dp_10);
@@ -168,7 +173,7 @@ public class RecommendContentProvider extends BaseItemProvider {
                 imageView.setLayoutParams(lp);
             }
             // 横排更新 margin
-            if (getItemCount() > 1 && spanCount == 1) {
+            if (horizontal && getItemCount() > 1 && spanCount == 1) {
                 // This constructor copies only width and height, so all margins start at zero. A
                 // recycled view therefore keeps no margin from an earlier position. The parent of
                 // the image must be a LinearLayout.
