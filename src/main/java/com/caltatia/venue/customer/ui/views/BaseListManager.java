@@ -212,6 +212,7 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
             @Override
             protected void onFailure(Call<RespInfo<K>> call, int action, String errorCode, String description) {
                 mPageIndex--;
+                CommonUtils.finishLoadMore(rv, false);
                 ToastUtils2.show(context.getApplicationContext(), description);
             }
         };
