@@ -252,6 +252,7 @@ public class ExpandTextview extends View {
         maxLines = ta.getInt(9, 2);
         Logger.d(TAG, "折叠时最大行数=" + maxLines);
         expandText = ta.getString(7);
+        if (expandText == null) expandText = "";
         Logger.d(TAG, "展开的文字=" + expandText);
         collapseText = ta.getString(3);
         Logger.d(TAG, "折叠的文字=" + collapseText);
@@ -294,6 +295,7 @@ public class ExpandTextview extends View {
         float[] measuredWidth = new float[]{0};
         while (start < content.length()) {
             int count = paint.breakText(content, start, content.length(), true, width, measuredWidth);
+            if (count == 0) break;
             start += count;
             lineCount++;
         }
@@ -316,6 +318,7 @@ public class ExpandTextview extends View {
         int collapseIconHeight = collapseIcon.getHeight();
         while (start < content.length()) {
             int count = paint.breakText(content, start, content.length(), true, viewWidth, measuredWidth);
+            if (count == 0) break;
             String str = content.substring(start, start + count);
             baseLine = lineHeight * (line + 1);
             canvas.drawText(str, 0, lineHeight * (line + 1), paint);
@@ -342,7 +345,9 @@ public class ExpandTextview extends View {
         // The expand label and icon appear only when the text has more lines than maxLines.
         boolean needIcon = lineCount > maxLines;
         int line = 0;
+        paint.setTextSize(expandTextSize);
         float expandTextWidth = paint.measureText(expandText);
+        paint.setTextSize(contentTextSize);
         int expandIconWidth = expandIcon.getWidth();
         int expandIconHeight = expandIcon.getHeight();
         // Always runs maxLines times. Once the content is used up, breakText returns 0 and empty
@@ -403,7 +408,7 @@ public class ExpandTextview extends View {
      * 设置文本颜色
      */
     public void setContentTextColor(@ColorRes int colorRes) {
-        this.contentTextColor = colorRes;
+        this.contentTextColor = getResources().getColor(colorRes);
         invalidate();
     }
 }
