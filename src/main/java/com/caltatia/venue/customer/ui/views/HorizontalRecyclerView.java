@@ -35,6 +35,8 @@ public class HorizontalRecyclerView extends RecyclerView{
             case MotionEvent.ACTION_DOWN:
                 // The gesture is claimed at down, before its direction is known.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = x - lastX;
