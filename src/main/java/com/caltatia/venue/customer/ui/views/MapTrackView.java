@@ -65,7 +65,7 @@ public class MapTrackView extends View {
                 canvas.drawBitmap(kmMarker, point.x - kmMarker.getWidth() / 2, point.y - kmMarker.getHeight(), linePaint);
                 //画文字
                 numberPaint.setTextSize(kmMarker.getHeight() / 3);
-                float textWidth = numberPaint.measureText(i + "");
+                float textWidth = numberPaint.measureText((i + 1) + "");
                 // Labels are numbered from 1.
                 canvas.drawText((i + 1) + "", point.x - textWidth / 2, point.y - kmMarker.getHeight() * 0.45f, numberPaint);
             }
