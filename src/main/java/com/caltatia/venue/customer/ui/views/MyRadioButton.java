@@ -56,6 +56,7 @@ public class MyRadioButton extends AppCompatRadioButton {
         topTextSize = a.getDimension( 4, 14);
         bottomTextSize = a.getDimension( 2, 12);
         bottomTextColor=a.getColor(1, ContextCompat.getColor(context,R.color.color_ff530f));
+        a.recycle();
         // The top color always comes from R.color.black and is never read from attributes.
         topTextColor=ContextCompat.getColor(context,R.color.black);
         initPaints();
