@@ -20,6 +20,7 @@ public class RadarView extends View {
 
     public RadarView(Context context) {
         super(context);
+        init(context);
     }
 
     public RadarView(Context context, @Nullable AttributeSet attrs) {
@@ -38,7 +39,7 @@ public class RadarView extends View {
     private int height;
 
     /**
-     * Only the constructors that take attrs call init. Size comes from the whole display rather
+     * Every constructor calls init. Size comes from the whole display rather
      * than from the layout.
      */
     private void init(Context context) {
@@ -63,6 +64,19 @@ public class RadarView extends View {
         // Overrides whatever super measured, so the view always reports the screen size regardless
         // of the measure specs.
         setMeasuredDimension(width,height);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(rotateTask);
+        handler.post(rotateTask);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rotateTask);
+        super.onDetachedFromWindow();
     }
 
     private Paint sweepPaint;
