@@ -103,7 +103,7 @@ public class SeatView extends View {
 
     public SeatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        gestureDetector = new GestureDetector(this.context, this.gestureListener);
+        gestureDetector = new GestureDetector(context, this.gestureListener);
         maxExtent = 1000;
         this.context = context;
     }
