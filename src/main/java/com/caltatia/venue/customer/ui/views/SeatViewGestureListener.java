@@ -65,6 +65,8 @@ class SeatViewGestureListener extends GestureDetector.SimpleOnGestureListener {
         totalPrice = 0f;
         if (selectedSeats != null)
             selectedSeats.clear();
+        else
+            selectedSeats = new ArrayList<>();
         if (priceCalculator == null) {
             priceCalculator = new DecimalCalculator();
         }
