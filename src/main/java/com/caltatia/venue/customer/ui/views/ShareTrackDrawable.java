@@ -71,6 +71,7 @@ public class ShareTrackDrawable extends Drawable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
+        int saveCount = canvas.save();
         canvas.clipPath(clipPath);
         canvas.drawBitmap(topBitmap, 0, 0, paint);
         canvas.drawBitmap(bottomBitmap,0,topBitmap.getHeight()-offset,paint);
@@ -83,6 +84,7 @@ public class ShareTrackDrawable extends Drawable {
         // right under the bottom bitmap.
         iconMatrix.postTranslate(0,(topBitmap.getHeight()+bottomBitmap.getHeight()-offset));
         canvas.drawBitmap(shareIcon,iconMatrix,paint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
