@@ -109,7 +109,9 @@ public final class SideBar extends View {
         final int newSelectedIndex = (int) (y / getHeight() * LETTERS.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // Release clears the background and the selection, and hides the letter preview.
+            case MotionEvent.ACTION_CANCEL:
+                // Release or cancel clears the background and the selection, and hides the letter
+                // preview.
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 if (actionUpListener != null) {
                     actionUpListener.onActionUp();
