@@ -37,6 +37,7 @@ public class SwipeMenuLayout extends ViewGroup {
 
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
+        scroller.abortAnimation();
         if (getScrollX() != 0) {
             scrollTo(0, 0);
         }
