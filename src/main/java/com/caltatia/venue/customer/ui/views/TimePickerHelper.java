@@ -56,9 +56,9 @@ public class TimePickerHelper {
             // configure()'s date-only setup.
             startDate = Calendar.getInstance();
             // Calendar months are zero-based, and set() keeps the current time of day.
-            startDate.set(1900, 1, 30);
+            startDate.set(1900, Calendar.JANUARY, 30);
             endDate = Calendar.getInstance();
-            endDate.set(2027, 12, 30);
+            endDate.set(2027, Calendar.DECEMBER, 30);
             builder.setRangDate(startDate, endDate);
             builder.setType(new boolean[]{true, true, true, false, false, false});
             builder.setLabel("年", "月", "日", "", "", "");
@@ -81,9 +81,9 @@ public class TimePickerHelper {
         // The current moment is the initially selected date.
         Calendar calendar = Calendar.getInstance();
         startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         endDate = Calendar.getInstance();
-        endDate.set(2030, 12, 30);
+        endDate.set(2030, Calendar.DECEMBER, 30);
         builder.setTitleText(title).setType(new boolean[]{true, true, true, false, false, false}).setDividerColor(resolveColor(R.color.color_f6f6f6))
                 .setBgColor(Color.WHITE).isCyclic(false).setTitleSize(16).setTitleBgColor(resolveColor(R.color.color_white))
                 .setTitleColor(resolveColor(R.color.color_333333)).setCancelColor(resolveColor(R.color.color_333333)).setSubmitColor(resolveColor(R.color
