@@ -235,7 +235,7 @@ public class LineupView extends ConstraintLayout implements View.OnDragListener,
                 if(targetView.isShaderSelected()) {
                     ClipData.Item itemAt = ev.getClipData().getItemAt(0);
                     Intent intent = itemAt.getIntent();
-                    if(intent != null) {
+                    if(intent != null && intent.getSerializableExtra("line_up") != null) {
                         LineupBean srcLineupBean = (LineupBean) intent.getSerializableExtra("line_up");
                         String srcPosition = srcLineupBean.firstPosition;
                         LineupBean srcPlayer = lineupManager.findPlayerByPosition(srcPosition);
