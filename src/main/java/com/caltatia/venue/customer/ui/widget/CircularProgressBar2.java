@@ -36,6 +36,8 @@ public final class CircularProgressBar2 extends View {
 
     private int animatorDuration = 2000;
 
+    private ValueAnimator sweepAnimator;
+
     /**
      * Canvas angles run clockwise from three o'clock, so -90 starts both arcs at twelve o'clock.
      */
@@ -86,6 +88,15 @@ public final class CircularProgressBar2 extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        int startColor = getResources().getColor(R.color.color_ff6b89);
+        int endColor = getResources().getColor(R.color.color_f21945);
+        progressPaint.setShader(new LinearGradient(0, 0, 0, h, startColor, endColor,
+                Shader.TileMode.CLAMP));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         int size = getWidth() / 2;
         // The oval is inset by a full stroke width on every side, so the centred stroke stays
@@ -103,7 +114,11 @@ public final class CircularProgressBar2 extends View {
      * redrawing on every frame.
      */
     private void animateSweep(float start, float end) {
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(start, end);
+        sweepAnimator = animator;
         animator.setDuration(animatorDuration);
         animator.setTarget(currentSweep);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
