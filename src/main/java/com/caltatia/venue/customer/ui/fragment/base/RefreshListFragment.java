@@ -162,7 +162,9 @@ public abstract class RefreshListFragment<ADAPTER extends BaseQuickAdapter<ENTIT
             updateLoadMoreState(data);
         } else {
             page++;
-            adapter.addData(data);
+            if (data != null) {
+                adapter.addData(data);
+            }
             onDataUpdated();
             updateLoadMoreState(data);
         }
