@@ -37,8 +37,9 @@ public abstract class ProgressFrameLayoutRefreshAndLoadMoreRecyclerViewActivity2
     @Override
     protected void onLoadFailed(String message) {
         // After an empty first page, page is already 1, so a later failure only toasts. The
-        // full-screen error with retry appears only while page is still 0.
-        if (getPage() == 0) {
+        // full-screen error with retry appears only while page is still 0 and no rows are shown,
+        // so a failed pull-to-refresh keeps the list.
+        if (getPage() == 0 && adapter.getData().isEmpty()) {
             showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
