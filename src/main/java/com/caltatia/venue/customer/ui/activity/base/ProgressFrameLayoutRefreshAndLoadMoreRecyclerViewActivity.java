@@ -36,9 +36,9 @@ public abstract class ProgressFrameLayoutRefreshAndLoadMoreRecyclerViewActivity<
     @Override
     protected void onLoadFailed(int page, int pageSize, String message) {
         // The page passed in is the count from before the failed request, so 0 means the first
-        // page failed. That case gets a full-screen error with retry. Any other failure is only a
-        // toast over the existing rows.
-        if (page == 0) {
+        // page failed, or a pull-to-refresh did. With no rows shown that gets a full-screen error
+        // with retry. Any other failure is only a toast over the existing rows.
+        if (page == 0 && adapter.getDataCount() == 0) {
             showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
