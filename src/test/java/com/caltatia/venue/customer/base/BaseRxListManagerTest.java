@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alnovex.app.library.network.ApiException;
 import com.alnovex.app.library.ui.widget.progressview.ProgressFrameLayout;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.callback.CallbackObserver;
@@ -117,5 +118,20 @@ public class BaseRxListManagerTest {
         list.answer(0);
         assertEquals(View.VISIBLE, pfl.getChildAt(pfl.getChildCount() - 2).getVisibility());
         assertEquals(View.GONE, list.rv.getVisibility());
+    }
+
+    @Test
+    public void aLaterPageAnsweredWithoutDataEndsLoadingAndKeepsTheRows() {
+        Manager list = new Manager(RuntimeEnvironment.getApplication());
+        LoadMoreView footer = new SimpleLoadMoreView();
+        list.getAdapter().setLoadMoreView(footer);
+        list.loadFirstPage();
+        list.answer(20);
+
+        // The server answers the second page with success but no data (code 3): the observer gets null.
+        list.onLoadMoreRequested();
+        list.pending.onError(new ApiException("data为null", 3, "0"));
+        assertEquals(20, list.getData().size());
+        assertEquals(LoadMoreView.STATUS_END, footer.getLoadMoreStatus());
     }
 }
