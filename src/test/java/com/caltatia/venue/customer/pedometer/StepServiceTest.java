@@ -84,4 +84,15 @@ public class StepServiceTest {
         assertEquals(5000, db.queryAll().get(0).getCount());
         assertEquals(PedometerUtils.formatDate(now), db.queryToday().getDate());
     }
+
+    @Test
+    public void aRebootTheServiceSeesBeforeTheBootBroadcastKeepsTheStepsSinceIt() {
+        StepDbHelpter db = DbUtil.getStepDbHelper();
+        long now = System.currentTimeMillis();
+        assertEquals(0, db.updateStepCount(9300, now).getCount());
+        assertEquals(200, db.updateStepCount(9500, now).getCount());
+        // The restarted counter already reads 30 when the service writes: the 30 steps since the reboot count too.
+        assertEquals(230, db.updateStepCount(30, now).getCount());
+        assertEquals(260, db.updateStepCount(60, now).getCount());
+    }
 }
