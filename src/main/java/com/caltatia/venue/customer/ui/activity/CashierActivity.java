@@ -200,7 +200,9 @@ public class CashierActivity extends BaseActivity {
                         // The password is RSA-encrypted with a public key fetched fresh on every
                         // entry. payByWallet only ever receives the encrypted form, or an empty
                         // string when no password is set.
-                        payByBalance(RsaUtils.encrypt(password, response.modulus, response.publicKey));
+                        if (response != null) {
+                            payByBalance(RsaUtils.encrypt(password, response.modulus, response.publicKey));
+                        }
                     }
 
                     @Override
