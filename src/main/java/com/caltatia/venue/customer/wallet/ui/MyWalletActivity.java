@@ -140,6 +140,8 @@ public class MyWalletActivity extends BaseActivity {
                         // hides it.
                         if (data != null) {
                             verifyPayPassword(RsaUtils.encrypt(password, data.modulus, data.publicKey));
+                        } else {
+                            hideLoading();
                         }
                     }
 
@@ -422,6 +424,8 @@ public class MyWalletActivity extends BaseActivity {
                             showShortToast(desc);
                         }
                     });
+                } else {
+                    hideLoading();
                 }
             }
 
