@@ -119,6 +119,8 @@ public class PayPasswordActivity extends BaseActivity {
                                     hideLoading();
                                 }
                             });
+                        } else {
+                            hideLoading();
                         }
                     }
 
@@ -183,6 +185,8 @@ public class PayPasswordActivity extends BaseActivity {
                                             showShortToast(message);
                                         }
                                     });
+                                } else {
+                                    hideLoading();
                                 }
                             }
 
