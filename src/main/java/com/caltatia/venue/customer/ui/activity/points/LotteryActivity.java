@@ -31,7 +31,7 @@ public final class LotteryActivity extends BaseActivity {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = AgentWebBaseFragment.newInstanceWithStatusBar(url, true);
-        transaction.add(R.id.fl, fragment);
+        transaction.replace(R.id.fl, fragment);
         transaction.commitAllowingStateLoss();
     }
 
