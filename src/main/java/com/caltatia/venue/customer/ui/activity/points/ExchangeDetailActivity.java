@@ -111,7 +111,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment fragment = AgentWebBaseFragment.newInstanceWithStatusBar(url,true);
-        transaction.add(R.id.fl_web_content,fragment);
+        transaction.replace(R.id.fl_web_content,fragment);
         // Commits even after state was saved, so no IllegalStateException is thrown. The added
         // fragment may then be missing after a restore.
         transaction.commitAllowingStateLoss();
