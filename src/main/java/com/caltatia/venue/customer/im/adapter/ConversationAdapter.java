@@ -91,6 +91,7 @@ public class ConversationAdapter extends HeaderFooterAdapter<Conversation> {
     private void loadUserInfo(final String userId, final ImageView avatar, final TextView nameText) {
         List<String> list = new ArrayList<String>();
         list.add(userId);
+        nameText.setTag(R.id.name, userId);
         // There is no cache here, so every C2C bind issues its own profile request.
         TIMFriendshipManager.getInstance().getUsersProfile(list, new TIMValueCallBack() {
             @Override
@@ -105,6 +106,9 @@ public class ConversationAdapter extends HeaderFooterAdapter<Conversation> {
             }
 
             public void handleProfiles(List<TIMUserProfile> profiles) {
+                if (!userId.equals(nameText.getTag(R.id.name))) {
+                    return;
+                }
                 if (profiles != null && profiles.size() > 0) {
                     TIMUserProfile userProfile = profiles.get(0);
                     loadAvatar(userProfile.getFaceUrl(), avatar);
@@ -131,6 +135,7 @@ public class ConversationAdapter extends HeaderFooterAdapter<Conversation> {
 
         // A row found in the local database is shown without a network request. Fetched details
         // are not written back here, so a miss requests again on every bind.
+        nameText.setTag(R.id.name, groupId);
         TIMGroupInfo timGroupInfo = DbUtil.getTIMGroupHelper().query(groupId);
         if(timGroupInfo != null){
             nameText.setText(timGroupInfo.getGroupName());
@@ -149,6 +154,9 @@ public class ConversationAdapter extends HeaderFooterAdapter<Conversation> {
                 }
 
                 public void handleGroupDetails(List<TIMGroupDetailInfo> profiles) {
+                    if (!groupId.equals(nameText.getTag(R.id.name))) {
+                        return;
+                    }
                     if (profiles != null && profiles.size() > 0) {
                         TIMGroupDetailInfo timGroupDetailInfo = profiles.get(0);
                         loadAvatar(timGroupDetailInfo.getFaceUrl(), avatar);
