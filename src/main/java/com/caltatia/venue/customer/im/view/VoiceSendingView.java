@@ -169,8 +169,7 @@ public class VoiceSendingView extends LinearLayout {
      * 播放录音
      */
     private void playRecording() {
-        try {
-            final FileInputStream recordResultStream = new FileInputStream(new File(audioPath));
+        try (FileInputStream recordResultStream = new FileInputStream(new File(audioPath))) {
             MediaPlayerManager.getInstance().playStream(recordResultStream);
             state = RecordState.PALYING;
             MediaPlayerManager.getInstance().setCompletionListener(new MediaPlayerManager.PlaybackCompleteListener() {
