@@ -68,9 +68,8 @@ public final class PromptDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.tv_sure)
     void onSureClick() {
-        // Only a listener that returns true closes the dialog. Returning false, or having no
-        // listener, keeps it open.
-        if (listener != null && listener.onClick()) {
+        // A listener that returns false keeps the dialog open. With no listener, the tap closes it.
+        if (listener == null || listener.onClick()) {
             dismissAllowingStateLoss();
         }
     }
