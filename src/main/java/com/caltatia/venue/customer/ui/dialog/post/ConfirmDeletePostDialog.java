@@ -46,8 +46,8 @@ public final class ConfirmDeletePostDialog extends BaseDialogFragment {
 
     @OnClick(R.id.tv_sure)
     void onSureClick() {
-        // With no guard set, the sure button never closes the dialog; only cancel does.
-        if (listener != null && listener.onClick()) {
+        // With no guard set, the sure button just closes the dialog.
+        if (listener == null || listener.onClick()) {
             dismissAllowingStateLoss();
         }
     }
