@@ -91,19 +91,19 @@ public class TitleDetailTwoButtonDialog extends BaseDialogFragment {
     }
 
     /**
-     * Each button closes the dialog only when its listener returns true. With no listener set, the
-     * tap does nothing.
+     * Each button closes the dialog unless its listener returns false. With no listener set, the
+     * tap just closes it.
      */
     @OnClick(R.id.tv_left)
     void onLeftClick() {
-        if (leftListener != null && leftListener.onClick()) {
+        if (leftListener == null || leftListener.onClick()) {
             dismissAllowingStateLoss();
         }
     }
 
     @OnClick(R.id.tv_right)
     void onRightClick() {
-        if (rightListener != null && rightListener.onClick()) {
+        if (rightListener == null || rightListener.onClick()) {
             dismissAllowingStateLoss();
         }
     }
