@@ -52,9 +52,9 @@ public class TitleOneButtonDialog extends BaseDialogFragment {
 
     @OnClick(R.id.tv_button)
     void onSureClick() {
-        // Dismisses only when the listener returns true. Without a listener the button does
-        // nothing.
-        if (listener != null && listener.onClick()) {
+        // Dismisses unless the listener returns false. Without a listener the button just
+        // dismisses.
+        if (listener == null || listener.onClick()) {
             dismissAllowingStateLoss();
         }
     }
