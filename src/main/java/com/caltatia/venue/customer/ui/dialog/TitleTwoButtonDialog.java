@@ -81,9 +81,8 @@ public class TitleTwoButtonDialog extends BaseDialogFragment {
 
     @OnClick(R.id.tv_left)
     void onLeftClick() {
-        // With no listener, or a listener that returns false, the dialog stays open. The listener
-        // decides whether a click closes it.
-        if (leftListener != null && leftListener.onClick()) {
+        // A listener that returns false keeps the dialog open; with no listener, a click closes it.
+        if (leftListener == null || leftListener.onClick()) {
             // Dismissing while allowing state loss avoids an exception if the click arrives after
             // the host has saved its state.
             dismissAllowingStateLoss();
@@ -92,7 +91,7 @@ public class TitleTwoButtonDialog extends BaseDialogFragment {
 
     @OnClick(R.id.tv_right)
     void onRightClick() {
-        if (rightListener != null && rightListener.onClick()) {
+        if (rightListener == null || rightListener.onClick()) {
             dismissAllowingStateLoss();
         }
     }
