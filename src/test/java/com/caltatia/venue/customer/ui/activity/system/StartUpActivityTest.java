@@ -92,4 +92,15 @@ public class StartUpActivityTest {
         // The server's times are kept for the next start.
         assertEquals(SEED_TIME, SharedPreferencesUtil.getString(app, "time2", ""));
     }
+
+    @Test
+    public void startDoesNotStallWhenTheStoredTimesAreLaterThanTheServers() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Agreed to a terms version dated later than the one the stand-in now answers.
+        SharedPreferencesUtil.putString(app, "time1", "2021-01-01 00:00:00");
+        SharedPreferencesUtil.putString(app, "time2", SEED_TIME);
+        SharedPreferencesUtil.putBoolean(app, "isAgree", true);
+        AgreementDialog asked = start();
+        assertTrue(asked != null && asked.isShowing());
+    }
 }
