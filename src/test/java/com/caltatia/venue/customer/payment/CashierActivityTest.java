@@ -144,4 +144,18 @@ public class CashierActivityTest {
         TestServer.get().markPaid(paid);
         payByAlipay(third, "支付成功");
     }
+
+    /** An order the stand-in does not find leaves the cashier without the order's details; balance pay then does nothing. */
+    @Test
+    public void balancePayWithoutTheOrdersDetailsDoesNotCrash() {
+        Intent intent = new Intent(App.getAppContext(), CashierActivity.class)
+                .putExtra("order_no", "E000000000000").putExtra("who_pay", 5);
+        CashierActivity screen = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        TestServer.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        AccountTests.click(screen.findViewById(R.id.ll_balance));
+        AccountTests.click(screen.findViewById(R.id.btn_pay));
+        long end = System.currentTimeMillis() + 2000;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(!screen.isFinishing());
+    }
 }
