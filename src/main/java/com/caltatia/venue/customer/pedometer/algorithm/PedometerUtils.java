@@ -82,7 +82,7 @@ public class PedometerUtils {
             NotificationChannel mChannel;
             // This channel id is also used by GpsService. Creating a channel whose id already
             // exists does not add a second channel.
-            mChannel = new NotificationChannel("com.caltatia.venue.customer", "Step Service",NotificationManager.IMPORTANCE_NONE);
+            mChannel = new NotificationChannel("com.caltatia.venue.customer", "Step Service",NotificationManager.IMPORTANCE_LOW);
             mChannel.setLightColor(Color.BLUE);
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
