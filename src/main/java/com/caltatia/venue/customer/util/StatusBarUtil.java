@@ -51,6 +51,9 @@ public final class StatusBarUtil {
      * @param translucent false时恢复内容在状态栏下方
      */
     public static void setTranslucent(Activity activity, boolean translucent) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -101,6 +104,9 @@ public final class StatusBarUtil {
      * @param alpha 叠加在颜色上的黑色的透明度，0不变暗，255为纯黑
      */
     public static void setColor(Activity activity, int color, int alpha) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
