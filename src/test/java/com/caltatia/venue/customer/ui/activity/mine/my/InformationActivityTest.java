@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The detailed profile, reached from the own home page: labels, sports and figure are saved and read back, and the home
@@ -114,6 +115,17 @@ public class InformationActivityTest {
         Screen.idleUntil(() -> SocialTestSupport.findText(tags, "早起") != null);
         Screen.idleUntil(() -> tags.getChildCount() == 3 && tags.getChildAt(2).getRight() <= tags.getWidth());
         Screen.idleUntil(() -> "羽毛球".equals(((TextView) own.findViewById(R.id.tv_mydetailscharacter_data)).getText().toString()));
+    }
+
+    @Test
+    public void figureWithTheHeightChangedToZeroIsRefused() {
+        MyFigureActivity figure = Robolectric.buildActivity(MyFigureActivity.class).setup().get();
+        figure.edtMyfigureHeight.setText("170");
+        figure.edtMyfigureWeight.setText("65");
+        figure.edtMyfigureHeight.setText("0");
+        ((Toolbar) figure.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_menu_nickname, 0);
+        assertEquals(figure.getString(R.string.text_myfigure_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(figure).getResultCode());
     }
 
     /** The profile row at the position, scrolled into view. */
