@@ -61,6 +61,30 @@ public class StepResultActivityTest {
     }
 
     @Test
+    public void shortRunWithoutKilometrePointsShowsItsTrack() {
+        StepTestSupport.signIn();
+        StepCountUploadDataRequest run = new StepCountUploadDataRequest();
+        run.setType(1);
+        run.setStep(700);
+        run.setMetre(0.5);
+        run.setTime(240);
+        run.setCalorie(36);
+        run.setStartTime("2026-03-02 07:00:00");
+        run.setEndTime("2026-03-02 07:04:00");
+        run.setSpeedArray(new ArrayList<String>());
+        run.setFrequencyArray(Arrays.asList(170L, 180L, 175L, 175L));
+        LonLatArraysReq segment = new LonLatArraysReq();
+        segment.setLonLatArray(new ArrayList<>(Arrays.asList(point(22.5, 113.9), point(22.503, 113.9), point(22.5045, 113.9))));
+        run.setLonLatArrays(new ArrayList<>(Arrays.asList(segment)));
+        String id = StepTestSupport.data(StepTestSupport.api().syncStepDataByTime(run));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StepResultActivity.class).putExtra("ID", id);
+        StepResultActivity result = Robolectric.buildActivity(StepResultActivity.class, intent).setup().get();
+        TestServer.idleUntil(() -> text(result, R.id.tv_distance).equals("0.50"));
+        assertEquals("00:04:00", text(result, R.id.tv_duration));
+    }
+
+    @Test
     public void runResultShowsTrackPacesAndCadenceAndIsShared() throws Exception {
         StepTestSupport.signIn();
         StepCountUploadDataRequest run = new StepCountUploadDataRequest();
