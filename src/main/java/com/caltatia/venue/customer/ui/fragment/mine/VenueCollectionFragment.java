@@ -74,8 +74,9 @@ public class VenueCollectionFragment extends BaseFragment {
                     .subscribe(new CallbackObserver<DeleteCollectResponse>() {
                         @Override
                         public void onSuccess(@Nullable DeleteCollectResponse deleteCollectResponse) {
-                            // Removes the row at the position captured when the button was tapped.
-                            adapter.remove(position);
+                            // Removes this venue's row wherever it now is.
+                            int index = adapter.getData().indexOf(venue);
+                            if (index >= 0) adapter.remove(index);
                             adapter.notifyDataSetChanged();
                             // Sends the id exactly as getId returns it. Case 19 below casts this
                             // payload to String.
@@ -115,7 +116,7 @@ public class VenueCollectionFragment extends BaseFragment {
                 // Data for event 19 must be a String, or this cast throws ClassCastException.
                 String venueId = (String) data;
                 if (venueId != null)
-                    for (int index = 0; index < adapter.getItemCount(); index++) {
+                    for (int index = 0; index < adapter.getData().size(); index++) {
                         // Unlike ShopFragment, the id is compared as returned, with no "" added.
                         // Only the first match is removed.
                         if (venueId.equals(adapter.getItem(index).getId())) {
