@@ -80,9 +80,9 @@ public class ShopFragment extends BaseFragment {
                     .subscribe(new CallbackObserver<String>() {
                         @Override
                         public void onSuccess(@Nullable String s) {
-                            // Removes the row at the position captured when the button was tapped,
-                            // not a row looked up by id.
-                            adapter.remove(position);
+                            // Removes this shop's row wherever it now is.
+                            int index = adapter.getData().indexOf(shop);
+                            if (index >= 0) adapter.remove(index);
                             adapter.notifyDataSetChanged();
                             // Tells other listeners that this shop was uncollected. The payload is
                             // the String id that case 19 casts back.
@@ -123,7 +123,7 @@ public class ShopFragment extends BaseFragment {
                 // Data for event 19 must be a String, or this cast throws ClassCastException.
                 String shopId = (String) data;
                 if (shopId != null)
-                    for (int index = 0; index < adapter.getItemCount(); index++) {
+                    for (int index = 0; index < adapter.getData().size(); index++) {
                         // Compares the String form of each row's id. Only the first match is
                         // removed.
                         if (shopId.equals(adapter.getItem(index).getId() + "")) {
