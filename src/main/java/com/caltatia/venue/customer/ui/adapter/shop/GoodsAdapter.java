@@ -159,7 +159,7 @@ public final class GoodsAdapter extends BaseQuickAdapter {
 
             String addrStringFormat = mContext.getString(R.string.shop_text_addr);
             holder.setText(R.id.tv_time, String.format(timeStringFormat, time))
-                    .setText(R.id.tv_location, String.format(addrStringFormat, cityName + " " + item.getAddress()));
+                    .setText(R.id.tv_location, String.format(addrStringFormat, cityName != null ? cityName + " " + item.getAddress() : item.getAddress()));
         }
 
         String money = mContext.getResources().getString(R.string.text_symbol_yuan);
