@@ -166,7 +166,7 @@ class ShopSingleGoodItem @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun getTransitionCity(goods: Goods): String {
         val addr = context.getString(R.string.shop_text_addr)
-        val address = goods.city + " "
+        val address = if (goods.city != null) goods.city + " " else ""
         return String.format(addr, address)
     }
 
