@@ -103,7 +103,7 @@ public class MallCollectionAdapter extends BaseQuickAdapter<MallCollectionRespon
             helper.setText(R.id.tv_time, String.format(context.getString(R.string.shop_text_time), option));
             helper.setText(R.id.tv_location,
                     String.format(context.getString(R.string.shop_text_addr),
-                            item.getCityName() + " " + item.getAddress()));
+                            item.getCityName() != null ? item.getCityName() + " " + item.getAddress() : item.getAddress()));
         }
 
         // The text always comes from the business status description; only the colors depend on
