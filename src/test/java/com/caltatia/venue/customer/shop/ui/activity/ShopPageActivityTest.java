@@ -108,6 +108,19 @@ public class ShopPageActivityTest {
     }
 
     @Test
+    public void resetFilterGoesBackToAllSports() {
+        Intent filter = new Intent(RuntimeEnvironment.getApplication(), GoodsStoresFiltrateActivity.class).putExtra("SHOP_ID", "1");
+        GoodsStoresFiltrateActivity filtrate = Robolectric.buildActivity(GoodsStoresFiltrateActivity.class, filter).setup().get();
+        ShopTests.waitForText(filtrate.getWindow().getDecorView(), "游泳");
+        ShopTests.clickText(filtrate.getWindow().getDecorView(), "游泳");
+        AccountTests.click(filtrate.findViewById(R.id.tv_reset));
+        ShopTests.clickText(filtrate.getWindow().getDecorView(), "体育用品");
+        AccountTests.click(filtrate.findViewById(R.id.tv_confirm));
+        Intent filtered = AccountTests.nextStarted(filtrate);
+        assertEquals("全部", filtered.getStringExtra("SPORT_ID"));
+    }
+
+    @Test
     public void gridLayoutShopListsItsGoodsAndCountsAFollow() {
         ShopPageActivity page = openShop("2");
         View root = page.getWindow().getDecorView();
