@@ -17,6 +17,7 @@ import java.util.List;
 public class TicketSearchFragment extends TicketTrainBaseFragment {
 
   private int pageIndex = 0;
+  private int loadedPageIndex = 0;
   private ServiceSearchRq request;
   /**
    * Returned by getType and sent as the request type on every search.
@@ -69,6 +70,7 @@ public class TicketSearchFragment extends TicketTrainBaseFragment {
 
   public void showData(ServiceSearchResp.TicketPageBean datas, boolean isTiError) {
     if (datas != null) {
+      loadedPageIndex = pageIndex;
       pfl.showContent();
       // Empty results: page 0 shows the empty view, and later pages end load-more.
       if (datas.getResult() == null || datas.getResult().size() == 0) {
@@ -83,9 +85,11 @@ public class TicketSearchFragment extends TicketTrainBaseFragment {
         showResult(datas.getResult().size() >= 10 ? false : true, isTiError, datas.getResult());
       }
     } else {
-      // A null page on a later page leaves load-more untouched.
+      // A null page after page 0 marks the adapter's load-more as failed.
       if (pageIndex == 0) {
         pfl.showEmpty();
+      } else {
+        adapter.loadMoreFail();
       }
     }
   }
@@ -96,8 +100,9 @@ public class TicketSearchFragment extends TicketTrainBaseFragment {
     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
-        // The page number increments before the search and is not restored if the search fails.
-        pageIndex++;
+        // pageIndex is set to the page after the last loaded one, so a retry after a
+        // failure resends the same page.
+        pageIndex = loadedPageIndex + 1;
         request.setPageNo(pageIndex);
         activity.search(request, searchType);
       }
