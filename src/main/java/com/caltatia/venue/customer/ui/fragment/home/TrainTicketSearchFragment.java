@@ -17,6 +17,7 @@ import java.util.List;
 public class TrainTicketSearchFragment extends TicketTrainBaseFragment {
 
   private int pageIndex = 0;
+  private int loadedPageIndex = 0;
   private ServiceSearchRq request;
   /**
    * Returned by getType and sent as the request type on every search.
@@ -69,6 +70,7 @@ public class TrainTicketSearchFragment extends TicketTrainBaseFragment {
 
   public void showData(ServiceSearchResp.TicketPageBean datas, boolean isTiError) {
     if (datas != null) {
+      loadedPageIndex = pageIndex;
       pfl.showContent();
       // With no rows, page 0 shows the empty view and any later page ends load-more.
       if (datas.getResult() == null || datas.getResult().size() == 0) {
@@ -83,9 +85,11 @@ public class TrainTicketSearchFragment extends TicketTrainBaseFragment {
         showResult(datas.getResult().size() >= 10 ? false : true, isTiError, datas.getResult());
       }
     } else {
-      // A null result after page 0 leaves the list and load-more state unchanged.
+      // A null page after page 0 marks the adapter's load-more as failed.
       if (pageIndex == 0) {
         pfl.showEmpty();
+      } else {
+        adapter.loadMoreFail();
       }
     }
   }
@@ -96,9 +100,9 @@ public class TrainTicketSearchFragment extends TicketTrainBaseFragment {
     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
-        // pageIndex is incremented before searching and is never decremented, even when the search
-        // fails.
-        pageIndex++;
+        // pageIndex is set to the page after the last loaded one, so a retry after a
+        // failure resends the same page.
+        pageIndex = loadedPageIndex + 1;
         request.setPageNo(pageIndex);
         activity.search(request, searchType);
       }
