@@ -19,6 +19,7 @@ import java.util.List;
 public class VenueSearchFragment extends ServiceSearchBaseFragment {
 
   private int pageIndex = 0;
+  private int loadedPageIndex = 0;
   private ServiceSearchRq request;
   /**
    * Sent as the request type and passed to activity.search on every search.
@@ -70,6 +71,7 @@ public class VenueSearchFragment extends ServiceSearchBaseFragment {
 
   public void showData(ServiceSearchResp.VenuePageBean datas, boolean isTiError) {
     if (datas != null) {
+      loadedPageIndex = pageIndex;
       pfl.showContent();
       // A null or empty result shows the empty view on page 0 and ends load-more on later pages.
       if (datas.getResult() == null || datas.getResult().size() == 0) {
@@ -84,9 +86,11 @@ public class VenueSearchFragment extends ServiceSearchBaseFragment {
         showResult(datas.getResult().size() >= 10 ? false : true, isTiError, datas.getResult());
       }
     } else {
-      // A null page after the first keeps the current rows and load-more state.
+      // A null page after page 0 marks the adapter's load-more as failed.
       if (pageIndex == 0) {
         pfl.showEmpty();
+      } else {
+        adapter.loadMoreFail();
       }
     }
   }
@@ -110,9 +114,9 @@ public class VenueSearchFragment extends ServiceSearchBaseFragment {
     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
-        // pageIndex advances before the search and stays advanced if the search fails, so a retry
-        // asks for the same advanced page.
-        pageIndex++;
+        // pageIndex is set to the page after the last loaded one, so a retry after a
+        // failure resends the same page.
+        pageIndex = loadedPageIndex + 1;
         request.setPageNo(pageIndex);
         activity.search(request, searchType);
       }
