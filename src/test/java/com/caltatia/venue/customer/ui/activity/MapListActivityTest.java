@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
 
@@ -44,13 +45,18 @@ public class MapListActivityTest {
         MapListActivity screen = Robolectric.buildActivity(MapListActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, screen.getToolbar().getVisibility());
 
+        RecyclerView kms = screen.findViewById(R.id.rlv_km);
         AccountTests.click(screen.findViewById(R.id.rl_km));
         // v1 is about 2 km from the point: the 5 km pick holds it.
-        AccountTests.click(SignedIn.row((RecyclerView) screen.findViewById(R.id.rlv_km), 2));
+        AccountTests.click(SignedIn.row(kms, 2));
         List<TargetLocationMapInfo> marked = ReflectionHelpers.getField(screen, "markerInfos");
         TestServer.idleUntil(() -> marked.size() == 1);
         assertEquals("v1", marked.get(0).getId());
         assertEquals("南山羽毛球馆", marked.get(0).getName());
+        // The pick closed the list; the next tap on the km bar opens it again.
+        assertEquals(View.GONE, kms.getVisibility());
+        AccountTests.click(screen.findViewById(R.id.rl_km));
+        assertEquals(View.VISIBLE, kms.getVisibility());
     }
 
     /** Venue detail's address opens the map on that venue alone: on the first fix its marker is put and selected, and 停车场 lists a parking near it. */
@@ -73,5 +79,33 @@ public class MapListActivityTest {
         TestServer.idleUntil(() -> parking.getText().toString().startsWith("停车场："));
         AccountTests.click(parking);
         assertEquals("科技园停车场", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** A venue whose address holds a comma is selected on the first fix, and its window shows the whole address and the price. */
+    @Test
+    public void addressWithACommaShowsWholeInTheWindow() {
+        SignedIn.locatedInShenzhen();
+        TargetLocationMapInfo venue = new TargetLocationMapInfo();
+        venue.setName("南山羽毛球馆");
+        venue.setLat(22.5333);
+        venue.setLon(113.9304);
+        venue.setAddress("南山区科技园路1号, 2栋");
+        venue.setPrice("30");
+        venue.setSportTypeName("羽毛球");
+        ArrayList<TargetLocationMapInfo> venues = new ArrayList<>();
+        venues.add(venue);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapListActivity.class)
+                .putParcelableArrayListExtra(MapListActivity.EXTRA_LOCATION_LIST, venues);
+        MapListActivity screen = Robolectric.buildActivity(MapListActivity.class, intent).setup().get();
+        Location fix = new Location("gps");
+        fix.setLatitude(22.5333);
+        fix.setLongitude(113.9304);
+        screen.onMyLocationChange(fix);
+        Marker marker = ReflectionHelpers.getField(screen, "selectedMarker");
+        assertEquals("南山羽毛球馆", marker.getTitle());
+
+        View window = screen.getInfoWindow(marker);
+        assertEquals("南山区科技园路1号, 2栋", ((TextView) window.findViewById(R.id.tv_map_address)).getText().toString());
+        assertEquals(screen.getString(R.string.label_default_price, "30"), ((TextView) window.findViewById(R.id.tv_map_price)).getText().toString());
     }
 }
