@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.caltatia.venue.customer.R;
@@ -44,5 +45,31 @@ public class SearchVenueActivityTest {
         Intent home = SignedIn.nextStarted(screen);
         assertEquals(VenueHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("v2", home.getStringExtra(VenueHomeActivity.EXTRA_VENUE_ID));
+    }
+
+    /** The keyboard's search action on a keyword already searched lists each address tip once. */
+    @Test
+    public void searchActionListsEachAddressOnce() {
+        SignedIn.locatedInShenzhen();
+        SearchVenueActivity screen = Robolectric.buildActivity(SearchVenueActivity.class).setup().get();
+        TagFlowLayout hot = screen.findViewById(R.id.tagFlowLayout);
+        TestServer.idleUntil(() -> hot.getChildCount() == 3);
+
+        EditText input = screen.findViewById(R.id.header_search_editText);
+        input.setText("体育路");
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        BaseQuickAdapter results = (BaseQuickAdapter) list.getAdapter();
+        TestServer.idleUntil(() -> results.getData().size() == 2);
+        int[] changes = new int[1];
+        results.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.idleUntil(() -> changes[0] > 0);
+        assertEquals(2, results.getData().size());
+        assertEquals("体育路停车场", ((FilterResponse) results.getData().get(0)).getName());
     }
 }
