@@ -125,9 +125,9 @@ public class VenueVoucherAdapter extends HeaderFooterAdapter<VoucherVenueRespons
     private void bindUsageInfo(TextView tv, VoucherList voucher) {
         List<String> stringList = new ArrayList<>();
         String weekUseInfo ;
-        // The date part is dropped only when both dates are null. If either is set, endDate is
-        // formatted, with or without the weekend note depending on isHolidayVacation.
-        if (voucher.startDate == null && voucher.endDate == null) {
+        // The date part is dropped when endDate is null. Otherwise endDate is formatted, with or
+        // without the weekend note depending on isHolidayVacation.
+        if (voucher.endDate == null) {
             if (voucher.isHolidayVacation == 0) {
                 weekUseInfo = context.getString(R.string.label_weekend_not_use);
             } else {
