@@ -127,9 +127,8 @@ public class VoucherSendAdapter extends HeaderFooterAdapter<MyVenueVoucherBean> 
     private void bindValidity(TextView tvDescription, VoucherList voucher) {
         List<String> list = new ArrayList<>();
         String dayInfo = "";
-        // When either date is present, the end date is shown; isHolidayVacation 0 picks the _week
-        // wording.
-        if (voucher.startDate != null || voucher.endDate != null) {
+        // When the end date is present, it is shown; isHolidayVacation 0 picks the _week wording.
+        if (voucher.endDate != null) {
             if (voucher.isHolidayVacation == 0) {
                 dayInfo = context.getString(R.string.voucher_valid_day_week,
                         DateUtil.formatDate(voucher.endDate));
