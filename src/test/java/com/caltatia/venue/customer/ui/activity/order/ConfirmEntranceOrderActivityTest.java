@@ -1,14 +1,19 @@
 package com.caltatia.venue.customer.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alnovex.app.library.network.ApiClient;
+import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.data.api.OrderApi;
 import com.caltatia.venue.customer.payment.PaymentActivity;
 import com.caltatia.venue.customer.payment.PaymentActivityTest;
 import com.caltatia.venue.customer.payment.TicketPaySuccessActivity;
@@ -81,5 +86,27 @@ public class ConfirmEntranceOrderActivityTest {
         TestServer.idleUntil(() -> "本次支付获得60积分".equals(points.getText().toString()));
         // It was paid by Alipay, the method the pay page chose.
         assertEquals("支付宝", ((TextView) paid.findViewById(R.id.tv_pay_method)).getText().toString());
+    }
+
+    @Test
+    public void unpaidTicketOrderOpenedByItsNumberKeepsItsVoucherRowAndIsPaid() {
+        // Two adult tickets of v3 ordered and left unpaid, opened by number as the order list's row opens it.
+        String orderNo = ApiClient.create(OrderApi.class).addTicketOrder("dt1", 2, null).blockingFirst().body().data.getOrderNo();
+        Intent intent = new Intent(App.getAppContext(), ConfirmEntranceOrderActivity.class)
+                .putExtra(ConfirmEntranceOrderActivity.Extras.ORDER_NO_KEY, orderNo);
+        ConfirmEntranceOrderActivity confirm = Robolectric.buildActivity(ConfirmEntranceOrderActivity.class, intent).setup().get();
+        TextView count = confirm.findViewById(R.id.et_num);
+        TestServer.idleUntil(() -> "2".equals(count.getText().toString()));
+        assertEquals("宝安游泳网球中心", ((TextView) confirm.findViewById(R.id.tv_venue_name)).getText().toString());
+
+        // The voucher row is still shown; the order's voucher was settled when it was made, so a tap opens nothing.
+        AccountTests.click(confirm.findViewById(R.id.rlv_order_use));
+        assertNull(shadowOf(confirm).peekNextStartedActivity());
+
+        AccountTests.click(confirm.findViewById(R.id.tv_order_confirm));
+        Intent pay = SignedIn.nextStarted(confirm);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderNo, pay.getStringExtra("extra_order_no"));
+        assertEquals("2", pay.getStringExtra("extra_entrance_ticket_count"));
     }
 }
