@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.caltatia.venue.customer.App;
 import com.caltatia.venue.customer.R;
+import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.venue.UserEvaluateResponse;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
@@ -76,14 +77,7 @@ public class GoCommentActivityTest {
         AccountTests.click(screen.ibPick);
         Intent picker = SignedIn.nextStarted(screen);
         // Two photos picked, then the first one's × tapped: only court2.jpg is shown, and only it may be sent.
-        ArrayList<String> picked = new ArrayList<>();
-        for (String fileName : new String[] {"court.jpg", "court2.jpg"}) {
-            File photo = new File(screen.getCacheDir(), fileName);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            }
-            picked.add(photo.getPath());
-        }
+        ArrayList<String> picked = photos(screen, "court.jpg", "court2.jpg");
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
         assertEquals(String.format(screen.getString(R.string.text_pic_num), 2), screen.tvCommentNumPic.getText().toString());
         AccountTests.click(SignedIn.row(screen.rlvComment, 0).findViewById(R.id.ib_del));
@@ -99,5 +93,43 @@ public class GoCommentActivityTest {
         assertEquals("灯光很亮，下次还来", ((TextView) SignedIn.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         String imgs = ((UserEvaluateResponse.GoodCommentBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getImgs();
         assertTrue(imgs, imgs.endsWith("/court2.jpg") && !imgs.contains(","));
+    }
+
+    @Test
+    public void photosDeselectedInThePickerLeaveTheScreen() throws Exception {
+        String orderNo = SignedIn.bookTomorrow("14:00");
+        TestServer.get().markPaid(orderNo);
+        Bundle bundle = new Bundle();
+        bundle.putString("orderNo", orderNo);
+        bundle.putString("venueId", "v1");
+        Intent intent = new Intent(App.getAppContext(), GoCommentActivity.class).putExtra("bundle", bundle);
+        GoCommentActivity screen = Robolectric.buildActivity(GoCommentActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountTests.click(screen.ibPick);
+        Intent picker = SignedIn.nextStarted(screen);
+        ArrayList<String> picked = photos(screen, "court.jpg", "court2.jpg");
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        SignedIn.row(screen.rlvComment, 1);
+
+        // The picker opened again with both photos deselected: no photo is left on the screen or in its count.
+        AccountTests.click(screen.ibPick);
+        picker = SignedIn.nextStarted(screen);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<String>()));
+        assertEquals(String.format(screen.getString(R.string.text_pic_num), 0), screen.tvCommentNumPic.getText().toString());
+        Screen.idleUntil(() -> screen.rlvComment.getChildCount() == 0);
+    }
+
+    /** Tiny JPEG files in the screen's cache, as the photo picker hands them back. */
+    private static ArrayList<String> photos(GoCommentActivity screen, String... fileNames) throws Exception {
+        ArrayList<String> picked = new ArrayList<>();
+        for (String fileName : fileNames) {
+            File photo = new File(screen.getCacheDir(), fileName);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            }
+            picked.add(photo.getPath());
+        }
+        return picked;
     }
 }
