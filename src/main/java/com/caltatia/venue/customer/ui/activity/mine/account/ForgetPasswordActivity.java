@@ -262,6 +262,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                 @Override
                 protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int bizStatus, String code, String msg) {
+                    showShortToast(msg);
                     btnForget.setEnabled(true);
                     hideLoading();
                 }
