@@ -238,6 +238,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int statusCode, String errorCode, String data) {
                     // Re-enable so the user can retry after a key request fails.
+                    showShortToast(data);
                     btnRegister.setEnabled(true);
                     hideLoading();
                 }
