@@ -156,7 +156,7 @@ public class PasswordUpdateActivity extends BaseActivity {
             @Override
             protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int error, String code,
                     String message) {
-                // A failed key request shows no toast, unlike a failed update.
+                showShortToast(message);
                 btnCommit.setEnabled(true);
                 hideLoading();
             }
