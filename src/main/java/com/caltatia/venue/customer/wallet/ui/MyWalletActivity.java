@@ -431,8 +431,9 @@ public class MyWalletActivity extends BaseActivity {
 
             @Override
             protected void onFailure(retrofit2.Call<RespInfo<PublicKeyResponse>> call, int code, String msg, String desc) {
-                // A key-fetch failure only hides loading; the repeat dialog stays open.
+                // A key-fetch failure hides loading and shows the message; the repeat dialog stays open.
                 hideLoading();
+                showShortToast(desc);
             }
         });
 
