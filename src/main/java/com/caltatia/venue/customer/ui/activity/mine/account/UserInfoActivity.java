@@ -517,6 +517,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showShortToast(R.string.tip_operation_failure);
                     }
                 });
     }
