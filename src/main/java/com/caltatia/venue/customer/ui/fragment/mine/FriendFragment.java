@@ -179,6 +179,7 @@ public class FriendFragment extends ArgumentFragment {
                 // is re-enabled because a short page may have turned it off.
                 if (friendList != null)
                     friendList.removeAll(friendList);
+                friendAdapter.notifyDataSetChanged();
                 pageIndex = 0;
                 idle = false;
                 rlvFriend.setLoadMoreEnabled(true);
