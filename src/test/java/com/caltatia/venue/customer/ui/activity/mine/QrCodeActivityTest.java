@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,13 @@ public class QrCodeActivityTest {
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed instanceof VoucherExchangeFailDialog);
         assertEquals("兑换码已被使用", ((TextView) failed.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void accountCodeWithoutAUserOpensNoPage() {
+        Intent scan = new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class);
+        // "account/" names no user: the scanner closes with no page opened, as for any text that is no code.
+        assertNull(scan(scan, "account/"));
     }
 
     /** Opens the scanner, feeds it the decoded text, and waits until it closes; returns the screen it started. */
