@@ -82,6 +82,20 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    public void clearedSignIsSaved() throws Exception {
+        AccountTests.loginNew("13700000062");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(App.getAppContext(), UserInfoActivity.class)).setup().get();
+        waitFor(activity, R.id.tv_phone, "13700000062");
+        input(activity, R.id.ll_sign, "爱打球");
+        waitFor(activity, R.id.tv_sign, "爱打球");
+        // The sign may be left empty: clearing it takes the old one off.
+        input(activity, R.id.ll_sign, "");
+        waitFor(activity, R.id.tv_sign, "");
+        assertEquals("", ApiClient.create(UserApi.class).getUserInfo().execute().body().data.personalSign);
+    }
+
+    @Test
     public void newUserCompletesTheProfileAndGoesHome() throws Exception {
         AccountTests.loginNew("13700000061");
         UserApi api = ApiClient.create(UserApi.class);
