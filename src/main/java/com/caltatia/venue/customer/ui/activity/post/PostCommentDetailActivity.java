@@ -257,7 +257,7 @@ public final class PostCommentDetailActivity extends
       if (StringUtils2.isEmpty(phoneModel)) {
         timeAgoView.setText(DateUtil.formatTimeAgo(createTime));
       } else {
-        timeAgoView.setText(DateUtil.formatTimeAgo(createTime));
+        timeAgoView.setText(getString(R.string.tip_time_ago_device_model, DateUtil.formatTimeAgo(createTime), phoneModel));
       }
 
     }
