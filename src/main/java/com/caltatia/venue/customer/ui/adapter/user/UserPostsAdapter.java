@@ -31,11 +31,13 @@ public final class UserPostsAdapter extends BaseMultiItemQuickAdapter<PostBean, 
      * layout, and the value also picks the branch in convertPost.
      */
     private static final int TYPE_PICTURE = 0;
+    private static final int TYPE_TEXT = 1;
     private static final int TYPE_VIDEO = 2;
     private OnPictureClickListener pictureClickListener;
 
     public UserPostsAdapter(List<PostBean> data) {
         super(data);
+        addItemType(TYPE_TEXT, R.layout.item_move_picture);
         addItemType(TYPE_PICTURE, R.layout.item_move_picture);
         addItemType(TYPE_VIDEO, R.layout.item_post_video);
     }
