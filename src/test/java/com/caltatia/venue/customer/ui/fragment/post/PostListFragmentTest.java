@@ -88,4 +88,21 @@ public class PostListFragmentTest {
         TestServer.idleUntil(() -> positionOf("这条会被删除") < 0);
         assertEquals("删除成功。", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A text-only post (type 1) is listed like any other post. */
+    @Test
+    public void aTextOnlyPostIsListed() {
+        SocialTestSupport.login(TestServer.PHONE);
+        Map<String, RequestBody> text = new HashMap<>();
+        text.put("content", RequestBody.create(MediaType.parse("multipart/form-data"), "只有文字的动态"));
+        text.put("type", RequestBody.create(MediaType.parse("multipart/form-data"), "1"));
+        ApiClient.create(PostApi.class).addPost(text, 1).blockingFirst();
+
+        SocialActivity activity = Robolectric.buildActivity(SocialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocialActivity.class)).setup().get();
+        recycler = activity.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> positionOf("只有文字的动态") >= 0);
+        TextView content = SocialTestSupport.row(recycler, positionOf("只有文字的动态")).findViewById(R.id.tv_content);
+        assertEquals("只有文字的动态", content.getText().toString());
+    }
 }
