@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** An article as a news row opens it: the page and its counters, a comment (an empty one is not sent), likes. */
@@ -86,5 +87,19 @@ public class ArticleDetailActivityTest {
 
         AccountTests.click(rowLikes(list, "讲得很清楚"));
         TestServer.idleUntil(() -> text(rowLikes(list, "讲得很清楚")).equals("1"));
+    }
+
+    /** The page may finish before the article's detail arrives: the counters then show once it does. */
+    @Test
+    public void thePageFinishingBeforeTheDetailShowsTheCountersLater() {
+        SocialTestSupport.login(TestServer.PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("ID", "a1");
+        ActivityController<ArticleDetailActivity> screen = Robolectric.buildActivity(ArticleDetailActivity.class, intent).create();
+        ArticleDetailActivity activity = screen.get();
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        screen.start().resume().visible();
+        TextView views = activity.findViewById(R.id.tv_view_count);
+        TestServer.idleUntil(() -> text(views).contains("120"));
     }
 }
