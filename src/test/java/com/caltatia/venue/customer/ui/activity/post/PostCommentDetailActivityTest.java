@@ -141,4 +141,45 @@ public class PostCommentDetailActivityTest {
             assertFalse("我的评论".equals(c.getContent()));
         }
     }
+
+    /** A reply row tapped and its dialog closed leaves the toolbar's delete for the comment itself: the screen closes. */
+    @Test
+    public void ownCommentIsDeletedAfterAReplyRowWasTapped() throws Exception {
+        AccountTests.freshState();
+        PostApi api = ApiClient.create(PostApi.class);
+        SocialTestSupport.login(TestServer.PHONE);
+        AddCommentBody comment = new AddCommentBody();
+        comment.setSid("p1");
+        comment.setContent("有回复的评论");
+        api.addComment(comment).execute();
+        String cid = null;
+        for (CommentBean c : api.getComments(0, 50, "p1").execute().body().data.getResult()) {
+            if ("有回复的评论".equals(c.getContent())) cid = c.getId();
+        }
+        SocialTestSupport.login(OTHER);
+        AddCommentReplyBody reply = new AddCommentReplyBody();
+        reply.setCid(cid);
+        reply.setContent("别人的回复");
+        api.addCommentReply(reply).execute();
+        SocialTestSupport.login(TestServer.PHONE);
+
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", "p1")).setup().get();
+        RecyclerView comments = post.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> SocialTestSupport.positionOf(comments, item -> "有回复的评论".equals(((CommentBean) item).getContent())) >= 0);
+        AccountTests.click(SocialTestSupport.row(comments,
+                SocialTestSupport.positionOf(comments, item -> "有回复的评论".equals(((CommentBean) item).getContent()))));
+        PostCommentDetailActivity screen = Robolectric.buildActivity(PostCommentDetailActivity.class,
+                SocialTestSupport.awaitStarted(post, PostCommentDetailActivity.class)).setup().get();
+        RecyclerView replies = screen.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> row(replies, "别人的回复") >= 0);
+
+        AccountTests.click(SocialTestSupport.row(replies, row(replies, "别人的回复")));
+        TestServer.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("operating_dialog") != null);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("operating_dialog")).dismiss();
+        screen.getToolbar().getMenu().performIdentifierAction(R.id.action_move_comment_reply, 0);
+        clickInDialog(screen, "delete_dialog", R.id.tv_sure);
+        TestServer.idleUntil(screen::isFinishing);
+        assertTrue(row(replies, "别人的回复") >= 0);
+    }
 }
