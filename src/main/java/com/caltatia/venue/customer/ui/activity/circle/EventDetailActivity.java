@@ -530,7 +530,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                             // Only status 3 ends the wait. Dismissing the dialog also disposes the
                             // poll through its dismiss listener. The detail is then reloaded so
                             // the button reflects the new state.
-                            if (data.getStatus() == 3) {
+                            if (data != null && data.getStatus() == 3) {
                                  payDialog.dismiss();
                                  EventBusHelper.postSticky(new ActionEvent(EventType.STARTPLACESUCCESS));
                                  loadDetail();
