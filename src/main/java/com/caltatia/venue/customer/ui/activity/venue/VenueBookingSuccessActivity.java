@@ -206,7 +206,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
 
     /**
      * Shows the start-code QR dialog. A null response or an empty code dismisses any dialog opened
-     * earlier and shows nothing. Failures are ignored without feedback.
+     * earlier and shows nothing.
      */
     private void requestStartCode() {
         venueApi.getOpenSiteCode(orderNo).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<OpenSiteCodeRp>() {
@@ -227,6 +227,7 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
 
             @Override
             public void onFailure(int code, String error, String extra) {
+                super.onFailure(code, error, extra);
             }
         });
     }
