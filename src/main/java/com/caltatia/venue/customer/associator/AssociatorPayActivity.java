@@ -243,8 +243,8 @@ public class AssociatorPayActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int errorCode, String message1, String message2) {
-                // A failed key request only hides loading, with no message shown.
                 hideLoading();
+                showShortToast(message2);
             }
         });
     }
