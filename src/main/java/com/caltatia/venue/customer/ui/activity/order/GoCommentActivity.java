@@ -486,6 +486,7 @@ public class GoCommentActivity extends BaseActivity {
                                 throwable.printStackTrace();
                                 submitEnabled = true;
                                 hideLoading();
+                                showShortToast(R.string.tip_operation_failure);
                             }
                         });
             } else {
