@@ -400,6 +400,7 @@ public class StepShareActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showShortToast(R.string.tip_operation_failure);
                     }
                 });
     }
