@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -331,8 +332,14 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
     @Override
     protected void onPermissionsDenied() {
         super.onPermissionsDenied();
+        // Location alone is enough to count a run, so a denied storage or phone permission does not stop it.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            onPermissionsGranted();
+            return;
+        }
         showShortToast(getString(R.string.text_maplocation_no));
-        // Without permissions the target and start buttons stay hidden, so no session can begin.
+        // Without location the target and start buttons stay hidden, so no session can begin.
         setButtonsVisible(View.GONE);
     }
 
