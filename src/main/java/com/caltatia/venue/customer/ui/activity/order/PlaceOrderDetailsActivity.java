@@ -177,7 +177,9 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
                 .subscribe(new CallbackObserver<OrderDetailsResponse1>() {
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 obj) {
-                        bindOrderDetails(obj);
+                        if (obj != null) {
+                            bindOrderDetails(obj);
+                        }
 
                     }
 
