@@ -268,7 +268,9 @@ public class BallLiveDetailsActivity extends BaseActivity {
                 .subscribe(new CallbackObserver<OrderDetailsResponse1>() {
                     @Override
                     public void onSuccess(@Nullable OrderDetailsResponse1 orderDetailsResponse) {
-                        bindOrderDetails(orderDetailsResponse);
+                        if (orderDetailsResponse != null) {
+                            bindOrderDetails(orderDetailsResponse);
+                        }
                     }
 
                     @Override
