@@ -58,10 +58,6 @@ public class RxPermissions {
         });
     }
 
-    public boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
     /**
      * The headless fragment that receives the answer; one per activity.
      */

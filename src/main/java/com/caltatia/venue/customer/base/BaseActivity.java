@@ -1,5 +1,6 @@
 package com.caltatia.venue.customer.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -545,6 +546,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements HostLi
 
     protected void onPermissionsGranted(int requestCode) {
         onPermissionsGranted();
+    }
+
+    /**
+     * Location alone is enough to locate, whatever else the request asked for.
+     */
+    protected boolean isLocationGranted() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     protected void onPermissionsDenied(int requestCode) {

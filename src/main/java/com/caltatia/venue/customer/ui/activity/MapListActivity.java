@@ -322,13 +322,12 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         // An empty permission list does nothing. The location grant decides between enabling
         // location and showing the denial toast.
         if (permission != null && permission.length != 0) {
-            final com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+            com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
             rxPermission.request(permission)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
-                            if (aBoolean || rxPermission.isGranted("android.permission.ACCESS_FINE_LOCATION")
-                                    || rxPermission.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
+                            if (aBoolean || isLocationGranted()) {
                                 onPermissionsGranted();
                             } else {
                                 showLocationDeniedToast();

@@ -2,11 +2,9 @@ package com.caltatia.venue.customer.ui.activity.post;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import butterknife.BindView;
@@ -242,8 +240,7 @@ public final class SelectLocationActivity extends BaseRefreshAndLoadMoreRecycler
     @Override
     protected void onPermissionsDenied() {
         // Location alone is enough to locate, so a denied storage permission does not stop it.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (isLocationGranted()) {
             onPermissionsGranted();
             return;
         }

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -333,8 +332,7 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
     protected void onPermissionsDenied() {
         super.onPermissionsDenied();
         // Location alone is enough to count a run, so a denied storage or phone permission does not stop it.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (isLocationGranted()) {
             onPermissionsGranted();
             return;
         }
