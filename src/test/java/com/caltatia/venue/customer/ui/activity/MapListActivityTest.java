@@ -68,11 +68,7 @@ public class MapListActivityTest {
         TestServer.idleUntil(() -> "南山羽毛球馆".equals(name.getText().toString()));
         AccountTests.click(home.findViewById(R.id.tv_address));
         MapListActivity screen = Robolectric.buildActivity(MapListActivity.class, SignedIn.nextStarted(home)).setup().get();
-        Location fix = new Location("gps");
-        fix.setLatitude(22.5333);
-        fix.setLongitude(113.9304);
-        screen.onMyLocationChange(fix);
-        Marker marker = ReflectionHelpers.getField(screen, "selectedMarker");
+        Marker marker = firstFixAtTheVenue(screen);
         assertEquals("南山羽毛球馆", marker.getTitle());
 
         TextView parking = screen.findViewById(R.id.tv_parking);
@@ -97,15 +93,20 @@ public class MapListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapListActivity.class)
                 .putParcelableArrayListExtra(MapListActivity.EXTRA_LOCATION_LIST, venues);
         MapListActivity screen = Robolectric.buildActivity(MapListActivity.class, intent).setup().get();
-        Location fix = new Location("gps");
-        fix.setLatitude(22.5333);
-        fix.setLongitude(113.9304);
-        screen.onMyLocationChange(fix);
-        Marker marker = ReflectionHelpers.getField(screen, "selectedMarker");
+        Marker marker = firstFixAtTheVenue(screen);
         assertEquals("南山羽毛球馆", marker.getTitle());
 
         View window = screen.getInfoWindow(marker);
         assertEquals("南山区科技园路1号, 2栋", ((TextView) window.findViewById(R.id.tv_map_address)).getText().toString());
         assertEquals(screen.getString(R.string.label_default_price, "30"), ((TextView) window.findViewById(R.id.tv_map_price)).getText().toString());
+    }
+
+    /** The first fix, at 南山羽毛球馆's point, puts the single venue's marker and selects it. */
+    private static Marker firstFixAtTheVenue(MapListActivity screen) {
+        Location fix = new Location("gps");
+        fix.setLatitude(22.5333);
+        fix.setLongitude(113.9304);
+        screen.onMyLocationChange(fix);
+        return ReflectionHelpers.getField(screen, "selectedMarker");
     }
 }

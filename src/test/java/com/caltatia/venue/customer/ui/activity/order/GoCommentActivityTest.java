@@ -52,14 +52,7 @@ public class GoCommentActivityTest {
 
     @Test
     public void aCommentWithScoreTextAndPhotoShowsUnderTheVenue() throws Exception {
-        String orderNo = SignedIn.bookTomorrow("12:00");
-        TestServer.get().markPaid(orderNo);
-        // As AllOrderListActivity's comment button starts it.
-        Bundle bundle = new Bundle();
-        bundle.putString("orderNo", orderNo);
-        bundle.putString("venueId", "v1");
-        Intent intent = new Intent(App.getAppContext(), GoCommentActivity.class).putExtra("bundle", bundle);
-        GoCommentActivity screen = Robolectric.buildActivity(GoCommentActivity.class, intent).setup().get();
+        GoCommentActivity screen = openForPaidBooking("12:00");
         // The star rows (item_comment) hold views of the same ids, so the screen's own views are read from its fields.
         TextView name = screen.tvName;
         TestServer.idleUntil(() -> name.getText().length() > 0);
@@ -97,13 +90,7 @@ public class GoCommentActivityTest {
 
     @Test
     public void photosDeselectedInThePickerLeaveTheScreen() throws Exception {
-        String orderNo = SignedIn.bookTomorrow("14:00");
-        TestServer.get().markPaid(orderNo);
-        Bundle bundle = new Bundle();
-        bundle.putString("orderNo", orderNo);
-        bundle.putString("venueId", "v1");
-        Intent intent = new Intent(App.getAppContext(), GoCommentActivity.class).putExtra("bundle", bundle);
-        GoCommentActivity screen = Robolectric.buildActivity(GoCommentActivity.class, intent).setup().get();
+        GoCommentActivity screen = openForPaidBooking("14:00");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AccountTests.click(screen.ibPick);
@@ -118,6 +105,17 @@ public class GoCommentActivityTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<String>()));
         assertEquals(String.format(screen.getString(R.string.text_pic_num), 0), screen.tvCommentNumPic.getText().toString());
         Screen.idleUntil(() -> screen.rlvComment.getChildCount() == 0);
+    }
+
+    /** The comment screen of tomorrow's paid booking at v1, as AllOrderListActivity's comment button starts it. */
+    private static GoCommentActivity openForPaidBooking(String time) {
+        String orderNo = SignedIn.bookTomorrow(time);
+        TestServer.get().markPaid(orderNo);
+        Bundle bundle = new Bundle();
+        bundle.putString("orderNo", orderNo);
+        bundle.putString("venueId", "v1");
+        Intent intent = new Intent(App.getAppContext(), GoCommentActivity.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(GoCommentActivity.class, intent).setup().get();
     }
 
     /** Tiny JPEG files in the screen's cache, as the photo picker hands them back. */
