@@ -98,6 +98,9 @@ public final class LabelView extends ViewGroup {
 
                 // 说明一行已经装不下了。
                 if (offset + measuredWidth > width) {
+                    for (int j = i; j < count; j++) {
+                        getChildAt(j).layout(0, 0, 0, 0);
+                    }
                     break;
                 }
 
@@ -114,7 +117,10 @@ public final class LabelView extends ViewGroup {
                 int measuredWidth = child.getMeasuredWidth();
 
                 // 说明一行已经装不下了。
-                if ( measuredWidth > width) {
+                if (offset - measuredWidth < 0) {
+                    for (int j = i; j < count; j++) {
+                        getChildAt(j).layout(0, 0, 0, 0);
+                    }
                     break;
                 }
 
