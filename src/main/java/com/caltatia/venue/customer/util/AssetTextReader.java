@@ -10,9 +10,8 @@ import java.io.InputStreamReader;
 public class AssetTextReader {
     public String readAssetFile(Context ctx, String file) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager assetManager = ctx.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(file)));
+        AssetManager assetManager = ctx.getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(file)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
