@@ -23,19 +23,19 @@ public class ChineseNumeralFormatter {
             if (data % 100 != 0 && String.valueOf(data % 100).length() < 2) {
                 chineseNumeral += "零";
             }
-            chineseNumeral += toChineseNumeral(data % 100);
+            chineseNumeral += (data % 100 >= 10 && data % 100 < 20 ? "一" : "") + toChineseNumeral(data % 100);
         } else if (strInt.length() == 4) {
             chineseNumeral += digitToChinese(data / 1000) + "千";
             if (data % 1000 != 0 && String.valueOf(data % 1000).length() < 3) {
                 chineseNumeral += "零";
             }
-            chineseNumeral += toChineseNumeral(data % 1000);
+            chineseNumeral += (data % 1000 >= 10 && data % 1000 < 20 ? "一" : "") + toChineseNumeral(data % 1000);
         } else if (strInt.length() == 5) {
             chineseNumeral += digitToChinese(data / 10000) + "萬";
             if (data % 10000 != 0 && String.valueOf(data % 10000).length() < 4) {
                 chineseNumeral += "零";
             }
-            chineseNumeral += toChineseNumeral(data % 10000);
+            chineseNumeral += (data % 10000 >= 10 && data % 10000 < 20 ? "一" : "") + toChineseNumeral(data % 10000);
         }
 
         return chineseNumeral;
