@@ -67,10 +67,12 @@ public class MacAddressUtils {
     public static String getMacFromShell() {
         String macSerial = null;
         String str = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             // Keeps only the first line, trimmed. The result is null when the command gives no
             // output or fails, and the letter case is left as read.
             for (; null != str; ) {
@@ -82,6 +84,16 @@ public class MacAddressUtils {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return macSerial;
     }
