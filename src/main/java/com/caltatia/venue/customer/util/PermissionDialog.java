@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
@@ -76,9 +77,10 @@ public class PermissionDialog extends AlertDialog {
                 0, 0, 1, 0, blue,
                 0, 0, 0, 1, 1};
         ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(mat);
+        TypedArray iconIds = context.getResources().obtainTypedArray(R.array.permission_icon);
         for (int index = 0; index < icons.size(); index++) {
             View view = View.inflate(context, R.layout.permission_list_item, null);
-            ((ImageView) view.findViewById(R.id.item_img)).setImageResource(context.getResources().obtainTypedArray(R.array.permission_icon).getResourceId(index,0));
+            ((ImageView) view.findViewById(R.id.item_img)).setImageResource(iconIds.getResourceId(index,0));
             view.findViewById(R.id.item_img).setBackground(icons.get(index));
             ((ImageView) view.findViewById(R.id.item_img)).setColorFilter(colorFilter);
 
@@ -87,6 +89,7 @@ public class PermissionDialog extends AlertDialog {
             listLayout.addView(view);
 
         }
+        iconIds.recycle();
 
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
