@@ -34,6 +34,10 @@ import com.caltatia.venue.customer.ui.activity.step.StepResultActivity;
 import com.caltatia.venue.customer.ui.dialog.StepCountingGpsDialog;
 import com.alnovex.app.library.network.ApiClient;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -86,6 +90,18 @@ public class StepLocationProvider implements LocationSource {
 
     private void initRepository() {
         repository = ApiClient.create(StepApi.class);
+    }
+
+    private <T> ObservableTransformer<T, T> bindLifecycle() {
+        if (activity != null) {
+            return activity.bindToLifecycle();
+        }
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream;
+            }
+        };
     }
 
     /**
@@ -150,7 +166,7 @@ public class StepLocationProvider implements LocationSource {
 
         try {
             repository.syncStepDataByTime(data)
-                    .compose(activity.bindToLifecycle())
+                    .compose(bindLifecycle())
                     .compose(ResponseHandler.responseTransformer())
                     .subscribe(new CallbackObserver<String>() {
 
