@@ -115,9 +115,9 @@ public final class TabLayoutUtil {
                         mTextView.setAccessible(true);
                         Object textView = mTextView.get(mTabView);
                         if (textView != null) {
-                            // TextView.setTextSize(float) treats the value as sp.
-                            Method setTxtSize = textView.getClass().getMethod("setTextSize", float.class);
-                            setTxtSize.invoke(textView, sizeInPix);
+                            // TextView.setTextSize(int, float) with COMPLEX_UNIT_PX treats the value as pixels.
+                            Method setTxtSize = textView.getClass().getMethod("setTextSize", int.class, float.class);
+                            setTxtSize.invoke(textView, TypedValue.COMPLEX_UNIT_PX, sizeInPix);
                         }
                     }
                 }
