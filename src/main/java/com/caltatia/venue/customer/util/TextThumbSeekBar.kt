@@ -42,6 +42,7 @@ class TextThumbSeekBar @JvmOverloads constructor(
                 mHintTx = "拖动滑动块验证"
                 mPaint.setColor(dfTextBgColor)
                 setProgress(0)
+                setSecondaryProgress(0)
             }
 
             1 -> {
@@ -70,7 +71,7 @@ class TextThumbSeekBar @JvmOverloads constructor(
         val textLength = mPaint.measureText(mHintTx)
         val textX = (width - textLength) / 2
         // Vertically center the hint text over the bar
-        val textY = (height + (-mPaint.ascent() + mPaint.descent())) / 2
+        val textY = (height + (-mPaint.ascent() - mPaint.descent())) / 2
         canvas!!.drawText(mHintTx, textX, textY, mPaint)
     }
 }
