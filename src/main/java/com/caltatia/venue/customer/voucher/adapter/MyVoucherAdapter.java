@@ -165,6 +165,9 @@ public class MyVoucherAdapter extends BaseQuickAdapter<VoucherListResponse, Base
                 }
             }
             helper.setText(R.id.tv_description, desc);
+        } else {
+            helper.setText(R.id.tv_consumption_amount, "");
+            helper.setText(R.id.tv_description, "");
         }
     }
 
