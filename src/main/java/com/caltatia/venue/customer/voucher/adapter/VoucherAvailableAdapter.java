@@ -81,6 +81,9 @@ public class VoucherAvailableAdapter extends BaseQuickAdapter<VoucherListRespons
                 }
             }
             helper.setText(R.id.tv_description, desc);
+        } else {
+            helper.setText(R.id.tv_consumption_amount, "");
+            helper.setText(R.id.tv_description, "");
         }
     }
 
