@@ -182,7 +182,7 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
                     }
                     vouchers.clear();
                     vouchers.addAll(response.getVoucherList());
-                    adapter.setNewData(vouchers);
+                    adapter.setNewData(new ArrayList<>(vouchers));
                 }
                 // A page shorter than 50 ends paging. With 50 items load more stays on; with 37 it
                 // ends; a null response also ends it.
@@ -279,6 +279,7 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
     @Override
     public void onRefresh() {
         if (TextUtils.isEmpty(venueId)) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         // Refresh repeats the page-0 request but leaves the progress layout alone until the
@@ -320,7 +321,7 @@ public class VoucherAvailableActivity extends BaseActivity implements SwipeRefre
                     }
                     vouchers.clear();
                     vouchers.addAll(response.getVoucherList());
-                    adapter.setNewData(vouchers);
+                    adapter.setNewData(new ArrayList<>(vouchers));
                     adapter.notifyDataSetChanged();
                 }
                 updateLoadMoreState(response == null || response.getVoucherList().size() < 50);
