@@ -236,6 +236,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
+        final int previousPageNo = pageNo;
         pageNo = 0;
         voucherService.getVoucherToMe(pageNo, 50).enqueue(new ApiCallback<List<MyVoucherResponse>>(this) {
             @Override
@@ -257,6 +258,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
             protected void onFailure(Call<RespInfo<List<MyVoucherResponse>>> call, int code, String errType, String errMsg) {
                 // A failed refresh keeps the shown list; onFinish stops the spinner either way.
                 showShortToast(errMsg);
+                pageNo = previousPageNo;
             }
 
             @Override
