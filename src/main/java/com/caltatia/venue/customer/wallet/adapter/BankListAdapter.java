@@ -64,9 +64,10 @@ public class BankListAdapter extends HeaderFooterAdapter<BankListResponse> {
             } else if ("308".equals(id)) {
                 imageView.setImageResource(R.mipmap.ic_bank_zsyh);
             } else if ("309".equals(id)) {
-                // Any id not listed above sets no image, so the ImageView is left as it already
-                // was.
                 imageView.setImageResource(R.mipmap.ic_bank_xyyh);
+            } else {
+                // Any id not listed above clears the image.
+                imageView.setImageDrawable(null);
             }
 
         }
