@@ -55,8 +55,8 @@ public class BindBankActivity extends BaseActivity {
     private static final int CITY_REQUEST_CODE=100;
 
     /**
-     * Gets bankId from the bank-selection event. All other fields are copied in from the views
-     * only on commit.
+     * Gets bankId from the stored card in edit mode, then from the bank-selection event. All other
+     * fields are copied in from the views only on commit.
      */
     private BindBankCardBody bindBody;
 
@@ -119,6 +119,7 @@ public class BindBankActivity extends BaseActivity {
             tvBankCity.setText(bankCard.openAccountAddress);
             etBankName.setText(bankCard.bankBranchName);
             etBankName.setSelection(etBankName.length());
+            bindBody.bankId = bankCard.bankId;
             editDialog = new ConfirmDialog.Builder(this)
                     .setTitle(R.string.text_remind)
                     .setMessage("您已更改输入内容，是否要取消编辑吗？")
@@ -187,15 +188,11 @@ public class BindBankActivity extends BaseActivity {
                     bindBody.bankName=tvBankName.getText().toString();
                     bindBody.openAccountAddress=tvBankCity.getText().toString();
                     // Bind mode needs a fresh card object to pass to BankInfoActivity. Edit mode
-                    // updates the passed-in card in place, keeping its id for the update call.
+                    // updates the passed-in card in place once the update succeeds, keeping its id.
                     if (action == 1){
                         bankCard = new UserBankCardResponse();
+                        fillBankCard();
                     }
-                    bankCard.bankBranchName = bindBody.bankBranchName;
-                    bankCard.bankCardNo = bindBody.bankCardNo;
-                    bankCard.accountName = bindBody.accountName;
-                    bankCard.bankName = bindBody.bankName;
-                    bankCard.openAccountAddress = bindBody.openAccountAddress;
                     // Every callback path below calls hideLoading.
                     showLoading();
                     if (action == 1){
@@ -210,8 +207,8 @@ public class BindBankActivity extends BaseActivity {
                                             showShortToast("绑定银行卡成功！");
                                             // Posted sticky so subscribers that register after
                                             // this screen closes still receive it.
-                                            EventBusHelper.postSticky(new DataEvent<UserBankCardResponse>(EventType.BIND_BANK_SUCCESS, bankCard));
                                             bankCard.id = data;
+                                            EventBusHelper.postSticky(new DataEvent<UserBankCardResponse>(EventType.BIND_BANK_SUCCESS, bankCard));
                                             startActivity(BankInfoActivity.class,"bankCard", bankCard);
                                             finish();
                                         }
@@ -229,7 +226,7 @@ public class BindBankActivity extends BaseActivity {
                                     @Override
                                     protected void onSuccess(Call<RespInfo<UserBankCardResponse>> call, UserBankCardResponse data) {
                                         hideLoading();
-                                        bankCard.bankId = bindBody.bankId;
+                                        fillBankCard();
                                         showShortToast("修改绑定银行卡成功！");
                                         // Edit mode posts the same event type as bind, but as a
                                         // DataEvent carrying the updated card.
@@ -299,6 +296,18 @@ public class BindBankActivity extends BaseActivity {
             validate = true;
         }
         return validate;
+    }
+
+    /**
+     * Copies the committed fields and bank id into bankCard.
+     */
+    private void fillBankCard() {
+        bankCard.bankBranchName = bindBody.bankBranchName;
+        bankCard.bankCardNo = bindBody.bankCardNo;
+        bankCard.accountName = bindBody.accountName;
+        bankCard.bankName = bindBody.bankName;
+        bankCard.openAccountAddress = bindBody.openAccountAddress;
+        bankCard.bankId = bindBody.bankId;
     }
 
     /**
