@@ -227,10 +227,10 @@ public class MyWalletActivity extends BaseActivity {
                             if (split.length > 1) {
                                 int length = split[1].length();
                                 if (length > 2) {
-                                    // new BigDecimal(double) takes the binary value and DOWN
-                                    // truncates, so "12.345" becomes "12.34" and is never rounded
-                                    // up.
-                                    String str = String.valueOf(new BigDecimal(amount).setScale(2, RoundingMode.DOWN));
+                                    // BigDecimal.valueOf takes the shortest decimal form of the
+                                    // double and DOWN truncates, so "12.345" becomes "12.34" and is
+                                    // never rounded up.
+                                    String str = String.valueOf(BigDecimal.valueOf(amount).setScale(2, RoundingMode.DOWN));
                                     amount = Double.valueOf(str);
                                     cashDialog.setAmount(str);
                                     // Rewriting the text would otherwise leave the caret in the
@@ -395,10 +395,11 @@ public class MyWalletActivity extends BaseActivity {
                 refreshWallet();
             }
 
-            // On failure no message is shown; the dialog stays open with the amount kept.
+            // On failure the error is shown; the dialog stays open with the amount kept.
             @Override
             protected void onFailure(retrofit2.Call<RespInfo<String>> call, int code, String msg, String desc) {
                 hideLoading();
+                showShortToast(desc);
             }
         });
     }
@@ -545,7 +546,7 @@ public class MyWalletActivity extends BaseActivity {
             case R.id.btn_cash:
                 // Withdrawal needs both a bound card and a positive balance.
                 if (bankCard != null) {
-                    if (wallet.balance > 0) {
+                    if (wallet != null && wallet.balance > 0) {
                         showCashDialog();
                     } else {
                         showShortToast(R.string.toast_not_cash);
