@@ -155,13 +155,13 @@ public class PayResetPasswordActivity extends BaseActivity {
                             @Override
                             protected void onSuccess(Call<RespInfo<PublicKeyResponse>> call, PublicKeyResponse response) {
                                 if (response != null) {
-                                    // Phone and code are read from the input fields at submit
-                                    // time, not from the phone and code fields stored by
-                                    // validateInputs.
+                                    // Phone and code are taken from the phone and code fields
+                                    // stored by validateInputs, not read from the input fields
+                                    // at submit time.
                                     ResetPasswordPhoneBody newBody = new ResetPasswordPhoneBody();
-                                    newBody.code = edtCode.getText().toString();
+                                    newBody.code = PayResetPasswordActivity.this.code;
                                     newBody.password = RsaUtils.encrypt(PayResetPasswordActivity.this.password, response.modulus, response.publicKey);
-                                    newBody.phone =edtPhone.getText().toString();
+                                    newBody.phone =PayResetPasswordActivity.this.phone;
                                     walletApi.resetPasswordByPhone(newBody).enqueue(new ApiCallback<String>(PayResetPasswordActivity.this) {
                                         @Override
                                         protected void onSuccess(Call<RespInfo<String>> call, String response) {
