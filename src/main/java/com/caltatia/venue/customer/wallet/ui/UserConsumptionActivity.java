@@ -171,6 +171,7 @@ public class UserConsumptionActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onRefresh() {
         // Refresh always reloads from the first page.
+        final int previousPageIndex = pageIndex;
         pageIndex = 0;
         consumptionService.getUserConsumption(pageIndex, 10)
                 .enqueue(new ApiCallback<List<UserConsumptionResponse>>(this) {
@@ -191,6 +192,7 @@ public class UserConsumptionActivity extends BaseActivity implements SwipeRefres
                     @Override
                     protected void onFailure(Call<RespInfo<List<UserConsumptionResponse>>> call, int code, String errCode, String message) {
                         showShortToast(message);
+                        pageIndex = previousPageIndex;
                     }
 
                     @Override
