@@ -65,6 +65,12 @@ public class TCVideoPreviewActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        vodPlayer.resume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         vodPlayer.pause();
