@@ -23,7 +23,7 @@ public final class QrCodeEncoder {
         Hashtable<EncodeHintType, String> hst = new Hashtable<>();
         hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
         MultiFormatWriter matrixFactory = new MultiFormatWriter();
-        BitMatrix matrix = matrixFactory.encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight);
+        BitMatrix matrix = matrixFactory.encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int[] pixels = new int[width * height];
