@@ -126,7 +126,7 @@ public class GoodsCouponsAdapter extends BaseQuickAdapter<VoucherListResponse, B
         if (bean.rangeList != null && bean.rangeList.size() > 0) {
             // The first range goes on the summary line. Ranges from index 1 go into the expandable
             // description, e.g. ["A","B","C"] gives "·A" and "·B\n·C\n". A null or empty list
-            // leaves both texts untouched.
+            // clears both texts.
             holder.setText(R.id.tv_consumption_amount, "·" + bean.rangeList.get(0));
 
             StringBuilder stringBuilder = new StringBuilder();
@@ -136,6 +136,9 @@ public class GoodsCouponsAdapter extends BaseQuickAdapter<VoucherListResponse, B
                 }
             }
             holder.setText(R.id.tv_description, stringBuilder);
+        } else {
+            holder.setText(R.id.tv_consumption_amount, "");
+            holder.setText(R.id.tv_description, "");
         }
     }
 }
