@@ -181,8 +181,7 @@ public abstract class BaseRxListManager<T>  implements SwipeRefreshLayout.OnRefr
         // The spinner shown here is cleared by handleRefreshData or handleRefreshError.
         refreshLayout.setRefreshing(true);
 
-        pageIndex = 0;
-        loadData(pageIndex, pageSize, refreshObserver);
+        loadData(0, pageSize, refreshObserver);
     }
 
     /**
@@ -284,8 +283,7 @@ public abstract class BaseRxListManager<T>  implements SwipeRefreshLayout.OnRefr
      */
     @Override
     public void onRefresh() {
-        pageIndex = 0;
-        loadData(pageIndex, pageSize, refreshObserver);
+        loadData(0, pageSize, refreshObserver);
     }
 
     /**
@@ -398,7 +396,7 @@ public abstract class BaseRxListManager<T>  implements SwipeRefreshLayout.OnRefr
     }
 
     protected void handleRefreshData(List<T> data) {
-        pageIndex++;
+        pageIndex = 1;
         refreshLayout.setRefreshing(false);
 
         if (data == null || data.isEmpty()) {
