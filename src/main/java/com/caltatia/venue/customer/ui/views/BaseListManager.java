@@ -109,8 +109,7 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onRefresh() {
-        mPageIndex = 0;
-        requestPage(mPageIndex, mPageSize, mRefreshRequest);
+        requestPage(0, mPageSize, mRefreshRequest);
     }
 
     @Override
@@ -167,8 +166,7 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
      */
     public void refreshData() {
         mListWrapper.setRefreshing(true);
-        mPageIndex = 0;
-        requestPage(mPageIndex, mPageSize, mRefreshRequest);
+        requestPage(0, mPageSize, mRefreshRequest);
     }
 
     protected void onDataEmpty() {
@@ -225,7 +223,8 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
                 List<T> items = parseItems(result);
                 CommonUtils.finishLoadMore(rv, items == null || items.size() < mPageSize);
                 // The old list is replaced, not merged. A failed refresh keeps the previous items
-                // on screen.
+                // on screen, and the page index with them.
+                mPageIndex = 0;
                 mItems = items;
                 if (mItems != null && !mItems.isEmpty()) {
                     pfl.showContent();
