@@ -168,6 +168,7 @@ public class VenueVoucherActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         if (!TextUtils.isEmpty(venueId)) {
+            final int previousPageIndex = pageIndex;
             pageIndex = 0;
             voucherService.getVenueVouchers(pageIndex, 50, venueId)
                     .enqueue(new ApiCallback<List<VoucherVenueResponse>>(this) {
@@ -186,6 +187,7 @@ public class VenueVoucherActivity extends BaseActivity implements SwipeRefreshLa
                         @Override
                         protected void onFailure(Call<RespInfo<List<VoucherVenueResponse>>> call, int code, String resultMsg, String localMsg) {
                             showShortToast(localMsg);
+                            pageIndex = previousPageIndex;
                         }
 
                         @Override
