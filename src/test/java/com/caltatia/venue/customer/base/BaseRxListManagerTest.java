@@ -102,17 +102,20 @@ public class BaseRxListManagerTest {
         assertEquals(LoadMoreView.STATUS_FAIL, footer.getLoadMoreStatus());
         list.onLoadMoreRequested();
         list.answer(20);
+        // A refresh that fails keeps the rows, and load more goes on after them.
+        list.onRefresh();
+        list.pending.onError(new IOException("offline"));
         list.onLoadMoreRequested();
         list.answer(5);
         assertEquals(45, list.getData().size());
         assertEquals(LoadMoreView.STATUS_END, footer.getLoadMoreStatus());
-        assertEquals(Arrays.asList(0, 0, 1, 1, 2), list.pages);
+        assertEquals(Arrays.asList(0, 0, 1, 1, 0, 2), list.pages);
 
         // Pulling to refresh asks for the first page again and its rows replace the list.
         list.onRefresh();
         list.answer(3);
         assertEquals(3, list.getData().size());
-        assertEquals(Arrays.asList(0, 0, 1, 1, 2, 0), list.pages);
+        assertEquals(Arrays.asList(0, 0, 1, 1, 0, 2, 0), list.pages);
 
         list.onRefresh();
         list.answer(0);

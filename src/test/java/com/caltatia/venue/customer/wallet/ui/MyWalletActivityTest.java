@@ -113,6 +113,11 @@ public class MyWalletActivityTest {
         Intent edit = SignedIn.nextStarted(info);
         assertEquals(BindBankActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(2, edit.getIntExtra("action", 0));
+        // Changing only the branch keeps the bank that was picked.
+        BindBankActivity change = Robolectric.buildActivity(BindBankActivity.class, edit).setup().get();
+        ((EditText) change.findViewById(R.id.et_bankName)).setText("工商银行深圳福田支行");
+        AccountTests.click(change.findViewById(R.id.btn_commit));
+        TestServer.idleUntil(() -> "修改绑定银行卡成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         // The wallet hears of the new card; withdrawing 30 asks for the pay password, then the balance drops.
         TestServer.idleUntil(() -> {
