@@ -192,10 +192,12 @@ public class VenueVoucherActivity extends BaseActivity implements SwipeRefreshLa
 
                         @Override
                         protected void onFinish() {
-                            // The only place the swipe spinner is stopped.
+                            // Stops the swipe spinner after any answer.
                             srl.setRefreshing(false);
                         }
                     });
+        } else {
+            srl.setRefreshing(false);
         }
     }
 
