@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.wallet.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnovex.app.library.network.ApiClient;
@@ -109,6 +111,8 @@ public class MyWalletActivityTest {
         assertEquals(BankInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
         // The card page's edit item opens the bind screen again, to change the card.
         BankInfoActivity info = Robolectric.buildActivity(BankInfoActivity.class, infoIntent).setup().get();
+        // It shows the picked bank's logo.
+        assertNotNull(((ImageView) info.findViewById(R.id.iv_icon)).getDrawable());
         info.getToolbar().getMenu().performIdentifierAction(R.id.action_menu_edit, 0);
         Intent edit = SignedIn.nextStarted(info);
         assertEquals(BindBankActivity.class.getName(), edit.getComponent().getClassName());
@@ -170,7 +174,7 @@ public class MyWalletActivityTest {
         SignedIn.body(api.setPassword(RsaUtils.encrypt("258369", key.modulus, key.publicKey)));
         BindBankCardBody card = new BindBankCardBody();
         card.accountName = "李四";
-        card.bankId = "2";
+        card.bankId = "105";
         card.bankCardNo = "6217000010002000300";
         SignedIn.body(api.bindBankCard(card));
 
