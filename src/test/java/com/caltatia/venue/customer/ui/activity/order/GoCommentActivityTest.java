@@ -65,13 +65,8 @@ public class GoCommentActivityTest {
         assertEquals(screen.getString(R.string.text_comment_num), ShadowToast.getTextOfLatestToast());
 
         AccountTests.click(SignedIn.row(screen.rvCommentType, 3));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AccountTests.click(screen.ibPick);
-        Intent picker = SignedIn.nextStarted(screen);
         // Two photos picked, then the first one's × tapped: only court2.jpg is shown, and only it may be sent.
-        ArrayList<String> picked = photos(screen, "court.jpg", "court2.jpg");
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        pick(screen, "court.jpg", "court2.jpg");
         assertEquals(String.format(screen.getString(R.string.text_pic_num), 2), screen.tvCommentNumPic.getText().toString());
         AccountTests.click(SignedIn.row(screen.rlvComment, 0).findViewById(R.id.ib_del));
         assertEquals(String.format(screen.getString(R.string.text_pic_num), 1), screen.tvCommentNumPic.getText().toString());
@@ -91,18 +86,11 @@ public class GoCommentActivityTest {
     @Test
     public void photosDeselectedInThePickerLeaveTheScreen() throws Exception {
         GoCommentActivity screen = openForPaidBooking("14:00");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AccountTests.click(screen.ibPick);
-        Intent picker = SignedIn.nextStarted(screen);
-        ArrayList<String> picked = photos(screen, "court.jpg", "court2.jpg");
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        pick(screen, "court.jpg", "court2.jpg");
         SignedIn.row(screen.rlvComment, 1);
 
         // The picker opened again with both photos deselected: no photo is left on the screen or in its count.
-        AccountTests.click(screen.ibPick);
-        picker = SignedIn.nextStarted(screen);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<String>()));
+        pick(screen);
         assertEquals(String.format(screen.getString(R.string.text_pic_num), 0), screen.tvCommentNumPic.getText().toString());
         Screen.idleUntil(() -> screen.rlvComment.getChildCount() == 0);
     }
@@ -118,8 +106,12 @@ public class GoCommentActivityTest {
         return Robolectric.buildActivity(GoCommentActivity.class, intent).setup().get();
     }
 
-    /** Tiny JPEG files in the screen's cache, as the photo picker hands them back. */
-    private static ArrayList<String> photos(GoCommentActivity screen, String... fileNames) throws Exception {
+    /** Opens the photo picker (storage allowed) and hands back tiny JPEG files in the screen's cache, as it does. */
+    private static void pick(GoCommentActivity screen, String... fileNames) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountTests.click(screen.ibPick);
+        Intent picker = SignedIn.nextStarted(screen);
         ArrayList<String> picked = new ArrayList<>();
         for (String fileName : fileNames) {
             File photo = new File(screen.getCacheDir(), fileName);
@@ -128,6 +120,6 @@ public class GoCommentActivityTest {
             }
             picked.add(photo.getPath());
         }
-        return picked;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
     }
 }
