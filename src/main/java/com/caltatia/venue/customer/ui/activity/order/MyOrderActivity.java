@@ -103,7 +103,7 @@ public class MyOrderActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The position indexes the adapter's data directly, and the cast relies on every
                 // item being a MyOrderResponse.
-                MyOrderResponse moBody = (MyOrderResponse) adapter.getData().get(position);
+                MyOrderResponse moBody = adapter.getData().get(position);
                 int type = moBody.getType();
                 // Every order type is handed on in the bundle. Types 1, 3, 4, 5 and 6 share
                 // AllOrderListActivity and differ only by title. Types 7, 8 and 11 open

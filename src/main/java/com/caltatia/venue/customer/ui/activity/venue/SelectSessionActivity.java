@@ -203,7 +203,7 @@ public class SelectSessionActivity extends BaseActivity {
                 // Seats in status 4 revert to 1, the status an open ticket gets in buildSeatInfos.
                 // All other statuses are left as they are.
                 for (int i = 0; i < SeatView.getSeatInfos(seatView).size(); i++) {
-                    CH_seatInfo seat = (CH_seatInfo) SeatView.getSeatInfos(seatView).get(i);
+                    CH_seatInfo seat = SeatView.getSeatInfos(seatView).get(i);
                     if (seat.getStatus() == 4) {
                         seat.setStatus(1);
                     }

@@ -502,7 +502,7 @@ public class VenueListActivity extends BaseActivity {
         public ImageView createImageView(Context context) {
             RCImageView imageView = new RCImageView(context);
             // Corner radius of 5dp, converted to pixels for this context.
-            imageView.setRadius((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_5));
+            imageView.setRadius(ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_5));
             return imageView;
         }
     }

@@ -101,7 +101,7 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
                 // An image tap opens the preview at childPosition within this review's
                 // comma-separated image list.
                 Intent intent = new Intent(VenueUserCommentsActivity.this, PicturePreviewActivity.class);
-                UserEvaluateResponse.GoodCommentBean userReviewBean = (UserEvaluateResponse.GoodCommentBean) ((UserEvaluatesAdapter)adapter).getItem(position);
+                UserEvaluateResponse.GoodCommentBean userReviewBean = ((UserEvaluatesAdapter)adapter).getItem(position);
                 String urls = userReviewBean.getImgs();
                 List<String> pictureList = StringUtils2.split(urls, ",");
                 // If the split gives null, picturePaths is left out and the preview gets only the

@@ -91,7 +91,7 @@ public class UserSearchActivity extends BaseSearchActivity {
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             super.onItemClick(adapter, view, position);
             // Opens the detail screen with the tapped user's account under the key "account".
-            startActivity(MyDetailActivity.class, "account", ((UserSearchResp) getAdapter().getItem(position)).account);
+            startActivity(MyDetailActivity.class, "account", getAdapter().getItem(position).account);
         }
 
         @Override
