@@ -642,7 +642,7 @@ public final class MainActivity extends BaseActivity implements ConversationCont
     }
 
     public void cancelExitTimer() {
-        // It acts only when exitTimer is set and exitTimer.b() is false. The field is then
+        // It acts only when exitTimer is set and exitTimer.isDisposed() is false. The field is then
         // cleared, so repeated calls do nothing.
         if (exitTimer != null && !exitTimer.isDisposed()) {
             exitTimer.dispose();
