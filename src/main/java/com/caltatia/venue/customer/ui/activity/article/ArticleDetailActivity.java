@@ -182,10 +182,10 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
         super.initListener();
         commentAdapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int parentPosition, int position, View view, int viewId) {
+            public void onClick(int viewType, int position, View childView, int childViewId) {
 
                 ArticleComentResp resp = commentAdapter.getItem(position);
-                switch (viewId) {
+                switch (childViewId) {
                     case R.id.iv_avatar:
                         startActivity(MyDetailActivity.class, "account", resp.account);
                         break;

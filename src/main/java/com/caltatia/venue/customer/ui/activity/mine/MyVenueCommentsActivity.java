@@ -85,10 +85,10 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
         super.initListener();
         ((MyVenueCommentAdapter) adapter).setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int groupPosition, int position, View me, int id) {
+            public void onClick(int viewType, int position, View childView, int childViewId) {
                 // The row is looked up by its position in the adapter's items.
                 MyVenueCommentsResponse response = ((MyVenueCommentAdapter) adapter).getItem(position);
-                switch (id) {
+                switch (childViewId) {
                     case R.id.tv_comment:
                         // The dialog receives the tapped comment's id under the "commentId"
                         // argument.

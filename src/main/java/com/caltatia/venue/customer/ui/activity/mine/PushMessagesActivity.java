@@ -121,11 +121,11 @@ public final class PushMessagesActivity extends ProgressFrameLayoutRefreshAndLoa
         super.initListener();
         ((PushMessageAdapter) adapter).setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int groupPosition, int childPosition, View childView, int viewType) {
-                switch (viewType) {
-                    // Only taps on the R.id.mask child react; other view types are ignored.
+            public void onClick(int viewType, int position, View childView, int childViewId) {
+                switch (childViewId) {
+                    // Only taps on the R.id.mask child react; other child views are ignored.
                     case R.id.mask:
-                        PushListResponse pushListResponse = ((PushMessageAdapter) adapter).getItem(childPosition);
+                        PushListResponse pushListResponse = ((PushMessageAdapter) adapter).getItem(position);
                         // isRead is a string and only exactly "1" counts as read, so null or any
                         // other value sends a mark-read request. The target screen opens at once
                         // without waiting for that request.

@@ -129,20 +129,20 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
         //添加图片的监听事件
         imageAdapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int groupPosition, int childPosition, View childView, int viewType) {
-                switch (viewType) {
+            public void onClick(int viewType, int position, View childView, int childViewId) {
+                switch (childViewId) {
                     case R.id.iv_suggest:
                         // Preview opens on the tapped photo with the whole current selection.
                         PhotoPickerBuilder2.builder()
                                 .setPhotos(selectedPhotos)
-                                .setCurrentItem(childPosition)
+                                .setCurrentItem(position)
                                 .start(SuggestActivity.this);
 
                         break;
                     case R.id.ib_del:
-                        // childPosition indexes selectedPhotos directly. Counter, pick button and
+                        // position indexes selectedPhotos directly. Counter, pick button and
                         // list are redrawn afterwards.
-                        selectedPhotos.remove(childPosition);
+                        selectedPhotos.remove(position);
                         refreshPhotoViews();
                 }
             }

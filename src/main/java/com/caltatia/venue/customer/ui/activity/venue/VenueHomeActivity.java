@@ -450,8 +450,8 @@ public final class VenueHomeActivity extends BaseActivity {
         });
         commentAdapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(final int parentPosition, final int position, View innerView, int viewId) {
-                switch (viewId) {
+            public void onClick(final int viewType, final int position, View childView, int childViewId) {
+                switch (childViewId) {
                     case R.id.iv_avatar:
                         if (LoginResponse.isLogin(VenueHomeActivity.this)) {
                             VenueDetailReviewsResponse.GoodCommentBean commentBean = commentAdapter.getItem(position);

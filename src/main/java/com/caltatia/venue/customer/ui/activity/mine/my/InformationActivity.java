@@ -152,8 +152,8 @@ public final class InformationActivity extends BaseActivity {
     protected void initListener() {
         adapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int section, int position, View view, int key) {
-                switch (key) {
+            public void onClick(int viewType, int position, View childView, int childViewId) {
+                switch (childViewId) {
                     // Tapping the mask view inside a row opens the label editor, the same as
                     // tapping the label row.
                     case R.id.mask:
