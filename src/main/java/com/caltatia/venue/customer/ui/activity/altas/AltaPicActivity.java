@@ -519,10 +519,10 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         }
 
         @Override
-        public boolean onItemLongClick(int groupPosition, int header, int memBerPos, View view) {
-            // header is the index into items. The dialog reports back through onReport and
+        public boolean onItemLongClick(int groupPosition, int position, int memBerPos, View view) {
+            // position is the index into items. The dialog reports back through onReport and
             // onDelete.
-            ImgCommentDialog dialog = new ImgCommentDialog(AltaPicActivity.this, mItems.get(header));
+            ImgCommentDialog dialog = new ImgCommentDialog(AltaPicActivity.this, mItems.get(position));
             dialog.setListener(AltaPicActivity.this);
             dialog.show();
             return true;

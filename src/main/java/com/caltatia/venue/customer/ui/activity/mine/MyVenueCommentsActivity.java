@@ -108,7 +108,7 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
         });
         ((MyVenueCommentAdapter) adapter).setClickListener(new MyVenueCommentAdapter.OnCommentImageClickListener() {
             @Override
-            public void onClick(View view, int position, int positionTwo) {
+            public void onClick(View view, int position, int imagePosition) {
                 Intent intent = new Intent(MyVenueCommentsActivity.this, PicturePreviewActivity.class);
                 // imgs is split on commas, so "a.jpg,b.jpg" becomes two paths. The copy into
                 // ArrayList lets it travel as a Serializable extra. If the split returns null, no
@@ -118,7 +118,7 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
                     intent.putExtra("picturePaths", new ArrayList<>(list));
                 }
                 // Index of the tapped image within that comment's images.
-                intent.putExtra("position", positionTwo);
+                intent.putExtra("position", imagePosition);
                 startActivity(intent);
             }
         });

@@ -96,11 +96,11 @@ public final class PublishPicturePostActivity extends PublishPostActivity {
     protected void initListener() {
         photoAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int type, int groupPos, int childPos, View view) {
+            public void onItemClick(int type, int position, int childPos, View view) {
                 // Positions below getDataCount() are picked photos, and tapping one removes it.
                 // Any later position opens the picker with the current photos pre-selected.
-                if (groupPos < photoAdapter.getDataCount()) {
-                    photoAdapter.removeItem(groupPos, true);
+                if (position < photoAdapter.getDataCount()) {
+                    photoAdapter.removeItem(position, true);
                 } else {
                     PhotoPickerBuilder.builder().setPhotoCount(MAX_PHOTO_COUNT).setShowCamera(true).setGridColumnCount(4)
                             .setPreviewEnabled(true).setSelected((List) photoAdapter.getData()).start(PublishPicturePostActivity.this);

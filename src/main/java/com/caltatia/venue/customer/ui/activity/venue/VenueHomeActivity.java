@@ -437,13 +437,13 @@ public final class VenueHomeActivity extends BaseActivity {
         });
         ticketAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int parentPosition, int localPos, int globalPos, View view) {
+            public void onItemClick(int parentPosition, int position, int globalPos, View view) {
                 Intent intent = new Intent(VenueHomeActivity.this, SelectSessionActivity.class);
                 intent.putExtra("venueId", venueId);
                 intent.putExtra("venueName", tvName.getText().toString());
                 // weekIndex is the tapped card's position within the horizontal ticket list. The
                 // extra keys must match the ones SelectSessionActivity reads, including "sprotId".
-                intent.putExtra("weekIndex", localPos);
+                intent.putExtra("weekIndex", position);
                 intent.putExtra("sprotId", selectedSportId);
                 startActivity(intent);
             }
