@@ -52,7 +52,7 @@ public class WebActivity extends BaseActivity {
 
         String url = getStringExtra("URL");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flWeb, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flWeb, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(new TitleChromeClient())
                 .createAgentWeb()

@@ -258,8 +258,7 @@ public class SetActivity extends BaseActivity
         }
         if (event.source == EventType.UPDATE_PASSWORD_SUCCESS)
         {
-            // -1 is the value of Activity.RESULT_OK.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
