@@ -217,7 +217,7 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 233：选择图片，666：预览图片
-        boolean resultOk = resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666);
+        boolean resultOk = resultCode == RESULT_OK && (requestCode == PhotoPickerBuilder.REQUEST_CODE || requestCode == PhotoPickerBuilder2.REQUEST_CODE);
         if (resultOk) {
             if (data != null) {
                 // Null data keeps the old list; the views are refreshed either way.

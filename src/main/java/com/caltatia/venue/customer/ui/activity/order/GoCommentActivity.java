@@ -41,6 +41,7 @@ import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.event.EventType;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.adapter.PhotoAdapter;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.utils.PermissionChecker;
+import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder2;
 import com.caltatia.venue.customer.ui.views.VenueLabelView;
 import com.caltatia.venue.customer.ui.views.rc.RCImageView;
@@ -324,8 +325,8 @@ public class GoCommentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes are read through the same SELECTED_PHOTOS extra and handled alike. A
         // cancelled result changes nothing.
-        if (resultCode == RESULT_OK && (requestCode == 233
-                || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPickerBuilder.REQUEST_CODE
+                || requestCode == PhotoPickerBuilder2.REQUEST_CODE)) {
             handlePickedPhotos(data);
         }
     }

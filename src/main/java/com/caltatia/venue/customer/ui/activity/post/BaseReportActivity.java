@@ -26,6 +26,7 @@ import com.caltatia.venue.customer.bean.response.move.ReportTypeResponse;
 import com.caltatia.venue.customer.callback.ApiCallback;
 import com.caltatia.venue.customer.data.api.UserSystemApi;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder;
+import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder2;
 import com.caltatia.venue.customer.ui.adapter.post.ReportTypesAdapter;
 import com.caltatia.venue.customer.ui.adapter.post.SelectedPhotosAdapter;
 import com.caltatia.venue.customer.util.image.ImageCompressor;
@@ -353,7 +354,7 @@ public abstract class BaseReportActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 233：选择图片返回，666：预览图片返回
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPickerBuilder.REQUEST_CODE || requestCode == PhotoPickerBuilder2.REQUEST_CODE)) {
             if (data != null) {
                 ArrayList<String> pictures = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 // The returned list replaces the adapter data rather than being appended, so the

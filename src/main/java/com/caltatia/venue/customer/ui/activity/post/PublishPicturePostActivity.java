@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder;
+import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder2;
 import com.caltatia.venue.customer.ui.adapter.post.PhotoPickerAdapter;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 import com.alnovex.app.library.util.KeyboardUtils;
@@ -118,8 +119,8 @@ public final class PublishPicturePostActivity extends PublishPostActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 选图相关页面返回的请求码
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 ||
-                requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPickerBuilder.REQUEST_CODE ||
+                requestCode == PhotoPickerBuilder2.REQUEST_CODE)) {
             if (data != null) {
                 // The picker returns the whole selection, not only the new photos. Clearing the
                 // adapter first keeps paths from appearing twice.

@@ -21,6 +21,7 @@ import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.event.EventType;
 import com.caltatia.venue.customer.ui.activity.MainActivity;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.utils.CameraHelper;
+import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder;
 import com.caltatia.venue.customer.ui.activity.system.CityChooseActivity;
 import com.caltatia.venue.customer.ui.dialog.BaseBottomDialog;
 import com.caltatia.venue.customer.ui.dialog.EditMyInfoDialog;
@@ -366,7 +367,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 233 and 1 are the gallery and camera result codes. They must match the codes used
         // when the picker and camera are started through PhotoHelper.
-        if (requestCode == 233) {
+        if (requestCode == PhotoPickerBuilder.REQUEST_CODE) {
             if (resultCode == RESULT_OK)
                 handleGalleryResult(data);
         } else if (requestCode == 1) {

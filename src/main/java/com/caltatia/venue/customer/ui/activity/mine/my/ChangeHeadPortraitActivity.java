@@ -21,6 +21,7 @@ import com.caltatia.venue.customer.event.ActionEvent;
 import com.caltatia.venue.customer.event.EventBusHelper;
 import com.caltatia.venue.customer.event.EventType;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.utils.CameraHelper;
+import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder;
 import com.caltatia.venue.customer.ui.dialog.PhotoDialog;
 import com.caltatia.venue.customer.util.image.PhotoHelper;
 import com.caltatia.venue.customer.util.image.ImageCompressor;
@@ -149,8 +150,8 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The case labels mark 1 as the camera result, 233 as the single photo picker and 69 as
-        // the crop screen. 69 matches UCrop's crop request code.
+        // The case labels mark 1 as the camera result, PhotoPickerBuilder.REQUEST_CODE as the
+        // single photo picker and UCrop.REQUEST_CROP as the crop screen.
         switch (requestCode) {
             case 1:       // 拍照
                 if (resultCode == RESULT_OK) {
@@ -159,7 +160,7 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
                 }
                 break;
 
-            case 233:        // 单选图片
+            case PhotoPickerBuilder.REQUEST_CODE:        // 单选图片
 
                 if (resultCode == RESULT_OK) {
                     onGalleryResult(data);
@@ -169,7 +170,7 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
 
             // Upload starts from the cropped output, not the original pick. If the crop is
             // cancelled or has no output, nothing is uploaded and no loading is shown.
-            case 69:       // 裁剪图片
+            case UCrop.REQUEST_CROP:       // 裁剪图片
                 if (resultCode == RESULT_OK) {
                     // 成功
                     if (data != null){

@@ -41,6 +41,7 @@ import com.caltatia.venue.customer.im.activity.ChatActivity;
 import com.caltatia.venue.customer.shop.ui.AppBarStateListener;
 import com.caltatia.venue.customer.ui.activity.mine.account.LoginActivity;
 import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.utils.CameraHelper;
+import com.caltatia.venue.customer.ui.activity.order.PhotoPicker.widget.PhotoPickerBuilder;
 import com.caltatia.venue.customer.ui.adapter.order.OrderPagerAdapter;
 import com.caltatia.venue.customer.ui.dialog.CenterTitleDialog;
 import com.caltatia.venue.customer.ui.fragment.mine.MydetailCharacterFragment;
@@ -743,7 +744,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
         switch (requestCode) {
 
             // Photo picker result. Anything but RESULT_OK is ignored.
-            case 233:
+            case PhotoPickerBuilder.REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     handlePickedPhotos(data);
                 }
