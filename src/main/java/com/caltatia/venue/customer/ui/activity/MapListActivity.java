@@ -2,7 +2,6 @@ package com.caltatia.venue.customer.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -749,7 +748,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
     private void openVenueDetail(int index) {
         String venueId = markerInfos.get(index).getId();
         if (!StringUtils2.isEmpty(venueId)) {
-            CommonUtils.openVenueHome((Context) MapListActivity.this, venueId, markerInfos.get(index).getModelId());
+            CommonUtils.openVenueHome(MapListActivity.this, venueId, markerInfos.get(index).getModelId());
         }
     }
 

@@ -154,10 +154,10 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         tvIndex.setText((index + 1) + "/" + pagerAdapter.getCount());
         // Fills the same fields as onPageSelected, for the starting page.
         AltaImgResp image = images.get(index);
-        tvLikeCount.setText(CommonUtils.formatCompactCount((long) image.likeCount));
+        tvLikeCount.setText(CommonUtils.formatCompactCount(image.likeCount));
         // isLike 1 picks the first icon; any other value picks the second.
         ivLike.setImageResource(image.isLike == 1 ? R.mipmap.ic_fax_dianzhan1 : R.mipmap.ic_fax_dianzhan2);
-        tvCommentCount.setText(CommonUtils.formatCompactCount((long) image.commonCount));
+        tvCommentCount.setText(CommonUtils.formatCompactCount(image.commonCount));
         currentImageId = image.id;
         tvDesc.setText(image.content);
         shareHelper = new ShareHelper(this);
@@ -232,9 +232,9 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         tvIndex.setText((position + 1) + "/" + pagerAdapter.getCount());
         AltaImgResp image = images.get(position);
         tvDesc.setText(image.content);
-        tvLikeCount.setText(CommonUtils.formatCompactCount((long) image.likeCount));
+        tvLikeCount.setText(CommonUtils.formatCompactCount(image.likeCount));
         ivLike.setImageResource(image.isLike == 1 ? R.mipmap.ic_fax_dianzhan1 : R.mipmap.ic_fax_dianzhan2);
-        tvCommentCount.setText(CommonUtils.formatCompactCount((long) image.commonCount));
+        tvCommentCount.setText(CommonUtils.formatCompactCount(image.commonCount));
         currentImageId = image.id;
     }
 
@@ -334,14 +334,14 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
                 if ("1".equals(type)) {
                     image.commonCount = data.commonCount;
                     if (index == viewPager.getCurrentItem())
-                        tvCommentCount.setText(CommonUtils.formatCompactCount((long) image.commonCount));
+                        tvCommentCount.setText(CommonUtils.formatCompactCount(image.commonCount));
                     // The comment list is reloaded so the new comment appears.
                     commentManager.refreshData();
                 } else if ("2".equals(type)) {
                     image.likeCount = data.likeCount;
                     image.isLike = data.isLike;
                     if (index == viewPager.getCurrentItem()) {
-                        tvLikeCount.setText(CommonUtils.formatCompactCount((long) image.likeCount));
+                        tvLikeCount.setText(CommonUtils.formatCompactCount(image.likeCount));
                         ivLike.setImageResource(image.isLike == 1 ? R.mipmap.ic_fax_dianzhan1 : R.mipmap.ic_fax_dianzhan2);
                     }
                 }
@@ -474,7 +474,7 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         protected void onTotalCountLoaded(int totalCount, boolean isFirstPage) {
             // The header counter follows the list's total. The panel opens only for the first
             // page, so loading more pages does not replay the slide-in.
-            AltaPicActivity.this.tvCommentCount.setText(CommonUtils.formatCompactCount((long) totalCount));
+            AltaPicActivity.this.tvCommentCount.setText(CommonUtils.formatCompactCount(totalCount));
             if (isFirstPage)
                 AltaPicActivity.this.showCommentPanel();
         }

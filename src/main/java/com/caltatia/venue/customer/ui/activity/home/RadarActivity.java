@@ -1,7 +1,6 @@
 package com.caltatia.venue.customer.ui.activity.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -182,29 +181,29 @@ public class RadarActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_area1:
                 if (areas != null && areas.size() >= 1 && areas.get(0) != null && areas.get(0).getId() != null) {
-                    CommonUtils.openVenueHome((Context) this, areas.get(0).getId(), areas.get(0).getModelId());
+                    CommonUtils.openVenueHome(this, areas.get(0).getId(), areas.get(0).getModelId());
                 }
                 break;
             case R.id.rl_area2:
                 if (areas != null && areas.size() >= 2 && areas.get(1) != null)
                     if (areas != null && areas.size() >= 2 && areas.get(1).getId() != null) {
-                        CommonUtils.openVenueHome((Context) this, areas.get(1).getId(), areas.get(1).getModelId());
+                        CommonUtils.openVenueHome(this, areas.get(1).getId(), areas.get(1).getModelId());
                     }
                 break;
             case R.id.rl_area3:
                 if (areas != null && areas.size() >= 3 && areas.get(2) != null && areas.get(2).getId() != null) {
-                    CommonUtils.openVenueHome((Context) this, areas.get(2).getId(), areas.get(2).getModelId());
+                    CommonUtils.openVenueHome(this, areas.get(2).getId(), areas.get(2).getModelId());
                 }
                 break;
             case R.id.rl_area4:
                 if (areas != null && areas.size() >= 4 && areas.get(3) != null && areas.get(3).getId() != null) {
-                    CommonUtils.openVenueHome((Context) this, areas.get(3).getId(), areas.get(3).getModelId());
+                    CommonUtils.openVenueHome(this, areas.get(3).getId(), areas.get(3).getModelId());
                 }
                 break;
             case R.id.rl_area5:
                 if (areas != null && areas.size() >= 5 && areas.get(4) != null && areas.get(4).getId() != null) {
 
-                    CommonUtils.openVenueHome((Context) this, areas.get(4).getId(), areas.get(4).getModelId());
+                    CommonUtils.openVenueHome(this, areas.get(4).getId(), areas.get(4).getModelId());
                 }
                 break;
         }

@@ -1,6 +1,5 @@
 package com.caltatia.venue.customer.ui.activity.mine;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -101,7 +100,7 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
                         break;
                     case R.id.tv_venue_name:
                         //打开场地主页
-                        CommonUtils.openVenueHome((Context) MyVenueCommentsActivity.this, response.getTargetId(), "1");
+                        CommonUtils.openVenueHome(MyVenueCommentsActivity.this, response.getTargetId(), "1");
                         break;
                 }
             }

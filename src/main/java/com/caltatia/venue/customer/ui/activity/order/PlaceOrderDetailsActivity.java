@@ -1,6 +1,5 @@
 package com.caltatia.venue.customer.ui.activity.order;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -419,7 +418,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
 
     private void openWebPage(String web_url, String title) {
 
-        CommonUtils.openVenueHome((Context) this, web_url, title);
+        CommonUtils.openVenueHome(this, web_url, title);
     }
 
     @Override

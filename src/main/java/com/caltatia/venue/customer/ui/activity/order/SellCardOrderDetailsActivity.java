@@ -1,6 +1,5 @@
 package com.caltatia.venue.customer.ui.activity.order;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -323,7 +322,7 @@ public class SellCardOrderDetailsActivity extends BaseActivity implements TimerT
     }
 
     private void showAlert(String venueId, String shopId) {
-        CommonUtils.openVenueHome((Context) this, venueId, shopId);
+        CommonUtils.openVenueHome(this, venueId, shopId);
     }
 
     @Override

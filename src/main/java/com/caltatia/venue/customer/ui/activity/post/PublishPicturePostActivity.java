@@ -24,7 +24,6 @@ import com.alnovex.app.library.util.ResourceUtils;
 import com.alnovex.app.library.util.StringUtils2;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * <pre>
@@ -104,7 +103,7 @@ public final class PublishPicturePostActivity extends PublishPostActivity {
                     photoAdapter.removeItem(position, true);
                 } else {
                     PhotoPickerBuilder.builder().setPhotoCount(MAX_PHOTO_COUNT).setShowCamera(true).setGridColumnCount(4)
-                            .setPreviewEnabled(true).setSelected((List) photoAdapter.getData()).start(PublishPicturePostActivity.this);
+                            .setPreviewEnabled(true).setSelected(photoAdapter.getData()).start(PublishPicturePostActivity.this);
                 }
             }
         });

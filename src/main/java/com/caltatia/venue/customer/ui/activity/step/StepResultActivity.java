@@ -269,7 +269,7 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
     mapBitmap=ViewCapture.captureView(mapTrackView);
 }
                         Bitmap iconBitmap = ViewCapture.captureView(ivIcon);
-                        Bitmap detailBitmap = ViewCapture.captureView((View) llDetail);
+                        Bitmap detailBitmap = ViewCapture.captureView(llDetail);
 
                         // Both share images use the same base image and avatar. The short one adds
                         // the track summary panel and the long one adds the full detail panel.
@@ -350,7 +350,7 @@ if(mapTrackView.getVisibility()==View.VISIBLE){
                 }
                 Bitmap trackBitmap = ViewCapture.captureView(constraintLayoutTrack);
                 Bitmap iconBitmap = ViewCapture.captureView(ivIcon);
-                Bitmap detailBitmap = ViewCapture.captureView((View) llDetail);
+                Bitmap detailBitmap = ViewCapture.captureView(llDetail);
 
                 ShareTrackDrawable shortDrawable = new ShareTrackDrawable(StepResultActivity.this, mapBitmap, trackBitmap, iconBitmap);
                 ShareTrackDrawable longDrawable = new ShareTrackDrawable(StepResultActivity.this, mapBitmap, detailBitmap, iconBitmap);

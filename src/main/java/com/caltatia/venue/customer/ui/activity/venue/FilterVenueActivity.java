@@ -1,6 +1,5 @@
 package com.caltatia.venue.customer.ui.activity.venue;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
@@ -136,7 +135,7 @@ public final class FilterVenueActivity extends ProgressFrameLayoutRefreshAndLoad
                 // Items are FilterResponse objects. The venue home page is opened with both the
                 // item's id and its model id.
                 FilterResponse itemData = (FilterResponse) adapter.getItem(position);
-                CommonUtils.openVenueHome((Context) FilterVenueActivity.this, itemData.getId(), itemData.getModelId());
+                CommonUtils.openVenueHome(FilterVenueActivity.this, itemData.getId(), itemData.getModelId());
             }
         });
         // Dismissing a popup always puts its tab back to the normal grey colour and down arrow.

@@ -1,6 +1,5 @@
 package com.caltatia.venue.customer.ui.activity.venue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -119,7 +118,7 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 FilterResponse response = tagAdapter.getItem(position);
-                CommonUtils.openVenueHome((Context) SearchVenueActivity.this, response.getId(),response.getModelId());
+                CommonUtils.openVenueHome(SearchVenueActivity.this, response.getId(),response.getModelId());
                 return false;
             }
         });
@@ -151,7 +150,7 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
 
                 } else {
                     FilterResponse response1 = searchResults.get(position);
-                    CommonUtils.openVenueHome((Context) SearchVenueActivity.this, response1.getId(),response1.getModelId());
+                    CommonUtils.openVenueHome(SearchVenueActivity.this, response1.getId(),response1.getModelId());
                 }
             }
         });

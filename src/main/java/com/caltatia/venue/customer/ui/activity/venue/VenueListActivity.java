@@ -597,7 +597,7 @@ public class VenueListActivity extends BaseActivity {
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             FilterResponse response = (FilterResponse) adapter.getItem(position);
             if (response != null) {
-                CommonUtils.openVenueHome((Context) VenueListActivity.this, response.getId(), response.getModelId());
+                CommonUtils.openVenueHome(VenueListActivity.this, response.getId(), response.getModelId());
             }
         }
 
