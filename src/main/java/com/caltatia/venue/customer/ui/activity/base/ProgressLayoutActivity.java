@@ -123,7 +123,7 @@ public abstract class ProgressLayoutActivity extends BaseActivity {
     }
 
     public final void showError() {
-        showError((View.OnClickListener) null);
+        showError(null);
     }
 
     /**

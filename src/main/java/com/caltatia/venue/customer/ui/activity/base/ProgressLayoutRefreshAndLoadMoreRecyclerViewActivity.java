@@ -141,7 +141,7 @@ public abstract class ProgressLayoutRefreshAndLoadMoreRecyclerViewActivity<ADAPT
     }
 
     public final void showError() {
-        showError((View.OnClickListener) null);
+        showError(null);
     }
 
     public final void showError(@NonNull View.OnClickListener clickListener) {
