@@ -729,8 +729,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
     private float getSearchRadius() {
         //当前地图视图中心距离屏幕右方点的距离
         float scale = aMap.getScalePerPixel();
-        float distance = scale * (ScreenUtils.getScreenWidth(this) / 2);
-        return distance;
+        return scale * (ScreenUtils.getScreenWidth(this) / 2);
     }
 
 

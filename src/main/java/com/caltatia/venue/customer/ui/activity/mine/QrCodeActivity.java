@@ -238,8 +238,7 @@ public class QrCodeActivity extends BaseActivity {
      */
     public static boolean isNumeric(String content) {
         // Optional sign, then zero or more digits: "", "+" and "-" all match.
-        boolean result = Pattern.compile("^[-\\+]?[\\d]*$").matcher(content).matches();
-        return result;
+        return Pattern.compile("^[-\\+]?[\\d]*$").matcher(content).matches();
     }
 
 

@@ -193,8 +193,7 @@ public class VenueListActivity extends BaseActivity {
         // The header grid and the pinned strip use separate adapters. loadSportTypes fills both
         // with the same list, and both open the same sport type on click.
         headerSportTypesAdapter = new SportTypesAdapter(R.layout.item_venue_filter_sport_type, true);
-        SportTypesAdapter sportTypesHeaderAdapter = headerSportTypesAdapter;
-        sportTypesHeaderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        headerSportTypesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SportTypeResponse response = headerSportTypesAdapter.getItem(position);
@@ -203,7 +202,7 @@ public class VenueListActivity extends BaseActivity {
                 }
             }
         });
-        rvSportTypes.setAdapter(sportTypesHeaderAdapter);
+        rvSportTypes.setAdapter(headerSportTypesAdapter);
 
         SeekBar seekBar = headerSportTypes.findViewById(R.id.seek_bar);
         // With padding and thumb offset at zero, progress maps straight onto the bar's full width.

@@ -440,8 +440,7 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
                             drag_view.setVisibility(View.GONE);
                             // A non-null result becomes vcode, and the SMS request goes out
                             // immediately.
-                            String verifyterminalId = s;
-                            vcode = verifyterminalId;
+                            vcode = s;
                             sendVerifyCode();
                         }
                     }

@@ -126,8 +126,7 @@ public class IntegralRulesActivity extends BaseActivity {
         @Override
         public BaseQuickAdapter<PointRulesResponse, BaseViewHolder> createAdapter() {
             //设置列表适配器
-            IntegralRulesAdapter rulesAdapter = new IntegralRulesAdapter();
-            return rulesAdapter;
+            return new IntegralRulesAdapter();
         }
 
         @Override
