@@ -239,10 +239,10 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
             // 30,000 ms over 0.5 gives 60,000.
             double splitDistance = distance - lastSplitDistance;
             if (splitDistance > 0) {
-                long aa = elapsedMillis - lastSplitTime;
-                double k = aa / splitDistance;
-                String bb = StepUtil.formatMinuteSecond((long) k);
-                speedList.add(bb);
+                long splitMillis = elapsedMillis - lastSplitTime;
+                double pace = splitMillis / splitDistance;
+                String paceText = StepUtil.formatMinuteSecond((long) pace);
+                speedList.add(paceText);
             } else if (splitDistance == 0 && lonLatPointList.size() > 0) {
                 // If no distance was added after the last split, that split's point is dropped.
                 lonLatPointList.remove(lonLatPointList.size() - 1);
@@ -271,12 +271,12 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
     /**
      * 设置三个GPS信号
      */
-    private void setGpsIndicators(int p1, int p2, int p3) {
+    private void setGpsIndicators(int gps1Background, int gps2Background, int gps3Background) {
         tvNewsearch.setVisibility(View.GONE);
         liGps.setVisibility(View.VISIBLE);
-        tvGps1.setBackgroundResource(p1);
-        tvGps2.setBackgroundResource(p2);
-        tvGps3.setBackgroundResource(p3);
+        tvGps1.setBackgroundResource(gps1Background);
+        tvGps2.setBackgroundResource(gps2Background);
+        tvGps3.setBackgroundResource(gps3Background);
     }
 
     private void initTracking() {
@@ -482,15 +482,15 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
      * A split covers at least 1 unit, so its duration string serves as that split's pace.
      */
     private void recordSplit(double latitude, double longitude) {
-        Double d = distance - lastSplitDistance;
-        if (d >= 1) {
+        Double splitDistance = distance - lastSplitDistance;
+        if (splitDistance >= 1) {
             LonLatArrayReq lonLatArrayReq = new LonLatArrayReq();
             lonLatArrayReq.setLat(latitude);
             lonLatArrayReq.setLon(longitude);
             lonLatPointList.add(lonLatArrayReq);
-            long aa = elapsedMillis - lastSplitTime;
-            String bb = StepUtil.formatMinuteSecond(aa);
-            speedList.add(bb);
+            long splitMillis = elapsedMillis - lastSplitTime;
+            String paceText = StepUtil.formatMinuteSecond(splitMillis);
+            speedList.add(paceText);
             lastSplitTime = elapsedMillis;
             lastSplitDistance = distance;
         }
@@ -752,21 +752,22 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
     }
 
     /**
-     * p1 sets the toolbar and start panel; p2 sets the in-progress panel.
+     * startVisibility sets the toolbar and start panel; processingVisibility sets the
+     * in-progress panel.
      */
-    private void setPanelVisibility(int p1, int p2) {
-        toolbar.setVisibility(p1);
-        llProcessing.setVisibility(p2);
-        rlvStart.setVisibility(p1);
+    private void setPanelVisibility(int startVisibility, int processingVisibility) {
+        toolbar.setVisibility(startVisibility);
+        llProcessing.setVisibility(processingVisibility);
+        rlvStart.setVisibility(startVisibility);
     }
 
     /**
-     * p1 sets stop, p2 carry-on and p3 end.
+     * stopVisibility sets stop, carryOnVisibility carry-on and endVisibility end.
      */
-    private void setControlVisibility(int p1, int p2, int p3) {
-        llStopgo.setVisibility(p1);
-        llCarryon.setVisibility(p2);
-        llEnd.setVisibility(p3);
+    private void setControlVisibility(int stopVisibility, int carryOnVisibility, int endVisibility) {
+        llStopgo.setVisibility(stopVisibility);
+        llCarryon.setVisibility(carryOnVisibility);
+        llEnd.setVisibility(endVisibility);
     }
 
 
