@@ -152,11 +152,11 @@ public class MyFigureActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // `onClick` may call `setText`, which re-enters this watcher with the corrected
-                // text. The nested call then sets `weightText` and `weight` before this call
-                // continues. Empty text is not parsed, so `weight` keeps its last value.
+                // `normalizeDecimalInput` may call `setText`, which re-enters this watcher with
+                // the corrected text. The nested call then sets `weightText` and `weight` before
+                // this call continues. Empty text is not parsed, so `weight` keeps its last value.
                 weightText = s.toString();
-                onClick(weightText, edtMyfigureWeight);
+                normalizeDecimalInput(weightText, edtMyfigureWeight);
 
                 if (!weightText.substring(0).equals(0) && !StringUtils2.isEmpty(weightText)) {
                     weight = Float.valueOf(weightText);
@@ -165,8 +165,8 @@ public class MyFigureActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs after every edit, including the nested ones caused by `onClick`, so the BMI
-                // always follows the text on screen.
+                // Runs after every edit, including the nested ones caused by
+                // `normalizeDecimalInput`, so the BMI always follows the text on screen.
                 updateBmi();
             }
         });
@@ -178,10 +178,10 @@ public class MyFigureActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Same flow as the weight watcher: a correction by `onClick` re-enters here, and
-                // empty text leaves `height` unchanged.
+                // Same flow as the weight watcher: a correction by `normalizeDecimalInput`
+                // re-enters here, and empty text leaves `height` unchanged.
                 heightText = s.toString();
-                onClick(heightText, edtMyfigureHeight);
+                normalizeDecimalInput(heightText, edtMyfigureHeight);
                 if (!heightText.substring(0).equals(0) && !StringUtils2.isEmpty(heightText)) {
                     height = Float.valueOf(heightText);
                 }
@@ -198,7 +198,7 @@ public class MyFigureActivity extends BaseActivity {
      * Normalises decimal input in place. For example, "12.345" becomes "12.3", "." becomes "0.",
      * and "05" becomes "0". Each `setText` fires the field's watcher again.
      */
-    private void onClick(String strs, EditText editText) {
+    private void normalizeDecimalInput(String strs, EditText editText) {
         String str = strs;
 
         /**
