@@ -783,7 +783,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
 
             String originCity = MapListActivity.this.city;
             String destinationCity = MapListActivity.this.city;
-            String ak = MapListActivity.this.locationBean.cityname;
+            String region = MapListActivity.this.locationBean.cityname;
 
             String channel = AppUtils.getAppName(this);
 
@@ -793,7 +793,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
                     "driving",
                     originCity,
                     destinationCity,
-                    ak,
+                    region,
                     "bd09",
                     ""
                     , channel);

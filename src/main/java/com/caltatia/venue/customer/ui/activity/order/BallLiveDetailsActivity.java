@@ -346,8 +346,8 @@ public class BallLiveDetailsActivity extends BaseActivity {
         }
         //报名模式
         int signUpMode = activityInfo.getSignUpMode();
-        StringBuilder fee = new StringBuilder();
-        StringBuilder in = new StringBuilder();
+        StringBuilder quotaText = new StringBuilder();
+        StringBuilder signUpText = new StringBuilder();
         //限额
         int activityQuota = activityInfo.getActivityQuota();
         //每组人数
@@ -362,8 +362,8 @@ public class BallLiveDetailsActivity extends BaseActivity {
         // and "8 组".
         if (signUpMode == 0) {
             //人
-            fee.append("共 ").append(activityQuota).append(person);
-            in.append(signUpCount).append(space).append(person);
+            quotaText.append("共 ").append(activityQuota).append(person);
+            signUpText.append(signUpCount).append(space).append(person);
             // Per-person mode shows the single sign-up price in both price rows. Group mode shows
             // the order's total price instead.
             String totalPrice = getString(R.string.label_default_money, String.valueOf(activityInfo.getSignUpPrice()));
@@ -372,16 +372,16 @@ public class BallLiveDetailsActivity extends BaseActivity {
 
         } else {
             //组
-            fee.append("共").append(space).append(activityQuota).append(space).append(group).append(space)
+            quotaText.append("共").append(space).append(activityQuota).append(space).append(group).append(space)
                     .append(perstr).append(personsPerGroup).append(person);
-            in.append(signUpCount).append(space).append(group);
+            signUpText.append(signUpCount).append(space).append(group);
             tvLivePrice.setText(getString(R.string.label_default_money, String.valueOf(orderDetailsResponse.getTotalPrice())));
             tvLivePrice1.setText(getString(R.string.label_default_money, String.valueOf(orderDetailsResponse.getTotalPrice())));
         }
 
         tvOrderFaceprice.setText(StringUtils2.formatPrice(getString(R.string.label_default_money, String.valueOf(orderDetailsResponse.getFacePrice())), this, R.dimen.sp_11));
-        tvLiveQuota.setText(fee.toString());
-        tvLiveSignup.setText(in.toString());
+        tvLiveQuota.setText(quotaText.toString());
+        tvLiveSignup.setText(signUpText.toString());
 
         //显示奖品
         List<LiveOrderVenueResponse.PrizeListBean> prizeList = activityInfo.getPrizeList();

@@ -46,11 +46,11 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setCenterTitleText(R.string.title_myorder);
-        String id = getStringExtra("ORDER_TYPE", "");
+        String orderType = getStringExtra("ORDER_TYPE", "");
         int status = getIntExtra("STASUS");
         // An ORDER_TYPE of "2" and a STASUS equal to expectedStatus must both match. A missing
         // ORDER_TYPE reads as "" and never matches.
-        if ("2".equals(id) && status == expectedStatus) {
+        if ("2".equals(orderType) && status == expectedStatus) {
         }
         rlvMyorder.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must exist before initListener runs, because the click listener is

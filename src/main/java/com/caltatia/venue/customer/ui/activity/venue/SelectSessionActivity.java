@@ -462,15 +462,15 @@ public class SelectSessionActivity extends BaseActivity {
 
     private void buildTimeList() {
         java.text.SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        Date d1 = null;
-        Date d2 = null;
+        Date startDate = null;
+        Date endDate = null;
         int singleTime = sessionResponse.getSingleTime();
         String businessStartTime = sessionResponse.getBusinessStartTime();
         String businessEndTime = sessionResponse.getBusinessEndTime();
 
         try {
-            d1 = sdf.parse(businessStartTime);
-            d2 = sdf.parse(businessEndTime);
+            startDate = sdf.parse(businessStartTime);
+            endDate = sdf.parse(businessEndTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -479,7 +479,7 @@ public class SelectSessionActivity extends BaseActivity {
             timeList.clear();
         }
 
-        List<Date> dates = buildTimeSlots(d1, d2, singleTime);
+        List<Date> dates = buildTimeSlots(startDate, endDate, singleTime);
 
         for (int a = 0; a < dates.size(); a++) {
             timeList.add(sdf.format(dates.get(a)));
@@ -593,8 +593,8 @@ public class SelectSessionActivity extends BaseActivity {
     private String buildBarrageText(List<SelectSessionResponse.BookingSchemeInfo> barrageData, String barrageText) {
         List<String> bs = new ArrayList<>();
         for (int i = 0; i < barrageData.size(); i++) {
-            SelectSessionResponse.BookingSchemeInfo b = barrageData.get(i);
-            barrageText += "请注意：本场馆" + selectedDate + " " + b.getAreaName() + " " + b.getStartTime() + "-" + b.getEndTime() + " 的场次每次最少需要预订" + b.getOrderNum() + "场                              ";
+            SelectSessionResponse.BookingSchemeInfo scheme = barrageData.get(i);
+            barrageText += "请注意：本场馆" + selectedDate + " " + scheme.getAreaName() + " " + scheme.getStartTime() + "-" + scheme.getEndTime() + " 的场次每次最少需要预订" + scheme.getOrderNum() + "场                              ";
             bs.add(barrageText);
         }
 
@@ -634,10 +634,10 @@ public class SelectSessionActivity extends BaseActivity {
                 if (weekIndex == position) return;
                 List<SelectSessionDateRp> items = dateAdapter.getData();
                 items.get(weekIndex).setNewDate(0);
-                SelectSessionDateRp e = items.get(position);
-                e.setNewDate(1);
+                SelectSessionDateRp selectedDay = items.get(position);
+                selectedDay.setNewDate(1);
                 items.set(weekIndex, items.get(weekIndex));
-                items.set(position, e);
+                items.set(position, selectedDay);
                 dateAdapter.setNewData(items);
                 weekIndex = position;
                 clearSelection();
