@@ -537,9 +537,8 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         selectedMarker = marker;
         String object = (String) marker.getObject();
         String[] split = object.split(",");
-        String s = split[1];
         String sportTypeName = split[2];
-        int index = Integer.parseInt(s);
+        int index = Integer.parseInt(split[1]);
         TargetLocationMapInfo info = markerInfos.get(index);
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(getResources(), SportTypeBean.getSportTypeImageSelect(sportTypeName))));

@@ -218,18 +218,15 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
                 String way = this.getString(R.string.text_ticket_method);
                 switch (resp.getTicketWayGet()) {
                     case 1:
-                        String so1 = "" + this.getString(R.string.text_theday_take_ticket);
-                        tvUseway.setText(way + ": " + so1);
+                        tvUseway.setText(way + ": " + this.getString(R.string.text_theday_take_ticket));
                         break;
                     // Mailing is the only way that adds the postage text after the method name.
                     case 2:
-                        String so2 = "" + this.getString(R.string.text_mailing);
                         String pay = this.getString(R.string.text_ticket_postage);
-                        tvUseway.setText(way + ": " + so2 + pay);
+                        tvUseway.setText(way + ": " + this.getString(R.string.text_mailing) + pay);
                         break;
                     case 3:
-                        String so3 = "" + this.getString(R.string.text_official_ticketing_point);
-                        tvUseway.setText(way + ": " + so3);
+                        tvUseway.setText(way + ": " + this.getString(R.string.text_official_ticketing_point));
                         break;
                 }
             } else if (productType == 3) {
