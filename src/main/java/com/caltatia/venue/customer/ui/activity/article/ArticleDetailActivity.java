@@ -114,10 +114,6 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
     @BindView(R.id.iv_share)
     ImageView ivShare;
 
-    /**
-     * The end-of-data check in loadComments compares against the literal 10, so it has to stay
-     * equal to this size.
-     */
     private static final int PAGE_SIZE = 10;
 
     private ShareHelper sharePresenter;
@@ -620,14 +616,14 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
 
         // 1 加载中, 0 空闲
         commentsLoading = true;
-        observableNestedSrollView.setStatus(1);
+        observableNestedSrollView.setStatus(ObservableNestedSrollView.STATUS_LOADING);
 
         articleApi.getArticleCommentList(articleId, commentPage, PAGE_SIZE).enqueue(new ApiCallback<List<ArticleComentResp>>(this) {
             @Override
             protected void onSuccess(Call<RespInfo<List<ArticleComentResp>>> call, List<ArticleComentResp> result) {
-                // A page shorter than 10 ends paging. For example, 7 items means no further
+                // A page shorter than PAGE_SIZE ends paging. For example, 7 items means no further
                 // request. A null result also ends it.
-                if (result == null || result.size() < 10) {
+                if (result == null || result.size() < PAGE_SIZE) {
                     observableNestedSrollView.markNoMoreData();
                 }
 
@@ -652,7 +648,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
                 super.onFinish();
                 // Runs after both success and failure, so the scroll view always returns to idle.
                 commentsLoading = false;
-                observableNestedSrollView.setStatus(0);
+                observableNestedSrollView.setStatus(ObservableNestedSrollView.STATUS_NORMAL);
             }
         });
     }

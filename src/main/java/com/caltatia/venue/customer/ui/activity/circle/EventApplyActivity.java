@@ -101,7 +101,7 @@ public class EventApplyActivity extends BaseActivity {
                          // screen then closes, so going back skips the confirmation.
                          Intent intent = new Intent(EventApplyActivity.this, CashierActivity.class);
                          intent.putExtra("order_no", data);
-                         intent.putExtra("who_pay", 5);//用来区别哪种支付
+                         intent.putExtra("who_pay", CashierActivity.WHO_PAY_EVENT);//用来区别哪种支付
                          startActivity(intent);
                          finish();
                     }
