@@ -37,6 +37,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -572,7 +573,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int code) {
-                String city = (code == 1000 && result != null && result.getRegeocodeAddress() != null)
+                String city = (code == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null)
                         ? result.getRegeocodeAddress().getCity() : null;
                 MapListActivity.this.city = city;
                 String cityname = locationBean.cityname;
@@ -603,7 +604,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onGeocodeSearched(GeocodeResult result, int code) {
                 // Results with any other code are dropped without a message.
-                if (code == 1000) {
+                if (code == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getGeocodeAddressList() != null
                             && result.getGeocodeAddressList().size() > 0) {
                         // Only the first geocode match is used.
@@ -850,7 +851,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int i) {
-                ArrayList<PoiItem> pois = (i == 1000 && result != null) ? result.getPois() : null;
+                ArrayList<PoiItem> pois = (i == AMapException.CODE_AMAP_SUCCESS && result != null) ? result.getPois() : null;
                 String str = getString(R.string.text_notime);
                 // Titles are joined with "、". With no results, the text_notime string is shown
                 // instead.

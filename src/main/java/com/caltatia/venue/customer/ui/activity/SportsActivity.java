@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
@@ -63,7 +64,7 @@ public class SportsActivity extends BaseActivity implements WeatherSearch.OnWeat
 
     @Override
     public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             LocalWeatherLive weatherlive = weatherLiveResult.getLiveResult();
             if (weatherlive != null) {
                 // Shows the weather text, two spaces, then the temperature with ℃. For example,
