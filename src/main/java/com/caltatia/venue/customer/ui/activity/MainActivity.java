@@ -676,8 +676,8 @@ public final class MainActivity extends BaseActivity implements ConversationCont
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String msg, String url) {
-                        Logger.e(url);
+                    public void onFailure(int errorType, String code, String msg) {
+                        Logger.e(msg);
                     }
                 });
     }

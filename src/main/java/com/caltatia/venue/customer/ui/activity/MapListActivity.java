@@ -243,9 +243,9 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onFailure(int code, String message, String errorMsg) {
-                super.onFailure(code, message, errorMsg);
-                showShortToast(errorMsg);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
+                showShortToast(msg);
             }
         });
     }
@@ -710,9 +710,9 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onFailure(int e, String msg, String errorMsg) {
-                        Logger.e(errorMsg);
-                        showShortToast(errorMsg);
+                    public void onFailure(int errorType, String code, String msg) {
+                        Logger.e(msg);
+                        showShortToast(msg);
                     }
                 });
     }

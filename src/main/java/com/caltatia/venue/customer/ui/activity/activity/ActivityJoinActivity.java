@@ -288,9 +288,9 @@ public final class ActivityJoinActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String errorMsg, String hint) {
-                        super.onFailure(code, errorMsg, hint);
-                        showShortToast(hint);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
+                        showShortToast(msg);
                     }
 
                     @Override

@@ -465,8 +465,8 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            public void onFailure(int code, String title, String message) {
-                super.onFailure(code, title, message);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
             }
         });
 
@@ -484,13 +484,13 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            public void onFailure(int code, String title, String message) {
-                super.onFailure(code, title, message);
-                if (CommonUtils.showErrorDialog(ArticleDetailActivity.this, title, message)) {
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
+                if (CommonUtils.showErrorDialog(ArticleDetailActivity.this, code, msg)) {
                     sendMessage(87);
                 }
                 // Retry reruns both requests.
-                pfl.showError(message, "", new View.OnClickListener() {
+                pfl.showError(msg, "", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadArticle();

@@ -538,8 +538,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                        }
 
                        @Override
-                       public void onFailure(int code, String msg, String data) {
-                            super.onFailure(code, msg, data);
+                       public void onFailure(int errorType, String code, String msg) {
+                            super.onFailure(errorType, code, msg);
                        }
 
                   });

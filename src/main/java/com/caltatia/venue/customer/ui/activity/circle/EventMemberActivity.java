@@ -156,8 +156,8 @@ public final class EventMemberActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String message, String error) {
-                        super.onFailure(errorCode, message, error);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override
@@ -197,8 +197,8 @@ public final class EventMemberActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String message, String error) {
-                        super.onFailure(errorCode, message, error);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

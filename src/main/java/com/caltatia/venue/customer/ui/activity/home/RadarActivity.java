@@ -99,8 +99,8 @@ public class RadarActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String method) {
-                        Logger.e(method);
+                    public void onFailure(int errorType, String code, String msg) {
+                        Logger.e(msg);
                     }
                 });
     }

@@ -389,8 +389,8 @@ public class ServiceSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String message,String details) {
-                        super.onFailure(code, message,details);
+                    public void onFailure(int errorType, String code,String msg) {
+                        super.onFailure(errorType, code,msg);
                         handleSearchResult(null, tabIndex, false);
                     }
 

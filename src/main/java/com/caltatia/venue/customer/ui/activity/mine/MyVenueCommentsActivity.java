@@ -148,9 +148,9 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String detail) {
-                        // Load failures go to the base error handling with the server detail.
-                        handleLoadError(detail);
+                    public void onFailure(int errorType, String code, String msg) {
+                        // Load failures go to the base error handling with the server message.
+                        handleLoadError(msg);
                     }
                 });
     }
@@ -169,8 +169,8 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String detail) {
-                        showShortToast(detail);
+                    public void onFailure(int errorType, String code, String msg) {
+                        showShortToast(msg);
                     }
 
                     @Override

@@ -160,8 +160,8 @@ public final class PushMessagesActivity extends ProgressFrameLayoutRefreshAndLoa
                 }
 
                 @Override
-                public void onFailure(int errorCode, String errorBody, String requestMessage) {
-                    showShortToast(requestMessage);
+                public void onFailure(int errorType, String code, String msg) {
+                    showShortToast(msg);
                 }
             });
     }
@@ -179,8 +179,8 @@ public final class PushMessagesActivity extends ProgressFrameLayoutRefreshAndLoa
             }
 
             @Override
-            public void onFailure(int errorCode, String errorBody, String requestMessage) {
-                handleLoadError(requestMessage);
+            public void onFailure(int errorType, String code, String msg) {
+                handleLoadError(msg);
             }
         });
     }
@@ -197,9 +197,9 @@ public final class PushMessagesActivity extends ProgressFrameLayoutRefreshAndLoa
             }
 
             @Override
-            public void onFailure(int errorCode, String errorBody, String requestMessage) {
-                super.onFailure(errorCode, errorBody, requestMessage);
-                showShortToast(requestMessage);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
+                showShortToast(msg);
             }
 
             @Override

@@ -154,8 +154,8 @@ public class QrCodeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorBody, String requestMessage) {
-                        showResultDialog(requestMessage);
+                    public void onFailure(int errorType, String code, String msg) {
+                        showResultDialog(msg);
                     }
 
                     @Override

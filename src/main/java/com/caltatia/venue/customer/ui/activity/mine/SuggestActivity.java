@@ -293,11 +293,11 @@ public class SuggestActivity extends BaseActivity implements TextWatcher, Sugges
             }
 
             @Override
-            public void onFailure(int errorCode, String errorBody, String requestMessage) {
-                super.onFailure(errorCode, errorBody, requestMessage);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
 
                 // The error view's retry calls this method again.
-                pll.showError(requestMessage, "", new View.OnClickListener() {
+                pll.showError(msg, "", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         loadSuggestTypes();

@@ -274,8 +274,8 @@ public class BallLiveDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int responseCode, String errorMsg, String erroCode) {
-                        super.onFailure(responseCode, errorMsg, erroCode);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

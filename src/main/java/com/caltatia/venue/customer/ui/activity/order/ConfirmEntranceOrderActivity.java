@@ -413,8 +413,8 @@ public class ConfirmEntranceOrderActivity extends BaseActivity implements TimerT
                     }
 
                     @Override
-                    public void onFailure(int errCode, String message, String content) {
-                        super.onFailure(errCode, message, content);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

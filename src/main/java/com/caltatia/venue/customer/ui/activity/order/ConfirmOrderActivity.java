@@ -236,8 +236,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int status, String errCode, String msg) {
-                super.onFailure(status, errCode, msg);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
             }
 
             @Override
@@ -269,8 +269,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                           }
 
                           @Override
-                          public void onFailure(int status, String errCode, String msg) {
-                              super.onFailure(status, errCode, msg);
+                          public void onFailure(int errorType, String code, String msg) {
+                              super.onFailure(errorType, code, msg);
                           }
                       }
                 );

@@ -183,8 +183,8 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
                     }
 
                     @Override
-                    public void onFailure(int errorType, String errorMessage, String statusCode) {
-                        super.onFailure(errorType, errorMessage, statusCode);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override
@@ -372,8 +372,8 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
                     }
 
                     @Override
-                    public void onFailure(int errorType, String errorMessage, String statusCode) {
-                        super.onFailure(errorType, errorMessage, statusCode);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
                 });
     }
@@ -402,8 +402,8 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
                     }
 
                     @Override
-                    public void onFailure(int errorType, String errorMessage, String statusCode) {
-                        super.onFailure(errorType, errorMessage, statusCode);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
                 });
     }

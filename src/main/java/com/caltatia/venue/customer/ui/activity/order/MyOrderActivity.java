@@ -87,8 +87,8 @@ public class MyOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String responseStr) {
-                        super.onFailure(code, message, responseStr);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
                 });
     }

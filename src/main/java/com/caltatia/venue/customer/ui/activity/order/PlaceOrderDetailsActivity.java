@@ -183,8 +183,8 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String responseStr) {
-                        super.onFailure(code, message, responseStr);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override
@@ -482,8 +482,8 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String responseStr) {
-                        super.onFailure(code, message, responseStr);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
                 });
     }
@@ -508,8 +508,8 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String responseStr) {
-                        super.onFailure(code, message, responseStr);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
                 });
     }

@@ -157,8 +157,8 @@ public class SellCardOrderDetailsActivity extends BaseActivity implements TimerT
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String json) {
-                        super.onFailure(code, msg, json);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

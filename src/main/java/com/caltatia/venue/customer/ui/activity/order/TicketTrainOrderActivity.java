@@ -266,8 +266,8 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String desc) {
-                        super.onFailure(code, message, desc);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override
@@ -329,8 +329,8 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String desc) {
-                        super.onFailure(code, message, desc);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         // Retry reloads the current pageNo with the same tab filter.
                         pfl.showError(new View.OnClickListener() {
                             @Override

@@ -145,8 +145,8 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String id) {
-                        super.onFailure(code, message, id);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override
@@ -420,8 +420,8 @@ public class TicketTrainOrderDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String id) {
-                        super.onFailure(code, message, id);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

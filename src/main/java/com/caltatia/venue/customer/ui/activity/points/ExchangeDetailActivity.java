@@ -219,8 +219,8 @@ public class ExchangeDetailActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String errorCode, String errorMessage) {
-                            showShortToast(errorMessage);
+                        public void onFailure(int errorType, String code, String msg) {
+                            showShortToast(msg);
                         }
 
                         @Override
@@ -259,8 +259,8 @@ public class ExchangeDetailActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String errorCode, String errorMessage) {
-                            showShortToast(errorMessage);
+                        public void onFailure(int errorType, String code, String msg) {
+                            showShortToast(msg);
                         }
 
                         @Override

@@ -128,8 +128,8 @@ public final class PointsExchangeGoodsActivity extends ProgressFrameLayoutRefres
                     }
 
                     @Override
-                    public void onFailure(int code, String errorCode, String errorMessage) {
-                        handleLoadError(errorMessage);
+                    public void onFailure(int errorType, String code, String msg) {
+                        handleLoadError(msg);
                     }
                 });
     }

@@ -682,9 +682,9 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String codeString, String description) {
-                        super.onFailure(code, codeString, description);
-                        showShortToast(description);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
+                        showShortToast(msg);
                     }
 
                     @Override
@@ -707,8 +707,8 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String codeString, String description) {
-                        showShortToast(description);
+                    public void onFailure(int errorType, String code, String msg) {
+                        showShortToast(msg);
                     }
 
                     @Override
@@ -734,8 +734,8 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String codeString, String description) {
-                        showShortToast(description);
+                    public void onFailure(int errorType, String code, String msg) {
+                        showShortToast(msg);
                     }
 
                     @Override

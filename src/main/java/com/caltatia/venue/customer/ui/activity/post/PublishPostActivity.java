@@ -218,9 +218,9 @@ public abstract class PublishPostActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorType, String message) {
+                    public void onFailure(int errorType, String code, String msg) {
                         // A failed request leaves the screen open with the entered content.
-                        showShortToast(message);
+                        showShortToast(msg);
                     }
 
                     @Override

@@ -313,8 +313,8 @@ public final class PublishVideoPostActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorType, String message) {
-                        showShortToast(message);
+                    public void onFailure(int errorType, String code, String msg) {
+                        showShortToast(msg);
                     }
 
                     @Override

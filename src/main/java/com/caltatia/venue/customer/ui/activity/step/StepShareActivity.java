@@ -297,8 +297,8 @@ public class StepShareActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int respCode, String msg, String errorMsg) {
-                        super.onFailure(respCode, msg, errorMsg);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

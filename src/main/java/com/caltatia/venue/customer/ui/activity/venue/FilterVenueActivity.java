@@ -183,7 +183,7 @@ public final class FilterVenueActivity extends ProgressFrameLayoutRefreshAndLoad
                         handleData(data);
                     }
 
-                    @Override public void onFailure(int code, String resultCode, String msg) {
+                    @Override public void onFailure(int errorType, String code, String msg) {
                         handleLoadError(msg);
                     }
                 });

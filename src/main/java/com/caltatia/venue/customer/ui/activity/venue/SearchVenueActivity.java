@@ -183,8 +183,8 @@ public final class SearchVenueActivity extends BaseActivity implements Inputtips
             }
 
             @Override
-            public void onFailure(int code, String message, String path) {
-                super.onFailure(code, message, path);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
                 progressFrameLayout.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

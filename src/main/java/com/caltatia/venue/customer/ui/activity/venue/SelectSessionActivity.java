@@ -547,8 +547,8 @@ public class SelectSessionActivity extends BaseActivity {
         map.put("usableChannel", 1);
         sessionApi.queryAreaMonitor(map).compose(bindToLifecycle()).compose(ResponseHandler.responseTransformer()).subscribe(new CallbackObserver<SelectSessionResponse_new>() {
             @Override
-            public void onFailure(int status, String message, String code) {
-                super.onFailure(status, message, code);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
                 // Retry goes through refreshSessions so selectedDate is recomputed together with
                 // the reload.
                 pfl.showError(new View.OnClickListener() {

@@ -146,8 +146,8 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
                     }
 
                     @Override
-                    public void onFailure(int code, String error, String extra) {
-                        super.onFailure(code, error, extra);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override
@@ -226,8 +226,8 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
             }
 
             @Override
-            public void onFailure(int code, String error, String extra) {
-                super.onFailure(code, error, extra);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
             }
         });
     }
@@ -331,8 +331,8 @@ public class VenueBookingSuccessActivity extends BaseActivity implements VenueOp
             }
 
             @Override
-            public void onFailure(int code, String error, String extra) {
-                super.onFailure(code, error, extra);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
             }
         });
     }

@@ -486,9 +486,9 @@ public final class VenueHomeActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onFailure(int i, String s, String s1) {
+                                            public void onFailure(int errorType, String code, String msg) {
                                                 hideLoading();
-                                                showShortToast(s1);
+                                                showShortToast(msg);
                                             }
                                         });
                             } else if ("1".equals(attitude)) {
@@ -508,9 +508,9 @@ public final class VenueHomeActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onFailure(int i, String s, String s1) {
+                                            public void onFailure(int errorType, String code, String msg) {
                                                 hideLoading();
-                                                showShortToast(s1);
+                                                showShortToast(msg);
                                             }
                                         });
                             }
@@ -743,9 +743,9 @@ public final class VenueHomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, String s1) {
+                    public void onFailure(int errorType, String code, String msg) {
                         hideLoading();
-                        showShortToast(s1);
+                        showShortToast(msg);
                     }
 
                     @Override
@@ -972,8 +972,8 @@ public final class VenueHomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, String s1) {
-                        showShortToast(s1);
+                    public void onFailure(int errorType, String code, String msg) {
+                        showShortToast(msg);
                     }
                 });
     }
@@ -999,8 +999,8 @@ public final class VenueHomeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int i, String s, String s1) {
-                            showShortToast(s1);
+                        public void onFailure(int errorType, String code, String msg) {
+                            showShortToast(msg);
                         }
 
                         @Override
@@ -1029,8 +1029,8 @@ public final class VenueHomeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int i, String s, String s1) {
-                            showShortToast(s1);
+                        public void onFailure(int errorType, String code, String msg) {
+                            showShortToast(msg);
                         }
 
                         @Override
@@ -1096,8 +1096,8 @@ public final class VenueHomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, String s1) {
-                        showShortToast(s1);
+                    public void onFailure(int errorType, String code, String msg) {
+                        showShortToast(msg);
                     }
 
                     @Override

@@ -323,9 +323,9 @@ public class VenueListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorTitle, String errorMsg) {
-                        super.onFailure(errorCode, errorTitle, errorMsg);
-                        showShortToast(errorMsg);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
+                        showShortToast(msg);
                     }
                 });
     }

@@ -156,10 +156,10 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
                                             }
 
                                             @Override
-                                            public void onFailure(int code, String errorCode, String errorMessage) {
+                                            public void onFailure(int errorType, String code, String msg) {
                                                 // On failure the attitude is left unchanged, so the
                                                 // row keeps its old state.
-                                                showShortToast(errorMessage);
+                                                showShortToast(msg);
                                                 hideLoading();
                                             }
                                         });
@@ -179,8 +179,8 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
                                             }
 
                                             @Override
-                                            public void onFailure(int code, String errorCode, String errorMessage) {
-                                                showShortToast(errorMessage);
+                                            public void onFailure(int errorType, String code, String msg) {
+                                                showShortToast(msg);
                                                 hideLoading();
                                             }
                                         });
@@ -216,8 +216,8 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
                     }
 
                     @Override
-                    public void onFailure(int code, String errorCode, String errorMessage) {
-                        handleLoadError(errorMessage);
+                    public void onFailure(int errorType, String code, String msg) {
+                        handleLoadError(msg);
                         hideLoading();
                     }
                 });

@@ -317,8 +317,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String errorCode, String message) {
-                            super.onFailure(code, errorCode, message);
+                        public void onFailure(int errorType, String code, String msg) {
+                            super.onFailure(errorType, code, msg);
                             // The button is re-enabled so the user can try again after a failed
                             // pre-check.
                             tvGetCode.setEnabled(true);
@@ -353,8 +353,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String errorCode, String message) {
-                        super.onFailure(code, errorCode, message);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         // The button is re-enabled so the user can request the code again after a
                         // failed send.
                         tvGetCode.setEnabled(true);
@@ -555,8 +555,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String errorCode, String message) {
-                        super.onFailure(code, errorCode, message);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         // On a failed check the slider gets a new token and images, so the old
                         // puzzle is never reused.
                         requestDragToken();

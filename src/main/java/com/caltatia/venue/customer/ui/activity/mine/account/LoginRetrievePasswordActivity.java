@@ -325,8 +325,8 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String info) {
-                        super.onFailure(code, message, info);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         tvGetCode.setEnabled(true);
                     }
                 });
@@ -355,8 +355,8 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String message, String info) {
-                            super.onFailure(code, message, info);
+                        public void onFailure(int errorType, String code, String msg) {
+                            super.onFailure(errorType, code, msg);
                         }
                     });
         }
@@ -446,8 +446,8 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String info) {
-                        super.onFailure(code, message, info);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         // On any failure a new image pair is loaded, so a stale form id is never
                         // resubmitted.
                         requestDragToken();

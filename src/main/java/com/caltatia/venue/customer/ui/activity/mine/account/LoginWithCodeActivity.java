@@ -212,8 +212,8 @@ public class LoginWithCodeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String errorCode, String message) {
-                        super.onFailure(code, errorCode, message);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         tvGetCode.setEnabled(true);
                     }
                 });
@@ -307,8 +307,8 @@ public class LoginWithCodeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String errorCode, String message) {
-                        super.onFailure(code, errorCode, message);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         requestDragToken();
                         drag_view.setRefresh();
                     }

@@ -114,8 +114,8 @@ public class MyAttentionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg,String url) {
-                        super.onFailure(code, msg,url);
+                    public void onFailure(int errorType, String code,String msg) {
+                        super.onFailure(errorType, code,msg);
                     }
 
                     @Override
@@ -142,8 +142,8 @@ public class MyAttentionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg,String url) {
-                        super.onFailure(code, msg,url);
+                    public void onFailure(int errorType, String code,String msg) {
+                        super.onFailure(errorType, code,msg);
                     }
 
                     @Override
@@ -171,8 +171,8 @@ public class MyAttentionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg,String url) {
-                        super.onFailure(code, msg,url);
+                    public void onFailure(int errorType, String code,String msg) {
+                        super.onFailure(errorType, code,msg);
                     }
 
                     @Override

@@ -645,8 +645,8 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String detail) {
-                        super.onFailure(code, msg, detail);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override
@@ -678,8 +678,8 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String detail) {
-                        super.onFailure(code, msg, detail);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

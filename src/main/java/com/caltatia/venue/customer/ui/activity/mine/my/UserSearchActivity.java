@@ -126,8 +126,8 @@ public class UserSearchActivity extends BaseSearchActivity {
             }
 
             @Override
-            public void onFailure(int code, String errorMsg, String responseJsonText) {
-                super.onFailure(code, errorMsg, responseJsonText);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
             }
 
             @Override
