@@ -395,7 +395,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<String>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
                 showShortToast(message);
             }
 
@@ -639,7 +639,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<List<ArticleComentResp>>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<List<ArticleComentResp>>> call, int status, String code, String message) {
                 showShortToast(message);
             }
 
@@ -670,7 +670,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<LikeOrDislikeArticleResponse>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<LikeOrDislikeArticleResponse>> call, int status, String code, String message) {
                 showShortToast(message);
             }
 
@@ -703,7 +703,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<AddOrCancelArticleCommentLikeResponse>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<AddOrCancelArticleCommentLikeResponse>> call, int status, String code, String message) {
                 showShortToast(message);
             }
 
@@ -748,7 +748,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<AddArticleCommentResponse>> call, int code, String title, String message) {
+            protected void onFailure(Call<RespInfo<AddArticleCommentResponse>> call, int status, String code, String message) {
                 showShortToast(message);
             }
 

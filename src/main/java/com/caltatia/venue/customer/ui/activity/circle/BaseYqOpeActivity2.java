@@ -152,9 +152,9 @@ public abstract class BaseYqOpeActivity2 extends BaseActivity implements TextWat
                 }
 
                 @Override
-                protected void onFailure(Call<RespInfo<OrderDetailsResponse>> call, int code, String msg, String fullMsg) {
+                protected void onFailure(Call<RespInfo<OrderDetailsResponse>> call, int status, String code, String message) {
 
-                    showShortToast(fullMsg);
+                    showShortToast(message);
                 }
             });
         }

@@ -131,10 +131,10 @@ public class BusinessCircleActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(Call<RespInfo<List<SubRangeResponse>>> call, int code, String msg, String fullMsg) {
+                protected void onFailure(Call<RespInfo<List<SubRangeResponse>>> call, int status, String code, String message) {
                     // On failure subRanges stays null, so the next call to loadSubRanges fetches
                     // again.
-                    showShortToast(fullMsg);
+                    showShortToast(message);
                 }
             });
         }
@@ -163,8 +163,8 @@ public class BusinessCircleActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<List<BusinessCircleResponse>>> call, int code, String msg, String fullMsg) {
-                        showShortToast(fullMsg);
+                    protected void onFailure(Call<RespInfo<List<BusinessCircleResponse>>> call, int status, String code, String message) {
+                        showShortToast(message);
                     }
                 });
     }

@@ -398,8 +398,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                        }
 
                        @Override
-                       protected void onFailure(Call<RespInfo<MemberResponse>> call, int code, String data, String msg) {
-                            showShortToast(msg);
+                       protected void onFailure(Call<RespInfo<MemberResponse>> call, int status, String code, String message) {
+                            showShortToast(message);
                        }
                   });
      }
@@ -560,8 +560,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                        }
 
                        @Override
-                       protected void onFailure(Call<RespInfo<String>> call, int code, String data, String msg) {
-                            showShortToast(msg);
+                       protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                            showShortToast(message);
                        }
 
                        @Override

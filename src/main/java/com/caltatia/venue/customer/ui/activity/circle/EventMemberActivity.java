@@ -84,8 +84,8 @@ public final class EventMemberActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<MemberResponse>> call, int errorCode, String message, String error) {
-                showShortToast(error);
+            protected void onFailure(Call<RespInfo<MemberResponse>> call, int status, String code, String message) {
+                showShortToast(message);
 
             }
         });

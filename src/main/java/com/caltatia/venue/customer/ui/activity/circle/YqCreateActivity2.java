@@ -50,7 +50,7 @@ public class YqCreateActivity2 extends BaseYqOpeActivity2 {
                 }
 
                 @Override
-                protected void onFailure(Call<RespInfo<EventOpeResponse>> call, int code, String msg, String message) {
+                protected void onFailure(Call<RespInfo<EventOpeResponse>> call, int status, String code, String message) {
                     YqCreateActivity2.this.showShortToast(message);
                 }
 

@@ -72,7 +72,7 @@ public class YqModifyActivity2 extends BaseYqOpeActivity2 {
                 }
 
                 @Override
-                protected void onFailure(Call<RespInfo<EventOpeResponse>> call, int code, String msg, String message) {
+                protected void onFailure(Call<RespInfo<EventOpeResponse>> call, int status, String code, String message) {
                     YqModifyActivity2.this.showShortToast(message);
                 }
 

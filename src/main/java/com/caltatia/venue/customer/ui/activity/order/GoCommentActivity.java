@@ -444,12 +444,12 @@ public class GoCommentActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<CommentResponse>> call, int code, String msg, String devMsg) {
-                        // Re-enables the button so the user can retry. devMsg is shown as is, and
+                    protected void onFailure(Call<RespInfo<CommentResponse>> call, int status, String code, String message) {
+                        // Re-enables the button so the user can retry. message is shown as is, and
                         // reads "null" when absent.
                         submitEnabled = true;
                         hideLoading();
-                        showShortToast("" + devMsg);
+                        showShortToast("" + message);
                     }
                 });
     }

@@ -186,7 +186,7 @@ public abstract class BaseReportActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<List<ReportTypeResponse>>> call, int code, String error, String message) {
+                    protected void onFailure(Call<RespInfo<List<ReportTypeResponse>>> call, int status, String code, String message) {
                         showShortToast(message);
                     }
 
@@ -246,7 +246,7 @@ public abstract class BaseReportActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        protected void onFailure(Call<RespInfo<String>> call, int code, String error, String message) {
+                                        protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
                                             showShortToast(message);
                                         }
 
@@ -275,7 +275,7 @@ public abstract class BaseReportActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onFailure(Call<RespInfo<String>> call, int code, String error, String message) {
+                        protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
                             showShortToast(message);
                         }
 

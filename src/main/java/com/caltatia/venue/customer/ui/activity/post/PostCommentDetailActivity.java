@@ -384,7 +384,7 @@ public final class PostCommentDetailActivity extends
           }
 
           @Override protected void onFailure(Call<RespInfo<CommentRepliesResponse>> call, int status,
-                                     String errorCode , String message) {
+                                     String code , String message) {
             handleLoadError(message);
           }
         });
@@ -450,7 +450,7 @@ public final class PostCommentDetailActivity extends
       }
 
       @Override
-      protected void onFailure(Call<RespInfo<String>> call, int status,String errorCode, String message) {
+      protected void onFailure(Call<RespInfo<String>> call, int status,String code, String message) {
         showShortToast(message);
       }
 
@@ -576,7 +576,7 @@ public final class PostCommentDetailActivity extends
         onCommentPublished(data);
       }
 
-      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String errorCode, String message) {
+      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
         showShortToast(message);
       }
 
@@ -603,7 +603,7 @@ public final class PostCommentDetailActivity extends
         onDeleteResult();
       }
 
-      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String errorCode, String message) {
+      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
         showShortToast(message);
       }
 
@@ -620,7 +620,7 @@ public final class PostCommentDetailActivity extends
         onLikeSuccess(data);
       }
 
-      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String errorCode, String message) {
+      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
         showShortToast(message);
       }
 
@@ -637,7 +637,7 @@ public final class PostCommentDetailActivity extends
         onUnlikeSuccess();
       }
 
-      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String errorCode, String message) {
+      @Override protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
         showShortToast(message);
       }
 

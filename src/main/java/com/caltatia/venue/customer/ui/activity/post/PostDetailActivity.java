@@ -410,7 +410,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<String>> call, int code, String codeStr, String message) {
+                    protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
                         showShortToast(message);
                     }
 
@@ -432,7 +432,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<String>> call, int code, String codeStr, String message) {
+                    protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
                         showShortToast(message);
                     }
 
@@ -516,7 +516,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<String>> call, int code, String codeStr, String message) {
+                    protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
                         showShortToast(message);
                     }
 
@@ -663,7 +663,7 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<CommentsResponse>> call, int code, String codeStr, String message) {
+                    protected void onFailure(Call<RespInfo<CommentsResponse>> call, int status, String code, String message) {
                         onLoadFailed(message);
                     }
                 });

@@ -69,8 +69,8 @@ public final class RegisterSuccessActivity extends BaseActivity {
                 presentAdapter.setData(response,true);
             }
 
-            @Override protected void onFailure(Call<RespInfo<List<PresentListResponse>>> call, int httpCode, String respCode, String msg) {
-                showShortToast(msg);
+            @Override protected void onFailure(Call<RespInfo<List<PresentListResponse>>> call, int status, String code, String message) {
+                showShortToast(message);
             }
         });
     }
@@ -113,8 +113,8 @@ public final class RegisterSuccessActivity extends BaseActivity {
                 redeemDialog.show();
             }
 
-            @Override protected void onFailure(Call<RespInfo<String>> call, int httpCode, String respCode, String msg) {
-                showShortToast(msg);
+            @Override protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                showShortToast(message);
             }
 
             @Override protected void onFinish() {

@@ -158,8 +158,8 @@ public class AccountActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<List<BindInfoResponse>>> call, int errCode, String errMsg, String errDetail) {
-                showShortToast(errDetail);
+            protected void onFailure(Call<RespInfo<List<BindInfoResponse>>> call, int status, String code, String message) {
+                showShortToast(message);
                 // Clearing the local authorization makes the next tap on the WeChat row start a
                 // fresh login instead of an unbind.
                 if (authHelper.isAuthorized()) {
@@ -181,8 +181,8 @@ public class AccountActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<String>> call, int errCode, String errMsg, String errDetail) {
-                showShortToast(errDetail);
+            protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                showShortToast(message);
             }
         });
     }
@@ -216,8 +216,8 @@ public class AccountActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<BindInfoResponse>> call, int errCode, String errMsg, String errDetail) {
-                showShortToast(errDetail);
+            protected void onFailure(Call<RespInfo<BindInfoResponse>> call, int status, String code, String message) {
+                showShortToast(message);
                 // As on load failure, this clears the local authorization so the next tap retries
                 // the login rather than unbinding.
                 if (authHelper.isAuthorized()) {

@@ -269,8 +269,8 @@ public class BindThirdActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onFailure(Call<RespInfo<RegisterResponse>> call, int bizStatus, String code, String msg) {
-                                showShortToast(msg);
+                            protected void onFailure(Call<RespInfo<RegisterResponse>> call, int status, String code, String message) {
+                                showShortToast(message);
                                 hideLoading();
                             }
                         });
@@ -278,8 +278,8 @@ public class BindThirdActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int bizStatus, String code, String msg) {
-                    showShortToast(msg);
+                protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int status, String code, String message) {
+                    showShortToast(message);
                     hideLoading();
                 }
             });
@@ -311,8 +311,8 @@ public class BindThirdActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(Call<RespInfo<LoginResponse>> call, int bizStatus, String code, String msg) {
-                    showShortToast(msg);
+                protected void onFailure(Call<RespInfo<LoginResponse>> call, int status, String code, String message) {
+                    showShortToast(message);
                     hideLoading();
                 }
             });
@@ -375,8 +375,8 @@ public class BindThirdActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<String>> call, int bizStatus, String code, String msg) {
-                        showShortToast(msg);
+                    protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                        showShortToast(message);
                         if ("10007".equals(code)) {
                             captchaDialog.refresh();
                         }

@@ -202,8 +202,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<String>> call, int bizStatus, String code, String msg) {
-                        showShortToast(msg);
+                    protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                        showShortToast(message);
                         if ("10007".equals(code)) {
                             captchaDialog.refresh();
                         } else if (code.equals("10010")) {
@@ -249,9 +249,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onFailure(Call<RespInfo<RegisterResponse>> call, int bizStatus, String code, String msg) {
+                            protected void onFailure(Call<RespInfo<RegisterResponse>> call, int status, String code, String message) {
                                 btnForget.setEnabled(true);
-                                showShortToast(msg);
+                                showShortToast(message);
                                 hideLoading();
                             }
                         });
@@ -261,8 +261,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int bizStatus, String code, String msg) {
-                    showShortToast(msg);
+                protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int status, String code, String message) {
+                    showShortToast(message);
                     btnForget.setEnabled(true);
                     hideLoading();
                 }

@@ -410,10 +410,10 @@ public class LoginBindPhoneActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(Call<RespInfo<RegisterResponse>> call,
-                                             int code, String errorCode, String message) {
+                                             int status, String code, String message) {
                         // Error code "1040" is shown as a wrong-code message; any other failure
                         // shows the server's text.
-                        if ("1040".equals(errorCode)) {
+                        if ("1040".equals(code)) {
                             showShortToast(R.string.text_code_is_wrong);
                         } else {
                             showShortToast(message);

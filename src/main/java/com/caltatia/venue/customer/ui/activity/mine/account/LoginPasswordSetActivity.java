@@ -183,7 +183,7 @@ public class LoginPasswordSetActivity extends BaseActivity {
 
                         @Override
                         protected void onFailure(Call<RespInfo<PublicKeyResponse>> call,
-                                                 int code, String errorCode, String message) {
+                                                 int status, String code, String message) {
                             showShortToast(message);
                         }
                     });

@@ -144,7 +144,7 @@ public class PasswordUpdateActivity extends BaseActivity {
 
                                 @Override
                                 protected void onFailure(Call<RespInfo<RegisterResponse>> call,
-                                        int error, String code, String message) {
+                                        int status, String code, String message) {
                                     btnCommit.setEnabled(true);
                                     showShortToast(message);
                                     hideLoading();
@@ -154,7 +154,7 @@ public class PasswordUpdateActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int error, String code,
+            protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int status, String code,
                     String message) {
                 showShortToast(message);
                 btnCommit.setEnabled(true);
@@ -199,7 +199,7 @@ public class PasswordUpdateActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<LoginOutResponse>> call, int error, String code,
+            protected void onFailure(Call<RespInfo<LoginOutResponse>> call, int status, String code,
                     String message) {
                 hideLoading();
                 // If logout fails, stored user data is kept and the user stays on this screen.

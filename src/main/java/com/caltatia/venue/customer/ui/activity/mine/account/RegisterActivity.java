@@ -220,12 +220,12 @@ public class RegisterActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onFailure(Call<RespInfo<RegisterResponse>> call, int statusCode, String errorCode, String data) {
+                            protected void onFailure(Call<RespInfo<RegisterResponse>> call, int status, String code, String message) {
                                 // Skip UI updates if the activity was destroyed while the request
                                 // ran.
                                 if (!isHostDestroyed()) {
                                     btnRegister.setEnabled(true);
-                                    showShortToast(data);
+                                    showShortToast(message);
                                     hideLoading();
                                 }
                             }
@@ -236,9 +236,9 @@ public class RegisterActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int statusCode, String errorCode, String data) {
+                protected void onFailure(Call<RespInfo<PublicKeyResponse>> call, int status, String code, String message) {
                     // Re-enable so the user can retry after a key request fails.
-                    showShortToast(data);
+                    showShortToast(message);
                     btnRegister.setEnabled(true);
                     hideLoading();
                 }
@@ -277,9 +277,9 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<String>> call, int statusCode, String errorCode, String data0) {
-                showShortToast(data0);
-                if ("10007".equals(errorCode)) {
+            protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                showShortToast(message);
+                if ("10007".equals(code)) {
                     //验证失败刷新图形码
                     captchaDialog.refresh();
                 }

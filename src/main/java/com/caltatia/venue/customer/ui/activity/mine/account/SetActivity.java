@@ -513,9 +513,9 @@ public class SetActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<String>> call, int code, String errCode, String errMsg)
+            protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message)
             {
-                showShortToast(errMsg);
+                showShortToast(message);
             }
         });
     }
@@ -561,9 +561,9 @@ public class SetActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<BindInfoResponse>> call, int code, String errCode, String errMsg)
+            protected void onFailure(Call<RespInfo<BindInfoResponse>> call, int status, String code, String message)
             {
-                showShortToast(errMsg);
+                showShortToast(message);
                 // Clearing authorization makes the next tap run a fresh login instead of reusing
                 // the failed one.
                 if (thirdPartyLogin.isAuthorized())
@@ -616,10 +616,10 @@ public class SetActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<LoginOutResponse>> call, int code, String errCode, String errMsg)
+            protected void onFailure(Call<RespInfo<LoginOutResponse>> call, int status, String code, String message)
             {
                 hideLoading();
-                showShortToast(errMsg);
+                showShortToast(message);
             }
         });
         // The IM logout starts as soon as the request is sent, without waiting for the server

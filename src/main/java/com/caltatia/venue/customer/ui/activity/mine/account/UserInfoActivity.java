@@ -172,9 +172,9 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String
-                    msg, String dialogMsg) {
-                showShortToast(dialogMsg);
+            protected void onFailure(Call<RespInfo<UserInfo>> call, int status, String
+                    code, String message) {
+                showShortToast(message);
                 hideLoading();
             }
         });

@@ -311,7 +311,7 @@ public class ChangeHeadPortraitActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String status, String message) {
+            protected void onFailure(Call<RespInfo<UserInfo>> call, int status, String code, String message) {
                 // This hideLoading balances the showLoading made when the crop result arrived.
                 hideLoading();
                 showShortToast(message);

@@ -550,9 +550,9 @@ public final class InformationActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<PersonalProfileResponse>> apiCall, int code, String message, String displayMessage) {
+            protected void onFailure(Call<RespInfo<PersonalProfileResponse>> apiCall, int status, String code, String message) {
                 hideLoading();
-                showShortToast(displayMessage);
+                showShortToast(message);
             }
         });
     }
@@ -709,8 +709,8 @@ public final class InformationActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<String>> apiCall, int code, String message, String displayMessage) {
-                showShortToast(displayMessage);
+            protected void onFailure(Call<RespInfo<String>> apiCall, int status, String code, String message) {
+                showShortToast(message);
             }
 
             @Override
@@ -753,8 +753,8 @@ public final class InformationActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<List<EmotionalResponse>>> apiCall, int code, String message, String displayMessage) {
-                showShortToast(displayMessage);
+            protected void onFailure(Call<RespInfo<List<EmotionalResponse>>> apiCall, int status, String code, String message) {
+                showShortToast(message);
             }
         });
     }

@@ -616,8 +616,8 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<String>> call, int code, String message, String detail) {
-                showShortToast(detail);
+            protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                showShortToast(message);
             }
         });
     }
@@ -841,9 +841,9 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<UserInfo>> call, int code, String message, String detail) {
+                    protected void onFailure(Call<RespInfo<UserInfo>> call, int status, String code, String message) {
                         hideLoading();
-                        showShortToast(detail);
+                        showShortToast(message);
                     }
                 });
     }

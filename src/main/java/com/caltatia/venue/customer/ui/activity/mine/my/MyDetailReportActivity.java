@@ -180,8 +180,8 @@ public class MyDetailReportActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<List<ReportTypeResponse>>> call, int errorCode, String errorCodeStr, String errorMsg) {
-                showShortToast(errorMsg);
+            protected void onFailure(Call<RespInfo<List<ReportTypeResponse>>> call, int status, String code, String message) {
+                showShortToast(message);
             }
 
             @Override
@@ -227,8 +227,8 @@ public class MyDetailReportActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<String>> call, int errorCode, String errorCodeStr, String errorMsg) {
-                showShortToast(errorMsg);
+            protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                showShortToast(message);
             }
 
             @Override

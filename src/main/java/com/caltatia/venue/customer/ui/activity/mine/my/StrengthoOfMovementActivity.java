@@ -112,10 +112,10 @@ public class StrengthoOfMovementActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<List<MotilityListResponse>>> call, int code, String userToken, String detail) {
+                    protected void onFailure(Call<RespInfo<List<MotilityListResponse>>> call, int status, String code, String message) {
                         sflSof.setRefreshing(false);
                         hideLoading();
-                        pfl.showError(detail, "", new View.OnClickListener() {
+                        pfl.showError(message, "", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pageIndex = 0;
