@@ -850,8 +850,8 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(lat, lon), 1000));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult result, int i) {
-                ArrayList<PoiItem> pois = (i == AMapException.CODE_AMAP_SUCCESS && result != null) ? result.getPois() : null;
+            public void onPoiSearched(PoiResult result, int rCode) {
+                ArrayList<PoiItem> pois = (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) ? result.getPois() : null;
                 String str = getString(R.string.text_notime);
                 // Titles are joined with "、". With no results, the text_notime string is shown
                 // instead.

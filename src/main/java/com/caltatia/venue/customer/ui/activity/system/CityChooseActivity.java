@@ -195,9 +195,9 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
     protected void initListener() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                int itemViewType = baseQuickAdapter.getItemViewType(i);
-                GetCitysResponse item = (GetCitysResponse) baseQuickAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                int itemViewType = baseQuickAdapter.getItemViewType(position);
+                GetCitysResponse item = (GetCitysResponse) baseQuickAdapter.getItem(position);
                 if ((itemViewType == 3 || itemViewType == 1) && item != null) {
                     onCityClicked(item);
                 }
@@ -613,8 +613,8 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-                if (AMapException.CODE_AMAP_SUCCESS == i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+                if (AMapException.CODE_AMAP_SUCCESS == rCode) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
                             && geocodeResult.getGeocodeAddressList().size() > 0) {
                         GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);

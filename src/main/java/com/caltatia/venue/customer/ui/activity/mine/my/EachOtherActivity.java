@@ -94,8 +94,8 @@ public class EachOtherActivity extends BaseActivity {
 
             // Moves the indicator images between the first two pages.
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         ivEachOtherZero.setVisibility(View.VISIBLE);
                         ivEachOtherOne.setVisibility(View.INVISIBLE);

@@ -403,9 +403,9 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Moves the indicator image under the selected tab.
-                switch (i) {
+                switch (position) {
                     case 0:
                         ivMove.setVisibility(View.VISIBLE);
                         ivCha.setVisibility(View.INVISIBLE);
