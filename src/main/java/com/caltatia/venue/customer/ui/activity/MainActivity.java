@@ -320,7 +320,7 @@ public final class MainActivity extends BaseActivity implements ConversationCont
     }
 
     @Override
-    protected void onMessageReceived(int what, Object arg) {
+    protected void onMessageReceived(int what, Object obj) {
         switch (what) {
             // Message 14 reloads coupons, for example after a login elsewhere, and may lead to the
             // QR code as well.

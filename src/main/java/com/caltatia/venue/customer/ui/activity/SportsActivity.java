@@ -86,9 +86,9 @@ public class SportsActivity extends BaseActivity implements WeatherSearch.OnWeat
     }
 
     @Override
-    protected void onMessageReceived(int eventId, Object event) {
-        super.onMessageReceived(eventId, event);
-        switch (eventId) {
+    protected void onMessageReceived(int what, Object obj) {
+        super.onMessageReceived(what, obj);
+        switch (what) {
             // 重新查询天气
             case 96:
                 loadWeather();

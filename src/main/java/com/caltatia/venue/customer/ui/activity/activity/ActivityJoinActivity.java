@@ -316,8 +316,8 @@ public final class ActivityJoinActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int type, Object order) {
-        switch (type) {
+    protected void onMessageReceived(int what, Object obj) {
+        switch (what) {
             case 25:
                 finish();
                 break;

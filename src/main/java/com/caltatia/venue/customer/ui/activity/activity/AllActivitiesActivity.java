@@ -102,8 +102,8 @@ public final class AllActivitiesActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int type, Object order) {
-        switch (type) {
+    protected void onMessageReceived(int what, Object obj) {
+        switch (what) {
             case 14:
                 // The manager is null until initView runs, so a message that arrives earlier is
                 // ignored.

@@ -98,9 +98,9 @@ public class AltaDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int code, Object message) {
-        super.onMessageReceived(code, message);
-        switch (code) {
+    protected void onMessageReceived(int what, Object obj) {
+        super.onMessageReceived(what, obj);
+        switch (what) {
             case 70:
                 needRefresh = true;
                 break;

@@ -107,11 +107,11 @@ public abstract class BaseYqOpeActivity2 extends BaseActivity implements TextWat
     }
 
     @Override
-    protected void onMessageReceived(int what, Object data) {
+    protected void onMessageReceived(int what, Object obj) {
         // Message 25 carries an order number String. That order's details fill the venue, time and
         // cost.
         if (what == 25) {
-            String orderNo = (String) data;
+            String orderNo = (String) obj;
             ApiClient.create(OrderApi.class).getBusinessOrderDetails(orderNo, "").enqueue(new ApiCallback<OrderDetailsResponse>(this) {
                 @Override
                 protected void onSuccess(Call<RespInfo<OrderDetailsResponse>> call, OrderDetailsResponse data) {

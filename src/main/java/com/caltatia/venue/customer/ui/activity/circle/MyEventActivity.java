@@ -82,8 +82,8 @@ public class MyEventActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int messageCode, Object data) {
-        if (messageCode == 14) {
+    protected void onMessageReceived(int what, Object obj) {
+        if (what == 14) {
             needsRefresh = true;
         }
     }

@@ -181,8 +181,8 @@ public final class MyVenueCommentsActivity extends ProgressFrameLayoutRefreshAnd
     }
 
     @Override
-    protected void onMessageReceived(int messageId, Object info) {
-        switch (messageId) {
+    protected void onMessageReceived(int what, Object obj) {
+        switch (what) {
             // Message 92 reloads the list: sent after an appended comment and after a delete.
             case 92:
                 onRefresh();

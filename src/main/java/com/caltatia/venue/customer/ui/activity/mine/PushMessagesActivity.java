@@ -282,10 +282,10 @@ public final class PushMessagesActivity extends ProgressFrameLayoutRefreshAndLoa
 
 
     @Override
-    protected void onMessageReceived(int msgCode, Object obj) {
+    protected void onMessageReceived(int what, Object obj) {
         // Codes 61 and 62 are handled alike. 61 is the code markAsRead sends after a successful
         // update.
-        switch (msgCode) {
+        switch (what) {
             case 61:
             case 62:
                 onMessageRefresh();

@@ -455,11 +455,11 @@ public class AllOrderListActivity extends BaseActivity implements VenueOpenSiteQ
     }
 
     @Override
-    protected void onMessageReceived(int type, Object data) {
+    protected void onMessageReceived(int what, Object obj) {
         // 14 only reloads. 25 also resends message 95 before reloading.
-        if (type == 14) {
+        if (what == 14) {
             listManager.reloadRefreshing();
-        } else if (type == 25) {
+        } else if (what == 25) {
             sendMessage(95);
             listManager.reloadRefreshing();
         }

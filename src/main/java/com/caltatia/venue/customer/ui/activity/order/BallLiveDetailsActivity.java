@@ -509,9 +509,9 @@ public class BallLiveDetailsActivity extends BaseActivity {
 
 
     @Override
-    protected void onMessageReceived(int status, Object obj) {
+    protected void onMessageReceived(int what, Object obj) {
         // Status 25 triggers a fresh load and rebind. Other messages are ignored.
-        if (status == 25) {
+        if (what == 25) {
             loadOrderDetails();
         }
     }

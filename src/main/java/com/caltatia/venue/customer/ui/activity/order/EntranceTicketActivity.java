@@ -409,9 +409,9 @@ public class EntranceTicketActivity extends BaseActivity implements VenueOpenSit
     }
 
     @Override
-    protected void onMessageReceived(int messageCode, Object args) {
+    protected void onMessageReceived(int what, Object obj) {
         // The label is set before reloading, so a status 6 click afterwards opens the QR code.
-        if (messageCode == 25) {
+        if (what == 25) {
             tvOrderstatus.setText("门票码");
             loadOrder();
         }

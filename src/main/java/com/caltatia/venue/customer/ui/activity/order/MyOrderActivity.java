@@ -173,8 +173,8 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int messageId, Object messageObj) {
-        if (messageId == 95) {
+    protected void onMessageReceived(int what, Object obj) {
+        if (what == 95) {
             //重新加载订单
             loadOrders();
         }

@@ -556,8 +556,8 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements VenueOpen
     }
 
     @Override
-    protected void onMessageReceived(int messageId, Object messageObj) {
-        if (messageId == 25) {
+    protected void onMessageReceived(int what, Object obj) {
+        if (what == 25) {
             finish();
         }
     }

@@ -326,9 +326,9 @@ public class SellCardOrderDetailsActivity extends BaseActivity implements TimerT
     }
 
     @Override
-    protected void onMessageReceived(int type, Object object) {
+    protected void onMessageReceived(int what, Object obj) {
         // Only message type 25 reloads the order; every other type is ignored.
-        if (type == 25) {
+        if (what == 25) {
             loadOrderDetails();
         }
     }

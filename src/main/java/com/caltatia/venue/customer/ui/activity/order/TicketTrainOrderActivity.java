@@ -348,7 +348,7 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
     }
 
     @Override
-    protected void onMessageReceived(int what, Object object) {
+    protected void onMessageReceived(int what, Object obj) {
         // Messages 25 and 26 refresh the list from the first page.
         if (what == 25 || what == 26) {
             pageNo = 0;

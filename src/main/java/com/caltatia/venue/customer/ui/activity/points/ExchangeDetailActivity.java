@@ -156,11 +156,11 @@ public class ExchangeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int what, Object msg) {
+    protected void onMessageReceived(int what, Object obj) {
         if (what == 94) {
             // Message 94 must carry an ExchangeDetailBean. This is the only place detailBean is
             // set, and exchangeGoods reads it on success.
-            detailBean = (ExchangeDetailBean) msg;
+            detailBean = (ExchangeDetailBean) obj;
             exchangeDialog.setUseIntegral(detailBean.acc);
             String integralHint = getString(R.string.integral_can_use_integral,detailBean.totalAcc);
             // Colors the hint from index 5 to its end, so the formatted text must be at least 5

@@ -754,10 +754,10 @@ public final class PostDetailActivity extends BaseLoadMoreRecyclerViewActivity {
     }
 
     @Override
-    protected void onMessageReceived(int eventId, Object data) {
+    protected void onMessageReceived(int what, Object obj) {
         // 29, 30, 36 and 37 reload only the header. 33, 34, 43 and 44 reload the header and
         // restart comments. 38 and 39 restart comments only.
-        switch (eventId) {
+        switch (what) {
             case 29:
             case 30:
             case 36:

@@ -53,11 +53,11 @@ public class ScreenSaverActivity extends BaseActivity implements ScreenSaverView
     }
 
     @Override
-    protected void onMessageReceived(int message, Object t) {
-        switch (message) {
+    protected void onMessageReceived(int what, Object obj) {
+        switch (what) {
             // 步数数据更新
             case 101:
-                stepData = (StepCountingBean) t;
+                stepData = (StepCountingBean) obj;
                 if (ssv != null) {
                     ssv.setData(stepData);
                 }

@@ -616,8 +616,8 @@ public class StepCountingActivity extends BaseActivity implements AMapLocationLi
     }
 
     @Override
-    protected void onMessageReceived(int what, Object arg) {
-        super.onMessageReceived(what, arg);
+    protected void onMessageReceived(int what, Object obj) {
+        super.onMessageReceived(what, obj);
         switch (what) {
             // Messages 103 and 102 resume and pause the session.
             case 103:

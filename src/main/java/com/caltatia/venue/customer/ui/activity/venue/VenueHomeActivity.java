@@ -1156,10 +1156,10 @@ public final class VenueHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int msgId, Object o) {
+    protected void onMessageReceived(int what, Object obj) {
         // Message 14 reloads both the collect status and the comments. Messages 65 and 66 reload
         // only the comments.
-        switch (msgId) {
+        switch (what) {
             case 14:
                 loadCollectStatus();
                 loadComments();

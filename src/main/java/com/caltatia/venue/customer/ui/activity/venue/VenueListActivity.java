@@ -528,8 +528,8 @@ public class VenueListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int messageId, Object obj) {
-        switch (messageId) {
+    protected void onMessageReceived(int what, Object obj) {
+        switch (what) {
             case 96: // location changed
                 // Re-reads the stored location and updates the city label. It then refetches the
                 // first page, which reloads the headers through loadAll as well.

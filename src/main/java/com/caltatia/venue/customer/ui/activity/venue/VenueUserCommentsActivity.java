@@ -224,8 +224,8 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
     }
 
     @Override
-    protected void onMessageReceived(int what, Object data) {
-        super.onMessageReceived(what, data);
+    protected void onMessageReceived(int what, Object obj) {
+        super.onMessageReceived(what, obj);
         switch (what) {
             // 14 reloads the current page without resetting paging. 65 and 66 go through a full
             // refresh.

@@ -283,10 +283,10 @@ public class MyAttentionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int msgId, Object msg) {
+    protected void onMessageReceived(int what, Object obj) {
         // Any of these messages reloads the list so follow or block changes made elsewhere appear
         // here.
-        switch (msgId) {
+        switch (what) {
             case 36:
             case 37:
             case 46:

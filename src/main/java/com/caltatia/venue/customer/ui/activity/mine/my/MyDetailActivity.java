@@ -699,7 +699,7 @@ public class MyDetailActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onMessageReceived(int what, Object content) {
+    protected void onMessageReceived(int what, Object obj) {
         switch (what) {
             case 35:
                 // Message 35 lowers the shown post count by one locally, without a new request.

@@ -289,9 +289,9 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMessageReceived(int type, Object data) {
+    protected void onMessageReceived(int what, Object obj) {
         // Only message type 100 is handled, by refreshing the list. Other types are ignored.
-        switch (type) {
+        switch (what) {
             case 100:
                 listManager.onRefresh();
                 break;
