@@ -139,8 +139,8 @@ public class AltaDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void requestPage(int pageSize, int pageIndex, ApiCallback callback) {
-            altaApi.getAtlasImages(pageSize, pageIndex, altaId).enqueue(callback);
+        protected void requestPage(int pageIndex, int pageSize, ApiCallback callback) {
+            altaApi.getAtlasImages(pageIndex, pageSize, altaId).enqueue(callback);
         }
 
         @Override

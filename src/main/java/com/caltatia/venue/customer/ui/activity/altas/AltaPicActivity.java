@@ -490,10 +490,10 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         }
 
         @Override
-        protected void requestPage(int pageSize, int pageIndex, ApiCallback callback) {
+        protected void requestPage(int pageIndex, int pageSize, ApiCallback callback) {
             // currentImageId is read at request time, so pages requested after a swipe belong to
             // the new image. The argument order differs from getAtlasImages.
-            AltaPicActivity.this.api.getAtlasImgComments(AltaPicActivity.this.currentImageId, pageSize, pageIndex).enqueue(callback);
+            AltaPicActivity.this.api.getAtlasImgComments(AltaPicActivity.this.currentImageId, pageIndex, pageSize).enqueue(callback);
         }
 
         @Override
