@@ -497,19 +497,19 @@ public class AltaPicActivity extends BaseActivity implements ViewPager.OnPageCha
         }
 
         @Override
-        protected void onChildClick(int groupPosition, int childPosition, View view, int viewId) {
-            super.onChildClick(groupPosition, childPosition, view, viewId);
-            // Group 0 handles a tap on a row's like count. Group 1 handles the close button.
-            switch (groupPosition) {
+        protected void onChildClick(int viewType, int position, View childView, int childViewId) {
+            super.onChildClick(viewType, position, childView, childViewId);
+            // View type 0 handles a tap on a row's like count. View type 1 handles the close button.
+            switch (viewType) {
                 case 0:
-                    switch (viewId) {
+                    switch (childViewId) {
                         case R.id.tv_like_count:
-                            AltaPicActivity.this.likeComment(childPosition);
+                            AltaPicActivity.this.likeComment(position);
                             break;
                     }
                     break;
                 case 1:
-                    switch (viewId) {
+                    switch (childViewId) {
                         case R.id.iv_close:
                             AltaPicActivity.this.hideCommentPanel();
                             break;
