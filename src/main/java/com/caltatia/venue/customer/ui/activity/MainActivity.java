@@ -904,28 +904,28 @@ public final class MainActivity extends BaseActivity implements ConversationCont
          */
         @Override
         protected Fragment createFragment(String tag) {
-            BaseFragment rs = null;
+            BaseFragment fragment = null;
             switch (tag){
                 case TAG_HOME:
-                    rs = new HomeFragment();
+                    fragment = new HomeFragment();
                     break;
 
                 case TAG_SHOP:
-                    rs = ShoppingMallFragment.newInstance();
+                    fragment = ShoppingMallFragment.newInstance();
                     break;
 
                 case TAG_MINE:
-                    rs = new MyFragment();
+                    fragment = new MyFragment();
                     break;
 
                 case TAG_DISCOVERY:
-                    rs = new SportFragment();
-                    sportFragment = (SportFragment)rs;
+                    fragment = new SportFragment();
+                    sportFragment = (SportFragment)fragment;
                     break;
             }
 
 
-            return rs;
+            return fragment;
         }
     }
 

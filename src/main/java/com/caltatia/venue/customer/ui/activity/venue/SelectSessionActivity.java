@@ -374,9 +374,9 @@ public class SelectSessionActivity extends BaseActivity {
                     // be parsed is treated as not matching this slot.
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                     try {
-                        Date d1 = sdf.parse(timeList.get(i));
-                        Date d2 = sdf.parse(start);
-                        if (d1.getTime() != d2.getTime()) {
+                        Date slotStart = sdf.parse(timeList.get(i));
+                        Date ticketStart = sdf.parse(start);
+                        if (slotStart.getTime() != ticketStart.getTime()) {
                             has = noSession;
                         }
                     } catch (Exception e) {
