@@ -294,12 +294,12 @@ public class ServiceSearchActivity extends BaseActivity {
     }
 
     /**
-     * ck applies to the history section and cd to the results section. Every caller passes
-     * opposite values, so only one section is shown.
+     * historyVisibility applies to the history section and resultsVisibility to the results
+     * section. Every caller passes opposite values, so only one section is shown.
      */
-    private void setSectionVisibility(int ck, int cd) {
-        clHistorical.setVisibility(ck);
-        clData.setVisibility(cd);
+    private void setSectionVisibility(int historyVisibility, int resultsVisibility) {
+        clHistorical.setVisibility(historyVisibility);
+        clData.setVisibility(resultsVisibility);
     }
 
     /**

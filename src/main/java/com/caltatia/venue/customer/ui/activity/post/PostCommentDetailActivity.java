@@ -396,17 +396,17 @@ public final class PostCommentDetailActivity extends
    * When a reply was chosen through startReplyTo, the passed text is sent quoting its id. Otherwise
    * the current input text is sent as a plain reply to the comment.
    */
-  private void submitReply(final String sss) {
+  private void submitReply(final String replyContent) {
     showLoading("");
-    final String str = getInputText();
+    final String inputText = getInputText();
     AddCommentReplyBody body = new AddCommentReplyBody();
     //回复
     if (quotedReplyId != null){
-      body.setContent(sss);
+      body.setContent(replyContent);
       body.setQuoto(quotedReplyId);
     }else {
       //评论
-      body.setContent(str);
+      body.setContent(inputText);
     }
 
     body.setCid(commentId);
@@ -423,7 +423,7 @@ public final class PostCommentDetailActivity extends
         selectedPosition = -1;
         quotedReplyId = null;
         etContent.setText("");
-        onCommentPublished(sss);
+        onCommentPublished(replyContent);
       }
 
       @Override
