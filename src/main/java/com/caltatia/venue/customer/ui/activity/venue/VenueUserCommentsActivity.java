@@ -109,8 +109,7 @@ public final class VenueUserCommentsActivity extends ProgressFrameLayoutRefreshA
                 if (null != pictureList) {
                     // Copied into an ArrayList because the extra needs a Serializable concrete
                     // list.
-                    ArrayList<String> temp = new ArrayList<>(pictureList);
-                    intent.putExtra("picturePaths", temp);
+                    intent.putExtra("picturePaths", new ArrayList<>(pictureList));
                 }
                 intent.putExtra("position", childPosition);
                 startActivity(intent);
