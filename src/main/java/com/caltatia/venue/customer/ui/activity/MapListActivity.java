@@ -852,36 +852,36 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
                 ArrayList<PoiItem> pois = (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) ? result.getPois() : null;
-                String str = getString(R.string.text_notime);
+                String poiTitles = getString(R.string.text_notime);
                 // Titles are joined with "、". With no results, the text_notime string is shown
                 // instead.
                 if (pois != null && pois.size() > 0) {
                     for (int i1 = 0; i1 < pois.size(); i1++) {
                         PoiItem item = pois.get(i1);
                         if (i1 == 0) {
-                            str = item.getTitle();
+                            poiTitles = item.getTitle();
                         } else {
-                            str = str + "、" + item.getTitle();
+                            poiTitles = poiTitles + "、" + item.getTitle();
                         }
                     }
                 }
                 switch (index) {
                     case 0:
-                        parkingName = str;
-                        mTvParking.setText(getString(R.string.text_parking, str));
+                        parkingName = poiTitles;
+                        mTvParking.setText(getString(R.string.text_parking, poiTitles));
                         break;
                     case 1:
                         // replace removes every occurrence of the bus-stop word, not just the
                         // first.
-                        if (str.contains(getString(R.string.text_busstop))) {
-                            str = str.replace(getString(R.string.text_busstop), "");
+                        if (poiTitles.contains(getString(R.string.text_busstop))) {
+                            poiTitles = poiTitles.replace(getString(R.string.text_busstop), "");
                         }
-                        busName = str;
-                        mTvBus.setText(getString(R.string.text_bus, str));
+                        busName = poiTitles;
+                        mTvBus.setText(getString(R.string.text_bus, poiTitles));
                         break;
                     case 2:
-                        subwayName = str;
-                        mTvSubway.setText(getString(R.string.text_subway, str));
+                        subwayName = poiTitles;
+                        mTvSubway.setText(getString(R.string.text_subway, poiTitles));
                         break;
                 }
 
