@@ -321,9 +321,9 @@ public class TicketTrainOrderActivity extends BaseActivity implements OrderActio
                         // empty check still runs.
                         if (response != null && response.getResult() != null) {
                             orderAdapter.addData(response.getResult(), true);
-                            // A page shorter than 10 items ends paging. For example, 7 items on
-                            // page 2 stops further load-more. 10 equals pageSize.
-                            CommonUtils.finishLoadMore(rlvOrder, response.getResult() == null || response.getResult().size() < 10);
+                            // A page shorter than pageSize (10) items ends paging. For example, 7
+                            // items on page 2 stops further load-more.
+                            CommonUtils.finishLoadMore(rlvOrder, response.getResult() == null || response.getResult().size() < pageSize);
                         }
                         updateEmptyState();
                     }
