@@ -124,11 +124,11 @@ public class ActivityJoinInfoAdapter extends RecyclerView.Adapter {
                 GroupTitleViewHolder holder = (GroupTitleViewHolder) baseViewHolder;
                 holder.tvTitle.setText(title);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_50));
-                layoutParams.topMargin = (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
+                        ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_50));
+                layoutParams.topMargin = ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
                 // Only these two headers get the top gap. "报名信息" sits flush with no margin.
                 if ("活动信息".equals(title) || "活动奖励".equals(title)) {
-                    layoutParams.topMargin = (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
+                    layoutParams.topMargin = ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
                 } else {
                     layoutParams.topMargin = 0;
                 }

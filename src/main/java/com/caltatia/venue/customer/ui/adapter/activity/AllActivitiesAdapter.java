@@ -41,7 +41,7 @@ public final class AllActivitiesAdapter extends BaseQuickAdapter {
         // first sport type name picks the image.
         int backgroundRes = R.mipmap.bg_at_other;
         if (item.getSportTypeNames()!= null && item.getSportTypeNames().size() > 0) {
-            String sportTypeNames = (String) item.getSportTypeNames().get(0);
+            String sportTypeNames = item.getSportTypeNames().get(0);
             backgroundRes = SportBackgroundMapper.getSportBackgroundRes(sportTypeNames);
         }
         // With no banner URL any pending Glide load on the view is replaced by an empty one and

@@ -35,7 +35,7 @@ public class MallCollectionAdapter extends BaseQuickAdapter<MallCollectionRespon
     private int type;
     @Override
     protected void convert(BaseViewHolder helper, MallCollectionResponse item) {
-        bindMallCollection(helper, (MallCollectionResponse) item);
+        bindMallCollection(helper, item);
     }
     /**************************************************************************************
      ***********************************  初始化相关  *************************************

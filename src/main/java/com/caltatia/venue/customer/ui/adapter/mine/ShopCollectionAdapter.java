@@ -21,7 +21,7 @@ public class ShopCollectionAdapter extends BaseQuickAdapter<ShopCollectionRespon
     private DecimalFormat priceFormat;
     @Override
     protected void convert(BaseViewHolder helper, ShopCollectionResponse item) {
-        bindShop(helper, (ShopCollectionResponse) item);
+        bindShop(helper, item);
     }
     /**************************************************************************************
      ***********************************  初始化相关  *************************************

@@ -12,7 +12,7 @@ import com.caltatia.venue.customer.ui.adapter.home.FilterVenueAdapter;
 public class VenueCollectionAdapter extends FilterVenueAdapter {
     @Override
     protected void convert(BaseViewHolder helper, FilterResponse item) {
-        bind(helper, (FilterResponse) item);
+        bind(helper, item);
     }
     public VenueCollectionAdapter() {
         super(R.layout.item_venue_collection);

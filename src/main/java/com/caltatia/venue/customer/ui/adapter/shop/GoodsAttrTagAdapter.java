@@ -35,10 +35,9 @@ public final class GoodsAttrTagAdapter extends TagAdapter<GoodsAttr> {
     public GoodsAttrTagAdapter(@NonNull Context context, List<GoodsAttr> data) {
         super(data);
         inflater = LayoutInflater.from(context);
-        // Casting to int truncates fractional pixels from the dimension values.
-        itemRightMargin = (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
-        itemBottomMargin = (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
-        itemHeight = (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_38);
+        itemRightMargin = ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
+        itemBottomMargin = ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_10);
+        itemHeight = ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_38);
     }
 
     /**

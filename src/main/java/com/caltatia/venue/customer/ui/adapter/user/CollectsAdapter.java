@@ -61,7 +61,7 @@ public final class CollectsAdapter extends HeaderFooterAdapter<CollectsResponse>
         Glide.with(context)
                 .load(collect.getLogoUrl())
                 .placeholder(R.mipmap.ic_launcher)
-                .centerCrop().override((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_42),
-                (int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_42)).error(R.mipmap.ic_launcher).into(ivLogo);
+                .centerCrop().override(ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_42),
+                ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_42)).error(R.mipmap.ic_launcher).into(ivLogo);
     }
 }

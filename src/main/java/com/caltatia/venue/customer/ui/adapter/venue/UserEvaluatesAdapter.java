@@ -162,7 +162,7 @@ public final class UserEvaluatesAdapter
     protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
     {
       ImageView imageView = (ImageView)holder.findView(position, R.id.iv_image);
-      Glide.with(this.context).load((String)getItem(index)).into(imageView);
+      Glide.with(this.context).load(getItem(index)).into(imageView);
     }
   }
   

@@ -77,7 +77,7 @@ public final class VenueCommentAdapter
     // setPosition comes first in the chain; the following setText calls take no position of their
     // own.
     holder.setPosition(position).setText(R.id.tv_name, comment.getShowname()).setText(R.id.tv_time, DateUtil.format(comment.getCreateTime(), "yyyy.MM.dd")).setText(R.id.tv_content, comment.getDescription()).setText(R.id.tv_likes_count, formatCount(IntParser.parse(comment.getAttitudeNumber())));
-    ((RatingBar)holder.findView(position, R.id.ratingBar)).setRating((float)comment.getGlobalScore());
+    ((RatingBar)holder.findView(position, R.id.ratingBar)).setRating(comment.getGlobalScore());
     ImageView avatarView = (ImageView)holder.findView(position, R.id.iv_avatar);
     Glide.with(this.context).load(comment.getPhotoUrl()).dontAnimate().placeholder(R.mipmap.ic_default_man).error(R.mipmap.ic_default_man).into(avatarView);
     String attitude = comment.getAttitude();
@@ -141,7 +141,7 @@ public final class VenueCommentAdapter
     protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
     {
       ImageView imageView = (ImageView)holder.findView(position, R.id.iv_image);
-      Glide.with(this.context).load((String)getItem(index)).into(imageView);
+      Glide.with(this.context).load(getItem(index)).into(imageView);
     }
   }
   

@@ -256,7 +256,7 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
         @Override
         public ImageView createImageView(Context context) {
             RCImageView imageView = new RCImageView(context);
-            imageView.setRadius((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
+            imageView.setRadius(ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
             return imageView;
         }
     }

@@ -139,7 +139,7 @@ public final class UserPostsFragment extends ProgressListFragment {
                                     // Logged-in users go to the report page with the selected
                                     // post's id. Others are sent to login.
                                     if (LoginResponse.isLogin(context)) {
-                                        PostBean item = (PostBean) ((
+                                        PostBean item = ((
                                                 UserPostsAdapter)
                                                 adapter).getItem(selectedPosition);
                                         Intent intent = new Intent(context,
@@ -235,8 +235,8 @@ public final class UserPostsFragment extends ProgressListFragment {
                     public void onClick(int position, int imagePosition, String imagePath) {
                         selectedPosition = position;
                         List<PostBean.AttachmentBean> attachmentBeans =
-                                ((PostBean)((UserPostsAdapter)
-                                        adapter).getItem(position)).getAttachments();
+                                ((UserPostsAdapter)
+                                        adapter).getItem(position).getAttachments();
                         // Passes every attachment URL so the preview can page through them,
                         // opening at imagePosition.
                         ArrayList<String> imagePaths = new ArrayList<String>();
@@ -264,7 +264,7 @@ public final class UserPostsFragment extends ProgressListFragment {
             @Override
             public boolean onClick() {
                 // Uses selectedPosition from the more-button tap that opened the delete popup.
-                PostBean item = (PostBean)
+                PostBean item =
                         ((UserPostsAdapter)adapter).getItem(selectedPosition);
                 deletePost(item.getId());
                 return true;

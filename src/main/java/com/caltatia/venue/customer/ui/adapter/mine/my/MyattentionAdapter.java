@@ -27,7 +27,7 @@ public class MyattentionAdapter extends BaseQuickAdapter<MyAttentionResponse.Res
 
     @Override
     protected void convert(BaseViewHolder helper, MyAttentionResponse.ResultBean item) {
-        bindAttention(helper, (MyAttentionResponse.ResultBean) item);
+        bindAttention(helper, item);
     }
 
     /**
