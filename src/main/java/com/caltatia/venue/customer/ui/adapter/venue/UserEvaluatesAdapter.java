@@ -96,9 +96,9 @@ public final class UserEvaluatesAdapter
       // with it.
       UserEvaluatesAdapter.ImageListAdapter imageListAdapter = new UserEvaluatesAdapter.ImageListAdapter(this.mContext);
       imageListAdapter.setData(images);
-      imageRecyclerView.setVisibility(0);
-      // Orientation 0 is horizontal and the layout is not reversed.
-      imageRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+      imageRecyclerView.setVisibility(View.VISIBLE);
+      // Horizontal, and the layout is not reversed.
+      imageRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
       imageRecyclerView.setAdapter(imageListAdapter);
       imageListAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener()
       {
@@ -114,7 +114,7 @@ public final class UserEvaluatesAdapter
     }
     else
     {
-      imageRecyclerView.setVisibility(8);
+      imageRecyclerView.setVisibility(View.GONE);
     }
     TextView appendView = (TextView)holder.getView(R.id.tv_append_content);
     List<String> appendComment = bean.getAppendComment();
@@ -123,7 +123,7 @@ public final class UserEvaluatesAdapter
       // For setGone, true shows the view and false removes it from layout.
       holder.setGone(R.id.line, true);
       holder.setGone(R.id.tv_append, true);
-      appendView.setVisibility(0);
+      appendView.setVisibility(View.VISIBLE);
       StringBuilder builder = new StringBuilder();
       // Appended comments are joined with no separator.
       for (String comment : appendComment) {
@@ -135,7 +135,7 @@ public final class UserEvaluatesAdapter
     }
     holder.setGone(R.id.line, false);
     holder.setGone(R.id.tv_append, false);
-    appendView.setVisibility(8);
+    appendView.setVisibility(View.GONE);
   }
   
   @Override

@@ -97,9 +97,9 @@ public final class VenueCommentAdapter
     {
       VenueCommentAdapter.CommentImageAdapter imageAdapter = new VenueCommentAdapter.CommentImageAdapter(this.context);
       imageAdapter.setData(images);
-      imageRecyclerView.setVisibility(0);
-      // Orientation 0 is horizontal and the layout is not reversed.
-      imageRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+      imageRecyclerView.setVisibility(View.VISIBLE);
+      // Horizontal, and the layout is not reversed.
+      imageRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
       imageRecyclerView.setAdapter(imageAdapter);
       imageAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener()
       {
@@ -115,7 +115,7 @@ public final class VenueCommentAdapter
       // Returning here keeps the strip from being hidden below.
       return;
     }
-    imageRecyclerView.setVisibility(8);
+    imageRecyclerView.setVisibility(View.GONE);
   }
   
   public void setListener(VenueCommentAdapter.OnImageClickListener listener)

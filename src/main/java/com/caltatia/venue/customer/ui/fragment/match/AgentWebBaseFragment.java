@@ -81,7 +81,7 @@ public class AgentWebBaseFragment extends BaseFragment implements WebViewJsBridg
         String otherParameter = args.getString(ARG_OTHER_PARAMETER);
         String url = args.getString(ARG_URL) + (otherParameter == null ? "" : otherParameter);
         agentWeb = AgentWeb.with(activity)
-                .setAgentWebParent(rootView, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rootView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
