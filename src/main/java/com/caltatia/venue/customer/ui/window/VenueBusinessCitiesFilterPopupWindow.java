@@ -71,7 +71,7 @@ public final class VenueBusinessCitiesFilterPopupWindow extends BasePopupWindow 
     protected void setupListeners() {
         regionAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int headerFooterIndex, int position, int viewType, View view) {
+            public void onItemClick(int viewType, int position, int positionInData, View itemView) {
                 regionAdapter.setSelectedPosition(position);
                 regionAdapter.notifyDataSetChanged();
                 if (position == 0){

@@ -66,7 +66,7 @@ public final class VenueOrderTypesFilterPopupWindow extends BasePopupWindow {
     protected void setupListeners() {
         orderTypeAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int headerFooterIndex, int position, int viewType, View view) {
+            public void onItemClick(int viewType, int position, int positionInData, View itemView) {
                 orderTypeAdapter.setSelectedPosition(position);
                 orderTypeAdapter.notifyDataSetChanged();
                 Bundle bundle = new Bundle();

@@ -79,7 +79,7 @@ public final class VenueSportTypesFilterPopupWindow extends BasePopupWindow {
     protected void setupListeners() {
         sportTypeAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int headerFooterIndex, int position, int viewType, View view) {
+            public void onItemClick(int viewType, int position, int positionInData, View itemView) {
                 // Name and id are read from the same item, so the posted pair always matches.
                 SportTypeResponse response = sportTypeAdapter.getItem(position);
                 sportTypeAdapter.setSelectedPosition(position);

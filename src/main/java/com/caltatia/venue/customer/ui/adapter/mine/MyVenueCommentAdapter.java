@@ -88,7 +88,7 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
 
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(int imageLayoutPosition, int imagePosition, int imageViewType, View itemView) {
+                public void onItemClick(int imageViewType, int imagePosition, int imagePositionInData, View itemView) {
                     if (clickListener != null) {
                         // Passes the comment's data position, not its layout position, plus the
                         // image index within that comment.

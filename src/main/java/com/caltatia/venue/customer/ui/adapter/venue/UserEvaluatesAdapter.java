@@ -103,11 +103,11 @@ public final class UserEvaluatesAdapter
       imageListAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener()
       {
         @Override
-        public void onItemClick(int position, int index, int viewType, View view)
+        public void onItemClick(int imageViewType, int imagePosition, int imagePositionInData, View view)
         {
           if (UserEvaluatesAdapter.this.listener != null) {
             // The row position is read when the tap happens, not when the row was bound.
-            UserEvaluatesAdapter.this.listener.onClick(view, holder.getAdapterPosition(), index);
+            UserEvaluatesAdapter.this.listener.onClick(view, holder.getAdapterPosition(), imagePosition);
           }
         }
       });

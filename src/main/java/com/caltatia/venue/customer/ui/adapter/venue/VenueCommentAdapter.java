@@ -104,11 +104,11 @@ public final class VenueCommentAdapter
       imageAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener()
       {
         @Override
-        public void onItemClick(int imagePosition, int imageIndex, int imageViewType, View view)
+        public void onItemClick(int imageViewType, int imagePosition, int imagePositionInData, View view)
         {
           if (VenueCommentAdapter.this.listener != null) {
             // Passes the data index captured at bind time, not the adapter position.
-            VenueCommentAdapter.this.listener.onClick(view, index, imageIndex);
+            VenueCommentAdapter.this.listener.onClick(view, index, imagePosition);
           }
         }
       });

@@ -100,7 +100,7 @@ public class FilterCircleController extends BaseView {
         super.initData();
         rangeAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int groupPosition, int itemPosition, int childPosition, View childView) {
+            public void onItemClick(int viewType, int itemPosition, int positionInData, View itemView) {
                 rangeAdapter.setSelectedPosition(itemPosition);
                 rangeAdapter.notifyDataSetChanged();
                 tvAllRegion.setSelected(false);
@@ -115,7 +115,7 @@ public class FilterCircleController extends BaseView {
         });
         circleAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int groupPosition, int itemPosition, int childPosition, View childView) {
+            public void onItemClick(int viewType, int itemPosition, int positionInData, View itemView) {
                 circleAdapter.setSelectedPosition(itemPosition);
                 circleAdapter.notifyDataSetChanged();
                 tvAllCircle.setSelected(false);

@@ -83,7 +83,7 @@ public class FilterOrderController extends BaseView
     }
 
     @Override
-    public void onItemClick(int groupPosition, int itemPosition, int childPosition, View childView) {
+    public void onItemClick(int viewType, int itemPosition, int positionInData, View itemView) {
         orderAdapter.setSelectedPosition(itemPosition);
 
         Bundle bundle = new Bundle();

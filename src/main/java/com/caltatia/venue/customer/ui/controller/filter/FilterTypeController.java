@@ -123,7 +123,7 @@ public class FilterTypeController extends BaseView
     }
 
     @Override
-    public void onItemClick(int groupPosition, int itemPosition, int childPosition, View childView) {
+    public void onItemClick(int viewType, int itemPosition, int positionInData, View itemView) {
         typeAdapter.setSelectedPosition(itemPosition);
         Bundle bundle = new Bundle();
         // Choosing the entry at position 0 sends its name with a null TYPE_ID_KEY.

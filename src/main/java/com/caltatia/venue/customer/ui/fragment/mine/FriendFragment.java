@@ -190,11 +190,11 @@ public class FriendFragment extends ArgumentFragment {
         //recycleView点击事件
         friendAdapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int groupPosition, int childPosition, View childView, int childId) {
+            public void onClick(int viewType, int position, View childView, int childViewId) {
                 if (idle) {
                     switch (childView.getId()) {
                         case R.id.btn_friend_delete:
-                            deleteFriend(childPosition);
+                            deleteFriend(position);
                             break;
                     }
                 }

@@ -83,10 +83,10 @@ public class RelationFragment extends BaseFragment {
 
         relationAdapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int type, int position, View view, int viewType) {
+            public void onClick(int viewType, int position, View childView, int childViewId) {
                 if (!actionEnabled)
                     return;
-                switch (view.getId()) {
+                switch (childView.getId()) {
                     case R.id.iv_relation_yes:
                         // Action 1 accepts a pending relation and action 2 refuses it.
                         handleRequest(1, relations.get(position).getId(), position);
