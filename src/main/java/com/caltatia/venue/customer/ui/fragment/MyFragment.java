@@ -448,8 +448,8 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.ib_set://设置
                 if (LoginResponse.isLogin(activity)) {
-                    // REQUEST_CODE equals the literal 100 in goToLogin, so settings, points and
-                    // login results all arrive with the same code.
+                    // goToLogin uses REQUEST_CODE too, so settings, points and login results all
+                    // arrive with the same code.
                     openActivityForResult(SetActivity.class, REQUEST_CODE);
                 } else {
                     goToLogin();
@@ -681,7 +681,7 @@ public class MyFragment extends BaseFragment {
 
     private void goToLogin() {
         Intent mIntent = new Intent(activity, LoginActivity.class);
-        startActivityForResult(mIntent, 100);
+        startActivityForResult(mIntent, REQUEST_CODE);
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
         // result of the photo picker
-        case 233:
+        case PhotoPickerBuilder.REQUEST_CODE:
           // photos stays null when the result carries no intent, and the publish screen then
           // receives null.
           ArrayList<String> photos = null;

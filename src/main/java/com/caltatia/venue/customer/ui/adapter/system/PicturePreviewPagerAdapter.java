@@ -150,10 +150,10 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
                                     .setOnConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                                         @Override
                                         public void onClick(ConfirmDialog dialog, int which) {
-                                            // which 1 starts playback and 3 dismisses; other
+                                            // CONFIRM starts playback and CANCEL dismisses; other
                                             // values do nothing.
                                             switch (which) {
-                                                case 1:
+                                                case ConfirmDialog.CONFIRM:
                                                     //隐藏并暂停playImage、显示surfaceView
                                                     rlVideoPreview.setVisibility(View.GONE);
                                                     tcVideoView.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
                                                     loadingDialog.show();
                                                     break;
 
-                                                case 3:
+                                                case ConfirmDialog.CANCEL:
                                                     dialog.dismiss();
                                                     break;
 

@@ -178,7 +178,7 @@ public final class PostFragment extends ArgumentFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // result of the photo picker
-            if (requestCode == 233) {
+            if (requestCode == PhotoPickerBuilder.REQUEST_CODE) {
                 // If no data intent comes back, a null list is still passed on under "photoPaths".
                 ArrayList<String> photoPaths = null;
                 if (data != null) {
