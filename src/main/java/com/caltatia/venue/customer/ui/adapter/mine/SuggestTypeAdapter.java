@@ -30,8 +30,7 @@ public class SuggestTypeAdapter extends RecyclerView.Adapter<SuggestTypeAdapter.
     @Override
     public SuggestTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_suggest_type, parent, false);
-        SuggestTypeViewHolder vh = new SuggestTypeViewHolder(view);
-        return vh;
+        return new SuggestTypeViewHolder(view);
     }
 
     @Override

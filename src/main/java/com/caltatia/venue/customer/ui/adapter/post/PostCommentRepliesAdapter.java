@@ -88,8 +88,7 @@ public final class PostCommentRepliesAdapter extends BaseQuickAdapter<CommentRep
             String nickname = userBean.getNickname();
             // The text is "回复 " + nickname + "：" + content. The spans start at 3, the length of
             // "回复 ", so for nickname "Bo" they cover indexes 3 to 5, the name only.
-            String str = "回复 " + nickname + "：" + quoteReplyInfo.getContent();
-            SpannableString spannableString = new SpannableString(str);
+            SpannableString spannableString = new SpannableString("回复 " + nickname + "：" + quoteReplyInfo.getContent());
             //设置前景色为红色
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F7525A")), 3,
                     ("回复 ").length() + nickname.length(),

@@ -102,8 +102,7 @@ public final class PostCommentsAdapter extends BaseQuickAdapter<CommentBean, Bas
             CommentBean.UserBean userBean = quoteCommentInfo.getUser();
             String nickname = userBean.getNickname();
             String account = userBean.getAccount();
-            String str = nickname + "：" + quoteCommentInfo.getContent();
-            SpannableString spannableString = new SpannableString(str);
+            SpannableString spannableString = new SpannableString(nickname + "：" + quoteCommentInfo.getContent());
             //设置前景色为藕红色
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#f04e16")), 0,
                     nickname.length(),

@@ -119,8 +119,7 @@ public class MyEntranceTicketFragment extends BaseFragment implements VenueOpenS
 
         @Override
         public BaseQuickAdapter<DoorTicketResponse, BaseViewHolder> createAdapter() {
-            MyEntranceTicketAdapter adapter = new MyEntranceTicketAdapter();
-            return adapter;
+            return new MyEntranceTicketAdapter();
         }
 
         @Override
