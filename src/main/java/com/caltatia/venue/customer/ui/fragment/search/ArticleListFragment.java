@@ -207,8 +207,8 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageSelected(int i) {
-        Logger.d(logTag, "选中了" + i + "个");
+    public void onPageSelected(int position) {
+        Logger.d(logTag, "选中了" + position + "个");
     }
 
     @Override
