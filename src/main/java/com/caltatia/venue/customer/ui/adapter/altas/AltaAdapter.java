@@ -28,9 +28,9 @@ public class AltaAdapter extends HeaderFooterAdapter<AltaResp> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int id, int position, int viewType) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         AltaResp altaResp = getItem(position);
-        ImageView posterImg = (ImageView) holder.findView(id, R.id.iv_poster);
+        ImageView posterImg = (ImageView) holder.findView(viewType, R.id.iv_poster);
         ImageLoader2.getInstance().displayImage(ImageLoader2.buildOptions(posterImg, altaResp.coverImg));
         // The count string's format argument is the album's imageCount.
         holder.setText(R.id.tv_count, String.format(context.getString(R.string.text_alta_count_2), altaResp.imageCount));

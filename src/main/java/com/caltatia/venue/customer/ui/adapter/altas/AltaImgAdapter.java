@@ -23,8 +23,8 @@ public class AltaImgAdapter extends HeaderFooterAdapter<AltaImgResp> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int id, int position, int viewType) {
-        ImageView img = (ImageView) holder.findView(id, R.id.iv_pic);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        ImageView img = (ImageView) holder.findView(viewType, R.id.iv_pic);
         AltaImgResp imgResp = getItem(position);
         ImageLoader2.getInstance().displayImage(ImageLoader2.buildOptions(img, imgResp.thumImg));
     }

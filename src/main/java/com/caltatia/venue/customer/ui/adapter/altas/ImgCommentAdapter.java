@@ -54,19 +54,19 @@ public class ImgCommentAdapter extends HeaderFooterAdapter<ImgCommentResp> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int id, int position, int viewType) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         ImgCommentResp resp = getItem(position);
-        switch (id) {
+        switch (viewType) {
             case TYPE_HEADER:
                 holder.setText(R.id.tv_count, String.format(context.getString(R.string.text_img_comment_count), resp.totalCount));
                 break;
             case TYPE_COMMENT:
-                RCImageView avatarImg = (RCImageView) holder.findView(id, R.id.iv_avatar);
+                RCImageView avatarImg = (RCImageView) holder.findView(viewType, R.id.iv_avatar);
                 ImageLoader2.getInstance().displayImage(ImageLoader2.buildOptions(avatarImg, resp.userLogo));
                 holder.setText(R.id.tv_name, resp.nickname);
                 holder.setText(R.id.tv_content, resp.content);
                 holder.setText(R.id.tv_like_count, String.valueOf(resp.likeCount));
-                final TextView likeBtn = (TextView) holder.findView(id, R.id.tv_like_count);
+                final TextView likeBtn = (TextView) holder.findView(viewType, R.id.tv_like_count);
                 // isLike == 2 shows the liked icon. Any other value shows the normal icon.
                 likeBtn.setCompoundDrawables(resp.isLike == 2 ? likedIcon : normalLikeIcon, null, null, null);
                 holder.setText(R.id.tv_time, CommonUtils.formatTimeSince(context, resp.createTime, resp.sysTime));

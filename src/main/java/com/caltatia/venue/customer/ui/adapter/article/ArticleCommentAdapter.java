@@ -31,7 +31,7 @@ public final class ArticleCommentAdapter extends HeaderFooterAdapter<ArticleCome
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewIndex, int position, int itemViewType) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         ArticleComentResp item = getItem(position);
         holder.setText(R.id.tv_name, item.userName);
         holder.setText(R.id.tv_content, item.comment);
@@ -39,7 +39,7 @@ public final class ArticleCommentAdapter extends HeaderFooterAdapter<ArticleCome
         // follows the time carried in the item.
         holder.setText(R.id.tv_time_ago, CommonUtils.formatTimeSince(context, item.createTime, item.sysTime));
         holder.setText(R.id.tv_like_count, CommonUtils.formatCompactCount(item.commentCount));
-        ImageView ivAvatar = (ImageView) holder.findView(itemViewIndex, R.id.iv_avatar);
+        ImageView ivAvatar = (ImageView) holder.findView(viewType, R.id.iv_avatar);
         DisplayOptions options = new DisplayOptions.Builder(ivAvatar, item.photoUrl)
                 .setPlaceholder(R.mipmap.ic_default_man)
                 .setErrorPlaceholder(R.mipmap.ic_default_man)
@@ -48,7 +48,7 @@ public final class ArticleCommentAdapter extends HeaderFooterAdapter<ArticleCome
         // The delete button only appears when isEditor is 1. Any other value removes it with GONE.
         holder.setVisibility(R.id.tv_delete, item.isEditor == 1 ? View.VISIBLE : View.GONE);
         //点赞图标
-        TextView tvLikeCount = (TextView) holder.findView(itemViewIndex, R.id.tv_like_count);
+        TextView tvLikeCount = (TextView) holder.findView(viewType, R.id.tv_like_count);
         int likeIconId = item.isLike == 1 ? R.mipmap.ic_xh1 : R.mipmap.ic_xh2;
         Drawable likeDrawable = ResourceUtils.getDrawable(context, likeIconId);
         // setCompoundDrawables draws nothing without bounds. The bounds are set to the drawable's
@@ -56,7 +56,7 @@ public final class ArticleCommentAdapter extends HeaderFooterAdapter<ArticleCome
         likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
         tvLikeCount.setCompoundDrawables(likeDrawable, null, null, null);
         //分隔线
-        View divider = holder.findView(itemViewIndex, R.id.item_divider);
+        View divider = holder.findView(viewType, R.id.item_divider);
         // Both branches set visibility because recycled rows may come from another position.
         if (position == getItemCount() - 1) { //最后一条不显示分隔线
             divider.setVisibility(View.INVISIBLE);

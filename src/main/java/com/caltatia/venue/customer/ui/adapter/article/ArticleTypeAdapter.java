@@ -25,8 +25,8 @@ public class ArticleTypeAdapter extends HeaderFooterAdapter<ArticleTypeResp> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewIndex, int position, int itemViewType) {
-        TextView textView = (TextView) holder.findView(itemViewIndex, R.id.cb);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        TextView textView = (TextView) holder.findView(viewType, R.id.cb);
         ArticleTypeResp item = getItem(position);
         textView.setText(item.name);
         textView.setSelected(position == selectedPosition);

@@ -32,9 +32,9 @@ public class CheckAdapter extends HeaderFooterAdapter<CheckResponse> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewIndex, int position, int itemViewType) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         CheckResponse item = getItem(position);
-        ImageView ivAvatar = (ImageView) holder.findView(itemViewIndex, R.id.iv_icon);
+        ImageView ivAvatar = (ImageView) holder.findView(viewType, R.id.iv_icon);
         // Gender 0 picks the man defaults. Every other value picks the women defaults.
         int defaultAvatar = (item.getGender() == 0) ? R.mipmap.ic_default_man : R.mipmap.ic_default_women;
         DisplayOptions options = new DisplayOptions.Builder(ivAvatar, item.getPhoto())

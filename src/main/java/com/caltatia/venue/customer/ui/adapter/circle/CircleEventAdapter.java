@@ -41,12 +41,12 @@ public class CircleEventAdapter extends HeaderFooterAdapter<EventResponse> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int type, int idx, int position) {
-        SwipeMenuLayout swipemenulayout = (SwipeMenuLayout) holder.findView(type,R.id.swipemenulayout);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        SwipeMenuLayout swipemenulayout = (SwipeMenuLayout) holder.findView(viewType,R.id.swipemenulayout);
         // Swipe is enabled only when mode is 2, and is set on every bind.
         swipemenulayout.setSwipeEnable(mode==2);
-        EventResponse item = getItem(idx);
-        ImageView ivIcon = (ImageView) holder.findView(type,R.id.iv_icon);
+        EventResponse item = getItem(position);
+        ImageView ivIcon = (ImageView) holder.findView(viewType,R.id.iv_icon);
         DisplayOptions options = new DisplayOptions.Builder(ivIcon,item.createrPhoto).setCircleTransformation(new CircleTransformation(this.context)).build();
         ImageLoader2.getInstance().displayImage(options);
         holder.setText(R.id.tv_name,item.name);

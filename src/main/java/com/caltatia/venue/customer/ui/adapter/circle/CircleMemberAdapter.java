@@ -31,13 +31,13 @@ public class CircleMemberAdapter extends HeaderFooterAdapter<CircleMemberRespons
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int type, int idx, int position) {
-        CircleMemberResponse item = getItem(idx);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        CircleMemberResponse item = getItem(position);
         // Role 1 marks the host; INVISIBLE keeps the icon's space for other members.
         holder.setVisibility(R.id.iv_host,item.role==1?View.VISIBLE:View.INVISIBLE);
         // The button text follows care: true shows btn_unconcern, false shows btn_concern.
         holder.setTextRes(R.id.tv_concern,item.care?R.string.btn_unconcern:R.string.btn_concern);
-        ImageView ivIcon = (ImageView) holder.findView(type,R.id.iv_icon);
+        ImageView ivIcon = (ImageView) holder.findView(viewType,R.id.iv_icon);
         int placeholder;
         // Gender 0 selects the male defaults; any other value falls to the female ones. The same
         // image is used while loading and when loading fails.
@@ -54,7 +54,7 @@ public class CircleMemberAdapter extends HeaderFooterAdapter<CircleMemberRespons
         holder.setText(R.id.tv_city,item.city);
         holder.setText(R.id.tv_intro,item.personalSign);
 
-        SwipeMenuLayout swipemenulayout = (SwipeMenuLayout) holder.findView(type,R.id.sml);
+        SwipeMenuLayout swipemenulayout = (SwipeMenuLayout) holder.findView(viewType,R.id.sml);
         // Only in mode 2 can rows be swiped, and never the role 1 member's row; every other mode
         // disables swipe for all rows.
         if(mode==2){

@@ -38,13 +38,13 @@ public class CircleMineAdapter extends HeaderFooterAdapter<CircleResponse> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int type, int idx, int position) {
-        CircleResponse item = getItem(idx);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        CircleResponse item = getItem(position);
         CircleResponse.ActivitiesBean activity = item.activities;
         // A row without an activity hides the badge with GONE, so it takes no space; the square
         // list uses INVISIBLE instead.
         holder.setVisibility(R.id.iv_new,activity==null?View.GONE:View.VISIBLE);
-        ImageView ivIcon = (ImageView) holder.findView(type,R.id.iv_icon);
+        ImageView ivIcon = (ImageView) holder.findView(viewType,R.id.iv_icon);
         DisplayOptions options = new DisplayOptions.Builder(ivIcon,item.logo).setCircleTransformation(new CircleTransformation(this.context)).build();
         ImageLoader2.getInstance().displayImage(options);
         holder.setText(R.id.tv_name,item.name);

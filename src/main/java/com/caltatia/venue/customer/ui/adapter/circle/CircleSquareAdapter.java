@@ -39,13 +39,13 @@ public class CircleSquareAdapter extends HeaderFooterAdapter<CircleResponse> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int type, int idx, int position) {
-        CircleResponse item = getItem(idx);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        CircleResponse item = getItem(position);
         CircleResponse.ActivitiesBean activities = item.activities;
         // INVISIBLE keeps the badge's space, so rows with and without an activity keep the same
         // layout.
         holder.setVisibility(R.id.iv_new,activities==null?View.INVISIBLE:View.VISIBLE);
-        ImageView ivIcon = (ImageView) holder.findView(type,R.id.iv_icon);
+        ImageView ivIcon = (ImageView) holder.findView(viewType,R.id.iv_icon);
         DisplayOptions options = new DisplayOptions.Builder(ivIcon,item.logo).setCircleTransformation(new CircleTransformation(this.context)).build();
         ImageLoader2.getInstance().displayImage(options);
         holder.setText(R.id.tv_name,item.name);

@@ -22,10 +22,10 @@ public class FixEventAdapter extends HeaderFooterAdapter<FixEventResponse> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int type, int idx, int position) {
-        FixEventResponse item = getItem(idx);
-        // Backgrounds alternate by item index: even idx (0, 2, …) uses bj_bjzz, odd uses bj_bjzz2.
-        holder.setBackgroundResource(R.id.rl_rootview,idx%2==0? R.mipmap.bj_bjzz:R.mipmap.bj_bjzz2);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        FixEventResponse item = getItem(position);
+        // Backgrounds alternate by item index: even position (0, 2, …) uses bj_bjzz, odd uses bj_bjzz2.
+        holder.setBackgroundResource(R.id.rl_rootview,position%2==0? R.mipmap.bj_bjzz:R.mipmap.bj_bjzz2);
         holder.setText(R.id.tv_name,item.getName());
         holder.setText(R.id.tv_sport_type,item.getSportsName());
         holder.setText(R.id.tv_venue_name,item.getVenueName());

@@ -30,9 +30,9 @@ public class MemberAdapter extends HeaderFooterAdapter<MemberResponse.MemberList
      * given here, unlike the circle member list with its gender defaults.
      */
     @Override
-    protected void onBindItem(ItemViewHolder holder, int type, int idx, int position) {
-        MemberResponse.MemberListBean item = getItem(idx);
-        ImageView ivIcon = (ImageView) holder.findView(type,R.id.iv_member);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        MemberResponse.MemberListBean item = getItem(position);
+        ImageView ivIcon = (ImageView) holder.findView(viewType,R.id.iv_member);
         DisplayOptions options = new DisplayOptions.Builder(ivIcon,item.photo).setCircleTransformation(new CircleTransformation(this.context)).build();
         ImageLoader2.getInstance().displayImage(options);
     }

@@ -25,8 +25,8 @@ public class NotifyAdapter extends HeaderFooterAdapter<NotifyItemResponse> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int type, int idx, int position) {
-        NotifyItemResponse item = getItem(idx);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        NotifyItemResponse item = getItem(position);
         holder.setText(R.id.tv_title,item.getTitle());
         holder.setText(R.id.tv_content,item.getContent());
         // Delete icon visibility depends on mode: 1 shows it only on items where isMy() is true, 2

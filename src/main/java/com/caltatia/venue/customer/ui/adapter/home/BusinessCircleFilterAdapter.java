@@ -27,11 +27,11 @@ public class BusinessCircleFilterAdapter extends HeaderFooterAdapter<BusinessCir
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewType, int realPosition, int adapterPosition) {
-        // Selection is compared with realPosition, not adapterPosition.
-        holder.findView(itemViewType, R.id.tv_order).setSelected(realPosition == selectedPosition);
-        BusinessCircleResponse item = getItem(realPosition);
-        holder.setText(itemViewType, R.id.tv_order, item.getName());
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        // Selection is compared with the adapter position, not dataPosition.
+        holder.findView(viewType, R.id.tv_order).setSelected(position == selectedPosition);
+        BusinessCircleResponse item = getItem(position);
+        holder.setText(viewType, R.id.tv_order, item.getName());
     }
 
 

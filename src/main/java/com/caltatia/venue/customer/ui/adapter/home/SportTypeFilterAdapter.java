@@ -24,12 +24,12 @@ public class SportTypeFilterAdapter extends HeaderFooterAdapter<SportTypeRespons
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewType, int realPosition, int adapterPosition) {
-        SportTypeResponse item = getItem(realPosition);
-        holder.setText(itemViewType, R.id.tv_order, item.getName());
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        SportTypeResponse item = getItem(position);
+        holder.setText(viewType, R.id.tv_order, item.getName());
         // A null selectedId selects no row.
         boolean selected = selectedId != null && selectedId.equals(item.getId());
-        holder.findView(itemViewType, R.id.tv_order).setSelected(selected);
+        holder.findView(viewType, R.id.tv_order).setSelected(selected);
     }
 
 

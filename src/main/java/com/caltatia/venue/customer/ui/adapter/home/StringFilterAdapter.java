@@ -28,10 +28,10 @@ public class StringFilterAdapter extends HeaderFooterAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewType, int realPosition, int adapterPosition) {
-        holder.findView(itemViewType, R.id.tv_order).setSelected(realPosition == selectedPosition);
-        String item = getItem(realPosition);
-        holder.setText(itemViewType, R.id.tv_order, item);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        holder.findView(viewType, R.id.tv_order).setSelected(position == selectedPosition);
+        String item = getItem(position);
+        holder.setText(viewType, R.id.tv_order, item);
     }
 
 

@@ -29,13 +29,13 @@ public class SubRangeFilterAdapter extends HeaderFooterAdapter<SubRangeResponse>
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewType, int realPosition, int adapterPosition) {
-        holder.findView(itemViewType, R.id.tv_order).setSelected(realPosition == selectedPosition);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        holder.findView(viewType, R.id.tv_order).setSelected(position == selectedPosition);
         // The arrow is visible only on the selected row. The item_filter2 layout supplies
         // iv_arrow.
-        holder.setVisibility(itemViewType, R.id.iv_arrow, realPosition == selectedPosition ? View.VISIBLE : View.GONE);
-        SubRangeResponse item = getItem(realPosition);
-        holder.setText(itemViewType, R.id.tv_order, item.getName());
+        holder.setVisibility(viewType, R.id.iv_arrow, position == selectedPosition ? View.VISIBLE : View.GONE);
+        SubRangeResponse item = getItem(position);
+        holder.setText(viewType, R.id.tv_order, item.getName());
     }
 
 

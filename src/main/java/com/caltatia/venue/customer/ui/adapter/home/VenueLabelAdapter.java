@@ -23,15 +23,15 @@ public class VenueLabelAdapter extends HeaderFooterAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewType, int realPosition, int adapterPosition) {
-        TextView tv_vanuelabel = (TextView) holder.findView(itemViewType, R.id.tv_vanuelabel);
-        tv_vanuelabel.setText(getItem(realPosition));
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        TextView tv_vanuelabel = (TextView) holder.findView(viewType, R.id.tv_vanuelabel);
+        tv_vanuelabel.setText(getItem(position));
         // The colour depends on the slot, not the text. Positions 1 and 2 have their own colours;
         // position 0 and positions 3 and later use color_0cb0eb.
         int color = ContextCompat.getColor(context,R.color.color_0cb0eb);
-        if (realPosition == 1){
+        if (position == 1){
             color = ContextCompat.getColor(context,R.color.color_ff530f);
-        }else if (realPosition == 2){
+        }else if (position == 2){
             color = ContextCompat.getColor(context,R.color.color_ff9d00);
         }
         // The shape has no stroke, only a fill and a corner radius of 4.

@@ -32,9 +32,9 @@ public class VenueResidentAdapter extends HeaderFooterAdapter<FilterResponse> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewType, int realPosition, int adapterPosition) {
-        FilterResponse item = getItem(realPosition);
-        ImageView ivIcon = (ImageView) holder.findView(itemViewType, R.id.iv_icon);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        FilterResponse item = getItem(position);
+        ImageView ivIcon = (ImageView) holder.findView(viewType, R.id.iv_icon);
         // The logo is cropped to a circle.
         DisplayOptions opt = new DisplayOptions.Builder(ivIcon, item.getLogoUrl()) .setCircleTransformation(new CircleTransformation(context)).build();
         ImageLoader2.getInstance().displayImage(opt);
@@ -51,7 +51,7 @@ public class VenueResidentAdapter extends HeaderFooterAdapter<FilterResponse> {
         // The score and its unit string are joined with no space between them.
         holder.setText(R.id.tv_star, item.getScore() + ResourceHelper.getString(R.string.unit_score));
 
-        RatingBar ratingBar = (RatingBar) holder.findView(itemViewType, R.id.ratingbar);
+        RatingBar ratingBar = (RatingBar) holder.findView(viewType, R.id.ratingbar);
         // The score sets both the text above and this bar, so the two always show the same value.
         ratingBar.setRating(item.getScore());
     }

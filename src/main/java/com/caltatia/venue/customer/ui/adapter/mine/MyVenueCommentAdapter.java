@@ -45,11 +45,11 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int layoutPosition, int position, int viewType) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         MyVenueCommentsResponse item = getItem(position);
         // An isByReview of 1 hides the comment button and shows the divider, the "my append" label
         // and the append text. Any other value does the reverse.
-        holder.setPosition(layoutPosition)
+        holder.setPosition(viewType)
                 .setText(R.id.tv_venue_name, item.getVenueName())
                 .setText(R.id.tv_name, item.getShowname())
                 .setText(R.id.tv_date, DateUtil.format(item.getCreateTime(), "MM月dd日"))
@@ -60,8 +60,8 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
                 .setVisibility(R.id.tv_my_append,item.getIsByReview()==1?View.VISIBLE:View.GONE)
                 .setVisibility(R.id.tv_append_content,item.getIsByReview()==1?View.VISIBLE:View.GONE);
 
-        ((RatingBar) holder.findView(layoutPosition, R.id.ratingBar)).setRating(item.getGlobalScore());
-        ImageView imageView = (ImageView) holder.findView(layoutPosition, R.id.iv_avatar);
+        ((RatingBar) holder.findView(viewType, R.id.ratingBar)).setRating(item.getGlobalScore());
+        ImageView imageView = (ImageView) holder.findView(viewType, R.id.iv_avatar);
         Glide.with(context)
                 .load(item.getPhotoUrl())
                 .dontAnimate()
@@ -72,7 +72,7 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
         // imgs is comma separated: "a.jpg,b.jpg" gives two thumbnails. A null or empty result
         // hides the strip.
         List<String> images = StringUtils2.split(item.getImgs(), ",");
-        RecyclerView recyclerView = (RecyclerView) holder.findView(layoutPosition, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) holder.findView(viewType, R.id.recyclerView);
         if (images == null || images.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
 
@@ -90,7 +90,7 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
                 @Override
                 public void onItemClick(int imageViewType, int imagePosition, int imagePositionInData, View itemView) {
                     if (clickListener != null) {
-                        // Passes the comment's data position, not its layout position, plus the
+                        // Passes the comment's adapter position captured at bind time, plus the
                         // image index within that comment.
                         clickListener.onClick(itemView, position, imagePosition);
                     }
@@ -129,8 +129,8 @@ public final class MyVenueCommentAdapter extends HeaderFooterAdapter<MyVenueComm
         }
 
         @Override
-        protected void onBindItem(ItemViewHolder holder, int layoutPosition, int position, int viewType) {
-            ImageView imageView = (ImageView) holder.findView(layoutPosition, R.id.iv_image);
+        protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+            ImageView imageView = (ImageView) holder.findView(viewType, R.id.iv_image);
             Glide.with(context).load(getItem(position)).into(imageView);
         }
     }

@@ -27,7 +27,7 @@ public final class PushMessageAdapter extends HeaderFooterAdapter<PushListRespon
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int layoutPosition, int position, int viewType) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         PushListResponse item = getItem(position);
         // isRead is a string. Any value other than "1", null included, shows the dot. INVISIBLE
         // keeps the dot's space so the row layout does not shift.

@@ -32,9 +32,9 @@ public class SuggestPicAdapter extends HeaderFooterAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int layoutPosition, int position, int viewType) {
-        ImageView ivSuggest = (ImageView) holder.findView(layoutPosition, R.id.iv_suggest);
-        RelativeLayout rlSuggestPic= (RelativeLayout) holder.findView(layoutPosition, R.id.rl_suggest);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        ImageView ivSuggest = (ImageView) holder.findView(viewType, R.id.iv_suggest);
+        RelativeLayout rlSuggestPic= (RelativeLayout) holder.findView(viewType, R.id.rl_suggest);
         // New params on every bind replace the ones from the layout, so only this size and the end
         // margin apply.
         RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(imageSize,imageSize);

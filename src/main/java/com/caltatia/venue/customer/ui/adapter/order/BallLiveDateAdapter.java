@@ -24,7 +24,7 @@ public class BallLiveDateAdapter extends HeaderFooterAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int offset) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         holder.setText(R.id.tv_date, getItem(position));
     }
 

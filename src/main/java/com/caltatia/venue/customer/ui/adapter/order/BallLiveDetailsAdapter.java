@@ -59,7 +59,7 @@ public class BallLiveDetailsAdapter extends HeaderFooterAdapter<String> {
      * nested adapter.
      */
     @Override
-    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int offset) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         ((TextView) holder.findView(viewType, R.id.tv_name)).setText(names[position]);
         if (viewType == itemType) {//子条目
             holder.setText(R.id.tv_date, getItem(position))

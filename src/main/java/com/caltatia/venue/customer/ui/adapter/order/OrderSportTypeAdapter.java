@@ -50,7 +50,7 @@ public class OrderSportTypeAdapter extends HeaderFooterAdapter<SportTypeResponse
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int offset) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         if (viewType == TYPE_ALL) {
             holder.setText(viewType, R.id.btn_order_pform, context.getString(R.string.text_order_alls));
         }

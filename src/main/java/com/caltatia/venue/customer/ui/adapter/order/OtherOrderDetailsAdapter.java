@@ -34,20 +34,20 @@ public class OtherOrderDetailsAdapter extends HeaderFooterAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int headerCount, int itemPosition, int footerCount) {
-        TextView textTv = (TextView) holder.findView(headerCount, R.id.tv_orderdetails_data);
-        ImageView imageView = (ImageView) holder.findView(headerCount, R.id.iv_orderdetails);
-        textTv.setText(""+getItem(itemPosition));
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        TextView textTv = (TextView) holder.findView(viewType, R.id.tv_orderdetails_data);
+        ImageView imageView = (ImageView) holder.findView(viewType, R.id.iv_orderdetails);
+        textTv.setText(""+getItem(position));
         // Only the row at index 6 shows the icon and the highlight colour. The else branch resets
         // both because a recycled holder keeps the previous row's state.
-        if (itemPosition == 6) {
+        if (position == 6) {
             imageView.setVisibility(View.VISIBLE);
             textTv.setTextColor(ContextCompat.getColor(context, R.color.bg_e96a38));
         }else {
             imageView.setVisibility(View.INVISIBLE);
             textTv.setTextColor(ContextCompat.getColor(context, R.color.text_0f0f10));
         }
-        holder.setText(R.id.tv_orderdetails_name,""+items2.get(itemPosition));
+        holder.setText(R.id.tv_orderdetails_name,""+items2.get(position));
     }
 
 }

@@ -22,8 +22,8 @@ public class RefundsTimesAdapter extends HeaderFooterAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int headerCount, int itemPosition, int footerCount) {
-        holder.setText(R.id.tv_times, getItem(itemPosition));
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        holder.setText(R.id.tv_times, getItem(position));
     }
 
 }

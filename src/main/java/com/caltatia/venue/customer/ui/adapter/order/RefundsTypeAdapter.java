@@ -26,11 +26,11 @@ public class RefundsTypeAdapter extends HeaderFooterAdapter<RefundsTypeResponse>
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int headerCount, int itemPosition, int footerCount) {
-        RefundsTypeResponse data = getItem(itemPosition);
-        TextView textTv = (TextView) holder.findView(headerCount, R.id.textview);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        RefundsTypeResponse data = getItem(position);
+        TextView textTv = (TextView) holder.findView(viewType, R.id.textview);
         textTv.setText(data.getComment());
-        if (selectedPosition == itemPosition) {
+        if (selectedPosition == position) {
             textTv.setSelected(true);
         } else {
             textTv.setSelected(false);

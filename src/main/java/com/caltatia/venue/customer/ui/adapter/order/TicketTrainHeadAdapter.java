@@ -33,10 +33,10 @@ public class TicketTrainHeadAdapter extends HeaderFooterAdapter<TicketTrainHeadR
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int headerCount, int itemPosition, int footerCount) {
-        TicketTrainHeadRp rp = getItem(itemPosition);
-        TextView textView = (TextView) holder.findView(headerCount, R.id.tv_status);
-        View view = holder.findView(headerCount, R.id.view_status);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        TicketTrainHeadRp rp = getItem(position);
+        TextView textView = (TextView) holder.findView(viewType, R.id.tv_status);
+        View view = holder.findView(viewType, R.id.view_status);
         textView.setText(rp.getStatusName());
         TextPaint tp = textView.getPaint();
         // Both branches set the colour, size, bold flag and indicator visibility, because a

@@ -66,14 +66,14 @@ public class TicketTrainOrderAdapter extends HeaderFooterAdapter<TicketTrainOrde
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int headerCount, final int itemPosition, int footerCount) {
-        final TicketTrainOrderResp.ResultBean bean = getItem(itemPosition);
-        ImageView ivBusiness = (ImageView) holder.findView(headerCount, R.id.iv_manager);
-        RCImageView ivProduct = (RCImageView) holder.findView(headerCount, R.id.iv_product);
+    protected void onBindItem(ItemViewHolder holder, int viewType, final int position, int dataPosition) {
+        final TicketTrainOrderResp.ResultBean bean = getItem(position);
+        ImageView ivBusiness = (ImageView) holder.findView(viewType, R.id.iv_manager);
+        RCImageView ivProduct = (RCImageView) holder.findView(viewType, R.id.iv_product);
         loadProductLogo(ivProduct, bean.getLogoUrl());
         loadBusinessLogo(ivBusiness, bean.getBusinessAccountLogo());
         holder.setText(R.id.tv_product, "" + bean.getProductName());
-        TextView tvOrderStatus = (TextView) holder.findView(headerCount, R.id.tv_orderstatus);
+        TextView tvOrderStatus = (TextView) holder.findView(viewType, R.id.tv_orderstatus);
         String orderStatus = bean.getStatusStr();
         tvOrderStatus.setText("" + orderStatus);
         // The colour depends on the exact status text: payment failed is red, completed or expired
@@ -93,14 +93,14 @@ public class TicketTrainOrderAdapter extends HeaderFooterAdapter<TicketTrainOrde
         holder.setText(R.id.tv_quantity, "x" + bean.getNum());
 
         //倒计时
-        LinearLayout linearLayout1 = (LinearLayout) holder.findView(headerCount, R.id.tv_group_rl);
+        LinearLayout linearLayout1 = (LinearLayout) holder.findView(viewType, R.id.tv_group_rl);
         // The button row is rebuilt on every bind. Without clearing it, a recycled holder would
         // keep the previous order's buttons and add the new ones after them.
         linearLayout1.removeAllViews();
-        TimerTextView tvCountdown = (TimerTextView) holder.findView(headerCount, R.id.tv_countdown);
+        TimerTextView tvCountdown = (TimerTextView) holder.findView(viewType, R.id.tv_countdown);
         // The tag is reset on every bind so that it always matches the row this recycled holder
         // currently shows.
-        tvCountdown.setTag(itemPosition);
+        tvCountdown.setTag(position);
         // getOrderLeftTime must not return null, because the value is unboxed when the remaining
         // time is computed.
         Long timeL = bean.getOrderLeftTime();
@@ -136,7 +136,7 @@ public class TicketTrainOrderAdapter extends HeaderFooterAdapter<TicketTrainOrde
                                     public void onCancel() {
                                         // Passes the position captured at bind time, so it refers
                                         // to the list as it was when this row was bound.
-                                        orderListener.cancelOrder(itemPosition);
+                                        orderListener.cancelOrder(position);
                                     }
 
                                     @Override
@@ -205,7 +205,7 @@ public class TicketTrainOrderAdapter extends HeaderFooterAdapter<TicketTrainOrde
                             @Override
                             public void onClick(View v) {
                                 // Passes the position captured at bind time, the same as cancel.
-                                orderListener.payOrder(itemPosition);
+                                orderListener.payOrder(position);
                             }
                         });
                         linearLayout1.addView(tvDynamic3);

@@ -37,11 +37,11 @@ public final class ExchangeGoodsAdapter extends HeaderFooterAdapter<ExchangeGood
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int position, int layoutPosition, int viewType) {
-        ExchangeGoodsResponse item = getItem(layoutPosition);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        ExchangeGoodsResponse item = getItem(position);
         // Both date lines are filled on every bind and displayMode only picks the visible one, so
         // changing the mode needs a rebind but no new data.
-        holder.setPosition(position)
+        holder.setPosition(viewType)
                 .setText(R.id.tv_description, item.getDescription())
                 .setText(R.id.tv_count, "-" + item.getAcc() + "积分")
                 .setText(R.id.tv_end_time, "有效期至：" + DateUtil.format(item.getValidity(), "yyyy.MM.dd"))
@@ -54,6 +54,6 @@ public final class ExchangeGoodsAdapter extends HeaderFooterAdapter<ExchangeGood
                 .dontAnimate()
                 .placeholder(R.mipmap.ic_default_placeholder_small)
                 .error(R.mipmap.ic_default_placeholder_small)
-                .into(((ImageView) holder.findView(position, R.id.iv_image)));
+                .into(((ImageView) holder.findView(viewType, R.id.iv_image)));
     }
 }

@@ -31,13 +31,13 @@ public final class ExchangeableAdapter extends HeaderFooterAdapter<ExchangeableL
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int position, int layoutPosition, int viewType) {
-        ExchangeableListResponse item = getItem(layoutPosition);
-        holder.setPosition(position)
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        ExchangeableListResponse item = getItem(position);
+        holder.setPosition(viewType)
                 .setText(R.id.tv_name, item.getDescription())
                 .setText(R.id.tv_count, String.valueOf(item.getAcc()));
 
-        if (selectedPosition == layoutPosition) {
+        if (selectedPosition == position) {
             holder.itemView.setBackgroundResource(R.drawable.shape_points_exchange_selected);
         } else {
             holder.itemView.setBackgroundResource(R.drawable.shape_points_exchange);

@@ -32,12 +32,12 @@ public final class PresentAdapter extends HeaderFooterAdapter<PresentListRespons
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int position, int layoutPosition, int viewType) {
-        PresentListResponse item = getItem(layoutPosition);
-        holder.setPosition(position)
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        PresentListResponse item = getItem(position);
+        holder.setPosition(viewType)
                 .setText(R.id.tv_name, item.getDescription());
 
-        if (selectedPosition == layoutPosition) {
+        if (selectedPosition == position) {
             holder.itemView.setBackgroundResource(R.drawable.shape_points_exchange_selected);
         } else {
             holder.itemView.setBackgroundResource(R.drawable.shape_points_exchange);

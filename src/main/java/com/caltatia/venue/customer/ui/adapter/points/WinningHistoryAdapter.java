@@ -30,15 +30,15 @@ public final class WinningHistoryAdapter extends HeaderFooterAdapter<WinningHist
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int position, int layoutPosition, int viewType) {
-        WinningHistoryResponse item = getItem(layoutPosition);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        WinningHistoryResponse item = getItem(position);
 
         holder.setText(R.id.tv_description, item.getDescription())
                 .setText(R.id.tv_time, DateUtil.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
         int butType = item.getButType();
         //(1:실효, 2:수령, 3:수령세부)
-        TextView tv_state = (TextView) holder.findView(position, R.id.tv_state);
+        TextView tv_state = (TextView) holder.findView(viewType, R.id.tv_state);
         // Types 1 and 3 clear the background so a reused view does not keep the type-2 image. Any
         // other butType leaves tv_state's text, colour and background unchanged.
         if (butType == 1) {

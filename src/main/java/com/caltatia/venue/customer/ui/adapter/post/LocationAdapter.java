@@ -67,7 +67,7 @@ public final class LocationAdapter extends HeaderFooterAdapter<Location> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dpValue) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         switch (viewType) {
             case TYPE_HEADER:
                 // selectedIndex is an adapter position: 0 is the header and data item i sits at i

@@ -71,7 +71,7 @@ public final class PhotoPickerAdapter extends HeaderFooterAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int span) {
+    protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition) {
         // The add tile has nothing to bind; photo positions are used directly as data indexes
         // since there is no header.
         if (viewType != TYPE_ADD) {

@@ -32,10 +32,10 @@ public class PushListAdapter extends HeaderFooterAdapter<PushListResponse> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemViewIndex, int position, int itemViewType) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         PushListResponse item = getItem(position);
-        TextView tvTitle = (TextView) holder.findView(itemViewIndex, R.id.tv_title);
-        ExpandTextview tvExpand = (ExpandTextview) holder.findView(itemViewIndex, R.id.view_expand);
+        TextView tvTitle = (TextView) holder.findView(viewType, R.id.tv_title);
+        ExpandTextview tvExpand = (ExpandTextview) holder.findView(viewType, R.id.view_expand);
         tvExpand.setContent(item.content);
         // isRead is a string. Only "1" counts as read and every other value counts as unread. A
         // null value throws here.

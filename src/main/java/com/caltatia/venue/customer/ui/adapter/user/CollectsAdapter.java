@@ -39,9 +39,9 @@ public final class CollectsAdapter extends HeaderFooterAdapter<CollectsResponse>
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int itemPosition, int adapterPosition, int newState) {
-        final CollectsResponse collect = getItem(adapterPosition);// 收藏项目
-        holder.setPosition(itemPosition)// 保存项目索引
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        final CollectsResponse collect = getItem(position);// 收藏项目
+        holder.setPosition(viewType)// 保存项目索引
                 .setText(R.id.tv_name, collect.getName())
                 .setText(R.id.tv_review_count, "(" + collect.getJudgeCount() + "评论)")
                 .setText(R.id.tv_business_circle, collect.getBusinessCirclesName())
@@ -57,7 +57,7 @@ public final class CollectsAdapter extends HeaderFooterAdapter<CollectsResponse>
         final String distance = format.format(km) + "KM";
         holder.setText(R.id.tv_distance, distance);
 
-        ImageView ivLogo = (ImageView) holder.findView(itemPosition, R.id.iv_icon);
+        ImageView ivLogo = (ImageView) holder.findView(viewType, R.id.iv_icon);
         Glide.with(context)
                 .load(collect.getLogoUrl())
                 .placeholder(R.mipmap.ic_launcher)

@@ -28,16 +28,16 @@ public class BusinessCircleAdapter
   }
   
   @Override
-  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition)
   {
-    holder.setText(position, R.id.tv_name, getItem(index).getName().trim());
-    // Compared with the data index, not the adapter position that may include headers.
-    if (index == this.selectedPosition)
+    holder.setText(viewType, R.id.tv_name, getItem(position).getName().trim());
+    // Compared with the adapter position, which counts any headers, not the data index.
+    if (position == this.selectedPosition)
     {
-      holder.setTextColor(position, R.id.tv_name, Color.parseColor("#0cb0eb"));
+      holder.setTextColor(viewType, R.id.tv_name, Color.parseColor("#0cb0eb"));
       return;
     }
-    holder.setTextColor(position, R.id.tv_name, Color.parseColor("#999999"));
+    holder.setTextColor(viewType, R.id.tv_name, Color.parseColor("#999999"));
   }
   
   /**

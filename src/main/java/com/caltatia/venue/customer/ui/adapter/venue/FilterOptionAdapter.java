@@ -33,15 +33,15 @@ public final class FilterOptionAdapter
   }
   
   @Override
-  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition)
   {
-    holder.setText(position, R.id.tv_name, getItem(index));
-    // Matched against the data index, so headers do not shift the selection.
-    if (this.selectedPosition == index)
+    holder.setText(viewType, R.id.tv_name, getItem(position));
+    // Matched against the adapter position, not the data index.
+    if (this.selectedPosition == position)
     {
-      holder.setTextColor(position, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_f7525a));
+      holder.setTextColor(viewType, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_f7525a));
       return;
     }
-    holder.setTextColor(position, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_999999));
+    holder.setTextColor(viewType, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_999999));
   }
 }

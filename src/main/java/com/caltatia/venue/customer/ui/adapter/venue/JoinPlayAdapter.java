@@ -24,5 +24,5 @@ public class JoinPlayAdapter
   }
   
   @Override
-  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType) {}
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition) {}
 }

@@ -37,18 +37,18 @@ public final class SportTypeAdapter
   }
   
   @Override
-  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition)
   {
-    holder.setText(position, R.id.tv_name, getItem(index).getName());
+    holder.setText(viewType, R.id.tv_name, getItem(position).getName());
     // Both text color and background are set in each branch, so a recycled chip never keeps the
     // other state.
-    if (this.selectedPosition == index)
+    if (this.selectedPosition == position)
     {
-      holder.setTextColor(position, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_f7525a));
-      holder.setBackgroundResource(position, R.id.tv_name, R.drawable.shape_corner_2dp_solid_40f7525a);
+      holder.setTextColor(viewType, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_f7525a));
+      holder.setBackgroundResource(viewType, R.id.tv_name, R.drawable.shape_corner_2dp_solid_40f7525a);
       return;
     }
-    holder.setTextColor(position, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_999999));
-    holder.setBackgroundResource(position, R.id.tv_name, R.drawable.shape_corner_2dp_solid_f5f5f5);
+    holder.setTextColor(viewType, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_999999));
+    holder.setBackgroundResource(viewType, R.id.tv_name, R.drawable.shape_corner_2dp_solid_f5f5f5);
   }
 }

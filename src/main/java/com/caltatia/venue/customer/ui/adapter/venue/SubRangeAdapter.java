@@ -28,16 +28,16 @@ public final class SubRangeAdapter
   }
   
   @Override
-  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition)
   {
     // Names are trimmed before display.
-    holder.setText(position, R.id.tv_name, getItem(index).getName().trim());
-    if (index == this.selectedPosition)
+    holder.setText(viewType, R.id.tv_name, getItem(position).getName().trim());
+    if (position == this.selectedPosition)
     {
-      holder.setTextColor(position, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_f7525a));
+      holder.setTextColor(viewType, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_f7525a));
       return;
     }
-    holder.setTextColor(position, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_999999));
+    holder.setTextColor(viewType, R.id.tv_name, ContextCompat.getColor(this.context, R.color.color_999999));
   }
   
   /**

@@ -159,10 +159,10 @@ public final class UserEvaluatesAdapter
     }
     
     @Override
-    protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+    protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition)
     {
-      ImageView imageView = (ImageView)holder.findView(position, R.id.iv_image);
-      Glide.with(this.context).load(getItem(index)).into(imageView);
+      ImageView imageView = (ImageView)holder.findView(viewType, R.id.iv_image);
+      Glide.with(this.context).load(getItem(position)).into(imageView);
     }
   }
   

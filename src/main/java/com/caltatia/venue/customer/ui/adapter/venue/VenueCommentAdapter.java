@@ -71,17 +71,17 @@ public final class VenueCommentAdapter
   }
   
   @Override
-  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, final int index, int viewType)
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, final int position, int dataPosition)
   {
-    VenueDetailReviewsResponse.GoodCommentBean comment = getItem(index);
+    VenueDetailReviewsResponse.GoodCommentBean comment = getItem(position);
     // setPosition comes first in the chain; the following setText calls take no position of their
     // own.
-    holder.setPosition(position).setText(R.id.tv_name, comment.getShowname()).setText(R.id.tv_time, DateUtil.format(comment.getCreateTime(), "yyyy.MM.dd")).setText(R.id.tv_content, comment.getDescription()).setText(R.id.tv_likes_count, formatCount(IntParser.parse(comment.getAttitudeNumber())));
-    ((RatingBar)holder.findView(position, R.id.ratingBar)).setRating(comment.getGlobalScore());
-    ImageView avatarView = (ImageView)holder.findView(position, R.id.iv_avatar);
+    holder.setPosition(viewType).setText(R.id.tv_name, comment.getShowname()).setText(R.id.tv_time, DateUtil.format(comment.getCreateTime(), "yyyy.MM.dd")).setText(R.id.tv_content, comment.getDescription()).setText(R.id.tv_likes_count, formatCount(IntParser.parse(comment.getAttitudeNumber())));
+    ((RatingBar)holder.findView(viewType, R.id.ratingBar)).setRating(comment.getGlobalScore());
+    ImageView avatarView = (ImageView)holder.findView(viewType, R.id.iv_avatar);
     Glide.with(this.context).load(comment.getPhotoUrl()).dontAnimate().placeholder(R.mipmap.ic_default_man).error(R.mipmap.ic_default_man).into(avatarView);
     String attitude = comment.getAttitude();
-    TextView likesView = (TextView)holder.findView(position, R.id.tv_likes_count);
+    TextView likesView = (TextView)holder.findView(viewType, R.id.tv_likes_count);
     // Only "0" and "1" set an icon.
     if ("0".equals(attitude)) {
       setLikeIcon(likesView, R.mipmap.ic_like_d);
@@ -92,7 +92,7 @@ public final class VenueCommentAdapter
     }
     // A null or empty image list hides the strip.
     List<String> images = StringUtils2.split(comment.getImgs(), ",");
-    RecyclerView imageRecyclerView = (RecyclerView)holder.findView(position, R.id.recyclerView);
+    RecyclerView imageRecyclerView = (RecyclerView)holder.findView(viewType, R.id.recyclerView);
     if ((images != null) && (!images.isEmpty()))
     {
       VenueCommentAdapter.CommentImageAdapter imageAdapter = new VenueCommentAdapter.CommentImageAdapter(this.context);
@@ -107,8 +107,8 @@ public final class VenueCommentAdapter
         public void onItemClick(int imageViewType, int imagePosition, int imagePositionInData, View view)
         {
           if (VenueCommentAdapter.this.listener != null) {
-            // Passes the data index captured at bind time, not the adapter position.
-            VenueCommentAdapter.this.listener.onClick(view, index, imagePosition);
+            // Passes the adapter position captured at bind time.
+            VenueCommentAdapter.this.listener.onClick(view, position, imagePosition);
           }
         }
       });
@@ -138,10 +138,10 @@ public final class VenueCommentAdapter
     }
     
     @Override
-    protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+    protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition)
     {
-      ImageView imageView = (ImageView)holder.findView(position, R.id.iv_image);
-      Glide.with(this.context).load(getItem(index)).into(imageView);
+      ImageView imageView = (ImageView)holder.findView(viewType, R.id.iv_image);
+      Glide.with(this.context).load(getItem(position)).into(imageView);
     }
   }
   

@@ -28,20 +28,20 @@ public class  VenueServiceAdapter extends HeaderFooterAdapter<VenueDetailRespons
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int groupPosition, int itemPosition, int childPosition) {
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
         // Type "1", "2" and "0" each choose a title label. Any other value, including null, sets
         // no title for the row.
-        VenueDetailResponse.VenueServiceBean bean = getItem(itemPosition);
+        VenueDetailResponse.VenueServiceBean bean = getItem(position);
         String type = bean.getType();
 
         if("1".equals(type)){//器械
-            holder.setText(groupPosition,R.id.tv_title,"器材租借：");
+            holder.setText(viewType,R.id.tv_title,"器材租借：");
         }else if("2".equals(type)){//洗澡
-            holder.setText(groupPosition,R.id.tv_title,"洗浴设施：");
+            holder.setText(viewType,R.id.tv_title,"洗浴设施：");
         }else if("0".equals(type)){//其他
-            holder.setText(groupPosition,R.id.tv_title,"更多服务：");
+            holder.setText(viewType,R.id.tv_title,"更多服务：");
         }
         // The facility name is set on every row, whatever its type.
-        holder.setText(groupPosition,R.id.tv_name,bean.getFacilityName());
+        holder.setText(viewType,R.id.tv_name,bean.getFacilityName());
     }
 }

@@ -33,9 +33,9 @@ public final class VenueTicketAdapter
   }
   
   @Override
-  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int position, int index, int viewType)
+  protected void onBindItem(HeaderFooterAdapter.ItemViewHolder holder, int viewType, int position, int dataPosition)
   {
-    VenueReserveTicket_Item_Message_Response ticket = getItem(index);
+    VenueReserveTicket_Item_Message_Response ticket = getItem(position);
     String week = ticket.getWeek();
     String dayName = "";
     // If no name matches, the day name stays empty.
@@ -46,7 +46,7 @@ public final class VenueTicketAdapter
       }
     }
     // The first item is always shown as today, whatever its week value.
-    if (index == 0) {
+    if (position == 0) {
       dayName = "今天";
     }
     String[] dateParts = ticket.getDateStr().split("-");
@@ -57,7 +57,7 @@ public final class VenueTicketAdapter
     }
     // A null lowest price is shown as "0元起".
     holder.setText(R.id.tv_price, (ticket.getLittlePrice() == null ? "0" : ticket.getLittlePrice()) + "元起");
-    TextView stateView = (TextView)holder.findView(position, R.id.tv_state);
+    TextView stateView = (TextView)holder.findView(viewType, R.id.tv_state);
     // Share of tickets still available
     double ratio;
     // A zero or negative count on either side gives ratio 0, which lands in the last state.

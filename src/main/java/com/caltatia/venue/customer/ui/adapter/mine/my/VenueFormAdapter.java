@@ -32,14 +32,14 @@ public class VenueFormAdapter extends HeaderFooterAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int layoutPosition, int position, int viewType) {
-        TextView mTextView = (TextView) holder.findView(layoutPosition, R.id.tv_venue_form_sel);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        TextView mTextView = (TextView) holder.findView(viewType, R.id.tv_venue_form_sel);
 
 
         mTextView.setText(getItem(position));
         // The divider is hidden only where position equals getItemCount() - 1. With 4 items, only
         // position 3 loses it.
-        View line = holder.findView(layoutPosition, R.id.venue_view_divider);// 获取分割线
+        View line = holder.findView(viewType, R.id.venue_view_divider);// 获取分割线
         // 如果为最后一个
         if (position == getItemCount() - 1) {
             line.setVisibility(View.GONE);
