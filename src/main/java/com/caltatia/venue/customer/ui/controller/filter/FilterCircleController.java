@@ -185,9 +185,9 @@ public class FilterCircleController extends BaseView {
 
                     @Override
                     protected void onFailure(Call<RespInfo<List<SubRangeResponse>>> call,
-                                     int code, String message, String data) {
-                        // The toast shows the failure's data string, not message.
-                        ToastUtils2.show(context, data);
+                                     int status, String code, String message) {
+                        // The toast shows the failure's message, not its code.
+                        ToastUtils2.show(context, message);
                     }
                 });
     }
@@ -211,8 +211,8 @@ public class FilterCircleController extends BaseView {
 
                     @Override
                     protected void onFailure(Call<RespInfo<List<BusinessCircleResponse>>> call,
-                                     int code, String message, String data) {
-                        ToastUtils2.show(context, data);
+                                     int status, String code, String message) {
+                        ToastUtils2.show(context, message);
                     }
                 });
     }

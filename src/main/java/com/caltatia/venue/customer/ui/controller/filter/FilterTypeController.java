@@ -110,8 +110,8 @@ public class FilterTypeController extends BaseView
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<List<SportTypeResponse>>> call, int code, String message, String data) {
-                ToastUtils2.show(context, data);
+            protected void onFailure(Call<RespInfo<List<SportTypeResponse>>> call, int status, String code, String message) {
+                ToastUtils2.show(context, message);
             }
 
             @Override

@@ -86,8 +86,8 @@ public abstract class BaseUserFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String message, String detail) {
-                super.onFailure(code, message, detail);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
             }
 
             @Override

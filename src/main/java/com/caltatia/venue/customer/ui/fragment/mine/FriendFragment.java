@@ -133,9 +133,9 @@ public class FriendFragment extends ArgumentFragment {
                     }
 
                     @Override
-                    protected void onFailure(Call<RespInfo<EachOtherResponse>> call, int code, String message, String detail) {
+                    protected void onFailure(Call<RespInfo<EachOtherResponse>> call, int status, String code, String message) {
                         sflFriend.setRefreshing(false);
-                        pfl_friend.showError(detail, "", new View.OnClickListener() {
+                        pfl_friend.showError(message, "", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Retry restarts from the first page.
@@ -244,8 +244,8 @@ public class FriendFragment extends ArgumentFragment {
             }
 
             @Override
-            public void onFailure(int code, String message, String detail) {
-                super.onFailure(code, message, detail);
+            public void onFailure(int errorType, String code, String msg) {
+                super.onFailure(errorType, code, msg);
             }
 
             @Override

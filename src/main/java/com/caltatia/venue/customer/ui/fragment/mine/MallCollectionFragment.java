@@ -114,9 +114,9 @@ public class MallCollectionFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailure(int code, String message, String detail) {
-                            super.onFailure(code, message, detail);
-                            showShortToast(detail);
+                        public void onFailure(int errorType, String code, String msg) {
+                            super.onFailure(errorType, code, msg);
+                            showShortToast(msg);
                         }
 
                         @Override

@@ -193,10 +193,10 @@ public class MyEntranceTicketFragment extends BaseFragment implements VenueOpenS
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String detail) {
-                        super.onFailure(code, message, detail);
-                        // The user sees the detail text, not the message.
-                        showShortToast(detail);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
+                        // The user sees msg, not code.
+                        showShortToast(msg);
                     }
                 });
     }

@@ -89,10 +89,10 @@ public class VenueCollectionFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailure(int code, String message, String extras) {
-                            super.onFailure(code, message, extras);
-                            // The toast shows extras, not message.
-                            showShortToast(extras);
+                        public void onFailure(int errorType, String code, String msg) {
+                            super.onFailure(errorType, code, msg);
+                            // The toast shows msg, not code.
+                            showShortToast(msg);
                         }
 
                         @Override

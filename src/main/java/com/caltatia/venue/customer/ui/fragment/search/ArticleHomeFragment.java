@@ -105,8 +105,8 @@ public class ArticleHomeFragment extends BaseFragment implements RecyclerViewCom
                     }
 
                     @Override
-                    public void onFailure(int code, String resultInfo, @Nullable String resultInfoDetail) {
-                        super.onFailure(code, resultInfo, resultInfoDetail);
+                    public void onFailure(int errorType, String code, @Nullable String msg) {
+                        super.onFailure(errorType, code, msg);
                         loadFailed = true;
                     }
                 });

@@ -191,10 +191,10 @@ public class ArticleListFragment extends BaseFragment implements ViewPager.OnPag
                 }
 
                 @Override
-                protected void onFailure(retrofit2.Call<RespInfo<List<BannerResp>>> call, int code, String resultInfo, String resultInfoDetail) {
+                protected void onFailure(retrofit2.Call<RespInfo<List<BannerResp>>> call, int status, String code, String message) {
                     // The placeholder stays visible, and the next resume retries.
                     bannerRetry = true;
-                    showShortToast(resultInfoDetail);
+                    showShortToast(message);
                 }
             });
         }

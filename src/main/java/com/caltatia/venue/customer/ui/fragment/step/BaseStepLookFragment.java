@@ -212,8 +212,8 @@ public class BaseStepLookFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(int code, String status, String errorMsg) {
-                        super.onFailure(code, status, errorMsg);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         pfl.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -249,8 +249,8 @@ public class BaseStepLookFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(int code, String status, String errorMsg) {
-                        super.onFailure(code, status, errorMsg);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         pfl.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -185,9 +185,9 @@ public final class SportWalkingFragment extends ArgumentFragment {
                     }
 
                     @Override
-                    public void onFailure(int status, String msg, String errorMsg) {
-                        super.onFailure(status, msg, errorMsg);
-                        showShortToast(errorMsg);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
+                        showShortToast(msg);
                     }
                 });
     }

@@ -183,8 +183,8 @@ public class StepMonthFragment extends BaseStepLookFragment {
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String detail) {
-                        super.onFailure(code, message, detail);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

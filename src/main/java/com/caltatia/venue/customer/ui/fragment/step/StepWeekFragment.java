@@ -161,8 +161,8 @@ public class StepWeekFragment extends BaseStepLookFragment {
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String detail) {
-                        super.onFailure(code, message, detail);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

@@ -114,8 +114,8 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String detailMsg) {
-                        super.onFailure(code, msg, detailMsg);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         needReload = true;
                     }
                 });
