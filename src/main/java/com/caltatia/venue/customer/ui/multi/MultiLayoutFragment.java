@@ -72,11 +72,11 @@ public class MultiLayoutFragment extends BaseFragment {
         //设置网格合并
         multiTypeAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Indexes `items` directly. That works because the adapter holds this same list,
                 // so `items` must be refilled in place, never replaced. Only submodule rows (type
                 // 1) share a row; every other type spans the full width.
-                return items.get(i).getItemType() == 1 ? getSpanCountForStyle(items.get(i).getBean().getModularStyle()) :
+                return items.get(position).getItemType() == 1 ? getSpanCountForStyle(items.get(position).getBean().getModularStyle()) :
                         gridLayoutManager.getSpanCount();
             }
         });

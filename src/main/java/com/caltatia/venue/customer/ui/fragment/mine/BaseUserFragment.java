@@ -140,13 +140,13 @@ public abstract class BaseUserFragment extends BaseFragment {
         }
 
         @Override
-        protected void onChildClick(int groupPosition, int childPosition, View view, int id) {
-            super.onChildClick(groupPosition, childPosition, view, id);
-            // Only the tv_concern child triggers a follow, and childPosition is used as the item
+        protected void onChildClick(int viewType, int position, View childView, int childViewId) {
+            super.onChildClick(viewType, position, childView, childViewId);
+            // Only the tv_concern child triggers a follow, and position is used as the item
             // index.
-            switch (id) {
+            switch (childViewId) {
                 case R.id.tv_concern:
-                    concernUser(childPosition, view);
+                    concernUser(position, childView);
                     break;
             }
         }
