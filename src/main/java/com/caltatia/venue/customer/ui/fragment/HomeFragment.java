@@ -82,7 +82,7 @@ public final class HomeFragment extends MultiLayoutFragment
 
     private BannerController bannerHelper;
     private ImageView maskView;
-    private List<MultiTypeResponse> items3 = new ArrayList<>();
+    private List<MultiTypeResponse> modules = new ArrayList<>();
     private LocationBean location;
     /**
      * -1 means no banner color has been applied yet. onShow restores the status bar color only
@@ -264,11 +264,11 @@ public final class HomeFragment extends MultiLayoutFragment
                             @Override
                             public void onSuccess(@javax.annotation.Nullable List<MultiTypeResponse> response) {
 
-                            items3.clear();
+                            modules.clear();
                             if (response != null) {
-                                items3.addAll(response);
+                                modules.addAll(response);
                             }
-                            showModules(items3);
+                            showModules(modules);
                             progressFrameLayout.showContent();
                             tvSearch.setVisibility(View.VISIBLE);
                         }

@@ -18,14 +18,14 @@ public class OtherOrderDetailsAdapter extends HeaderFooterAdapter<String> {
      * These are the row labels, indexed in step with items. setItems must be called before the
      * first bind, with at least as many entries as items.
      */
-    private List<String> items2;
+    private List<String> labels;
 
     public OtherOrderDetailsAdapter(@NonNull Context context, @NonNull List<String> items) {
         super(context, items);
     }
 
-    public void setItems(List<String> items1) {
-        this.items2 = items1;
+    public void setItems(List<String> labels) {
+        this.labels = labels;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class OtherOrderDetailsAdapter extends HeaderFooterAdapter<String> {
             imageView.setVisibility(View.INVISIBLE);
             textTv.setTextColor(ContextCompat.getColor(context, R.color.text_0f0f10));
         }
-        holder.setText(R.id.tv_orderdetails_name,""+items2.get(position));
+        holder.setText(R.id.tv_orderdetails_name,""+labels.get(position));
     }
 
 }

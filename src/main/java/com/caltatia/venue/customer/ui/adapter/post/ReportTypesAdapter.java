@@ -47,8 +47,8 @@ public final class ReportTypesAdapter extends BaseQuickAdapter {
     }
 
     protected void bindReportType(BaseViewHolder holder, ReportTypeResponse reportType) {
-        RadioButton r = (RadioButton) holder.getView(R.id.radioButton);
-        r.setText(reportType.getName());
-        r.setChecked(holder.getAdapterPosition() == selectedPosition);
+        RadioButton radioButton = (RadioButton) holder.getView(R.id.radioButton);
+        radioButton.setText(reportType.getName());
+        radioButton.setChecked(holder.getAdapterPosition() == selectedPosition);
     }
 }
