@@ -157,11 +157,11 @@ public final class HomeFragment extends MultiLayoutFragment
                 // bits.
                 int colorTrigger = new BigInteger(triggerColor.replace("#", "FF"), 16).intValue();
                 int colorNext = new BigInteger(nextColor.replace("#", "FF"), 16).intValue();
-                getSpanCountForStyle(colorTrigger);
+                applyBannerColor(colorTrigger);
                 // Blends the two colors by the scroll fraction. This second call to
-                // getSpanCountForStyle overwrites whatever the first call applied.
+                // applyBannerColor overwrites whatever the first call applied.
                 int targetColor = (int) evaluator.evaluate(offset, colorTrigger, colorNext);
-                getSpanCountForStyle(targetColor);
+                applyBannerColor(targetColor);
             }
 
             @Override
@@ -173,7 +173,7 @@ public final class HomeFragment extends MultiLayoutFragment
     }
 
     // Applies the banner color to the toolbar unless it is collapsed
-    private void getSpanCountForStyle(int color) {
+    private void applyBannerColor(int color) {
         if (!isCollapsed) {
             toolbarColor = color;
             statusView.setBackgroundColor(toolbarColor);

@@ -587,13 +587,13 @@ public class MyFragment extends BaseFragment {
 
     //--------------------------------------按钮点击事件end--------------------------------------
 
-    private void showCounts(String integral, String collection, String coupon, String card, String acc, String eve) {
+    private void showCounts(String integral, String collection, String coupon, String card, String order, String evaluate) {
         tvIntegral.setText(buildCountText(activity.getString(R.string.mine_integral_count, integral)));
         tvCollection.setText(buildCountText(activity.getString(R.string.mine_collection_count, collection)));
         tvCoupon.setText(buildCountText(activity.getString(R.string.mine_coupon_count, coupon)));
         tvCard.setText(buildCountText(activity.getString(R.string.mine_card_count, card)));
-        tvOrder.setCount(acc);
-        tvEvaluate.setCount(eve);
+        tvOrder.setCount(order);
+        tvEvaluate.setCount(evaluate);
     }
 
     private SpannableStringBuilder buildCountText(String countText) {
