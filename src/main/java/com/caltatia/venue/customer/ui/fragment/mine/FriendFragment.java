@@ -85,7 +85,7 @@ public class FriendFragment extends ArgumentFragment {
         rlvFriend.setLayoutManager(new LinearLayoutManager(getActivity()));
         rlvFriend.setAdapter(friendAdapter);
         // The first page is requested as soon as the views are ready.
-        ensureArguments();
+        loadFriends();
     }
 
     private void onPageIndexChanged(int pageIndex) {
@@ -106,7 +106,7 @@ public class FriendFragment extends ArgumentFragment {
     /**
      * 请求数据 如果加载更多提供新数据 如果刷新提供新数据
      */
-    private void ensureArguments() {
+    private void loadFriends() {
         // The full-page loading state is shown only for an idle first-page request. Refresh sets
         // idle to false and keeps the swipe spinner instead, and load-more pages keep the current
         // content.
@@ -142,7 +142,7 @@ public class FriendFragment extends ArgumentFragment {
                                 pageIndex = 0;
                                 friendList.clear();
                                 friendAdapter.notifyDataSetChanged();
-                                ensureArguments();
+                                loadFriends();
                             }
                         });
                     }
@@ -183,7 +183,7 @@ public class FriendFragment extends ArgumentFragment {
                 pageIndex = 0;
                 idle = false;
                 rlvFriend.setLoadMoreEnabled(true);
-                ensureArguments();
+                loadFriends();
             }
         });
 
@@ -216,7 +216,7 @@ public class FriendFragment extends ArgumentFragment {
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                ensureArguments();
+                loadFriends();
             }
         });
     }
@@ -237,7 +237,7 @@ public class FriendFragment extends ArgumentFragment {
                     pageIndex = 0;
                     idle = false;
                     firstLoad = false;
-                    ensureArguments();
+                    loadFriends();
                 }
                 friendAdapter.notifyDataSetChanged();
                 showShortToast((CharSequence) getString(R.string.text_mydetails_cancelattention));
@@ -264,7 +264,7 @@ public class FriendFragment extends ArgumentFragment {
             if (friendList != null)
                 friendList.removeAll(friendList);
             friendAdapter.notifyDataSetChanged();
-            ensureArguments();
+            loadFriends();
         }
     }
 

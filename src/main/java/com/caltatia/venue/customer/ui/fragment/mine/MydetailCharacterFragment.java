@@ -87,14 +87,14 @@ public class MydetailCharacterFragment extends ArgumentFragment {
 
     @Override
     protected void initView(@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ensureArguments();
+        readArguments();
         // With no account, nothing is requested and the fields keep their layout text.
         if (!TextUtils.isEmpty(account))
             loadCharacter(account);
         initLabelList();
     }
 
-    private void ensureArguments() {
+    private void readArguments() {
         isMy = getString2(ARG_IS_MY);
         account = getString2(ARG_ACCOUNT);
         myImage = getString2(ARG_MY_IMAGE);

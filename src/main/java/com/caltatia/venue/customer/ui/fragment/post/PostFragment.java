@@ -78,10 +78,10 @@ public final class PostFragment extends ArgumentFragment {
 
         // Builds publishPopup. This must run before any publish tap, because onPublishClick uses
         // the popup without a null check.
-        ensureArguments();
+        buildPublishPopup();
     }
 
-    private void ensureArguments() {
+    private void buildPublishPopup() {
         publishPopup =
                 new CommonPopupWindow.Builder(context, R.layout.popup_publish_post)
                         .setFocusable(true)

@@ -131,7 +131,7 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
         // The dialog and stepService are created here because setListener and saveTarget use them.
         targetDialog = new WalkingSettingsDialog(activity);
         stepService = ApiClient.create(StepApi.class);
-        ensureArguments();
+        requestWeather();
         new StepLocationProvider((BaseActivity) activity).uploadCachedData();
     }
 
@@ -207,11 +207,11 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
         });
     }
 
-    private void ensureArguments() {
+    private void requestWeather() {
         // The stored cityname is passed as the query city. The result arrives asynchronously in
         // onWeatherLiveSearched.
-        String cityCode = PreferenceHelper.getLocationInfo(activity).cityname;
-        WeatherSearchQuery mQuery = new WeatherSearchQuery(cityCode, WeatherSearchQuery.WEATHER_TYPE_LIVE);//检索参数为城市和天气类型，实况天气为WEATHER _TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
+        String cityName = PreferenceHelper.getLocationInfo(activity).cityname;
+        WeatherSearchQuery mQuery = new WeatherSearchQuery(cityName, WeatherSearchQuery.WEATHER_TYPE_LIVE);//检索参数为城市和天气类型，实况天气为WEATHER _TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
         WeatherSearch mWeatherSearch = new WeatherSearch(activity);
         mWeatherSearch.setOnWeatherSearchListener(this);
         mWeatherSearch.setQuery(mQuery);
@@ -295,7 +295,7 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
     protected void onEventReceived(int what, Object obj) {
         // Event 96 reruns the weather query.
         if (what == 96) {
-            ensureArguments();
+            requestWeather();
         }
     }
 

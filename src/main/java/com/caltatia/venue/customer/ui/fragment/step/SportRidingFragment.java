@@ -78,7 +78,7 @@ public class SportRidingFragment extends ArgumentFragment {
         super.onVisible();
         // Draws the cached values at once, without animation, before the request replaces them.
         updateView(false);
-        ensureArguments();
+        loadHistory();
     }
 
     private void updateView(boolean hasAnimation) {
@@ -101,7 +101,7 @@ public class SportRidingFragment extends ArgumentFragment {
         }
     }
 
-    private void ensureArguments() {
+    private void loadHistory() {
         stepService.getTodayStepHistory().compose(bindToLifecycle())
                 .compose(ResponseHandler.<TodayStepHistory>responseTransformer())
                 .subscribe(new CallbackObserver<TodayStepHistory>() {
@@ -171,12 +171,12 @@ public class SportRidingFragment extends ArgumentFragment {
                 targetCount = DEFAULT_TARGET;
                 calories = 0;
                 pace = 0;
-                ensureArguments();
+                loadHistory();
                 break;
             case 89:
-                ensureArguments();
+                loadHistory();
             case 90:
-                ensureArguments();
+                loadHistory();
                 break;
         }
     }

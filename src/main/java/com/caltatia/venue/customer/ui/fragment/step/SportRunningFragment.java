@@ -79,10 +79,10 @@ public class SportRunningFragment extends ArgumentFragment {
         super.onVisible();
         // Draws the cached values at once, without animation, before the request replaces them.
         updateView(false);
-        ensureArguments();
+        loadHistory();
     }
 
-    private void ensureArguments() {
+    private void loadHistory() {
         stepService.getTodayStepHistory().compose(bindToLifecycle())
                 .compose(ResponseHandler.<TodayStepHistory>responseTransformer())
                 .subscribe(new CallbackObserver<TodayStepHistory>() {
@@ -172,12 +172,12 @@ public class SportRunningFragment extends ArgumentFragment {
                 targetCount = DEFAULT_TARGET;
                 calories = 0;
                 pace = 0;
-                ensureArguments();
+                loadHistory();
                 break;
             case 89:
-                ensureArguments();
+                loadHistory();
             case 90:
-                ensureArguments();
+                loadHistory();
                 break;
         }
     }

@@ -107,7 +107,7 @@ public final class SportWalkingFragment extends ArgumentFragment {
         // updateView.
         loadHistory();
         loadDonateFlag();
-        ensureArguments();
+        enableAutoStart();
     }
 
     /**
@@ -118,7 +118,7 @@ public final class SportWalkingFragment extends ArgumentFragment {
     protected void onInvisible() {
     }
 
-    private void ensureArguments() {
+    private void enableAutoStart() {
         PedometerUtils.enableAutoStart(context);
     }
 
