@@ -43,7 +43,7 @@ public class BusinessCircleAdapter
   /**
    * Returns the selected index, or -1 if none is selected.
    */
-  public int requireHeaders()
+  public int getSelectedPosition()
   {
     return this.selectedPosition;
   }

@@ -43,7 +43,7 @@ public final class SubRangeAdapter
   /**
    * Returns the selected index, or -1 when nothing is selected.
    */
-  public int requireHeaders()
+  public int getSelectedPosition()
   {
     return this.selectedPosition;
   }
