@@ -45,12 +45,12 @@ public class RecommendContentProvider extends BaseItemProvider {
         return R.layout.item_recycler_view;
     }
 
-    private void openLink(String coed, String value, String url,ArrayList<String> ids) {
+    private void openLink(String code, String value, String url,ArrayList<String> ids) {
         // The context must be a BaseActivity. Any other host makes this cast throw when an item is
         // tapped.
         DeepLinkRouter linkRouter = new DeepLinkRouter((BaseActivity) mContext);
         DeepLinkRouter.LinkInfo info = new DeepLinkRouter.LinkInfo()
-                .setCode(coed).setValue(value).setUrl(url).setIds(ids);
+                .setCode(code).setValue(value).setUrl(url).setIds(ids);
 
         linkRouter.route(info);
     }

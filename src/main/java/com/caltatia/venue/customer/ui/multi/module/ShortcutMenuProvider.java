@@ -17,14 +17,14 @@ import java.util.ArrayList;
 public class ShortcutMenuProvider extends BaseItemProvider {
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int positon) {
-        renderModule(helper, (MultiTypeResponse) data, positon);
+    public void convert(BaseViewHolder helper, Object data, int position) {
+        renderModule(helper, (MultiTypeResponse) data, position);
     }
 
     @Override
-    public void onClick(BaseViewHolder helper, Object data, int positon) {
+    public void onClick(BaseViewHolder helper, Object data, int position) {
         // The cast selects the typed overload below, so this call does not recurse into itself.
-        onClick(helper, (MultiTypeResponse) data, positon);
+        onClick(helper, (MultiTypeResponse) data, position);
     }
 
 
@@ -63,10 +63,10 @@ public class ShortcutMenuProvider extends BaseItemProvider {
         openLink(code, item.getInsideJsonParam(), url,item.ids);
     }
 
-    private void openLink(String coed, String value, String url,ArrayList<String> ids) {
+    private void openLink(String code, String value, String url,ArrayList<String> ids) {
         DeepLinkRouter linkRouter = new DeepLinkRouter((BaseActivity) mContext);
         DeepLinkRouter.LinkInfo info = new DeepLinkRouter.LinkInfo()
-                .setCode(coed).setValue(value).setUrl(url).setIds(ids);
+                .setCode(code).setValue(value).setUrl(url).setIds(ids);
 
         linkRouter.route(info);
     }
