@@ -31,7 +31,7 @@ public class ServiceSearchTicketTrainAdapter extends BaseQuickAdapter<ServiceSea
      * binding thread.
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-    private SimpleDateFormat sdfEndTime = new SimpleDateFormat("HH:mm");
+    private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
     public ServiceSearchTicketTrainAdapter(int layoutResId) {
         super(layoutResId);
@@ -89,21 +89,21 @@ public class ServiceSearchTicketTrainAdapter extends BaseQuickAdapter<ServiceSea
                 , item.address));
         TextView time = (TextView) helper.getView(R.id.tv_time);
 
-        String endTime;
+        String timeText;
         // 结束时间为空, 则不显示
         if (item.endTime == 0) {
-            endTime = sdf.format(new Date(item.startTime))
+            timeText = sdf.format(new Date(item.startTime))
                     + " " + DateUtil.formatRelativeTime(mContext, item.startTime) +
-                    " " + sdfEndTime.format(item.startTime);
+                    " " + timeFormat.format(item.startTime);
         } else {
             // 不为空, 则显示时间范围
-            endTime = sdf.format(new Date(item.startTime))
+            timeText = sdf.format(new Date(item.startTime))
                     + "-" + sdf.format(new Date(item.endTime));
         }
 
-        // Without an end time, only dates are shown as "yyyy.MM.dd-yyyy.MM.dd", with no clock
+        // With an end time, only dates are shown as "yyyy.MM.dd-yyyy.MM.dd", with no clock
         // times.
-        time.setText(mContext.getString(R.string.title_time_yz) + endTime);
+        time.setText(mContext.getString(R.string.title_time_yz) + timeText);
         TextView title = (TextView) helper.getView(R.id.tv_productname);
 
         RCImageView logo = (RCImageView) helper.getView(R.id.iv_product);
