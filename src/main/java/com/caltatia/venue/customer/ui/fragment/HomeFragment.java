@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
@@ -184,9 +185,9 @@ public final class HomeFragment extends MultiLayoutFragment
 
     @Override
     public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
-        // 1000 is the success code of the AMap search service. Any other code, or a missing live
-        // result, shows "未知".
-        if (rCode == 1000) {
+        // CODE_AMAP_SUCCESS (1000) is the success code of the AMap search service. Any other
+        // code, or a missing live result, shows "未知".
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             LocalWeatherLive liveResult = localWeatherLiveResult.getLiveResult();
             if (liveResult != null) {
                 tvWeather.setText(String.format("%s%s℃", liveResult.getWeather(), liveResult.getTemperature()));

@@ -129,11 +129,11 @@ public final class PicturePreviewPagerAdapter extends PagerAdapter {
             ivVideoPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Offline shows a toast. Network type 11 plays at once, and any other type
+                    // Offline shows a toast. NETWORK_WIFI plays at once, and any other type
                     // asks first through a confirm dialog.
                     if (NetworkUtils.isNetworkConnected(context)) {
                         int netType = NetworkUtils.getNetworkType(context);
-                        if (netType == 11) {
+                        if (netType == NetworkUtils.NETWORK_WIFI) {
                             //隐藏并暂停playImage、显示surfaceView
                             rlVideoPreview.setVisibility(View.GONE);
                             tcVideoView.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
@@ -272,9 +273,10 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
 
     @Override
     public void onWeatherLiveSearched(LocalWeatherLiveResult result, int code) {
-        // Only code 1000 counts as success, and any other code shows a failure toast. A live
-        // result is shown as the weather text, two spaces, then the temperature followed by ℃.
-        if (code == 1000) {
+        // Only CODE_AMAP_SUCCESS (1000) counts as success, and any other code shows a failure
+        // toast. A live result is shown as the weather text, two spaces, then the temperature
+        // followed by ℃.
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             LocalWeatherLive live = result.getLiveResult();
             if (live != null) {
                 tvWeather.setText(live.getWeather() + "  " + live.getTemperature() + "℃" );
