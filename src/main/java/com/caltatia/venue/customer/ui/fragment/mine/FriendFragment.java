@@ -240,7 +240,7 @@ public class FriendFragment extends ArgumentFragment {
                     loadFriends();
                 }
                 friendAdapter.notifyDataSetChanged();
-                showShortToast((CharSequence) getString(R.string.text_mydetails_cancelattention));
+                showShortToast(getString(R.string.text_mydetails_cancelattention));
             }
 
             @Override

@@ -221,7 +221,7 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
 
     private void saveTarget(final int target) {
         // The loading indicator is hidden in onComplete.
-        showLoadingDialog((CharSequence) "");
+        showLoadingDialog("");
         SportTypeTargetSettingsBody body = new SportTypeTargetSettingsBody();
         body.target = target;
         // type is always "1" here, whichever page is shown.
@@ -281,10 +281,10 @@ public final class SportFragment extends ArgumentFragment implements WeatherSear
             if (live != null) {
                 tvWeather.setText(live.getWeather() + "  " + live.getTemperature() + "℃" );
             } else {
-                showShortToast((CharSequence) "没有查询到天气情况。");
+                showShortToast("没有查询到天气情况。");
             }
         } else {
-            showShortToast((CharSequence) "获取天气失败。");
+            showShortToast("获取天气失败。");
         }
     }
 
