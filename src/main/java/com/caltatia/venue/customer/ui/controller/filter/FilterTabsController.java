@@ -138,10 +138,10 @@ public class FilterTabsController extends BaseView {
         heightAnimator.start();
     }
 
-    private void animateVisibility(final boolean animation) {
+    private void animateVisibility(final boolean show) {
         // true plays filter_menu_in and shows the view at start. false plays filter_menu_out and
         // hides it at end.
-        if(animation) {
+        if(show) {
             slideAnimation = AnimationUtils.loadAnimation(context, R.anim.filter_menu_in);
         } else {
             slideAnimation = AnimationUtils.loadAnimation(context, R.anim.filter_menu_out);
@@ -149,21 +149,21 @@ public class FilterTabsController extends BaseView {
         contentLayout.setAnimation(slideAnimation);
         slideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation animation1) {
-                if(animation) {
+            public void onAnimationStart(Animation animation) {
+                if(show) {
                     view.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onAnimationEnd(Animation animation1) {
-                if(!animation) {
+            public void onAnimationEnd(Animation animation) {
+                if(!show) {
                     view.setVisibility(View.INVISIBLE);
                 }
             }
 
             @Override
-            public void onAnimationRepeat(Animation animation1) {
+            public void onAnimationRepeat(Animation animation) {
             }
         });
         slideAnimation.start();
