@@ -158,7 +158,7 @@ public final class SportWalkingFragment extends ArgumentFragment {
                                 }
                             }else {
                                 //没有目标就去添加目标
-                                loadMessage();
+                                createTarget();
                             }
                             // Re-read here so the animated redraw uses a fresh count, not the one
                             // from initViews.
@@ -175,7 +175,7 @@ public final class SportWalkingFragment extends ArgumentFragment {
      * Asks the server to create a target when none came back. Success is ignored, so the new
      * target shows only after a later loadHistory. Failure shows the error text.
      */
-    private void loadMessage() {
+    private void createTarget() {
         stepService.insertStepTarget()
                 .compose(bindToLifecycle())
                 .compose(ResponseHandler.<String>responseTransformer())
