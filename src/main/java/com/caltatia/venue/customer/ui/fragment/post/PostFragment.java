@@ -44,7 +44,7 @@ public final class PostFragment extends ArgumentFragment {
      * True means the next tap on the publish button opens the popup. The dismiss listener sets it
      * back, so closing by an outside touch keeps the flag and the icon in step.
      */
-    private boolean menuOpen = true;
+    private boolean menuClosed = true;
 
     private CommonPopupWindow publishPopup;
 
@@ -89,14 +89,14 @@ public final class PostFragment extends ArgumentFragment {
                         .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        menuOpen = true;
+                        menuClosed = true;
                         ibPublish.setImageResource(R.mipmap.ic_add_post);
                     }
                 })
                         .setOnChildClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Dismissing first lets the dismiss listener reset menuOpen and the icon
+                        // Dismissing first lets the dismiss listener reset menuClosed and the icon
                         // before the chosen action runs.
                         publishPopup.dismiss();
                         switch (v.getId()) {
@@ -120,19 +120,19 @@ public final class PostFragment extends ArgumentFragment {
 
 
     /**
-     * Toggles on menuOpen. The close branch restores the icon and flag itself as well as
+     * Toggles on menuClosed. The close branch restores the icon and flag itself as well as
      * dismissing.
      */
     @OnClick(R.id.ib_publish)
     void onPublishClick() {
-        if (menuOpen) {
-            menuOpen = false;
+        if (menuClosed) {
+            menuClosed = false;
             ibPublish.setImageResource(R.mipmap.anniu);
             publishPopup.showAsDropDown(dropDownView);
         } else {
             ibPublish.setImageResource(R.mipmap.ic_add_post);
             publishPopup.dismiss();
-            menuOpen = true;
+            menuClosed = true;
         }
     }
 
