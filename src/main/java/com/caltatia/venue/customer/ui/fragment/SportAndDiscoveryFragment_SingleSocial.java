@@ -64,8 +64,8 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
   protected void initView(@Nullable ViewGroup rootView, @Nullable Bundle savedInstanceState) {
     selectedPage = getInt("page");
     TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
-    PostListFragment recommendFragment = PostListFragment.newInstance(1);
-    PostListFragment followFragment = PostListFragment.newInstance(2);
+    PostListFragment recommendFragment = PostListFragment.newInstance(PostListFragment.TYPE_ALL);
+    PostListFragment followFragment = PostListFragment.newInstance(PostListFragment.TYPE_FOLLOW);
     // When the follow list reports a page selection, the pager moves to the first tab whatever
     // position is passed.
     followFragment.setHostFragment(new OnPageSelectedListener() {
@@ -86,7 +86,7 @@ public final class SportAndDiscoveryFragment_SingleSocial extends
       longtitude = location.longtitude;
     }
     adapter.addFragment(PostListFragment
-        .newNearInstance(4, longtitude, latitude), "附近");
+        .newNearInstance(PostListFragment.TYPE_NEAR, longtitude, latitude), "附近");
     viewPager.setAdapter(adapter);
     // A limit of 3 covers every page, so none of the three lists is destroyed and rebuilt while
     // swiping.
