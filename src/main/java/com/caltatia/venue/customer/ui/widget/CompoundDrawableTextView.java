@@ -80,8 +80,8 @@ public class CompoundDrawableTextView extends TextView {
                 }
 
 
-                int width = (int) Math.round(targetWidth);
-                int height = (int) Math.round(targetHeight);
+                int width = Math.round(targetWidth);
+                int height = Math.round(targetHeight);
 
                 // Only right and bottom move, so the top-left corner stays where it was.
                 bounds.right = bounds.left + width;

@@ -47,7 +47,7 @@ public class GridHeaderSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     public void setSpacing(int dimenRes) {
         if (ResourceUtils.isResource(App.getAppContext(), dimenRes)) {
-            this.spacing = (int) ResourceUtils.getDimensionPixelSize(context != null ? context : App.getAppContext(), dimenRes);
+            this.spacing = ResourceUtils.getDimensionPixelSize(context != null ? context : App.getAppContext(), dimenRes);
         } else {
             this.spacing = dimenRes;
         }

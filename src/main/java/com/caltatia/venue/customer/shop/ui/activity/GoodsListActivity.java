@@ -303,7 +303,7 @@ public final class GoodsListActivity extends BaseActivity {
         public ImageView createImageView(Context context) {
             // Each banner image gets corners rounded by dp_4.
             RCImageView imageView = new RCImageView(context);
-            imageView.setRadius((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
+            imageView.setRadius(ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
             return imageView;
         }
     }

@@ -143,7 +143,7 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ShopSearchHiistoryBean item = (ShopSearchHiistoryBean) historyAdapter.getItem(position);
+                ShopSearchHiistoryBean item = historyAdapter.getItem(position);
                 String key = item.getKeyWord();
                 // The tapped keyword is written into the search box with the cursor placed, then
                 // searched exactly as if it had been typed.

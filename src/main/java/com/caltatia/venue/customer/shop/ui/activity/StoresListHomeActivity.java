@@ -136,7 +136,7 @@ public class StoresListHomeActivity extends BaseActivity implements View.OnClick
         @Override
         public ImageView createImageView(Context context) {
             RCImageView rcImageView = new RCImageView(context);
-            rcImageView.setRadius((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
+            rcImageView.setRadius(ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
             return rcImageView;
         }
     }
@@ -163,7 +163,7 @@ public class StoresListHomeActivity extends BaseActivity implements View.OnClick
 
         // 初始化banner组件
         banner.setImageLoader(new BannerImageLoader());
-        banner.setPageMargin((int) ResourceUtils.getDimensionPixelSize(this, R.dimen.dp_8));//设置两个图片间的间距
+        banner.setPageMargin(ResourceUtils.getDimensionPixelSize(this, R.dimen.dp_8));//设置两个图片间的间距
         banner.setOffscreenPageLimit(3);
         banner.setImages(images);
         banner.setOnBannerListener(new OnBannerListener() {

@@ -269,7 +269,7 @@ public class WriteOrderActivity extends BaseActivity {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvGetWay.getLayoutParams();
                         // Each branch sets the margin explicitly. Otherwise a margin left by the
                         // previous choice would stay after the dialog is reopened.
-                        layoutParams.rightMargin = (int) getResources().getDimensionPixelSize(R.dimen.dp_10);
+                        layoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.dp_10);
                         tvGetWay.requestLayout();
                         tvGetWay.setText(way);
                     }

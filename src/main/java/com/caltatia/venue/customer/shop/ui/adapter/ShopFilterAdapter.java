@@ -70,7 +70,7 @@ public class ShopFilterAdapter extends BaseSectionQuickAdapter<ShopFilterBean, B
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ShopFilterBean item = (ShopFilterBean) getItem(position);
+        ShopFilterBean item = getItem(position);
         if (item.isHeader) {
             return;
         }

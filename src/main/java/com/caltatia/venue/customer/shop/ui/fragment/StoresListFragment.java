@@ -166,7 +166,7 @@ public class StoresListFragment extends BaseFragment {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             super.onItemClick(adapter, view, position);
-            ShopsResponse shop = (ShopsResponse) this.adapter.getItem(position);
+            ShopsResponse shop = this.adapter.getItem(position);
             String id = "" + shop.getId();
             openActivity(ShopPageActivity.class, "SHOP_ID", id);
         }
