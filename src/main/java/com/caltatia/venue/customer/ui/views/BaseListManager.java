@@ -74,8 +74,8 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
         rv.setOnItemClickListener(this);
         mWrappedAdapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int position, int which, View childView, int depth) {
-                BaseListManager.this.onChildClick(position, which, childView, depth);
+            public void onClick(int viewType, int position, View childView, int childViewId) {
+                BaseListManager.this.onChildClick(viewType, position, childView, childViewId);
             }
         });
         mWrappedAdapter.setOnItemLongClickListener(this);
@@ -133,7 +133,7 @@ public abstract class BaseListManager<T, K> implements SwipeRefreshLayout.OnRefr
 
     protected abstract HeaderFooterAdapter<T> createAdapter();
 
-    protected void onChildClick(int position, int which, View childView, int depth) {
+    protected void onChildClick(int viewType, int position, View childView, int childViewId) {
 
     }
 
