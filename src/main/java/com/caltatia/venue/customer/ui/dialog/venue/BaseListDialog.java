@@ -42,9 +42,9 @@ public abstract class BaseListDialog<ADAPTER extends HeaderFooterAdapter<T>, T> 
         if (null != adapter) {
             adapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int rowIndex, int position, int itemViewType, View view) {
+                public void onItemClick(int viewType, int positionInAdapter, int positionInData, View itemView) {
                     // Forwards clicks to the overridable hook, which does nothing by default.
-                    BaseListDialog.this.onItemClick(rowIndex, position, itemViewType, view);
+                    BaseListDialog.this.onItemClick(viewType, positionInAdapter, positionInData, itemView);
                 }
             });
         }
@@ -69,12 +69,12 @@ public abstract class BaseListDialog<ADAPTER extends HeaderFooterAdapter<T>, T> 
     /**
      * 列表项点击事件
      *
-     * @param rowIndex     the row index
-     * @param position     the position
-     * @param itemViewType type
-     * @param view         the view
+     * @param viewType          the item view type
+     * @param positionInAdapter the position in the adapter
+     * @param positionInData    the position in the data
+     * @param itemView          the view
      */
-    protected void onItemClick(int rowIndex, int position, int itemViewType, View view) {
+    protected void onItemClick(int viewType, int positionInAdapter, int positionInData, View itemView) {
         // empty
     }
 }

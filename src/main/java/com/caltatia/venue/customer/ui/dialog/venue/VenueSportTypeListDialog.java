@@ -115,12 +115,12 @@ public final class VenueSportTypeListDialog extends BaseDialogFragment2 {
 
         adapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int layoutPosition, int dataPosition, int type, View view) {
+            public void onItemClick(int viewType, int positionInAdapter, int positionInData, View itemView) {
                 if (clickListener != null) {
                     // Dismisses before calling the listener, so the listener gets the tapped
                     // position and item after the dialog is closing.
                     dismissAllowingStateLoss();
-                    clickListener.onClick(dataPosition, adapter.getItem(dataPosition));
+                    clickListener.onClick(positionInAdapter, adapter.getItem(positionInAdapter));
                 }
             }
         });
