@@ -109,9 +109,9 @@ public class StoresListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEventReceived(int arg, Object param) {
-        super.onEventReceived(arg, param);
-        switch (arg) {
+    protected void onEventReceived(int what, Object obj) {
+        super.onEventReceived(what, obj);
+        switch (what) {
             // Flag 91 only marks a reload. The reload runs on the next onStart, not while the list
             // is in the background.
             case 91:
