@@ -127,7 +127,6 @@ class ShopSingleGoodItem @JvmOverloads constructor(context: Context, attrs: Attr
         priceMin = priceMin.replace(".00", "")
         var priceMax = decimalFormat.format(goods.priceMax)
         priceMax = priceMax.replace(".00", "")
-        val context = context
         val symbal = context.resources.getString(R.string.text_symbol_yuan)
         return if (goods.priceMax == goods.priceMin) {
             symbal + " " + priceMin
