@@ -60,35 +60,35 @@ public class VenueEntranceDetailDialog extends BaseBottomDialog implements View.
     public void bindData(VenueDetailResponse.DoorTicketsBean doorTicketsBean) {
         tvEntranceType.setText(doorTicketsBean.getSportName() + "票");
         tvEntranceName.setText(doorTicketsBean.getTicketName());
-        String s = DateUtil.format(doorTicketsBean.getCanUseStartTime(), "HH:mm") + "-" + DateUtil.format(doorTicketsBean.getCanUseEndTime(), "HH:mm");
-        tvEntranceTime.setText(s);
+        String useTime = DateUtil.format(doorTicketsBean.getCanUseStartTime(), "HH:mm") + "-" + DateUtil.format(doorTicketsBean.getCanUseEndTime(), "HH:mm");
+        tvEntranceTime.setText(useTime);
         tvEntrancePeriod.setText(doorTicketsBean.getCanUseCycleTypeName());
-        String e = DateUtil.format(doorTicketsBean.getTermOfValidityStart(), "yyyy-MM-dd") + " 至 " + DateUtil.format(doorTicketsBean.getTermOfValidityEnd(), "yyyy-MM-dd");
-        tvEntranceValid.setText(e);
+        String validPeriod = DateUtil.format(doorTicketsBean.getTermOfValidityStart(), "yyyy-MM-dd") + " 至 " + DateUtil.format(doorTicketsBean.getTermOfValidityEnd(), "yyyy-MM-dd");
+        tvEntranceValid.setText(validPeriod);
         tvEntranceDetail.setText(doorTicketsBean.getTicketDetails());
         tvEntranceRules.setText(context.getResources().getString(R.string.text_retreat_reform_rules_detail));
         tvEntrancePrice.setText(String.valueOf(doorTicketsBean.getSellPrice()));
         // The unit suffix depends on the time-effect type. For example, type 2 with a number of 3
         // gives "/3小时", and type 4 appends the date. Any other type leaves a bare "/".
-        String f = "/";
+        String unit = "/";
         switch (doorTicketsBean.getTimeOffectType()) {
             case 1:
-                f = "/" + doorTicketsBean.getTimeOffectNum() + "分钟";
+                unit = "/" + doorTicketsBean.getTimeOffectNum() + "分钟";
 
                 break;
             case 2:
-                f = "/" + doorTicketsBean.getTimeOffectNum() + "小时";
+                unit = "/" + doorTicketsBean.getTimeOffectNum() + "小时";
                 break;
             case 3:
-                f = "/" + doorTicketsBean.getTimeOffectNum() + "天";
+                unit = "/" + doorTicketsBean.getTimeOffectNum() + "天";
                 break;
             case 4:
-                f = "/" + doorTicketsBean.getTimeOffectDate();
+                unit = "/" + doorTicketsBean.getTimeOffectDate();
                 break;
             default:
                 break;
         }
-        tvEntranceHour.setText(f);
+        tvEntranceHour.setText(unit);
     }
 
     /**
