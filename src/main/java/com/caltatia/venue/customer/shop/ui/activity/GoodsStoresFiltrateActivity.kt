@@ -64,7 +64,7 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
                         // Key 100 marks the product-type group, the same key used in selectedIds
                         // and read back in getCommitDataBundle. The id is val as text, e.g. 3
                         // becomes "3", and is later parsed back with toInt.
-                        outs.add(ShopFilterBean(FilterConditionBean(100, "${t.`val`}", t.comment)))
+                        outs.add(ShopFilterBean(FilterConditionBean(FilterConditionBean.FILTER_TYPE, "${t.`val`}", t.comment)))
                     }
                     return@Function outs
                 })
@@ -79,10 +79,10 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
 
                     // The "all" row uses the label as both id and text. It equals the default
                     // SPORT_ID, so with no extra this row matches the preset sport selection.
-                    outs.add(ShopFilterBean(FilterConditionBean(200, all, all)))
+                    outs.add(ShopFilterBean(FilterConditionBean(FilterConditionBean.FILTER_SPORT_ID, all, all)))
 
                     sportTypes.forEach {
-                        outs.add(ShopFilterBean(FilterConditionBean(200, "${it.inc}", it.name)))
+                        outs.add(ShopFilterBean(FilterConditionBean(FilterConditionBean.FILTER_SPORT_ID, "${it.inc}", it.name)))
                     }
                     return@Function outs
                 })
@@ -121,16 +121,16 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
         // This writes into adapter.selectedIds, so the adapter from initRv must exist first. If
         // adapter is null both puts are skipped.
         val sparseArray = adapter?.selectedIds
-        sparseArray?.put(100, typeExtra.toString())
-        sparseArray?.put(200, sportIdExtra)
+        sparseArray?.put(FilterConditionBean.FILTER_TYPE, typeExtra.toString())
+        sparseArray?.put(FilterConditionBean.FILTER_SPORT_ID, sportIdExtra)
     }
 
     private fun getCommitDataBundle(sparseArray: SparseArray<String>): Bundle {
         val b = Bundle()
         // This is reached only after the confirm check, so key 100 is non-empty. It must still be
         // an integer string, or toInt throws.
-        b.putInt("TYPE", sparseArray.get(100).toInt())
-        b.putString("SPORT_ID", sparseArray.get(200))
+        b.putInt("TYPE", sparseArray.get(FilterConditionBean.FILTER_TYPE).toInt())
+        b.putString("SPORT_ID", sparseArray.get(FilterConditionBean.FILTER_SPORT_ID))
         // SHOP_ID is forwarded only when it was supplied, so the next screen sees no key rather
         // than a null value.
         if (shopId != null) {
@@ -143,7 +143,7 @@ class GoodsStoresFiltrateActivity : BaseActivity() {
         tv_reset.setOnClickListener { adapter?.resetFilter() }
         tv_confirm.setOnClickListener {
             val sparseArray = adapter?.selectedIds as SparseArray<String>
-            if (sparseArray.get(100).isNullOrEmpty()) {
+            if (sparseArray.get(FilterConditionBean.FILTER_TYPE).isNullOrEmpty()) {
                 ToastUtils2.show(this@GoodsStoresFiltrateActivity, "请选择商品类型")
                 return@setOnClickListener
             }

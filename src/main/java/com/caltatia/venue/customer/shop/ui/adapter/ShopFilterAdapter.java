@@ -36,9 +36,9 @@ public class ShopFilterAdapter extends BaseSectionQuickAdapter<ShopFilterBean, B
      */
     public ShopFilterAdapter(int layoutResId, int sectionHeadResId, List<ShopFilterBean> data) {
         super(layoutResId, sectionHeadResId, data);
-        selectedIds.put(100, "");
-        selectedIds.put(200, "");
-        selectedIds.put(300, "");
+        selectedIds.put(FilterConditionBean.FILTER_TYPE, "");
+        selectedIds.put(FilterConditionBean.FILTER_SPORT_ID, "");
+        selectedIds.put(FilterConditionBean.FILTER_STATUS, "");
         setOnItemClickListener(this);
     }
 
@@ -88,9 +88,9 @@ public class ShopFilterAdapter extends BaseSectionQuickAdapter<ShopFilterBean, B
     }
 
     public void resetFilter() {
-        selectedIds.put(100, "");
-        selectedIds.put(200, allText);
-        selectedIds.put(300, "");
+        selectedIds.put(FilterConditionBean.FILTER_TYPE, "");
+        selectedIds.put(FilterConditionBean.FILTER_SPORT_ID, allText);
+        selectedIds.put(FilterConditionBean.FILTER_STATUS, "");
         notifyDataSetChanged();
     }
 }
