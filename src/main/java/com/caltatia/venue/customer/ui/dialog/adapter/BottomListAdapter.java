@@ -26,15 +26,15 @@ public class BottomListAdapter extends HeaderFooterAdapter<String> {
 
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int position, int realPost, int itemViewType) {
-        String item = getItem(realPost);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        String item = getItem(position);
         // A null entry leaves the row's text unchanged.
         if(item != null){
-            holder.setText(position, R.id.tv_type, item);
+            holder.setText(viewType, R.id.tv_type, item);
         }
         // Hides the divider on the row whose data index equals getItemCount() - 1 and shows it on the others.
-        View view = holder.findView(position, R.id.divider);
-        view.setVisibility(realPost == getItemCount() -1 ? View.GONE : View.VISIBLE);
+        View view = holder.findView(viewType, R.id.divider);
+        view.setVisibility(position == getItemCount() -1 ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -30,10 +30,10 @@ public class CommonPracticeAdapter extends HeaderFooterAdapter<OptionsRuleRespon
     }
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int position, int realPost, int itemViewType) {
-        // Assumes a non-null item at realPost.
-        OptionsRuleResponse item = getItem(realPost);
-        TextView textView = (TextView) holder.findView(position, R.id.tv_value);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        // Assumes a non-null item at position.
+        OptionsRuleResponse item = getItem(position);
+        TextView textView = (TextView) holder.findView(viewType, R.id.tv_value);
 
         textView.setSelected(item.isSelect);
         textView.setText(item.comment);

@@ -83,14 +83,14 @@ public class VenueOrderOptionsListDialog extends BaseDialogFragment {
         }
 
         @Override
-        protected void onBindItem(ItemViewHolder holder, int rowIndex, int position, int itemViewType) {
-            holder.setText(rowIndex, R.id.tv_name, getItem(position));
+        protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+            holder.setText(viewType, R.id.tv_name, getItem(position));
             // Only the row whose position equals selectedType is blue; the others are dark grey. A
             // type beyond the list highlights nothing.
             if (selectedType == position) {
-                holder.setTextColor(rowIndex, R.id.tv_name, Color.parseColor("#0cb0eb"));
+                holder.setTextColor(viewType, R.id.tv_name, Color.parseColor("#0cb0eb"));
             } else {
-                holder.setTextColor(rowIndex, R.id.tv_name, Color.parseColor("#333333"));
+                holder.setTextColor(viewType, R.id.tv_name, Color.parseColor("#333333"));
             }
         }
     }

@@ -200,13 +200,13 @@ public final class VenueSportTypeListDialog extends BaseDialogFragment2 {
          * null item id never matches.
          */
         @Override
-        protected void onBindItem(ItemViewHolder holder, int layoutPosition, int dataPosition, int type) {
-            SportTypeResponse item = getItem(dataPosition);
-            holder.setText(layoutPosition, R.id.tv_name, item.getName());
+        protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+            SportTypeResponse item = getItem(position);
+            holder.setText(viewType, R.id.tv_name, item.getName());
             if (!StringUtils2.isEmpty(selectedId) && selectedId.equals(item.getId())) {
-                holder.setTextColor(layoutPosition, R.id.tv_name, Color.parseColor("#0cb0eb"));
+                holder.setTextColor(viewType, R.id.tv_name, Color.parseColor("#0cb0eb"));
             } else {
-                holder.setTextColor(layoutPosition, R.id.tv_name, Color.parseColor("#333333"));
+                holder.setTextColor(viewType, R.id.tv_name, Color.parseColor("#333333"));
             }
         }
     }
