@@ -289,9 +289,9 @@ public class EditMyLabelDialog extends BaseDialogFragment2 {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String error) {
-                        super.onFailure(code, msg, error);
-                        ToastUtils2.show(activity, error);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
+                        ToastUtils2.show(activity, msg);
                     }
 
                     @Override

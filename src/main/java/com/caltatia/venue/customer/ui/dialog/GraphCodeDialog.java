@@ -127,8 +127,8 @@ public final class GraphCodeDialog implements HostLifecycle {
             }
 
             @Override
-            protected void onFailure(Call<RespInfo<String>> call, int statsuCode, String message, String errorMessage) {
-                ToastUtils2.show(context, errorMessage);
+            protected void onFailure(Call<RespInfo<String>> call, int status, String code, String message) {
+                ToastUtils2.show(context, message);
             }
         });
     }

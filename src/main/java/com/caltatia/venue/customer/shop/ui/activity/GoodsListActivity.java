@@ -181,8 +181,8 @@ public final class GoodsListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String data1) {
-                        super.onFailure(code, msg, data1);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         hideLoading();
                         // Retry repeats the whole request.
                         pll.showError(new View.OnClickListener() {
@@ -231,8 +231,8 @@ public final class GoodsListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String rawResp) {
-                        super.onFailure(code, msg, rawResp);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         // On failure the placeholder image is shown, and the banner's visibility
                         // is left as it was.
                         ivEmpty.setVisibility(View.VISIBLE);

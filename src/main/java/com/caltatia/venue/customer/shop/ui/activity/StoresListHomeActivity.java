@@ -193,8 +193,8 @@ public class StoresListHomeActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFailure(int code, String responseBody, String message) {
-                        super.onFailure(code, responseBody, message);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         banner.setVisibility(View.GONE);
                         ivEmpty.setVisibility(View.VISIBLE);
                     }
@@ -230,8 +230,8 @@ public class StoresListHomeActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFailure(int code, String responseBody, String message) {
-                        super.onFailure(code, responseBody, message);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         hideLoading();
                         pll.showError(new View.OnClickListener() {
                             @Override

@@ -98,8 +98,8 @@ public final class VenueAppendCommentDialog extends BaseDialogFragment2 {
             }
 
             @Override
-            public void onFailure(int code, String msg, String errorType) {
-                ToastUtils2.show(activity, errorType);
+            public void onFailure(int errorType, String code, String msg) {
+                ToastUtils2.show(activity, msg);
             }
         });
     }

@@ -136,8 +136,8 @@ public final class VenueOpenSiteQrCodeDialog extends BaseDialogFragment2 impleme
                 }
 
                 @Override
-                public void onFailure(int code, String msg, String errorType) {
-                    super.onFailure(code, msg, errorType);
+                public void onFailure(int errorType, String code, String msg) {
+                    super.onFailure(errorType, code, msg);
                 }
             });
         } else {
@@ -152,8 +152,8 @@ public final class VenueOpenSiteQrCodeDialog extends BaseDialogFragment2 impleme
                 }
 
                 @Override
-                public void onFailure(int code, String msg, String errorType) {
-                    super.onFailure(code, msg, errorType);
+                public void onFailure(int errorType, String code, String msg) {
+                    super.onFailure(errorType, code, msg);
                 }
             });
         }

@@ -165,8 +165,8 @@ public final class VenueSportTypeListDialog extends BaseDialogFragment2 {
                     }
 
                     @Override
-                    public void onFailure(int code, String message, String solution) {
-                        super.onFailure(code, message, solution);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                         progressFrameLayout.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
