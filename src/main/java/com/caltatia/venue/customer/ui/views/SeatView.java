@@ -409,8 +409,8 @@ public class SeatView extends View {
         return seatView.columnCount;
     }
 
-    public static int addScrollY(SeatView seatView, int height) {
-        seatView.scrollY += height;
+    public static int addScrollY(SeatView seatView, int value) {
+        seatView.scrollY += value;
         return seatView.scrollY;
     }
 
@@ -422,8 +422,8 @@ public class SeatView extends View {
         return seatView.seatWidth;
     }
 
-    public static int addScrollX(SeatView seatView, int i) {
-        seatView.scrollX += i;
+    public static int addScrollX(SeatView seatView, int value) {
+        seatView.scrollX += value;
         return seatView.scrollX;
     }
 
@@ -462,8 +462,8 @@ public class SeatView extends View {
         return seatView.drawOnBuffer;
     }
 
-    public static float setTranslateX(SeatView seatView, float numoffsetX) {
-        seatView.translateX = numoffsetX;
+    public static float setTranslateX(SeatView seatView, float value) {
+        seatView.translateX = value;
         return seatView.translateX;
     }
 
