@@ -388,10 +388,10 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
         }
 
         @Override
-        public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-            super.onItemClick(adapter, view, i);
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            super.onItemClick(adapter, view, position);
             // Opens the product detail using the tapped item's id under the "goodsId" extra.
-            Goods goods = getAdapter().getItem(i);
+            Goods goods = getAdapter().getItem(position);
             GoodsSearchActivity.this.startActivity(GoodsDetailActivity.class, "goodsId",goods.getId());
         }
     }
