@@ -177,10 +177,10 @@ class ShopSingleGoodItem @JvmOverloads constructor(context: Context, attrs: Attr
     fun getDistance(s: Float): String {
         var distanceStr: String = ""
         if (s > 1000) {
-            val i = s / 1000
+            val km = s / 1000
             var decimalFormat = DecimalFormat("0.0")
-            distanceStr = decimalFormat.format(i)
-            if (i > 999) {
+            distanceStr = decimalFormat.format(km)
+            if (km > 999) {
                 distanceStr = "999km+"
             } else {
                 distanceStr += "km"
