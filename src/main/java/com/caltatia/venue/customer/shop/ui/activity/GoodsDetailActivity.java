@@ -738,17 +738,17 @@ public final class GoodsDetailActivity extends BaseActivity {
             String time = getString(R.string.shop_text_time);
             long startTime = response.getStartTime();
             long endTime = response.getEndTime();
-            SimpleDateFormat one = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA),
-                    two = new SimpleDateFormat("HH:mm", Locale.CHINA);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA),
+                    timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
             // With endTime 0 the text shows one date, its day text and a time. Otherwise it shows
             // "yyyy.MM.dd - yyyy.MM.dd". timeText stays null for other types and is also used as
             // the share description.
             timeText = String.format(
                     time,
                     endTime == 0
-                            ? one.format(new Date(startTime)) + " " +
-                            DateUtil.formatRelativeTime(this, startTime) + " " + two.format(startTime)
-                            : (one.format(new Date(startTime)) + " - " + one.format(new Date(endTime)))
+                            ? dateFormat.format(new Date(startTime)) + " " +
+                            DateUtil.formatRelativeTime(this, startTime) + " " + timeFormat.format(startTime)
+                            : (dateFormat.format(new Date(startTime)) + " - " + dateFormat.format(new Date(endTime)))
             );
             tvTime.setText(timeText);
 
@@ -912,13 +912,13 @@ public final class GoodsDetailActivity extends BaseActivity {
     }
 
     //地址
-    void openMap(String minPrice1, String maxPrice1, double latitude, double longitude, String address) {
+    void openMap(String minPrice, String maxPrice, double latitude, double longitude, String address) {
         ArrayList<TargetLocationMapInfo> targetLocationList = new ArrayList<>();
         TargetLocationMapInfo location = new TargetLocationMapInfo();
         location.setName(goodsTitle);
         location.setLat(latitude);
         location.setLon(longitude);
-        location.setPrice(minPrice1 + "-" + maxPrice1);
+        location.setPrice(minPrice + "-" + maxPrice);
         location.setAddress(address);
         location.setSportTypeName(sportName);
         targetLocationList.add(location);
