@@ -173,8 +173,7 @@ public final class GoodsSearchActivity extends BaseActivity implements TextEditL
 
                 // The whole stored history is handed to the adapter as is; no trimming or
                 // de-duplication happens here.
-                List<ShopSearchHiistoryBean> list = DbUtil.getShopSearchHistoryHelper().listShopSearchHistory();
-                emitter.onNext(list);
+                emitter.onNext(DbUtil.getShopSearchHistoryHelper().listShopSearchHistory());
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -123,8 +123,7 @@ public class StoresListHomeActivity extends BaseActivity implements View.OnClick
         @Override
         public void displayImage(Context context, String path, View imageView) {
             // The cast holds because createImageView below returns an RCImageView.
-            ImageView iv = (ImageView) imageView;
-            loadImage(context, path, iv);
+            loadImage(context, path, (ImageView) imageView);
         }
 
         public void loadImage(Context context, String imageUrl, final ImageView imageView) {

@@ -561,8 +561,7 @@ public class WriteOrderActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK){
             if (requestCode == 1){
                 if (data != null){
-                    String id = data.getStringExtra("id");
-                    shopOrder.id = id;
+                    shopOrder.id = data.getStringExtra("id");
                     double money = data.getDoubleExtra("money", 0);
                     // The amount comes from Double's own formatting, so a 10 voucher shows as "-
                     // ¥10.0".
