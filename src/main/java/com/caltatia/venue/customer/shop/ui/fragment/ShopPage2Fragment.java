@@ -167,9 +167,9 @@ public class ShopPage2Fragment extends BaseFragment {
 
         } else if (code == 99) {
             // The event must be an Integer; the cast unboxes it.
-            int followBool = (int) event;
+            int attentionState = (int) event;
             // Any value other than 1 shows the red "add attention" style.
-            if (followBool == 1) {//1关注
+            if (attentionState == 1) {//1关注
                 addAttentionView.setText(getString(R.string.shop_has_attention));
                 addAttentionView.setBackground(ResourceUtils.getDrawable(activity, R.drawable.shape_corner_13dp_solid_dbdbdb));
                 addAttentionView.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
