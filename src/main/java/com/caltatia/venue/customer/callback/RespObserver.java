@@ -52,7 +52,7 @@ public abstract class RespObserver<K> implements Observer, ResultCallback<K> {
             }
             //接口访问失败
             Logger.e("MyCallBack",response.raw().request().url() + "请求失败:=" + msg);
-            // errorType 1 marks this branch, with b() turned into the code string.
+            // errorType 1 marks this branch, with Response.code() turned into the code string.
             onFailure(1,response.code() + "",ResourceHelper.getString(R.string.toast_net_exception));
         }
         // onComplete follows through the stream's own completion, so it runs once.

@@ -32,8 +32,8 @@ import retrofit2.http.Query;
  * together. getAgreementUpdateTime fills {type} from an argument named id. The collection paths
  * spell veUserColllection with three l's, and changing that spelling changes the URL sent.
  * deleteCollection and deleteVenueCollection send the same request and expect the same reply type.
- * getMyActivities passes pageNo and pageSize under k.c.c_2, while getMyCollectionVenues passes
- * them under k.c.t together with a LocationBody.
+ * getMyActivities passes pageNo and pageSize as @Field, while getMyCollectionVenues passes
+ * them as @Query together with a LocationBody.
  */
 public interface UserCenterApi {
 

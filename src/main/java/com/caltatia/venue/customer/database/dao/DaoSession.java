@@ -53,14 +53,14 @@ public class DaoSession extends AbstractDaoSession {
 
     /**
      * daoConfigMap needs an entry for every DAO class used below, as registered in DaoMaster's
-     * constructor. A missing entry makes get return null, and the .a() call then throws
+     * constructor. A missing entry makes get return null, and the DaoConfig.clone() call then throws
      * NullPointerException.
      */
     public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        // Each config is what .a() returns on the map entry, and it is then given this session's
+        // Each config is what DaoConfig.clone() returns on the map entry, and it is then given this session's
         // type. The same two steps repeat for all twelve DAOs, so a new DAO needs both.
         stepCountUploadDataRequestDaoConfig = daoConfigMap.get(StepCountUploadDataRequestDao.class).clone();
         stepCountUploadDataRequestDaoConfig.initIdentityScope(type);
@@ -131,7 +131,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls c() on every config this session holds. The DAOs and configs remain the same objects
+     * Calls clearIdentityScope() on every config this session holds. The DAOs and configs remain the same objects
      * afterwards.
      */
     public void clear() {

@@ -27,11 +27,12 @@ import retrofit2.Response;
 
 /**
  * Request declarations for the voucher endpoints, with paths taken from VoucherApiPaths.
- * getMyVoucherList and exchangeVoucher return x of m of RespInfo, while the rest return b_2 of
- * RespInfo, so each caller must handle the shape of the method it uses. getVoucher sends an id to
- * a uservoucher path, and receiveVoucherById sends voucherId to an operation path. The three
- * detail calls share VoucherDetailResponse, but each id must come from the list that matches its
- * path. getUsableVouchers sends the HashMap as given; nothing here checks its keys.
+ * getMyVoucherList and exchangeVoucher return Observable<Response<RespInfo<..>>>, while the rest
+ * return Call<RespInfo<..>>, so each caller must handle the shape of the method it uses.
+ * getVoucher sends an id to a uservoucher path, and receiveVoucherById sends voucherId to an
+ * operation path. The three detail calls share VoucherDetailResponse, but each id must come from
+ * the list that matches its path. getUsableVouchers sends the HashMap as given; nothing here
+ * checks its keys.
  */
 public interface VoucherApi {
 
