@@ -80,7 +80,7 @@ public class BannerController {
 
         // Banner
         banner.setImageLoader(new BannerImageLoader());
-        banner.setPageMargin((int) ResourceUtils.getDimensionPixelSize(activity, R.dimen.dp_8));
+        banner.setPageMargin(ResourceUtils.getDimensionPixelSize(activity, R.dimen.dp_8));
         // Up to 3 pages on each side of the current one are kept.
         banner.setOffscreenPageLimit(3);
         banner.setImages(imgs);
@@ -149,7 +149,7 @@ public class BannerController {
         public ImageView createImageView(Context context) {
             // Each page image gets rounded corners of dp_4.
             RCImageView iv = new RCImageView(context);
-            iv.setRadius((int) ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
+            iv.setRadius(ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_4));
             return iv;
         }
     }

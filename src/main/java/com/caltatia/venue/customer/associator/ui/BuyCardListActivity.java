@@ -178,7 +178,7 @@ public class BuyCardListActivity extends BaseActivity {
         snapPageHelper.setListener(new SnapPageHelper.OnSnapPageListener() {
             @Override
             public void onPageSnapped(int position) {
-                selectedCard = (AssociatorCardResponse) cardAdapter.getItem(position);
+                selectedCard = cardAdapter.getItem(position);
                 showCardDetail(selectedCard);
             }
         });

@@ -112,7 +112,7 @@ public class MyMembershipCardActivity extends BaseActivity {
         snapPageHelper.setListener(new SnapPageHelper.OnSnapPageListener() {
             @Override
             public void onPageSnapped(int position) {
-                selectedCard = (AssociatorCardResponse) cardAdapter.getItem(position);
+                selectedCard = cardAdapter.getItem(position);
                 showCardDetail(selectedCard);
             }
         });

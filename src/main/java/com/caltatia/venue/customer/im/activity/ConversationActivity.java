@@ -96,7 +96,7 @@ public class ConversationActivity extends BaseActivity {
                     case R.id.include_chatlist:
                         // Indexes the controller's list directly with id, which relies on it
                         // holding the same order as the adapter's data.
-                        Conversation conversation = (Conversation) controller.getConversationList().get(id);
+                        Conversation conversation = controller.getConversationList().get(id);
                         conversation.navToDetail(ConversationActivity.this);
                         break;
                     default:

@@ -125,7 +125,7 @@ public class RunCountService extends Service {
             Logger.d("RunCounter","开始跑步");
             stepCount = 0;
             frequencies = new ArrayList<>();
-            frequencies.add((long) 0);
+            frequencies.add(0L);
             elapsedSeconds = 0;
             //初始化传感器
             sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -168,7 +168,7 @@ public class RunCountService extends Service {
                             if (elapsedSeconds % 60 == 0) {
                                 Logger.d("RunCounter","每分钟插入一条数据");
                                 synchronized (RunCounterBinder.this) {
-                                    frequencies.add((long) 0);
+                                    frequencies.add(0L);
                                 }
                             }
                         }

@@ -156,7 +156,7 @@ public class MyVoucherAdapter extends BaseQuickAdapter<VoucherListResponse, Base
         }
         //使用规则
         if (voucherInfo.rangeList != null && voucherInfo.rangeList.size() > 0) {
-            helper.setText(R.id.tv_consumption_amount, "·"+(String) voucherInfo.rangeList.get(0));
+            helper.setText(R.id.tv_consumption_amount, "·"+voucherInfo.rangeList.get(0));
             StringBuilder desc = new StringBuilder();
             // Index 0 is skipped because it is already shown above.
             for (int x = 0; x < voucherInfo.rangeList.size(); x++) {

@@ -73,7 +73,7 @@ public class VoucherAvailableAdapter extends BaseQuickAdapter<VoucherListRespons
         }
         //使用规则
         if (voucherInfo.rangeList != null && voucherInfo.rangeList.size() > 0) {
-            helper.setText(R.id.tv_consumption_amount, "·"+(String) voucherInfo.rangeList.get(0));
+            helper.setText(R.id.tv_consumption_amount, "·"+voucherInfo.rangeList.get(0));
             StringBuilder desc = new StringBuilder();
             for (int x = 0; x < voucherInfo.rangeList.size(); x++) {
                 if (x > 0) {
