@@ -80,13 +80,14 @@ public class ConversationActivity extends BaseActivity {
         });
         adapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int position, int id, View view, int viewId) {
-                switch (viewId) {
+            public void onClick(int viewType, int position, View childView, int childViewId) {
+                switch (childViewId) {
                     case R.id.btn_delete:
-                        // id is used as the index into the adapter's data. Only deletable rows are
-                        // removed, and only after the store reports the deletion succeeded.
-                        if (adapter.getItem(id) instanceof DeletableConversation) {
-                            DeletableConversation conversation = (DeletableConversation) adapter.getItem(id);
+                        // position is used as the index into the adapter's data. Only deletable
+                        // rows are removed, and only after the store reports the deletion
+                        // succeeded.
+                        if (adapter.getItem(position) instanceof DeletableConversation) {
+                            DeletableConversation conversation = (DeletableConversation) adapter.getItem(position);
                             if (presenter.deleteConversation(conversation.getType(), conversation.getIdentify())) {
                                 controller.getConversationList().remove(conversation);
                                 adapter.notifyDataSetChanged();
@@ -94,9 +95,9 @@ public class ConversationActivity extends BaseActivity {
                         }
                         break;
                     case R.id.include_chatlist:
-                        // Indexes the controller's list directly with id, which relies on it
+                        // Indexes the controller's list directly with position, which relies on it
                         // holding the same order as the adapter's data.
-                        Conversation conversation = controller.getConversationList().get(id);
+                        Conversation conversation = controller.getConversationList().get(position);
                         conversation.navToDetail(ConversationActivity.this);
                         break;
                     default:

@@ -79,12 +79,12 @@ public class VenueVoucherActivity extends BaseActivity implements SwipeRefreshLa
         });
         couponAdapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int groupPosition, int childPosition, View child, int childViewType) {
-                switch (childViewType) {
-                    // The adapter reports the clicked child's view id as its type, so the view id
-                    // is matched directly.
+            public void onClick(int viewType, int position, View childView, int childViewId) {
+                switch (childViewId) {
+                    // The adapter reports the clicked child's view id, so the view id is matched
+                    // directly.
                     case R.id.tv_receive:
-                        receiveVoucher(childPosition);
+                        receiveVoucher(position);
                         break;
                     default:
                         break;

@@ -83,11 +83,12 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
 
         adapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
-            public void onClick(int i, int position, View view, int i2) {
-                // i and i2 are used as they stand. With i at 0 the venue detail button opens the
-                // venue; with i at -1 the receive button claims the voucher.
-                if (i == 0) {
-                    switch (i2) {
+            public void onClick(int viewType, int position, View childView, int childViewId) {
+                // viewType and childViewId are used as they stand. With viewType at 0 the venue
+                // detail button opens the venue; with viewType at -1 the receive button claims the
+                // voucher.
+                if (viewType == 0) {
+                    switch (childViewId) {
                         case R.id.tv_venue_detail:
                             enterVenue(position);
                             break;
@@ -95,9 +96,9 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
                             break;
                     }
 
-                } else if (i == -1) {
+                } else if (viewType == -1) {
 
-                    switch (i2) {
+                    switch (childViewId) {
                         case R.id.tv_receive:
                             receiveVoucher(position);
                             break;
