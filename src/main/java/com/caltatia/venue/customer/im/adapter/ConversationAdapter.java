@@ -39,11 +39,11 @@ public class ConversationAdapter extends HeaderFooterAdapter<Conversation> {
     }
 
     /**
-     * getItem uses dataPosition, while view lookups and setPosition use the adapter position.
+     * getItem uses the adapter position, while view lookups and setPosition use viewType.
      */
     @Override
-    protected void onBindItem(ItemViewHolder helper, int position, int dataPosition, int itemType) {
-        Conversation conversation = getItem(dataPosition);
+    protected void onBindItem(ItemViewHolder helper, int viewType, int position, int dataPosition) {
+        Conversation conversation = getItem(position);
 
         final long messageNum = conversation.getUnreadNum();
         String numStr = String.valueOf(messageNum);
@@ -53,7 +53,7 @@ public class ConversationAdapter extends HeaderFooterAdapter<Conversation> {
             numStr = context.getResources().getString(R.string.time_more);
         }
         helper
-                .setPosition(position)
+                .setPosition(viewType)
                 .setText(R.id.last_message, conversation.getLastMessageSummary())
                 .setText(R.id.message_time, TimeFormatter.getTimeStr(conversation.getLastMessageTime()))
                 .setText(R.id.unread_num,numStr)
@@ -64,10 +64,10 @@ public class ConversationAdapter extends HeaderFooterAdapter<Conversation> {
         // Conversation types other than C2C and Group leave the avatar and name untouched.
         switch (timConversationType){
             case C2C:
-                loadUserInfo(conversation.getIdentify(), (ImageView) helper.findView(position,R.id.avatar),(TextView) helper.findView(position,R.id.name));
+                loadUserInfo(conversation.getIdentify(), (ImageView) helper.findView(viewType,R.id.avatar),(TextView) helper.findView(viewType,R.id.name));
                 break;
             case Group:
-                loadGroupInfo(conversation.getIdentify(), (ImageView) helper.findView(position,R.id.avatar),(TextView) helper.findView(position,R.id.name));
+                loadGroupInfo(conversation.getIdentify(), (ImageView) helper.findView(viewType,R.id.avatar),(TextView) helper.findView(viewType,R.id.name));
                 break;
             default:
                 break;

@@ -36,8 +36,8 @@ public class VoucherSendAdapter extends HeaderFooterAdapter<MyVenueVoucherBean> 
     }
 
     @Override
-    protected int getItemLayoutId(int subPosition) {
-        if (subPosition == ITEM_VOUCHER) {
+    protected int getItemLayoutId(int viewType) {
+        if (viewType == ITEM_VOUCHER) {
             return R.layout.item_send_voucher;
         }
         return R.layout.item_send_voucher_title;

@@ -27,16 +27,16 @@ public class BankListAdapter extends HeaderFooterAdapter<BankListResponse> {
     }
 
     /**
-     * getItem takes index, which points into the data list. The holder is addressed by position,
-     * which is why both are passed.
+     * getItem takes position, the adapter position, as the index into the data list. The holder's
+     * views are addressed by viewType, which is why both are used.
      */
     @Override
-    protected void onBindItem(ItemViewHolder holder, int position, int index, int viewType) {
-        BankListResponse response = getItem(index);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        BankListResponse response = getItem(position);
         if (response != null) {
-            holder.setPosition(position).setText(R.id.tv_name, response.nameZh)
+            holder.setPosition(viewType).setText(R.id.tv_name, response.nameZh)
                     .setText(R.id.tv_description, response.nameEn);
-            ImageView imageView = (ImageView) holder.findView(position, R.id.iv_icon);
+            ImageView imageView = (ImageView) holder.findView(viewType, R.id.iv_icon);
             // Comparing with the literal first, as in "102".equals(id), means a null id matches no
             // branch and throws nothing.
             String id = response.id;

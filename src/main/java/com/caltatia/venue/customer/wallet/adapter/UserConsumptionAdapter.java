@@ -27,8 +27,8 @@ public class UserConsumptionAdapter extends HeaderFooterAdapter<UserConsumptionR
 
 
     @Override
-    protected void onBindItem(ItemViewHolder holder, int position, int index, int viewType) {
-        UserConsumptionResponse response = getItem(index);
+    protected void onBindItem(ItemViewHolder holder, int viewType, int position, int dataPosition) {
+        UserConsumptionResponse response = getItem(position);
         if(response != null){
             holder.setText(R.id.tv_create_time,DateUtil.formatDate(response.createTime));
             holder.setText(R.id.tv_description,response.description);
