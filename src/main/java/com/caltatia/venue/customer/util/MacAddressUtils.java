@@ -23,11 +23,11 @@ public class MacAddressUtils {
         String macAddress = "";
         // Only API 23 uses the shell path. Below it WifiInfo is used, and from 24 on the network
         // interface. The result may be null or empty when nothing is found.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             macAddress = getWifiMacAddress(context);
-        } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             macAddress = getMacFromShell();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             macAddress = getMacFromInterface();
         }
         return macAddress;

@@ -85,8 +85,8 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onClick(int viewType, int position, View childView, int childViewId) {
                 // viewType and childViewId are used as they stand. With viewType at 0 the venue
-                // detail button opens the venue; with viewType at -1 the receive button claims the
-                // voucher.
+                // detail button opens the venue; with viewType at ITEM_VOUCHER the receive button
+                // claims the voucher.
                 if (viewType == 0) {
                     switch (childViewId) {
                         case R.id.tv_venue_detail:
@@ -96,7 +96,7 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
                             break;
                     }
 
-                } else if (viewType == -1) {
+                } else if (viewType == VoucherSendAdapter.ITEM_VOUCHER) {
 
                     switch (childViewId) {
                         case R.id.tv_receive:
