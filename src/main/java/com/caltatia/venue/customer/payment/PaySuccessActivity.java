@@ -13,6 +13,7 @@ import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.bean.response.order.OrderDetailsResponse1;
 import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.data.api.OrderApi;
+import com.caltatia.venue.customer.payment.bean.OrderTypeBean;
 import com.caltatia.venue.customer.ui.activity.MainActivity;
 import com.caltatia.venue.customer.ui.activity.order.BallLiveDetailsActivity;
 import com.caltatia.venue.customer.ui.activity.order.PlaceOrderDetailsActivity;
@@ -106,22 +107,22 @@ public class PaySuccessActivity extends BaseActivity {
      */
     private void openOrderDetails() {
         switch (orderType) {
-            case 1:
+            case OrderTypeBean.TYPE_ORDER_PLACE:
                 startActivity(PlaceOrderDetailsActivity.class, "orderNo", orderNo);
                 break;
-            case 4:
+            case OrderTypeBean.TYPE_ORDER_ACTIVITY:
                 startActivity(BallLiveDetailsActivity.class, "orderNo", orderNo);
                 break;
-            case 5:
-            case 6:
+            case OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_BUY:
+            case OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_RECHARGE:
                 Bundle bundle = new Bundle();
                 bundle.putString("orderNo", orderNo);
                 bundle.putInt("type", orderType);
                 startActivity(SellCardOrderDetailsActivity.class, bundle);
                 break;
-            case 7:
-            case 8:
-            case 11:
+            case OrderTypeBean.TYPE_ORDER_TICKET:
+            case OrderTypeBean.TYPE_ORDER_TRAIN:
+            case OrderTypeBean.TYPE_ORDER_MALL:
                 bundle = new Bundle();
                 bundle.putString("orderNo", orderNo);
                 bundle.putInt("ProductType", productType);

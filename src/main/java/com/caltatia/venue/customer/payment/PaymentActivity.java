@@ -33,6 +33,7 @@ import com.caltatia.venue.customer.base.BaseActivity;
 import com.caltatia.venue.customer.callback.CallbackObserver;
 import com.caltatia.venue.customer.pay.Pay;
 import com.caltatia.venue.customer.pay.bean.PayRequest;
+import com.caltatia.venue.customer.payment.bean.OrderTypeBean;
 import com.caltatia.venue.customer.payment.bean.resp.OnLinePayResponse;
 import com.caltatia.venue.customer.payment.bean.resp.PayMethodResponse;
 import com.caltatia.venue.customer.shop.ui.activity.WriteOrderActivity;
@@ -286,13 +287,13 @@ public class PaymentActivity extends BaseActivity {
     private void showDetailLayout() {
         // Exactly one detail view is inflated per order type; every type not listed uses the
         // generic detail view.
-        if (orderType == 6) {
+        if (orderType == OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_RECHARGE) {
             inflateRechargeView();
-        } else if (orderType == 5) {
+        } else if (orderType == OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_BUY) {
             inflateBuyView();
-        } else if (orderType == 4) {
+        } else if (orderType == OrderTypeBean.TYPE_ORDER_ACTIVITY) {
             inflateActivityView();
-        } else if (orderType == 3) {
+        } else if (orderType == OrderTypeBean.TYPE_ORDER_ENTRANCE_TICKET) {
             inflateEntranceView();
         } else {
             inflateDetailView();
@@ -308,7 +309,7 @@ public class PaymentActivity extends BaseActivity {
     private void handleBack() {
         // Types 7, 8 and 11 ask for confirmation through the dialog. Other types leave at once,
         // with the same steps as the dialog's confirm.
-        if (orderType == 8 || orderType == 7 || orderType == 11) {
+        if (orderType == OrderTypeBean.TYPE_ORDER_TRAIN || orderType == OrderTypeBean.TYPE_ORDER_TICKET || orderType == OrderTypeBean.TYPE_ORDER_MALL) {
             showExitDialog();
         } else {
             sendMessage(26);
@@ -566,7 +567,7 @@ public class PaymentActivity extends BaseActivity {
         tvWarn.setText("");
         // Later assignments win: a venue name replaces the over-price tip, and the
         // registration-fee text for type 4 replaces both.
-        if (orderType == 8 || orderType == 7 || orderType == 11) {
+        if (orderType == OrderTypeBean.TYPE_ORDER_TRAIN || orderType == OrderTypeBean.TYPE_ORDER_TICKET || orderType == OrderTypeBean.TYPE_ORDER_MALL) {
             tvWarn.setText(getString(R.string.payment_commit_price_over_tip));
         }
 
@@ -574,7 +575,7 @@ public class PaymentActivity extends BaseActivity {
             tvWarn.setText(venueName);
         }
         //竞赛订单
-        if (orderType == 4) {
+        if (orderType == OrderTypeBean.TYPE_ORDER_ACTIVITY) {
             tvWarn.setText(getString(R.string.payment_registery_fee));
         }
     }
@@ -583,16 +584,16 @@ public class PaymentActivity extends BaseActivity {
      * 根据订单类型显示对应的格式
      */
     private void showOrderInfo() {
-        if (orderType == 6) {
+        if (orderType == OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_RECHARGE) {
             fillRechargeView();
-        } else if (orderType == 5) {
+        } else if (orderType == OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_BUY) {
             fillBuyView(orderNo, orderName);
-        } else if (orderType == 4) {
+        } else if (orderType == OrderTypeBean.TYPE_ORDER_ACTIVITY) {
             fillActivityView(orderNo, orderName);
-        } else if (orderType == 3) {
+        } else if (orderType == OrderTypeBean.TYPE_ORDER_ENTRANCE_TICKET) {
             fillEntranceView(orderNo, orderName);
         }
-        if (orderType == 4) {
+        if (orderType == OrderTypeBean.TYPE_ORDER_ACTIVITY) {
             showCardPayWarn();
         }
         // Only the view inflated for orderType is non-null, so these repeated calls fill that view
@@ -796,7 +797,7 @@ public class PaymentActivity extends BaseActivity {
                             if (integer == 1) {
                                 sendMessage(25, orderNo);
 
-                                if (orderType == 7 || orderType == 8 || orderType == 11) {
+                                if (orderType == OrderTypeBean.TYPE_ORDER_TICKET || orderType == OrderTypeBean.TYPE_ORDER_TRAIN || orderType == OrderTypeBean.TYPE_ORDER_MALL) {
                                     Intent intent = new Intent(PaymentActivity.this, PaySuccessActivity.class);
                                     intent.putExtra("extra_product_type", productType);
                                     intent.putExtra("extra_order_no", orderNo);
@@ -804,11 +805,11 @@ public class PaymentActivity extends BaseActivity {
                                     intent.putExtra("extra_order_price", facePrice);
                                     intent.putExtra("extra_order_type", orderType);
                                     startActivity(intent);
-                                } else if (orderType == 3) {
+                                } else if (orderType == OrderTypeBean.TYPE_ORDER_ENTRANCE_TICKET) {
                                     Intent intent = new Intent(PaymentActivity.this, TicketPaySuccessActivity.class);
                                     intent.putExtra("order_no", orderNo);
                                     startActivity(intent);
-                                } else if (orderType == 1) {
+                                } else if (orderType == OrderTypeBean.TYPE_ORDER_PLACE) {
                                     startActivity(VenueBookingSuccessActivity.class, "orderNo", orderNo);
                                 } else {
                                     finishAndNavigate(false);
@@ -974,7 +975,7 @@ public class PaymentActivity extends BaseActivity {
     private void showFacePrice() {
         // For type 4 the no-refund warning from showCardPayWarn stays visible under every pay
         // method.
-        if (orderType != 4) {
+        if (orderType != OrderTypeBean.TYPE_ORDER_ACTIVITY) {
             if(tvCardPayWarn.getVisibility() == View.VISIBLE){
                 tvCardPayWarn.setVisibility(View.GONE);
             }
@@ -992,12 +993,12 @@ public class PaymentActivity extends BaseActivity {
     private void openOrderDetail(boolean payback) {
         switch (orderType) {
             //场馆订单
-            case 1:
+            case OrderTypeBean.TYPE_ORDER_PLACE:
                 startActivity(PlaceOrderDetailsActivity.class, "orderNo", orderNo);
 
                 break;
             // 入场券订单
-            case 3:
+            case OrderTypeBean.TYPE_ORDER_ENTRANCE_TICKET:
                 // After payment the ticket page opens. When leaving unpaid the confirm page
                 // reopens.
                 if (!payback) {
@@ -1010,21 +1011,21 @@ public class PaymentActivity extends BaseActivity {
                 }
                 break;
             //竞赛订单详情
-            case 4:
+            case OrderTypeBean.TYPE_ORDER_ACTIVITY:
                 startActivity(BallLiveDetailsActivity.class, "orderNo", orderNo);
                 break;
             //卡销售订单详情
-            case 5:
-            case 6:
+            case OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_BUY:
+            case OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_RECHARGE:
                 Bundle extras = new Bundle();
                 extras.putString("orderNo", orderNo);
                 extras.putInt("type", orderType);
                 startActivity(SellCardOrderDetailsActivity.class, extras);
                 break;
             //二级订单
-            case 7:
-            case 8:
-            case 11:
+            case OrderTypeBean.TYPE_ORDER_TICKET:
+            case OrderTypeBean.TYPE_ORDER_TRAIN:
+            case OrderTypeBean.TYPE_ORDER_MALL:
                 Bundle extra = new Bundle();
                 extra.putString("orderNo", orderNo);
                 extra.putInt("ProductType", productType);

@@ -20,6 +20,7 @@ import com.caltatia.venue.customer.callback.ApiCallback;
 import com.caltatia.venue.customer.event.ActionEvent;
 import com.caltatia.venue.customer.event.EventType;
 import com.caltatia.venue.customer.payment.PaymentActivity;
+import com.caltatia.venue.customer.payment.bean.OrderTypeBean;
 import com.caltatia.venue.customer.ui.dialog.ConsumerNoticeFragment;
 import com.caltatia.venue.customer.util.CommonUtils;
 import com.alnovex.app.library.bean.RespInfo;
@@ -156,7 +157,7 @@ public class AssociatorCardRechargeActivity extends BaseActivity {
                 Intent intent = new Intent(AssociatorCardRechargeActivity.this, PaymentActivity.class);
                 // Order type is 6 here and 5 on the purchase screen. The balance and recharge
                 // amount are added only for this type.
-                intent.putExtra("extra_order_type", 6);
+                intent.putExtra("extra_order_type", OrderTypeBean.TYPE_ORDER_MEMBERSHIP_CARD_RECHARGE);
                 intent.putExtra("extra_order_no", response.orderNo);
                 intent.putExtra("extra_venue_name", venueName);
                 intent.putExtra("extra_card_name", specificName);
