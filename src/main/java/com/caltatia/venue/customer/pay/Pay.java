@@ -79,7 +79,7 @@ public class Pay implements PayProvider.PayResultCallback {
             String msg = alipayResult.getMemo();
             // The caller receives the Alipay memo text, not the status code; the status is only
             // logged.
-            callback.onPayResult(payInfo.getTitle(), 1, msg);
+            callback.onPayResult(payInfo.getTitle(), PayConstants.TYPE_ALIPAY, msg);
             if (TextUtils.equals(status, "9000")) {
                 Logger.e("alipay", "支付成功");
             } else if (TextUtils.equals(status, "8000")) {
@@ -117,7 +117,7 @@ public class Pay implements PayProvider.PayResultCallback {
             if (intent.getAction().equals(ACTION_FINISH_ACTIVITY) && callback != null) {
                 // A missing extra reads as 0, the same value as PayConstants.RESULT_OK.
                 int payResult = intent.getIntExtra(EXTRA_WX_RESULT, 0);
-                callback.onPayResult(payInfo.getTitle(), 0, String.valueOf(payResult));
+                callback.onPayResult(payInfo.getTitle(), PayConstants.TYPE_WECHAT, String.valueOf(payResult));
                 unregister();
             }
         }

@@ -734,7 +734,7 @@ public class PaymentActivity extends BaseActivity {
         showLoading();
         // 0 and 1 match TYPE_WECHAT and TYPE_ALI. WeChat gets the whole response as JSON, while
         // Alipay gets only payUrl.
-        paymentService.onlinePay(orderNo, 0).compose(bindToLifecycle()).compose(ResponseHandler.<OnLinePayResponse>responseTransformer()).subscribe(new CallbackObserver<OnLinePayResponse>() {
+        paymentService.onlinePay(orderNo, TYPE_WECHAT).compose(bindToLifecycle()).compose(ResponseHandler.<OnLinePayResponse>responseTransformer()).subscribe(new CallbackObserver<OnLinePayResponse>() {
             @Override
             public void onSuccess(@Nullable OnLinePayResponse onLinePayResponse) {
                 // A null response starts no payment, and the loading indicator is still hidden in
@@ -760,7 +760,7 @@ public class PaymentActivity extends BaseActivity {
 
     private void payByAli() {
         showLoading();
-        paymentService.onlinePay(orderNo, 1).compose(bindToLifecycle()).compose(ResponseHandler.<OnLinePayResponse>responseTransformer()).subscribe(new CallbackObserver<OnLinePayResponse>() {
+        paymentService.onlinePay(orderNo, TYPE_ALI).compose(bindToLifecycle()).compose(ResponseHandler.<OnLinePayResponse>responseTransformer()).subscribe(new CallbackObserver<OnLinePayResponse>() {
             @Override
             public void onSuccess(@Nullable OnLinePayResponse onLinePayResponse) {
                 if (onLinePayResponse != null) {

@@ -290,7 +290,7 @@ public class BuyCardListActivity extends BaseActivity {
             intent.putExtra("expiry_date", expiryDate);
             // The extra is added only for cards with allVenueUser 1; for any other value the key
             // is absent.
-            if (selectedCard.allVenueUser == 1) {
+            if (selectedCard.allVenueUser == AssociatorCardResponse.ALL_VENUE_USER) {
                 intent.putExtra("available_venue", selectedCard.allVenueUserStr);
             }
             startActivity(intent);

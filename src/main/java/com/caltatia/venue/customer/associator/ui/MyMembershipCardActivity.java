@@ -267,7 +267,7 @@ public class MyMembershipCardActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_booking, R.id.tv_booking_2})
     public void onViewClicked() {
-        if (selectedCard.allVenueUser == 1) {
+        if (selectedCard.allVenueUser == AssociatorCardResponse.ALL_VENUE_USER) {
             List<AssociatorCardResponse.VenueList> venueList = selectedCard.canUserVenueList;
             // A card without a usable-venue list does nothing on tap.
             if (venueList == null || venueList.isEmpty()) {
