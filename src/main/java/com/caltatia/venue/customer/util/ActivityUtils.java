@@ -21,12 +21,10 @@ public class ActivityUtils {
     }
 
     private static String getBlankText() {
-        String blankText = "";
-        return blankText;
+        return "";
     }
 
     private static String getEmptyText() {
-        String emptyText = "";
-        return emptyText;
+        return "";
     }
 }

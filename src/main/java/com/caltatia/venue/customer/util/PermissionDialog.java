@@ -94,8 +94,7 @@ public class PermissionDialog extends AlertDialog {
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
         final int screenHeight = dm.heightPixels;
-        final DisplayMetrics metrics = dm;
-        ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(metrics.widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.permission_dialog_margin) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(dm.widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.permission_dialog_margin) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         scrollView.setLayoutParams(lp);
         scrollView.post(new Runnable() {
             @Override
@@ -103,10 +102,10 @@ public class PermissionDialog extends AlertDialog {
                 int height = scrollView.getMeasuredHeight();
 
                 if (height > screenHeight / 2) {
-                    LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(metrics.widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.permission_dialog_margin) * 2, screenHeight / 2);
+                    LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(dm.widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.permission_dialog_margin) * 2, screenHeight / 2);
                     scrollView.setLayoutParams(lps);
                 }else{
-                    LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(metrics.widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.permission_dialog_margin) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(dm.widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.permission_dialog_margin) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                     scrollView.setLayoutParams(lps);
                 }
 

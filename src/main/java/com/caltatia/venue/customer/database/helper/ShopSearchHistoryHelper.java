@@ -18,10 +18,9 @@ public class ShopSearchHistoryHelper extends BaseDbHelper<ShopSearchHiistoryBean
      * searched again.
      */
     public List<ShopSearchHiistoryBean>listShopSearchHistory(){
-        List<ShopSearchHiistoryBean> shopSearchHistoryBeans = queryBuilder()
+        return queryBuilder()
                 .orderDesc(ShopSearchHiistoryBeanDao.Properties.TimeStamp)
                 .build().list();
-        return shopSearchHistoryBeans;
     }
 
     /**

@@ -16,10 +16,9 @@ public class ShopStoresSearchHistoryHelper extends BaseDbHelper<ShopStoresSearch
      * searched again.
      */
     public List<ShopStoresSearchHistoryBean>listShopStoresSearchHistory(){
-        List<ShopStoresSearchHistoryBean> shopSearchHistoryBeans = queryBuilder()
+        return queryBuilder()
                 .orderDesc(ShopStoresSearchHistoryBeanDao.Properties.TimeStamp)
                 .build().list();
-        return shopSearchHistoryBeans;
     }
 
     /**

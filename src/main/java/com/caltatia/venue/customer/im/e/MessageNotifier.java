@@ -75,7 +75,6 @@ public class MessageNotifier implements Observer {
                     showNotification(content, name);
                 }
                 if (message.getConversation().getType() == TIMConversationType.C2C) {
-                    final String senderName = senderId;
                     // For one-to-one chats the title is the nickname, or senderId when the profile
                     // is null. The notification waits for the asynchronous fetch.
                     FriendProfileFetcher.getInstance().fetchProfile(senderId, new FriendProfileFetcher.ProfileCallback() {
@@ -85,7 +84,7 @@ public class MessageNotifier implements Observer {
                                 showNotification(content, userProfile.getNickName());
                                 return;
                             }
-                            showNotification(content, senderName);
+                            showNotification(content, senderId);
                         }
                     });
                 }

@@ -13,15 +13,13 @@ public class PasswordChecker {
      * An empty string throws at charAt(0). A single character counts as all same.
      */
     public static boolean isAllSameChar(String password) {
-        boolean flag = false;
         char firstChar = password.charAt(0);
         for (int j = 0; j < password.length(); j++) {
             if (firstChar != password.charAt(j)) {
-                return flag; //直到需要判断的字符和之前的不同，跳出循环
+                return false; //直到需要判断的字符和之前的不同，跳出循环
             }
         }
-        flag = true;
-        return flag;
+        return true;
     }
 
     /**
@@ -29,7 +27,6 @@ public class PasswordChecker {
      * fails because there is no wraparound. An empty string returns true.
      */
     public static boolean isAscendingDigits(String password) {
-        boolean flag = false;
         boolean isDigit = true;
         for (int j = 0; j < password.length(); j++) {
             if (!Character.isDigit(password.charAt(j))) {
@@ -43,12 +40,12 @@ public class PasswordChecker {
                     int compareValue1 = Integer.parseInt(password.charAt(j) + "");
                     int compareValue2 = Integer.parseInt(password.charAt(j - 1) + "");
                     if (compareValue1 != compareValue2 + 1) {
-                        return flag;
+                        return false;
                     }
                 }
             }
         } else {
-            return flag;
+            return false;
         }
 
         return true;
@@ -59,7 +56,6 @@ public class PasswordChecker {
      * "3210" passes and an empty string returns true.
      */
     public static boolean isDescendingDigits(String password) {
-        boolean flag = false;
         boolean isDigit = true;
         for (int j = 0; j < password.length(); j++) {
             if (!Character.isDigit(password.charAt(j))) {
@@ -73,12 +69,12 @@ public class PasswordChecker {
                     int compareValue1 = Integer.parseInt(password.charAt(j) + "");
                     int compareValue2 = Integer.parseInt(password.charAt(j - 1) + "");
                     if (compareValue1 != compareValue2 - 1) {
-                        return flag;
+                        return false;
                     }
                 }
             }
         } else {
-            return flag;
+            return false;
         }
 
         return true;
