@@ -34,7 +34,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_cash, "method 'onViewClicked'");
     // Each clickable view is kept so unbind can remove its listener.
-    view1 = view;
+    cashView = view;
     // The debouncing listener drops clicks arriving in quick succession, so a double tap fires
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_expenditure_details, "method 'onViewClicked'");
-    view2 = view;
+    expenditureDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cash_record, "method 'onViewClicked'");
-    view3 = view;
+    cashRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_bank_card, "method 'onViewClicked'");
-    view4 = view;
+    bankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_rank, "method 'onViewClicked'");
-    view5 = view;
+    rankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,11 +77,11 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     });
   }
 
-  private View view1;
-  private View view2;
-  private View view3;
-  private View view4;
-  private View view5;
+  private View cashView;
+  private View expenditureDetailsView;
+  private View cashRecordView;
+  private View bankCardView;
+  private View rankView;
 
   @Override
   @CallSuper
@@ -96,15 +96,15 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.tvRank = null;
     target.tvPoint = null;
 
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    cashView.setOnClickListener(null);
+    cashView = null;
+    expenditureDetailsView.setOnClickListener(null);
+    expenditureDetailsView = null;
+    cashRecordView.setOnClickListener(null);
+    cashRecordView = null;
+    bankCardView.setOnClickListener(null);
+    bankCardView = null;
+    rankView.setOnClickListener(null);
+    rankView = null;
   }
 }
