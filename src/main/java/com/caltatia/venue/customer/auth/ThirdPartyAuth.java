@@ -78,9 +78,9 @@ public class ThirdPartyAuth {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             if (callback != null) {
-                callback.onError(i, throwable.getLocalizedMessage());
+                callback.onError(action, throwable.getLocalizedMessage());
             }
         }
 

@@ -54,9 +54,9 @@ public class SynDatabaseService extends Service {
     public void syncGroupList() {
         TIMValueCallBack<List<TIMGroupBaseInfo>> getGroupListCallback = new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // On failure the stored groups stay as they were.
-                Logger.e("IM", "get gruop list failed: " + i + " desc:" + s);
+                Logger.e("IM", "get gruop list failed: " + code + " desc:" + desc);
             }
 
             @Override

@@ -193,8 +193,8 @@ public class MyVoucherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, String msg) {
-                        super.onFailure(i, s, msg);
+                    public void onFailure(int errorType, String code, String msg) {
+                        super.onFailure(errorType, code, msg);
                     }
 
                     @Override

@@ -60,10 +60,10 @@ public class BankListActivity extends BaseActivity {
         rcvBankList.setAdapter(adapter);
         adapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int adapterPosition, int lastPosition, int position, View itemView) {
-                // The item is read by lastPosition, not position; keep this index if the adapter
-                // changes.
-                BankListResponse bank = adapter.getItem(lastPosition);
+            public void onItemClick(int viewType, int positionInAdapter, int positionInData, View itemView) {
+                // The item is read by positionInAdapter, not positionInData; keep this index if the
+                // adapter changes.
+                BankListResponse bank = adapter.getItem(positionInAdapter);
                 // The event is sticky so a subscriber registered after this screen finishes still
                 // gets the selection.
                 EventBusHelper.postSticky(new DataEvent<BankListResponse>(EventType.SELECT_BANK_SUCCESS, bank));
