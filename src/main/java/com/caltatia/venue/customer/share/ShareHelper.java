@@ -372,10 +372,10 @@ public class ShareHelper {
     /*
      * 图标 - 平台类型转换
      */
-    private SHARE_MEDIA toSharePlatform(int icon) {
+    private SHARE_MEDIA toSharePlatform(int platformCode) {
         // Codes 0, 1 and 3 map to a platform; 2 and any other value return null.
         SHARE_MEDIA platform = null;
-        switch (icon) {
+        switch (platformCode) {
             case 0:
                 platform = SHARE_MEDIA.WEIXIN;
                 break;

@@ -66,7 +66,7 @@ public class MacAddressUtils {
      */
     public static String getMacFromShell() {
         String macSerial = null;
-        String str = "";
+        String line = "";
         Process pp = null;
         LineNumberReader input = null;
         try {
@@ -75,10 +75,10 @@ public class MacAddressUtils {
             input = new LineNumberReader(ir);
             // Keeps only the first line, trimmed. The result is null when the command gives no
             // output or fails, and the letter case is left as read.
-            for (; null != str; ) {
-                str = input.readLine();
-                if (str != null) {
-                    macSerial = str.trim();//去空格
+            for (; null != line; ) {
+                line = input.readLine();
+                if (line != null) {
+                    macSerial = line.trim();//去空格
                     break;
                 }
             }
@@ -108,21 +108,21 @@ public class MacAddressUtils {
 //             通过网络接口取
             NetworkInterface network = NetworkInterface.getByInetAddress(getLocalInetAddress());
             byte[] mac = network.getHardwareAddress();
-            StringBuffer res1 = new StringBuffer();
+            StringBuffer macText = new StringBuffer();
             for (int i = 0; i < mac.length; i++) {
                 if (i != 0) {
-                    res1.append(':');
+                    macText.append(':');
                 }
                 // Masking with 0xFF avoids negative values for bytes above 0x7F, and the padding
                 // keeps two digits: 0x0A becomes "0A", so six bytes read like "0A:1B:...".
                 int temp = mac[i] & 0xFF;
-                String str = Integer.toHexString(temp);
-                if (str.length() == 1) {
-                    str = "0" + str;
+                String hex = Integer.toHexString(temp);
+                if (hex.length() == 1) {
+                    hex = "0" + hex;
                 }
-                res1.append(str);
+                macText.append(hex);
             }
-            macAddress = res1.toString().toUpperCase();
+            macAddress = macText.toString().toUpperCase();
         } catch (Exception e) {
 
         }
