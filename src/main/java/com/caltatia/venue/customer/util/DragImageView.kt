@@ -61,8 +61,7 @@ class DragImageView @JvmOverloads constructor(
         // Remember the original width of the background image to scale the drag offset
         Glide.with(context).load(url_bg).asBitmap().into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, glideAnimation: GlideAnimation<in Bitmap>) {
-                var targetWidth = resource.width
-                ImageBgWidth = targetWidth
+                ImageBgWidth = resource.width
                 Log.d("width____>", "width " + width)
             }
         })
@@ -105,14 +104,12 @@ class DragImageView @JvmOverloads constructor(
 
                 // At 100 the exact spaceWidth is used, so the piece ends flush with the right edge
                 // however the double product rounds.
-                val _left = if (progress == 100) {
+                val left = if (progress == 100) {
                     spaceWidth
                 } else {
                     (PeWidth * progress).toInt()
                 }
-                val _right = ImWidth + _left
-                val left = _left
-                val right = _right
+                val right = ImWidth + left
                 val top = 0
                 val bottom = ImHeight
                 findViewById<ImageView>(R.id.iv_drag).layout(left, top, right, bottom)
