@@ -88,7 +88,7 @@ public class BindBankActivity extends BaseActivity {
         bankCard = (UserBankCardResponse) getSerializableExtra("bankCard");
         bindBody = new BindBankCardBody();
         // Only the dialog for the current action is built and the other stays null, which is why
-        // the show() calls check for null. In the listener, which == 1 closes the screen, 3 only
+        // the show() calls check for null. In the listener, CONFIRM closes the screen, CANCEL only
         // dismisses, and any other value is ignored.
         if (action == 1){
             cancelDialog = new ConfirmDialog.Builder(this)
@@ -100,10 +100,10 @@ public class BindBankActivity extends BaseActivity {
                         @Override
                         public void onClick(ConfirmDialog dialog, int which) {
                             switch (which){
-                                case 1:
+                                case ConfirmDialog.CONFIRM:
                                     finish();
                                     break;
-                                case 3:
+                                case ConfirmDialog.CANCEL:
                                     dialog.dismiss();
                                     break;
                             }
@@ -129,10 +129,10 @@ public class BindBankActivity extends BaseActivity {
                         @Override
                         public void onClick(ConfirmDialog dialog, int which) {
                             switch (which){
-                                case 1:
+                                case ConfirmDialog.CONFIRM:
                                     finish();
                                     break;
-                                case 3:
+                                case ConfirmDialog.CANCEL:
                                     dialog.dismiss();
                                     break;
                             }
