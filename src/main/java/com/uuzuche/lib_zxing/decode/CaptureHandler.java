@@ -28,14 +28,14 @@ public final class CaptureHandler extends Handler {
      * means decoding has stopped after a result, and DONE means it is shutting down.
      */
     private static final String TAG = CaptureHandler.class.getSimpleName();
-    private final CaptureFragment activity;
+    private final CaptureFragment fragment;
     private final DecodeThread decodeThread;
     private State state;
 
-    public CaptureHandler(CaptureFragment activity, Vector<com.google.zxing.BarcodeFormat> decodeFormats,
+    public CaptureHandler(CaptureFragment fragment, Vector<com.google.zxing.BarcodeFormat> decodeFormats,
                           String characterSet, ViewfinderView viewfinderView) {
-        this.activity = activity;
-        decodeThread = new DecodeThread(activity, decodeFormats, characterSet,
+        this.fragment = fragment;
+        decodeThread = new DecodeThread(fragment, decodeFormats, characterSet,
                 new ViewfinderResultPointCallback(viewfinderView));
         decodeThread.start();
         // This must be SUCCESS before calling restartPreviewAndDecode, because that method only
@@ -69,7 +69,7 @@ public final class CaptureHandler extends Handler {
             // The key must match the one DecodeHandler uses. A missing bundle or key gives a null
             // bitmap, which is passed on unchanged.
             Bitmap barcode = bundle == null ? null : (Bitmap) bundle.getParcelable("barcode_bitmap");
-            activity.handleDecode((Result) message.obj, barcode);
+            fragment.handleDecode((Result) message.obj, barcode);
         } else if (message.what == R.id.decode_failed) {
             // We're decoding as fast as possible, so when one decode fails, start another.
             state = State.PREVIEW;
@@ -79,15 +79,15 @@ public final class CaptureHandler extends Handler {
         } else if (message.what == R.id.return_scan_result) {
             Log.d(TAG, "Got return scan result message");
             // message.obj must be the Intent to return to the hosting activity.
-            activity.getActivity().setResult(Activity.RESULT_OK, (Intent) message.obj);
-            activity.getActivity().finish();
+            fragment.getActivity().setResult(Activity.RESULT_OK, (Intent) message.obj);
+            fragment.getActivity().finish();
         } else if (message.what == R.id.launch_product_query) {
             Log.d(TAG, "Got product query message");
             String url = (String) message.obj;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // message.obj must be a URL string. The view intent opens it as a separate document.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            activity.getActivity().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
 
         }
     }
@@ -124,7 +124,7 @@ public final class CaptureHandler extends Handler {
             state = State.PREVIEW;
             CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
             CameraManager.get().requestAutoFocus(this, R.id.auto_focus);
-            activity.drawViewfinder();
+            fragment.drawViewfinder();
         }
     }
 

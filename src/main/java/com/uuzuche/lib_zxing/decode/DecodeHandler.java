@@ -26,13 +26,13 @@ final class DecodeHandler extends Handler {
 
     private static final String TAG = DecodeHandler.class.getSimpleName();
 
-    private final CaptureFragment activity;
+    private final CaptureFragment fragment;
     private final MultiFormatReader multiFormatReader;
 
-    DecodeHandler(CaptureFragment activity, Hashtable<com.google.zxing.DecodeHintType, Object> hints) {
+    DecodeHandler(CaptureFragment fragment, Hashtable<com.google.zxing.DecodeHintType, Object> hints) {
         multiFormatReader = new MultiFormatReader();
         multiFormatReader.setHints(hints);
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
@@ -91,14 +91,14 @@ final class DecodeHandler extends Handler {
         if (rawResult != null) {
             long end = System.currentTimeMillis();
             Log.d(TAG, "Found barcode (" + (end - start) + " ms):\n" + rawResult.toString());
-            Message message = Message.obtain(activity.getHandler(), R.id.decode_succeeded, rawResult);
+            Message message = Message.obtain(fragment.getHandler(), R.id.decode_succeeded, rawResult);
             Bundle bundle = new Bundle();
             // This key is read back by CaptureHandler.
             bundle.putParcelable("barcode_bitmap", source.renderCroppedGreyscaleBitmap());
             message.setData(bundle);
             message.sendToTarget();
         } else {
-            Message message = Message.obtain(activity.getHandler(), R.id.decode_failed);
+            Message message = Message.obtain(fragment.getHandler(), R.id.decode_failed);
             message.sendToTarget();
         }
     }
