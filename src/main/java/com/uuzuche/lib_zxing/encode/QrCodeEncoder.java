@@ -20,10 +20,10 @@ public final class QrCodeEncoder {
 
     public static Bitmap encodeBitmap(String str, int widthAndHeight) throws WriterException {
 
-        Hashtable<EncodeHintType, String> hst = new Hashtable<>();
-        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         MultiFormatWriter matrixFactory = new MultiFormatWriter();
-        BitMatrix matrix = matrixFactory.encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst);
+        BitMatrix matrix = matrixFactory.encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int[] pixels = new int[width * height];
