@@ -118,12 +118,12 @@ public final class GlideImageLoader implements ImageLoaderEngine {
         View view = options.getView();
         // Cross-fade and GIF handling apply only when the request is a DrawableTypeRequest.
         if (dr instanceof DrawableTypeRequest) {
-            DrawableTypeRequest dr1 = (DrawableTypeRequest) dr;
+            DrawableTypeRequest drawableRequest = (DrawableTypeRequest) dr;
             if (options.isCrossFade()) {
-                dr1.crossFade();//渐入效果
+                drawableRequest.crossFade();//渐入效果
             }
             if (options.isGif()) {
-                request = dr1.asGif();
+                request = drawableRequest.asGif();
             }
         }
         // Only a true per-request flag overrides the global one. False falls back to the global

@@ -970,13 +970,13 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
 
         public ItemViewHolder setCompoundDrawable(int viewType, @IdRes int id, @DrawableRes int
                 imageResource) {
-            TextView imageView = findView(viewType, id);
-            checkViewExists(imageView, id);
+            TextView textView = findView(viewType, id);
+            checkViewExists(textView, id);
             Drawable drawable = ResourceUtils.getDrawable(context, imageResource);
             // setCompoundDrawables draws with the drawable's existing bounds. Without setting them
             // to the intrinsic minimum size, the drawable can have empty bounds and not show.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());// 必须步骤
-            imageView.setCompoundDrawables(drawable, null, null, null);
+            textView.setCompoundDrawables(drawable, null, null, null);
             return this;
         }
 
