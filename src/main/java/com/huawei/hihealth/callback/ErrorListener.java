@@ -7,8 +7,8 @@ public interface ErrorListener {
 
     /**
      * 某种状态
-     * @param i 状态
-     * @param s 某种状态的详情
+     * @param status 状态
+     * @param detail 某种状态的详情
      */
-    void onStatus(int i, String s);
+    void onStatus(int status, String detail);
 }
