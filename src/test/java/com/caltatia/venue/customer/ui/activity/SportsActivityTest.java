@@ -135,7 +135,7 @@ public class SportsActivityTest {
 
         SportsActivity activity = Robolectric.buildActivity(SportsActivity.class).setup().get();
         View walking = page(activity, SportWalkingFragment.class);
-        Fragment fragment = ((Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr)).getChildFragmentManager()
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fr).getChildFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof SportWalkingFragment).findFirst().get();
         TestServer.idleUntil(() -> text(walking, R.id.tv_total_count).startsWith("今日目标"));
         AccountTests.click(walking.findViewById(R.id.iv_juan));
