@@ -40,11 +40,11 @@ public abstract class BasePickerView {
         TextView cancelView = addText(titleBar, style.cancelText, style.cancelColor, style.subCalSize, 0);
         addText(titleBar, style.titleText, style.titleColor, style.titleSize, 1);
         TextView submitView = addText(titleBar, style.submitText, style.submitColor, style.subCalSize, 0);
-        content.addView(titleBar, new LinearLayout.LayoutParams(-1, dp(44)));
+        content.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(44)));
 
         wheels = new LinearLayout(context);
         wheels.setGravity(Gravity.CENTER);
-        content.addView(wheels, new LinearLayout.LayoutParams(-1, -2));
+        content.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         View root = content;
         if (style.layoutRes != 0) {
@@ -94,7 +94,7 @@ public abstract class BasePickerView {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         view.setGravity(Gravity.CENTER);
         view.setPadding(dp(16), 0, dp(16), 0);
-        bar.addView(view, new LinearLayout.LayoutParams(weight == 0 ? -2 : 0, -1, weight));
+        bar.addView(view, new LinearLayout.LayoutParams(weight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : 0, ViewGroup.LayoutParams.MATCH_PARENT, weight));
         return view;
     }
 
@@ -104,13 +104,13 @@ public abstract class BasePickerView {
     protected NumberPicker addWheel(String label) {
         NumberPicker picker = new NumberPicker(context);
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        wheels.addView(picker, new LinearLayout.LayoutParams(0, -2, 1));
+        wheels.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (label != null && !label.isEmpty()) {
             TextView labelView = new TextView(context);
             labelView.setText(label);
             labelView.setTextColor(style.textColorCenter);
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.contentSize);
-            wheels.addView(labelView, new LinearLayout.LayoutParams(-2, -2));
+            wheels.addView(labelView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return picker;
     }
