@@ -891,8 +891,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             // A value that resolves as a resource is shown as its string. Any other int is
             // formatted and shown as a number.
             if (ResourceUtils.isResource(context, textRes)) {
-                String string = context.getString(textRes);
-                return setText(viewType, id, string);
+                return setText(viewType, id, context.getString(textRes));
             }
             return setText(viewType, id, StringUtils2.valueOf(textRes));
         }
