@@ -81,11 +81,11 @@ public final class IndicatorView extends LinearLayout implements ViewPager.OnPag
 
     private void createIndicator() {
         removeAllViews();
-        for (int count = 0; count < pageCount; count++) {
+        for (int index = 0; index < pageCount; index++) {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             LayoutParams params;
-            if (count == currentPageItem) {
+            if (index == currentPageItem) {
                 params = new LayoutParams(indicatorSelectedWidth, indicatorSelectedHeight);
                 params.leftMargin = indicatorMargin;
                 params.rightMargin = indicatorMargin;
