@@ -10,7 +10,7 @@ public final class ControlNotFoundException extends Resources.NotFoundException 
      * This also extends Resources.NotFoundException, and its message names the layout, the id and
      * the resource name.
      */
-    public ControlNotFoundException(String layoutName, int id, String idValue) {
-        super("没有在R.layout." + layoutName + "布局中找到resource id:" + id + ",resource name:" + idValue + "的控件，请检查.");
+    public ControlNotFoundException(String layoutName, int id, String resourceName) {
+        super("没有在R.layout." + layoutName + "布局中找到resource id:" + id + ",resource name:" + resourceName + "的控件，请检查.");
     }
 }

@@ -640,7 +640,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     }
 
     public final boolean removeHeaderView(View headerView, boolean notify) {
-        boolean flag = false;
+        boolean removed = false;
         for (int i = 0; i < getHeaderCount(); i++) {
             // Headers are matched by identity, and only the first match is removed.
             if (headerView == headers.get(i)) {
@@ -648,11 +648,11 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
                 if (notify) {
                     notifyDataSetChanged();
                 }
-                flag = true;
+                removed = true;
                 break;
             }
         }
-        return flag;
+        return removed;
     }
     /* endregion Header */
 
@@ -723,7 +723,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     }
 
     public final boolean removeFooter(int positionInFooter, boolean notify) {
-        boolean flag = false;
+        boolean removed = false;
         // An index past the last footer returns false without notifying. A negative index throws.
         if (positionInFooter < getFooterCount()) {
             View view = footers.remove(positionInFooter);
@@ -731,9 +731,9 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             if (notify) {
                 notifyDataSetChanged();
             }
-            flag = view != null;
+            removed = view != null;
         }
-        return flag;
+        return removed;
     }
 
     public final boolean removeFooterView(View footerView) {
@@ -741,7 +741,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     }
 
     public final boolean removeFooterView(View footerView, boolean notify) {
-        boolean flag = false;
+        boolean removed = false;
         for (int i = 0; i < getFooterCount(); i++) {
             View view = footers.get(i);
             // Footers are matched by identity, and only the first match is removed.
@@ -750,11 +750,11 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
                 if (notify) {
                     notifyDataSetChanged();
                 }
-                flag = true;
+                removed = true;
                 break;
             }
         }
-        return flag;
+        return removed;
     }
     /* endregion Footer */
     /* endregion 供外部使用的Header和Footer方法 */
