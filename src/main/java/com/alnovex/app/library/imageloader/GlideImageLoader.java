@@ -107,8 +107,7 @@ public final class GlideImageLoader implements ImageLoaderEngine {
             request = buildRequest(requestManager, options).asBitmap();
 
             // For GIFs, a new request replaces the one built on the previous line.
-            GenericRequestBuilder dr = options.isGif() ? buildRequest(requestManager, options) : request;
-            request = applyOptions(dr, options);
+            request = applyOptions(options.isGif() ? buildRequest(requestManager, options) : request, options);
         }
         return request;
     }
