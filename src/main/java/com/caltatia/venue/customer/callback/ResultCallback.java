@@ -15,7 +15,7 @@ public interface ResultCallback<T> {
     /**
      * 返回失败，errorType 为错误类型
      */
-    void onFailure(int errorType, String code, String obj);
+    void onFailure(int errorType, String code, String msg);
 
     /**
      * 完成所有操作
