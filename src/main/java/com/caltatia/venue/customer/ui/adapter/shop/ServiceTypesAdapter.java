@@ -4,13 +4,13 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.caltatia.venue.customer.bean.response.asdf;
+import com.caltatia.venue.customer.bean.response.ShopCategoryResponse;
 
 import java.util.List;
 
 /**
- * Every item is cast to asdf.ServiceType, so any other element type throws ClassCastException when
- * its row is bound.
+ * Every item is cast to ShopCategoryResponse.ServiceType, so any other element type throws
+ * ClassCastException when its row is bound.
  */
 public class ServiceTypesAdapter extends BaseQuickAdapter {
 
@@ -20,10 +20,10 @@ public class ServiceTypesAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        bindServiceType(helper, (asdf.ServiceType) item);
+        bindServiceType(helper, (ShopCategoryResponse.ServiceType) item);
     }
 
-    protected void bindServiceType(BaseViewHolder holder, asdf.ServiceType item) {
+    protected void bindServiceType(BaseViewHolder holder, ShopCategoryResponse.ServiceType item) {
     }
 
 }

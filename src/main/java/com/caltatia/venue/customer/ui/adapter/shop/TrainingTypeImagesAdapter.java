@@ -4,12 +4,12 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.caltatia.venue.customer.bean.response.asdf;
+import com.caltatia.venue.customer.bean.response.ShopCategoryResponse;
 
 import java.util.List;
 
 /**
- * Every item is cast to asdf.TrainingType, so any other element type throws ClassCastException
+ * Every item is cast to ShopCategoryResponse.TrainingType, so any other element type throws ClassCastException
  * when its row is bound.
  */
 public class TrainingTypeImagesAdapter extends BaseQuickAdapter {
@@ -20,10 +20,10 @@ public class TrainingTypeImagesAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        bindTrainingType(helper, (asdf.TrainingType) item);
+        bindTrainingType(helper, (ShopCategoryResponse.TrainingType) item);
     }
 
-    protected void bindTrainingType(BaseViewHolder holder, asdf.TrainingType item) {
+    protected void bindTrainingType(BaseViewHolder holder, ShopCategoryResponse.TrainingType item) {
     }
 
 }
