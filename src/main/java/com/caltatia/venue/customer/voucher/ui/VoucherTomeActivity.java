@@ -84,9 +84,8 @@ public class VoucherTomeActivity extends BaseActivity implements SwipeRefreshLay
         adapter.setOnChildClickListener(new HeaderFooterAdapter.OnChildClickListener() {
             @Override
             public void onClick(int viewType, int position, View childView, int childViewId) {
-                // viewType and childViewId are used as they stand. With viewType at 0 the venue
-                // detail button opens the venue; with viewType at ITEM_VOUCHER the receive button
-                // claims the voucher.
+                // With viewType at 0 the venue detail button opens the venue; with viewType at
+                // ITEM_VOUCHER the receive button claims the voucher.
                 if (viewType == 0) {
                     switch (childViewId) {
                         case R.id.tv_venue_detail:
