@@ -9,8 +9,8 @@ import com.caltatia.venue.customer.bean.response.ShopCategoryResponse;
 import java.util.List;
 
 /**
- * Every item is cast to ShopCategoryResponse.TrainingType, so any other element type throws ClassCastException
- * when its row is bound.
+ * Every item is cast to ShopCategoryResponse.TrainingType, so any other element type throws
+ * ClassCastException when its row is bound.
  */
 public class TrainingTypeImagesAdapter extends BaseQuickAdapter {
 
