@@ -142,7 +142,7 @@ public class VenueVoucherActivity extends BaseActivity implements SwipeRefreshLa
 
     private void receiveVoucher(int position) {
         showLoading();
-        // childPosition indexes vouchers directly, so adapter positions must match the list with
+        // position indexes vouchers directly, so adapter positions must match the list with
         // no header offset.
         VoucherVenueResponse voucherItem = vouchers.get(position);
         voucherService.receiveVoucherById(voucherItem.id)

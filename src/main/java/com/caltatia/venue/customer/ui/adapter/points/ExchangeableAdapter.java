@@ -10,7 +10,7 @@ import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 public final class ExchangeableAdapter extends HeaderFooterAdapter<ExchangeableListResponse> {
 
     /**
-     * Row index matched against layoutPosition when binding. -1 means no row is selected.
+     * Row index matched against position when binding. -1 means no row is selected.
      */
     private int selectedPosition = -1;
 

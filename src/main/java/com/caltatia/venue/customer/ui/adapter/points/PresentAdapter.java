@@ -10,7 +10,7 @@ import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 public final class PresentAdapter extends HeaderFooterAdapter<PresentListResponse> {
 
     /**
-     * Row index matched against layoutPosition. The default -1 leaves every row with the plain
+     * Row index matched against position. The default -1 leaves every row with the plain
      * background.
      */
     private int selectedPosition = -1;
