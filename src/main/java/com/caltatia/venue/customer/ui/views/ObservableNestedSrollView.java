@@ -64,11 +64,17 @@ public class ObservableNestedSrollView extends NestedScrollView {
     }
 
     /**
-     * Nothing resets this flag, so once it is set, this view instance never requests loading
-     * again.
+     * Until resetNoMoreData is called, this view requests no more loading.
      */
     public void markNoMoreData(){
         hasNoMoreData=true;
+    }
+
+    /**
+     * For a list that reloads from its first page: loading more is requested again.
+     */
+    public void resetNoMoreData(){
+        hasNoMoreData=false;
     }
 
     private LoadMoreListener loadMoreListener;

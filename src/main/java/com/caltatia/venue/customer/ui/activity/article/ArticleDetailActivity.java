@@ -738,6 +738,7 @@ final public class ArticleDetailActivity extends BaseActivity implements TextWat
                 // count goes up by one instead of refetching the article.
                 comments.clear();
                 commentPage = 0;
+                observableNestedSrollView.resetNoMoreData();
                 loadComments();
 
                 articleDetail.setCommentCount(articleDetail.getCommentCount() + 1);

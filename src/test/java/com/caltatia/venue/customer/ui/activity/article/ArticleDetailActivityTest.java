@@ -13,9 +13,13 @@ import android.widget.TextView;
 import com.alnovex.app.library.network.ApiClient;
 import com.caltatia.venue.customer.R;
 import com.caltatia.venue.customer.TestServer;
+import com.caltatia.venue.customer.bean.request.article.AddArticleCommentBody;
 import com.caltatia.venue.customer.data.api.ArticleApi;
 import com.caltatia.venue.customer.social.SocialTestSupport;
 import com.caltatia.venue.customer.ui.activity.mine.account.AccountTests;
+import com.caltatia.venue.customer.ui.views.ObservableNestedSrollView;
+
+import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,6 +91,32 @@ public class ArticleDetailActivityTest {
 
         AccountTests.click(rowLikes(list, "讲得很清楚"));
         TestServer.idleUntil(() -> text(rowLikes(list, "讲得很清楚")).equals("1"));
+    }
+
+    /** A comment sent after the last page starts the list over, and scrolling to the bottom still pages on. */
+    @Test
+    public void pagingGoesOnAfterACommentIsSent() throws Exception {
+        SocialTestSupport.login(TestServer.PHONE);
+        ArticleApi api = ApiClient.create(ArticleApi.class);
+        api.addArticleComment(new AddArticleCommentBody("a2", "最早的评论")).execute();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("ID", "a2");
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.webview);
+        View share = activity.findViewById(R.id.iv_share);
+        TestServer.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null && share.getVisibility() == View.VISIBLE);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        RecyclerView list = activity.findViewById(R.id.rv_comments);
+        TestServer.idleUntil(() -> SocialTestSupport.findText(list, "最早的评论") != null);
+        for (int i = 0; i < 9; i++) api.addArticleComment(new AddArticleCommentBody("a2", "评论" + i)).execute();
+
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("新评论");
+        AccountTests.click(activity.findViewById(R.id.tv_send));
+        TestServer.idleUntil(() -> SocialTestSupport.findText(list, "新评论") != null && SocialTestSupport.findText(list, "最早的评论") == null);
+        // The oldest comment is on the second page now: the scroll view reaching its bottom asks for it.
+        Method overScrolled = ObservableNestedSrollView.class.getDeclaredMethod("onOverScrolled", int.class, int.class, boolean.class, boolean.class);
+        overScrolled.setAccessible(true);
+        overScrolled.invoke(activity.findViewById(R.id.scrollView), 0, 1, false, true);
+        TestServer.idleUntil(() -> SocialTestSupport.findText(list, "最早的评论") != null);
     }
 
     /** The page may finish before the article's detail arrives: the counters then show once it does. */
