@@ -277,9 +277,9 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
                 DbUtil.getOpenCitydHelper().getOpenCity(),
                 DbUtil.getVisitCitydHelper().getVisitCity(),
                 DbUtil.getCitydHelper().getCity(),
-                new Function3<List<OpenCityBean>, List<VisitCityBean>, List<CityBean>, Boolean>() {
+                new Function3<List<OpenCityBean>, List<VisitCityBean>, List<CityBean>, List<GetCitysResponse>>() {
                     @Override
-                    public Boolean apply(List<OpenCityBean> openBeans, List<VisitCityBean> visitBeans, List<CityBean> cityBeans) throws Exception {
+                    public List<GetCitysResponse> apply(List<OpenCityBean> openBeans, List<VisitCityBean> visitBeans, List<CityBean> cityBeans) throws Exception {
                         if (openBeans != null && !openBeans.isEmpty()) {
                             openCities.clear();
                             for (OpenCityBean bean : openBeans) {
@@ -400,13 +400,13 @@ public final class CityChooseActivity extends BaseActivity implements TextEditLi
                             responses.addAll(groupedCities.get(key));
                         }
 
-                        cityList.clear();
-                        cityList.addAll(responses);
-                        return true;
+                        return responses;
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<GetCitysResponse>>() {
             @Override
-            public void accept(Boolean result) throws Exception {
+            public void accept(List<GetCitysResponse> responses) throws Exception {
+                cityList.clear();
+                cityList.addAll(responses);
                 adapter.notifyDataSetChanged();
             }
         }, new Consumer<Throwable>() {
