@@ -18,6 +18,7 @@ import com.caltatia.venue.customer.ui.adapter.system.SearchCitiesAdapter;
 import com.caltatia.venue.customer.util.ResponseHandler;
 import com.alnovex.app.library.network.ApiClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class SearchCityActivity extends BaseActivity {
@@ -57,8 +58,8 @@ public final class SearchCityActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every text change sends a new request. The typed text is not passed along, so
-                // each request fetches the full getCitys result.
+                // Every text change sends a new request. getCitys takes no text, so the full result
+                // is narrowed to the names that hold the text in the field when it arrives.
                 searchCities();
             }
 
@@ -82,7 +83,14 @@ public final class SearchCityActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<GetCitysResponse> response) {
                         // Each successful response replaces the list shown by the adapter.
-                        cityAdapter.setNewData(response);
+                        String text = etSearch.getText().toString();
+                        List<GetCitysResponse> found = new ArrayList<>();
+                        for (GetCitysResponse city : response) {
+                            if (city.name.contains(text)) {
+                                found.add(city);
+                            }
+                        }
+                        cityAdapter.setNewData(found);
                     }
 
                     @Override
