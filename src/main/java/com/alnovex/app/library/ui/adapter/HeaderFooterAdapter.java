@@ -98,7 +98,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     /**
      * 获取position的viewType<br>
      * 1.重载方法务必调用super方法.<br>
-     * 2.Integer.MAX_VALUE 和 Integer.MIN_VALUE 分别保留给Header和Footer.<br>
+     * 2.Integer.MAX_VALUE 起向下的值和 Integer.MIN_VALUE 分别保留给各Header和Footer.<br>
      *
      * @param position position
      */
@@ -107,8 +107,10 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         // Positions 0..headerCount-1 are headers and positions from headerCount+dataCount onward
         // are footers. With 2 headers, 3 items and 1 footer, 0-1 are headers, 2-4 are items and 5
         // is the footer. Overrides must call super so these two ranges keep their reserved types.
+        // Each header has its own type, counted down from HEADER_TYPE, so RecyclerView reuses a
+        // header's holder only at that header's position.
         if (hasHeaders() && position < getHeaderCount()) {
-            return HEADER_TYPE;
+            return HEADER_TYPE - position;
         } else if (hasFooters() && position >= (getHeaderCount() + getDataCount())) {
             return FOOTER_TYPE;
         }
@@ -117,7 +119,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
 
     /* region RecyclerView.Adapter */
     /**
-     * Header View Type
+     * View Type of the first Header
      *
      * @see #getItemViewType(int)
      */
@@ -142,18 +144,17 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             this.parentView = parent;
         }
         ItemViewHolder holder;
-        switch (viewType) {
+        switch (baseViewType(viewType)) {
             case HEADER_TYPE:
                 Logger.d(logTag, "onCreateViewHolder -> viewType is header.");
 
-                // The counter starts at -1, so the first header holder created gets index 0. It is
-                // never reset, so it counts header holders created over the adapter's life, not
-                // adapter positions.
-                headerIndex++;// 默认起始页为 0
+                // The header's own view type gives its index, also when its holder is created
+                // again after recycling.
+                headerIndex = HEADER_TYPE - viewType;// 默认起始页为 0
                 Logger.d(logTag, "onCreateViewHolder -> headerItemPosition = " + headerIndex);
 
                 // A positive layout from getHeaderLayout is inflated and appended before getHeader
-                // reads the same index. This step must come after the index is advanced.
+                // reads the same index. This step must come after the index is set.
                 int headerLayout = getHeaderLayout(headerIndex);
                 if (headerLayout > 0) {
                     addHeaderLayout(headerLayout);
@@ -199,6 +200,16 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     protected abstract int getItemLayoutId(int viewType);
 
     /**
+     * Maps each header's own view type back to HEADER_TYPE. Other view types are returned as they are.
+     */
+    private int baseViewType(int viewType) {
+        if (viewType > HEADER_TYPE - getHeaderCount()) {
+            return HEADER_TYPE;
+        }
+        return viewType;
+    }
+
+    /**
      * 绑定ViewHolder<br>
      *
      */
@@ -209,7 +220,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         // The adapter position is read from the holder and captured as final. Item clicks read the
         // position again at click time; other callbacks report the position as of this bind.
         final int adapterPosition = viewHolder.getAdapterPosition();
-        final int viewType = getItemViewType(adapterPosition);
+        final int viewType = baseViewType(getItemViewType(adapterPosition));
         Logger.d(logTag, "onBindViewHolder -> position = " + adapterPosition + ",item data count = " + getDataCount
                 ());
 
@@ -311,7 +322,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        int type = getItemViewType(position);
+                        int type = baseViewType(getItemViewType(position));
                         if (type == HEADER_TYPE || type == FOOTER_TYPE) {
                             // Header and footer rows take the whole row in a grid. Every data row
                             // takes exactly one span.
@@ -340,7 +351,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             // params as it is attached.
             if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-                int type = holder.getItemViewType();
+                int type = baseViewType(holder.getItemViewType());
                 lp.setFullSpan(type == HEADER_TYPE || type == FOOTER_TYPE);
             }
         }
