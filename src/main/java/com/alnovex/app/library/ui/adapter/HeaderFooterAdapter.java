@@ -98,7 +98,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     /**
      * 获取position的viewType<br>
      * 1.重载方法务必调用super方法.<br>
-     * 2.Integer.MAX_VALUE 起向下的值和 Integer.MIN_VALUE 分别保留给各Header和Footer.<br>
+     * 2.Integer.MAX_VALUE 起向下和 Integer.MIN_VALUE 起向上的值分别保留给各Header和Footer.<br>
      *
      * @param position position
      */
@@ -107,12 +107,12 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         // Positions 0..headerCount-1 are headers and positions from headerCount+dataCount onward
         // are footers. With 2 headers, 3 items and 1 footer, 0-1 are headers, 2-4 are items and 5
         // is the footer. Overrides must call super so these two ranges keep their reserved types.
-        // Each header has its own type, counted down from HEADER_TYPE, so RecyclerView reuses a
-        // header's holder only at that header's position.
+        // Each header has its own type, counted down from HEADER_TYPE, and each footer its own,
+        // counted up from FOOTER_TYPE, so RecyclerView reuses such a holder only at its position.
         if (hasHeaders() && position < getHeaderCount()) {
             return HEADER_TYPE - position;
         } else if (hasFooters() && position >= (getHeaderCount() + getDataCount())) {
-            return FOOTER_TYPE;
+            return FOOTER_TYPE + position - getHeaderCount() - getDataCount();
         }
         return super.getItemViewType(position);
     }
@@ -126,7 +126,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     public final static int HEADER_TYPE = Integer.MAX_VALUE;
 
     /**
-     * Footer View Type
+     * View Type of the first Footer
      *
      * @see #getItemViewType(int)
      */
@@ -166,11 +166,11 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             case FOOTER_TYPE:
                 Logger.d(logTag, "onCreateViewHolder -> viewType is footer.");
 
-                footerIndex++;// 默认起始页为 0
+                footerIndex = viewType - FOOTER_TYPE;// 默认起始页为 0
                 Logger.d(logTag, "onCreateViewHolder -> footerItemPosition = " + footerIndex);
 
                 // This mirrors the header branch, but getFooter returns null for an index past the
-                // last footer instead of throwing.
+                // last footer instead of throwing. The index comes from the footer's own view type.
                 int footerLayout = getFooterLayout(footerIndex);
                 if (footerLayout > 0) {
                     addFooterLayout(footerLayout);
@@ -200,11 +200,14 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     protected abstract int getItemLayoutId(int viewType);
 
     /**
-     * Maps each header's own view type back to HEADER_TYPE. Other view types are returned as they are.
+     * Maps each header's and footer's own view type back to HEADER_TYPE or FOOTER_TYPE. Other view
+     * types are returned as they are.
      */
     private int baseViewType(int viewType) {
         if (viewType > HEADER_TYPE - getHeaderCount()) {
             return HEADER_TYPE;
+        } else if (viewType < FOOTER_TYPE + getFooterCount()) {
+            return FOOTER_TYPE;
         }
         return viewType;
     }

@@ -21,9 +21,9 @@ public class HeaderFooterAdapterTest {
         list.layout(0, 0, 300, 300);
     }
 
-    /** Setting the adapter again makes new holders: each header shows again at its own place. */
+    /** Setting the adapter again makes new holders: each header and footer shows again at its own place. */
     @Test
-    public void headersShowAgainWhenTheAdapterIsSetAgain() {
+    public void headersAndFootersShowAgainWhenTheAdapterIsSetAgain() {
         Context context = RuntimeEnvironment.getApplication();
         HeaderFooterAdapter<String> adapter = new HeaderFooterAdapter<String>(context, new String[] {"a"}) {
             @Override
@@ -39,6 +39,8 @@ public class HeaderFooterAdapterTest {
         View second = new View(context);
         adapter.addHeaderView(first);
         adapter.addHeaderView(second);
+        View footer = new View(context);
+        adapter.addFooterView(footer);
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
@@ -47,5 +49,6 @@ public class HeaderFooterAdapterTest {
         layOut(list);
         assertSame(first, list.getChildAt(0));
         assertSame(second, list.getChildAt(1));
+        assertSame(footer, list.getChildAt(3));
     }
 }
