@@ -100,9 +100,9 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
         }
         //平移容器内的item
         offsetChildrenHorizontal(-travel);
-        fillVisibleItems(recycler, state);
         //偏移量
         scrollOffset += travel;
+        fillVisibleItems(recycler, state);
         return travel;
     }
 
