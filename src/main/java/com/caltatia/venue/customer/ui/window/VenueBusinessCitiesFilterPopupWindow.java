@@ -21,6 +21,7 @@ import com.caltatia.venue.customer.ui.adapter.venue.SubRangeAdapter;
 import com.caltatia.venue.customer.util.PreferenceHelper;
 import com.alnovex.app.library.bean.RespInfo;
 import com.alnovex.app.library.network.ApiClient;
+import com.alnovex.app.library.network.HostLifecycle;
 import com.alnovex.app.library.ui.adapter.HeaderFooterAdapter;
 import com.alnovex.app.library.util.ToastUtils2;
 
@@ -97,10 +98,11 @@ public final class VenueBusinessCitiesFilterPopupWindow extends BasePopupWindow 
     }
 
     private void loadRegions() {
-        // Regions are requested by the city name from the saved location info.
+        // Regions are requested by the city name from the saved location info. They load once per
+        // popup, so the answer is taken even while the popup is closed; only the screen's end drops it.
         LocationBean locationBean = PreferenceHelper.getLocationInfo(context);
         rangeApi.listSubRangesByName(locationBean.cityname)
-            .enqueue(new ApiCallback<List<SubRangeResponse>>(this) {
+            .enqueue(new ApiCallback<List<SubRangeResponse>>((HostLifecycle) context) {
                 @Override
                 protected void onSuccess(retrofit2.Call<RespInfo<List<SubRangeResponse>>> call,
                     List<SubRangeResponse> data) {

@@ -13,6 +13,7 @@ import com.caltatia.venue.customer.Screen;
 import com.caltatia.venue.customer.TestServer;
 import com.caltatia.venue.customer.bean.response.home.FilterResponse;
 import com.caltatia.venue.customer.ui.activity.MapListActivity;
+import com.caltatia.venue.customer.ui.window.VenueBusinessCitiesFilterPopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -81,6 +82,18 @@ public class FilterVenueActivityTest {
         // At phone size the tabs read on one line beside their arrows.
         assertEquals(1, ((TextView) screen.findViewById(R.id.rb_business_city)).getLineCount());
         assertEquals(1, ((TextView) screen.findViewById(R.id.rb_order_type)).getLineCount());
+    }
+
+    @Test
+    public void areaPopupClosedBeforeItsDistrictsArriveStillGetsThem() {
+        SignedIn.locatedInShenzhen();
+        FilterVenueActivity screen = Robolectric.buildActivity(FilterVenueActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FilterVenueActivity.class)).setup().get();
+        VenueBusinessCitiesFilterPopupWindow areas = new VenueBusinessCitiesFilterPopupWindow(screen);
+        areas.showAt(screen.findViewById(R.id.rb_business_city));
+        areas.dismiss();
+        RecyclerView list = popupList(R.id.rv_region);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 5);
     }
 
     @Test
