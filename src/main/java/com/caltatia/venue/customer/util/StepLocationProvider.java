@@ -174,13 +174,13 @@ public class StepLocationProvider implements LocationSource {
                         public void onSuccess(String s) {
 
                             // On the counting screen success opens the result page and leaves the
-                            // cache alone. Elsewhere success clears the whole upload table, not
-                            // just the sent row.
+                            // cache alone. Elsewhere success removes only the sent row from the
+                            // upload table; the other cached records wait for later calls.
                             if (activity instanceof StepCountingActivity) {
                                 activity.startActivity(StepResultActivity.class, "DATA", data);
                                 callback.onUploadSucceeded();
                             } else {
-                                DbUtil.getStepCountUploadDbHelper().deleteAll();
+                                DbUtil.getStepCountUploadDataRequestDao().delete(data);
                             }
 
                         }

@@ -27,6 +27,7 @@ import com.caltatia.venue.customer.ui.widget.wheelview.WheelView;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,6 +126,24 @@ public class SportsActivityTest {
         Robolectric.buildActivity(SportsActivity.class).setup();
         TestServer.idleUntil(() -> DbUtil.getStepCountUploadDbHelper().queryAll().isEmpty());
         assertEquals("7.25", StepTestSupport.data(StepTestSupport.api().getStepTimeHistory("2")).get(0).metre);
+    }
+
+    @Test
+    public void theSecondKeptRunWaitsWhileTheFirstIsSent() {
+        StepTestSupport.signIn();
+        for (int step = 1; step <= 2; step++) {
+            StepCountUploadDataRequest ride = new StepCountUploadDataRequest();
+            ride.setStep(step);
+            ride.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            DbUtil.getStepCountUploadDbHelper().saveOrUpdate(ride);
+        }
+
+        // The screen sends the first kept run; the second stays for the next visit.
+        Robolectric.buildActivity(SportsActivity.class).setup();
+        TestServer.idleUntil(() -> DbUtil.getStepCountUploadDbHelper().queryAll().size() < 2);
+        List<StepCountUploadDataRequest> left = DbUtil.getStepCountUploadDbHelper().queryAll();
+        assertEquals(1, left.size());
+        assertEquals(2, left.get(0).getStep());
     }
 
     @Test
