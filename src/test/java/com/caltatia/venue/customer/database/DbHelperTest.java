@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.caltatia.venue.customer.bean.request.step.StepCountUploadDataRequest;
 import com.caltatia.venue.customer.bean.response.chnarea.GetCitysResponse;
 import com.caltatia.venue.customer.database.entity.CityBean;
 import com.caltatia.venue.customer.database.entity.ServiceSearchHistoricalBean;
@@ -12,6 +13,7 @@ import com.caltatia.venue.customer.database.helper.CityBeanDaoHelper;
 import com.caltatia.venue.customer.database.helper.ServiceSearchHistoricalHelper;
 import com.caltatia.venue.customer.database.helper.ShopSearchHistoryHelper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,5 +65,15 @@ public class DbHelperTest {
         List<CityBean> stored = cities.getCity().blockingFirst();
         assertEquals(2, stored.size());
         assertEquals("深圳市", cities.query("440300").getName());
+    }
+
+    @Test
+    public void aKeptRunWithoutPacesReadsBackWithoutPaces() {
+        StepCountUploadDataRequest run = new StepCountUploadDataRequest();
+        run.setSpeedArray(new ArrayList<String>());
+        DbUtil.getStepCountUploadDbHelper().saveOrUpdate(run);
+        // As after a restart: the row is read from the table, not from the session's cache.
+        DbUtil.getStepCountUploadDataRequestDao().detachAll();
+        assertEquals(0, DbUtil.getStepCountUploadDbHelper().queryAll().get(0).getSpeedArray().size());
     }
 }

@@ -1,6 +1,7 @@
 package com.caltatia.venue.customer.bean.request.step;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
@@ -11,8 +12,9 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 public class StringConverter implements PropertyConverter<List<String>, String> {
     @Override
     public List<String> convertToEntityProperty(String databaseValue) {
-        // An empty list is stored as "" and reads back as [""]. The returned list is fixed-size.
-        return databaseValue == null ? null : Arrays.asList(databaseValue.split(","));
+        // An empty list is stored as "" and reads back empty. The returned list is fixed-size.
+        return databaseValue == null ? null
+                : databaseValue.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(databaseValue.split(","));
     }
 
     @Override
