@@ -31,7 +31,7 @@ public class HiHealthKeys {
     /**
      * 采样点的单位 点的值的单位
      */
-    public static final String POINT_UNIT = " point_unit";
+    public static final String POINT_UNIT = "point_unit";
     /**
      * 数据来源设备的唯一码
      */
