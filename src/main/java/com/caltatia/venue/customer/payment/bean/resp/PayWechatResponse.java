@@ -1,5 +1,7 @@
 package com.caltatia.venue.customer.payment.bean.resp;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Has the same fields as OnLinePayResponse except payUrl and orderNo. Every value is a String.
  */
@@ -22,7 +24,9 @@ public class PayWechatResponse {
     public String prepayid;
     /**
      * "package" is a Java keyword, so this key is held under another name.
+     * The key is read under either name and written back as mPackage, the name WXPay reads.
      */
+    @SerializedName(value = "mPackage", alternate = {"package"})
     public String mPackage;
     public String noncestr;
     public String timestamp;
