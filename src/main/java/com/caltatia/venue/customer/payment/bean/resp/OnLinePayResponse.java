@@ -1,5 +1,7 @@
 package com.caltatia.venue.customer.payment.bean.resp;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All fields stay null until filled. As the sample shows, every value is a String, timestamp
  * included.
@@ -23,7 +25,9 @@ public class OnLinePayResponse {
     public String prepayid;
     /**
      * The sample key "package" is a Java keyword and cannot be a field name, hence mPackage.
+     * The key is read under either name and written back as mPackage, the name WXPay reads.
      */
+    @SerializedName(value = "mPackage", alternate = {"package"})
     public String mPackage;
     public String noncestr;
     public String timestamp;
