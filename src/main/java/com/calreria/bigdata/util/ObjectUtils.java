@@ -2,6 +2,8 @@ package com.calreria.bigdata.util;
 
 import android.content.Context;
 
+import com.caltatia.venue.customer.App;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -15,7 +17,7 @@ public class ObjectUtils {
 
     /**
      * The files directory seen by the last fileSave. readObject resolves relative names against
-     * it, so before any save in this process a relative name reads nothing.
+     * it, or, before any save in this process, against the app's files directory.
      */
     private static File sFilesDir;
 
@@ -67,7 +69,7 @@ public class ObjectUtils {
         if (file.isAbsolute()) {
             return file;
         }
-        return sFilesDir == null ? null : new File(sFilesDir, path);
+        return new File(sFilesDir == null ? App.getAppContext().getFilesDir() : sFilesDir, path);
     }
 
     private static void closeQuietly(java.io.Closeable closeable) {
