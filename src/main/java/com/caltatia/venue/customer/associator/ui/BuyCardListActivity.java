@@ -225,10 +225,10 @@ public class BuyCardListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(item.userScopeStr)) {
             // tvScopeTitle's visibility stands for both views; title and text are shown and hidden
             // together.
+            tvScopeOfUse.setText(item.userScopeStr);
             if (tvScopeTitle.getVisibility() != View.VISIBLE) {
                 tvScopeTitle.setVisibility(View.VISIBLE);
                 tvScopeOfUse.setVisibility(View.VISIBLE);
-                tvScopeOfUse.setText(item.userScopeStr);
             }
         } else {
             if (tvScopeTitle.getVisibility() == View.VISIBLE) {
