@@ -70,8 +70,8 @@ public class AdvertisementActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 long second = millisUntilFinished / 1000L;
                 tvCounter.setText(String.valueOf(second));
-                // The next screen opens on the tick that shows 1 rather than in onFinish, which is
-                // empty.
+                // The next screen opens on the tick that shows 1, or in onFinish when no tick
+                // showed 1 (a count of 0, or a late tick).
                 if (second == 1L) {
                     openNextScreen(false);
                 }
@@ -79,6 +79,9 @@ public class AdvertisementActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                if (!isFinishing()) {
+                    openNextScreen(false);
+                }
             }
         };
         countDownTimer.start();
