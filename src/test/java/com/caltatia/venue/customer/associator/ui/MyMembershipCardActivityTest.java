@@ -1,10 +1,14 @@
 package com.caltatia.venue.customer.associator.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Member cards: buy one at a venue, pay, then it shows in my cards with the card's credit; a paid recharge adds to it; the barcode. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +104,26 @@ public class MyMembershipCardActivityTest {
             return dialog != null && dialog.getView() != null
                     && ((TextView) dialog.getView().findViewById(R.id.tv_code)).getText().toString().startsWith("MC");
         });
+    }
+
+    /** v1 sells two cards: a swipe from the first to the second shows its price and use scope. */
+    @Test
+    public void swipingTheCardsOnSaleShowsTheNextCardsDetails() {
+        Intent sale = new Intent(App.getAppContext(), BuyCardListActivity.class).putExtra("venue_id", "v1");
+        BuyCardListActivity buy = Robolectric.buildActivity(BuyCardListActivity.class, sale).setup().get();
+        RecyclerView list = buy.findViewById(R.id.recycler_card_list);
+        TextView price = buy.findViewById(R.id.tv_buy);
+        TestServer.idleUntil(() -> "会员价 ¥200.00".equals(price.getText().toString()) && list.getChildCount() > 0);
+        // A finger drags the first card leftwards across the gallery and lifts.
+        long t = SystemClock.uptimeMillis();
+        float w = list.getWidth();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, 100, 0));
+        for (int i = 1; i <= 8; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, w * (0.9f - 0.1f * i), 100, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, w * 0.1f, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("会员价 ¥500.00", price.getText().toString());
+        assertEquals("仅限周末", ((TextView) buy.findViewById(R.id.tv_scope_of_use)).getText().toString());
     }
 }

@@ -58,7 +58,7 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
             View child = recycler.getViewForPosition(i);
             addView(child);
             //向水平方向平铺
-            measureChildWithMargins(child, (int) (getWidth() * 0.06), 0);
+            measureChildWithMargins(child, (int) (getWidth() * 0.13), 0);
             Rect decoratedBounds = new Rect();
             calculateItemDecorationsForChild(child, decoratedBounds);
             int width = getDecoratedMeasuredWidth(child);
