@@ -57,14 +57,6 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
      * 父容器
      */
     private ViewGroup parentView;
-    /**
-     * header下标
-     */
-    private int headerIndex = -1;
-    /**
-     * footer下标
-     */
-    private int footerIndex = -1;
 
     public HeaderFooterAdapter(@NonNull Context context) {
         this.context = context;
@@ -150,7 +142,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
 
                 // The header's own view type gives its index, also when its holder is created
                 // again after recycling.
-                headerIndex = HEADER_TYPE - viewType;// 默认起始页为 0
+                int headerIndex = HEADER_TYPE - viewType;// 默认起始页为 0
                 Logger.d(logTag, "onCreateViewHolder -> headerItemPosition = " + headerIndex);
 
                 // A positive layout from getHeaderLayout is inflated and appended before getHeader
@@ -166,7 +158,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
             case FOOTER_TYPE:
                 Logger.d(logTag, "onCreateViewHolder -> viewType is footer.");
 
-                footerIndex = viewType - FOOTER_TYPE;// 默认起始页为 0
+                int footerIndex = viewType - FOOTER_TYPE;// 默认起始页为 0
                 Logger.d(logTag, "onCreateViewHolder -> footerItemPosition = " + footerIndex);
 
                 // This mirrors the header branch, but getFooter returns null for an index past the
