@@ -16,12 +16,6 @@ import java.io.ObjectOutputStream;
 public class ObjectUtils {
 
     /**
-     * The files directory seen by the last fileSave. readObject resolves relative names against
-     * it, or, before any save in this process, against the app's files directory.
-     */
-    private static File sFilesDir;
-
-    /**
      * 读取缓存的对象，文件不存在或读取失败时返回 null
      *
      * @param path 文件名(相对 files 目录)或绝对路径
@@ -48,10 +42,9 @@ public class ObjectUtils {
      * @return 是否保存成功
      */
     public static boolean fileSave(Context context, Object object, String fileName) {
-        sFilesDir = context.getFilesDir();
         ObjectOutputStream out = null;
         try {
-            out = new ObjectOutputStream(new FileOutputStream(new File(sFilesDir, fileName)));
+            out = new ObjectOutputStream(new FileOutputStream(new File(context.getFilesDir(), fileName)));
             out.writeObject(object);
             return true;
         } catch (Exception e) {
@@ -69,7 +62,7 @@ public class ObjectUtils {
         if (file.isAbsolute()) {
             return file;
         }
-        return new File(sFilesDir == null ? App.getAppContext().getFilesDir() : sFilesDir, path);
+        return new File(App.getAppContext().getFilesDir(), path);
     }
 
     private static void closeQuietly(java.io.Closeable closeable) {
