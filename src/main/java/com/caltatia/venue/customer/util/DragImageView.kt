@@ -27,7 +27,7 @@ class DragImageView @JvmOverloads constructor(
     private var divImpl: DragImageListener? = null
     /**
      * Pixel width of the background bitmap as loaded by Glide. It stays 0 until that load
-     * finishes, so any offset reported before then is 0.
+     * finishes, and no offset is reported before then.
      */
     var ImageBgWidth = 0
 
@@ -79,6 +79,12 @@ class DragImageView @JvmOverloads constructor(
         findViewById<TextThumbSeekBar>(R.id.tv_seekbar).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                // A release before the puzzle has loaded has nothing to be checked against; the
+                // bar starts over and the images arrive through the request already sent.
+                if (ImageBgWidth == 0) {
+                    setRefresh()
+                    return
+                }
                 val currentWidth = seekBar!!.progress.toDouble() / 100.00 * ImageBgWidth
                 val currentLeft = findViewById<ImageView>(R.id.iv_drag).left
                 val bgWidth = findViewById<ImageView>(R.id.iv_drag_bg).width

@@ -524,12 +524,6 @@ public class LoginBindPhoneActivity extends BaseActivity {
      * 验证滑动验证是否与后台匹配
      */
     public void verifyDrag(String dragToken) {
-        // A drag before this round's images have loaded has no formId to be checked against; the
-        // bar starts over and the images arrive through the request already sent.
-        if (formId == null) {
-            drag_view.setRefresh();
-            return;
-        }
         //sign 由 formId 与 dragToken 排序后拼接再做摘要生成
         ArrayList<String> strings = new ArrayList<>();
         strings.add(formId);

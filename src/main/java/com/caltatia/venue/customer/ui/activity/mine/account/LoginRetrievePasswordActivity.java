@@ -414,12 +414,6 @@ public class LoginRetrievePasswordActivity extends BaseActivity {
     }
 
     public void submitDragVerify(String dragX) {
-        // A drag before this round's images have loaded has no formId to be checked against; the
-        // bar starts over and the images arrive through the request already sent.
-        if (formId == null) {
-            drag_view.setRefresh();
-            return;
-        }
 
         // The sort orders formId and dragX by string value, so the signed text does not depend on
         // argument order. Example: "12" and "ab" are signed as "12ab" whichever comes first.

@@ -285,12 +285,6 @@ public class LoginWithCodeActivity extends BaseActivity {
      * 校验拖动结果，通过后带着vcode发短信
      */
     private void verifyDrag(String dragToken) {
-        // A drag before this round's images have loaded has no formId to be checked against; the
-        // bar starts over and the images arrive through the request already sent.
-        if (formId == null) {
-            drag_view.setRefresh();
-            return;
-        }
         ArrayList<String> strings = new ArrayList<>();
         strings.add(formId);
         strings.add(dragToken);
